@@ -1,0 +1,78 @@
+package account.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.design.AppShapes
+import app.design.ColorPalette
+import app.image2.ImagePlaceholder
+import app.ui.loading.addIf
+import app.ui.loading.createRoundClickable
+import com.quasavik.androidapp.R
+
+@Composable
+fun Header(
+    mode: ProfileMode = ProfileMode.SHOWN,
+    modifier: Modifier = Modifier,
+    avatarSize: Dp = 80.dp,
+    onAvatarClick: (() -> Unit)? = null,
+    clickable: Boolean = false,
+    accountName: String? = null,
+) {
+    // Needs a callback, and then either an empty account name or clickable set to true. Example: a
+    // name with clickable false gives no click handler.
+    val isClickable = onAvatarClick != null && (accountName.isNullOrEmpty() || clickable)
+    Box(
+        modifier = modifier
+            .size(avatarSize)
+            .addIf(isClickable) {
+                // The round click area is 20dp smaller than the avatar: the default 80dp gives a
+                // 60dp target.
+                createRoundClickable(
+                    size = avatarSize - 20.dp,
+                    onClick = { onAvatarClick?.invoke() }
+                )
+            }
+    ) {
+        // fillMaxSize takes the avatarSize set on the parent box.
+        app.image2.Avatar(
+            name = accountName,
+            placeholder = ImagePlaceholder.AvatarPlaceholder(),
+            modifier = Modifier
+                .align(Alignment.Center)
+                .fillMaxSize()
+                .clip(AppShapes.avatarShape)
+                .background(ColorPalette.colorAvatarBackground, AppShapes.avatarShape)
+        )
+
+        // Иконка редактирования – только в режиме редактирования профиля
+        if (mode == ProfileMode.EDIT_PROFILE) {
+            // Declared after the avatar so it draws on top, at the bottom end of the avatarSize
+            // box.
+            Box(
+                modifier = Modifier
+                    .background(ColorPalette.colorEditIconBackground, AppShapes.avatarShape)
+                    .size(24.dp)
+                    .align(Alignment.BottomEnd)
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_edit),
+                    contentDescription = stringResource(R.string.change_avatar_description),
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(12.dp)
+                )
+            }
+        }
+    }
+}

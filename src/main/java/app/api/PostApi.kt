@@ -1,0 +1,160 @@
+package app.api
+
+import app.likes.MembershipUser
+import app.membership.api.Membership
+import app.model.request.CommentRequest
+import app.model.request.HiddenAndPrivateCardRequest
+import app.model.request.MediaResponseComment
+import app.model.response.DataResponse
+import pagination.CursorPaginationResponse
+import app.result.NetworkResult
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+import net.v3.V3Response
+import requestcard.RequestCardResponse
+import requestcard.RequestCardStatsResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Paging is not uniform. Comments use countOfItems/page, most post lists use limit/page, and likes
+ * use an opaque cursor.
+ */
+interface PostApi {
+
+    @GET("publish-response/{publish-response-id}/comment/list")
+    suspend fun getPublishComments(
+        @Path("publish-response-id") publishId: Int,
+        @Query("countOfItems") countOfItems: Int,
+        @Query("page") page: Int
+    ): NetworkResult<PaginationItemsResponse<MediaResponseComment>>
+
+    @Membership
+    @GET("posts/{cardId}/statistic")
+    suspend fun getPostStatistic(
+        @Path("cardId") cardId: Int
+    ): NetworkResult<RequestCardStatsResponse>
+
+    @Membership
+    @GET("users/{userId}/wall")
+    suspend fun getUserWall(
+        @Path("userId") userId: Int?,
+        @Query("filter") filter: String?,
+        @Query("countOfItems") countOfItems: Int,
+        @Query("category") category: String?,
+        @Query("page") page: Int,
+        @Query("nftFilter") nftFilter: String?,
+        @Query("membershipId") membershipId: Int?
+    ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
+
+    // Likes
+    @Membership
+    @DELETE("likes/{likableType}/{likableId}")
+    suspend fun deleteLike(
+        @Path("likableType") likableType: String,
+        @Path("likableId") likableId: Int
+    ): NetworkResult<Unit>
+
+    /**
+     * Pass a null cursor for the first page; Retrofit then leaves the parameter out.
+     */
+    @Membership
+    @GET("likes/{likableType}/{likableId}")
+    suspend fun getLikes(
+        @Path("likableType") likableType: String,
+        @Path("likableId") likableId: Int,
+        @Query("cursor") cursor: String?,
+        @Query("limit") limit: Int
+    ): NetworkResult<DataResponse<CursorPaginationResponse<MembershipUser>>>
+
+    // Posts feed
+    @Membership
+    @GET("posts/feed")
+    suspend fun getFeed(
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<V3Response<PaginationItemsV3Response<RequestCardResponse>>>
+
+    /**
+     * The comment to change is selected through CommentRequest, since the path only carries the
+     * publish response.
+     */
+    @PUT("publish-response/{publish-response-id}/comment")
+    suspend fun updatePublishComment(
+        @Path("publish-response-id") publishId: Int,
+        @Body body: CommentRequest
+    ): NetworkResult<Unit>
+
+    @Membership
+    @POST("likes/{likableType}/{likableId}")
+    suspend fun addLike(
+        @Path("likableType") likableType: String,
+        @Path("likableId") likableId: Int
+    ): NetworkResult<Unit>
+
+    /**
+     * Each null filter is dropped from the query, so only the non-null ones narrow the list.
+     */
+    @Membership
+    @GET("posts/membership")
+    suspend fun getMembershipPosts(
+        @Query("limit") limit: Int,
+        @Query("page") page: Int,
+        @Query("ownerId") ownerId: Int?,
+        @Query("ownerType") ownerType: String?,
+        @Query("membershipId") membershipId: Int?,
+        @Query("tierId") tierId: Int?
+    ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
+
+    /**
+     * Retrofit repeats the key for each element: [3, 7] becomes excludeIds[]=3&excludeIds[]=7. An
+     * empty list sends no parameter.
+     */
+    @Membership
+    @GET("posts/popular")
+    suspend fun getPopularPosts(
+        @Query("limit") limit: Int,
+        @Query("excludeIds[]") excludeId: List<Int>
+    ): NetworkResult<PaginationItemsV3Response<RequestCardResponse>>
+
+    @Membership
+    @PUT("posts/{publish-response-id}")
+    suspend fun updatePost(
+        @Path("publish-response-id") id: Int,
+        @Body body: HiddenAndPrivateCardRequest
+    ): NetworkResult<Unit>
+
+    /**
+     * The Kotlin name nftFilter is sent as the plain "filter" query key.
+     */
+    @Membership
+    @GET("posts/nft")
+    suspend fun getNftPosts(
+        @Query("limit") limit: Int,
+        @Query("page") page: Int,
+        @Query("filter") nftFilter: String?
+    ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
+
+    /**
+     * This GET records a view, so repeated calls are not free of side effects.
+     */
+    @Membership
+    @GET("posts/{cardId}/view")
+    suspend fun markPostViewed(
+        @Path("cardId") cardId: Int
+    ): NetworkResult<Unit>
+
+    /**
+     * The path key is postId, but the argument is named publishId; the same id is used for both.
+     */
+    @Membership
+    @GET("posts/{postId}")
+    suspend fun getPost(
+        @Path("postId") publishId: Int
+    ): NetworkResult<V3Response<RequestCardResponse>>
+}

@@ -1,0 +1,14 @@
+package app.api
+
+import app.onboarding.OnBoardingStateResponse
+import app.result.NetworkResult
+import retrofit2.http.PUT
+
+interface ShareStatApi {
+    /**
+     * This returns the same onboarding state type as UserApi.getOnboardingStats, so the caller can
+     * refresh that state from the reply.
+     */
+    @PUT("user/stat/share")
+    suspend fun updateShareStat(): NetworkResult<OnBoardingStateResponse>
+}

@@ -1,0 +1,84 @@
+package app.api
+
+import app.onboarding.OnBoardingStateResponse
+import app.request.ChangeCountryRequest
+import app.request.PhoneCodeRequest
+import app.request.PhoneRequest
+import app.request.UpdateUserFieldsRequest
+import app.request.UserCategoriesRequest
+import app.request.UserCommunicationRequest
+import password.ChangePasswordRequest
+import app.response.AddPhoneResponse
+import app.result.NetworkResult
+import app.user.UserResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.DELETE
+import retrofit2.http.Query
+
+/**
+ * Request bodies are serialized by the converter configured for this interface; methods returning
+ * NetworkResult<Unit> ignore any response body.
+ */
+interface UserApi {
+    @POST("category/attach")
+    suspend fun attachToCategory(
+        @Body body: UserCategoriesRequest
+    ): NetworkResult<Unit>
+
+    @PATCH("user/change-country")
+    suspend fun changeCountry(
+        @Body body: ChangeCountryRequest
+    ): NetworkResult<Unit>
+
+    /**
+     * Although this is a GET, the call records a view for the given user, so every call counts.
+     */
+    @GET("communication/user-viewed")
+    suspend fun markCommunicationViewed(
+        @Query("userId") userId: Int
+    ): NetworkResult<Unit>
+
+    @POST("user/addPhone")
+    suspend fun addPhone(
+        @Body body: PhoneRequest
+    ): NetworkResult<AddPhoneResponse>
+
+    @GET("user")
+    suspend fun getUser(
+        @Query("userId") userId: Int?,
+        @Query("nickname") nickname: String?
+    ): NetworkResult<UserResponse>
+
+    @GET("user/stat/onboarding")
+    suspend fun getOnboardingStats(): NetworkResult<OnBoardingStateResponse>
+
+    @POST("communication/attach")
+    suspend fun attachCommunication(
+        @Body body: UserCommunicationRequest
+    ): NetworkResult<Unit>
+
+    @PATCH("user/change-password")
+    suspend fun changePassword(
+        @Body body: ChangePasswordRequest
+    ): NetworkResult<Unit>
+
+    @POST("user/confirmPhone")
+    suspend fun confirmPhone(
+        @Body body: PhoneCodeRequest
+    ): NetworkResult<Unit>
+
+    /**
+     * No id is sent, so which user is removed is decided by the server.
+     */
+    @DELETE("user")
+    suspend fun deleteUser(): NetworkResult<Unit>
+
+    @PUT("user/")
+    suspend fun updateUser(
+        @Body body: UpdateUserFieldsRequest
+    ): NetworkResult<Unit>
+}

@@ -1,0 +1,42 @@
+package app.api2
+
+import app.chat.ChatResponse
+import app.chat2.CreateChatRequest
+import app.message.MessageResponse
+import app.message.MessageToSend
+import app.message.ReadMessageRequest
+import app.result.NetworkResult
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import iv.a_2
+import iv.f_2
+import iv.o
+import iv.p_2
+import iv.t_2
+
+interface ChatApi {
+
+    @o("chats/create")
+    suspend fun createChat(@a_2 request: CreateChatRequest): NetworkResult<ChatResponse>
+
+    /**
+     * Page size goes under "countOfItems", while request messages name the same value "limit".
+     */
+    @f_2("chats/history")
+    suspend fun getChatHistory(
+        @t_2("chatId") chatId: Int,
+        @t_2("page") page: Int,
+        @t_2("countOfItems") countOfItems: Int
+    ): NetworkResult<PaginationItemsResponse<MessageResponse>>
+
+    @p_2("chats/messages/read")
+    suspend fun markMessagesRead(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
+
+    /**
+     * Takes the same ReadMessageRequest body as markMessagesRead; only the path differs.
+     */
+    @p_2("chats/messages/set-free")
+    suspend fun setMessagesFree(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
+
+    @o("chats/send")
+    suspend fun sendChatMessage(@a_2 messageToSend: MessageToSend): NetworkResult<Unit>
+}

@@ -1,0 +1,65 @@
+package app.auth.bridge
+
+import analytics.AnalyticsEvent
+import androidx.activity.p_2
+import app.creators.ConnectionsLabelScreenCreator
+import app.creators.DiscoverIconScreenCreator
+import app.creators.DiscoverLabelScreenCreator
+import app.creators.FeedIconScreenCreator
+import app.creators.FeedLabelScreenCreator
+import app.creators.ProfileIconScreenCreator
+import app.navigation.FragmentScreen
+import app.navigation.ScreenUtils
+import app.router.Screen
+import com.quasavik.androidapp.R
+
+/**
+ * Declaration order matters: ordinal is used elsewhere to index the bar's item views.
+ */
+enum class BottomTab
+private constructor(
+    val tabId: Int,
+    val tabName: AnalyticsEvent.ClickEvent.TabClick?,
+    val icon: FragmentScreen?,
+    val label: Screen?
+) {
+    Discover(
+        R.id.navigation_creators,
+        AnalyticsEvent.ClickEvent.TabClick.Discover(),
+        ScreenUtils.replaceScreen(DiscoverIconScreenCreator),
+        ScreenUtils.replaceScreen(DiscoverLabelScreenCreator)
+    ),
+    RalteNix(
+        R.id.navigation_feed,
+        AnalyticsEvent.ClickEvent.TabClick.RalteNix(),
+        ScreenUtils.replaceScreen(FeedIconScreenCreator),
+        ScreenUtils.replaceScreen(FeedLabelScreenCreator)
+    ),
+    MyConnections(
+        R.id.navigation_connections,
+        AnalyticsEvent.ClickEvent.TabClick.MyConnections(),
+        ScreenUtils.replaceScreen(p_2.G),
+        ScreenUtils.replaceScreen(ConnectionsLabelScreenCreator)
+    ),
+    MyProfile(
+        R.id.navigation_profile,
+        AnalyticsEvent.ClickEvent.TabClick.MyProfile(),
+        ScreenUtils.replaceScreen(ProfileIconScreenCreator),
+        null
+    );
+
+    companion object {
+        /**
+         * Matches the fallback used when leaving the app with no usable tab history.
+         */
+        val DEFAULT: BottomTab = RalteNix
+
+        /**
+         * Maps a menu item id to its tab; throws for any id no tab owns.
+         */
+        fun fromId(i: Int): BottomTab {
+            return entries.firstOrNull({ it.tabId == i })
+                ?: throw Exception("No such tab")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth.bridge
+
+import app.result.NetworkResult
+import com.quasavik.androidapp.ui.viewModels.InviteViewModel
+
+class InviteViewModelObserver(private val inviteViewModel: Lazy<InviteViewModel>) :
+    Function1<NetworkResult.FailureResponse, Unit> {
+    /**
+     * A failure only clears the stored invite code result; its contents are not used.
+     */
+    override fun invoke(it: NetworkResult.FailureResponse) {
+        inviteViewModel.value.setInviteCodeResult(null)
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth.bridge
+
+import analytics.AnalyticsEvent
+import app.creators.ScreenStackScreenCreator
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
+import app.navigation.ScreenUtils
+
+class ScreenStackSetupLambda(
+    private val fragment: BottomNavigationFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+
+        // Records the prompt click and its AppsFlyer action first, then replaces the current
+        // screen.
+        postActionsToActivity(
+            fragment,
+            AnalyticsEvent.ClickEvent.PromptClick.ScreenStack(),
+            AnalyticsEvent.AppsFlyerEvent.Action.ScreenStack()
+        )
+
+        navigateTo(
+            fragment,
+            ScreenUtils.replaceScreen(ScreenStackScreenCreator),
+            null
+        )
+    }
+}

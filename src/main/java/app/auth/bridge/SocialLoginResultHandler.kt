@@ -1,0 +1,20 @@
+package app.auth.bridge
+
+import app.feed2.openUrl
+import app.model.response.UrlResponse
+import app.result.NetworkResult
+
+class SocialLoginResultHandler(
+    private val fragment: BottomNavigationFragment
+) : Function1<NetworkResult.Success, Unit> {
+
+    override fun invoke(it: NetworkResult.Success): Unit {
+
+        // Assumes this success carries a UrlResponse; any other payload throws ClassCastException.
+        val url = (it.networkData as UrlResponse).url
+
+            openUrl(fragment, url, false)
+
+        return Unit
+    }
+}

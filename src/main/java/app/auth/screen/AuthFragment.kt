@@ -1,0 +1,115 @@
+package app.auth.screen
+
+import android.content.Context
+import android.text.InputType
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.pin.PinEnteredHandler
+import com.quasavik.androidapp.databinding.FragmentBindPhoneEnterCodeBinding
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
+import kotlin.jvm.internal.FunctionAdapter
+
+class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
+
+    val authViewModel: AuthViewModel by activityViewModels()
+
+    /**
+     * Lazy, so a missing or wrong-typed SCREEN_TYPE_TAG throws on first use, not when the fragment
+     * is created.
+     */
+    val screenType: ScreenType by lazy {
+        val serializable = arguments?.getSerializable("SCREEN_TYPE_TAG") as? ScreenType
+        serializable ?: throw Exception("type missed")
+    }
+
+    /**
+     * PHONE_TAG is required; if it is missing, the first access throws.
+     */
+    val phoneNumber: String by lazy {
+        arguments?.getString("PHONE_TAG") ?: throw Exception("null phone")
+    }
+
+    /**
+     * Optional; null when no password was passed.
+     */
+    val password: String? by lazy {
+        arguments?.getString("PASSWORD_TAG")
+    }
+
+    /**
+     * Starts as false, so the first value observed gives the normal pin background.
+     */
+    val errorFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    override fun setupViews() {
+        val screenType = screenType
+
+        binding.topBar.setContent {
+            ScreenDismissAction(screenType, this@AuthFragment)
+        }
+
+        binding.compContent.setContent {
+            BottomBar(screenType, this@AuthFragment)
+        }
+
+        val resendState = mutableStateOf(ResendState.BUTTON)
+        val countdownSeconds = mutableStateOf("60")
+        val pinError = mutableStateOf(false)
+
+        // Tied to the view lifecycle, so updates stop with the view; the current false is
+        // delivered as soon as observing starts.
+        errorFlag.observe(
+            viewLifecycleOwner,
+            LiveDataObserverAdapter(
+                PinErrorObserver(this, pinError)
+            )
+        )
+
+        val editText = binding.smsEnterView
+        editText.requestFocus()
+        val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, 0)
+        // Numeric keyboard only; the listener is called with the entered pin.
+        editText.inputType = InputType.TYPE_CLASS_NUMBER
+        editText.setOnPinEnteredListener(PinEnteredHandler(this, screenType, editText))
+
+        binding.enterButton.setContent {
+            EnterCodeContent(resendState, countdownSeconds, this@AuthFragment, pinError)
+        }
+
+        binding.bottomContent.setContent {
+            ActionButtons(screenType, this@AuthFragment)
+        }
+    }
+
+    /**
+     * Wraps a Kotlin function as a LiveData Observer.
+     */
+    class LiveDataObserverAdapter(
+        private val function: Function1<Any?, Unit>
+    ) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+
+        override val functionDelegate: Function<*>
+            get() = function
+
+        /**
+         * Adapters count as equal when they wrap an equal function, so removing an observer can
+         * match a different wrapper.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> &&
+                other is FunctionAdapter &&
+                function == other.functionDelegate
+        }
+
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+    }
+}

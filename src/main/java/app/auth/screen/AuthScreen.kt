@@ -1,0 +1,75 @@
+package app.auth.screen
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.viewbinding.ViewBindings
+import com.alimuzaffar.lib.pin.PinEntryEditText
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.databinding.FragmentBindPhoneEnterCodeBinding
+
+object AuthScreen {
+
+    /**
+     * Inflates without attaching, then adds the view to the parent itself when attachToRoot is
+     * true.
+     */
+    object EnterCodeBindingInflater :
+        Function3<LayoutInflater, ViewGroup?, Boolean, FragmentBindPhoneEnterCodeBinding> {
+        override fun invoke(
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToRoot: Boolean
+        ): FragmentBindPhoneEnterCodeBinding {
+            val view =
+                inflater.inflate(R.layout.fragment_bind_phone_enter_code, parent, false)
+            // With attachToRoot true, parent must not be null or this throws.
+            if (attachToRoot) {
+                parent!!.addView(view)
+            }
+
+            // Id of the view currently being looked up, reported if it is missing
+            var id = R.id.bottomContent
+            // Lookups run in a fixed order, and each one moves id forward first, so the error
+            // names the first view that is missing.
+            val bottomContent =
+                ViewBindings.findChildViewById<ComposeView>(view, R.id.bottomContent)
+            if (bottomContent != null) {
+                id = R.id.compContent
+                val compContent =
+                    ViewBindings.findChildViewById<ComposeView>(view, R.id.compContent)
+                if (compContent != null) {
+                    id = R.id.enterButton
+                    val enterButton =
+                        ViewBindings.findChildViewById<ComposeView>(view, R.id.enterButton)
+                    if (enterButton != null) {
+                        id = R.id.smsEnterView
+                        val smsEnterView =
+                            ViewBindings.findChildViewById<PinEntryEditText>(view, R.id.smsEnterView)
+                        if (smsEnterView != null) {
+                            id = R.id.topBar
+                            val topBar =
+                                ViewBindings.findChildViewById<ComposeView>(view, R.id.topBar)
+                            if (topBar != null) {
+                                // The root must be a LinearLayoutCompat, or the cast throws.
+                                return FragmentBindPhoneEnterCodeBinding(
+                                    view as LinearLayoutCompat,
+                                    bottomContent,
+                                    compContent,
+                                    enterButton,
+                                    smsEnterView,
+                                    topBar
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached only when a lookup returned null; id then holds the view that was not found.
+            val missingId = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth.screen
+
+import app.result.NetworkResult
+
+/**
+ * Stateless object, so one shared instance serves every call. It only logs.
+ */
+internal object EmailVerificationLogger : Function1<NetworkResult.Success<*>, Unit> {
+
+    override operator fun invoke(it: NetworkResult.Success<*>) {
+        logDebug("checkEmailVerification:$it")
+    }
+}

@@ -1,0 +1,13 @@
+package app.banner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * It starts out loading with no response. The MutableState fields let Compose recompose when they
+ * are set.
+ */
+data class BannerUiLoadState(
+    val isLoading: MutableState<Boolean> = mutableStateOf(true),
+    val bannerResponse: MutableState<BannerResponse?> = mutableStateOf(null)
+)

@@ -1,0 +1,272 @@
+package app.bottomsheet
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import app.accountpayment.PaymentAction
+import app.balance.CancelRemoveCardHandler
+import app.balance.RemoveCardPopupLauncher
+import app.garmebex.DeleteOfferTask
+import app.dialog.ShowCancelRequest
+import app.dialogs.CompleteProfileDialog
+import app.dialogs.CreateRequestDialogContent
+import app.dialogs.DeleteAccountDialogContent
+import app.dialogs.DeletePostDialogContent
+import app.dialogs.LinkRedirectScreens
+import app.dialogs.SkipTutorial
+import app.feed2.DialogsLoadingEnabler
+import app.feed2.UnitNoOpAction
+import app.kyc.AccountNotVerifiedContent
+import app.kyc.PleaseContactUsContent
+import app.reject.Content
+import app.ui.kyc.KycOpenLambda
+import app.ui.kyc.KycRetryLambda
+import app.ui.kyc.SupportEmailLambda
+import app.wallet.OpenWebsiteAction
+import com.quasavik.androidapp.R
+import membership3.ConfirmSaveAction
+import membership3.EmptyAction
+
+/**
+ * Each frame builds its composable around the hosting DialogFragment, so the buttons can close the
+ * dialog that shows them.
+ */
+sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
+    /**
+     * All frames share the same 16dp inset on every side.
+     */
+    val padding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
+
+    class NoticeDialogFrame(onConfirm: KycRetryLambda) : DialogFrame(
+        DismissSheetLambda(onConfirm)
+    )
+    class TextDialogFrame(loader: ShowMainScreenAction) : DialogFrame(ShowMainScreenSheetContent(loader))
+
+    class ChoiceDialogFrame(
+        remove: RemoveCardPopupLauncher,
+        cancel: CancelRemoveCardHandler,
+    ) : DialogFrame(RemoveCardSheetContent(cancel, remove))
+
+    class InfoDialogFrame(task: DeleteOfferTask) : DialogFrame(DeleteOfferSheetContent(task))
+
+    /**
+     * Continue dismisses before calling back, while cancel calls back first and then dismisses.
+     * Checkbox changes are passed on without closing the dialog.
+     */
+    class ContinueDialogFrame(
+        onContinueClick: () -> Unit,
+        onCancelClick: () -> Unit,
+        onCheckedStateChange: (Boolean) -> Unit,
+    ) : DialogFrame(
+        content = { dialog ->
+            CompleteProfileDialog(
+                continueOnClick = { dialog.dismiss(); onContinueClick() },
+                cancelOnClick = { onCancelClick(); dialog.dismiss() },
+                onCheckedStateChange = { onCheckedStateChange(it) },
+            )
+        }
+    )
+
+    /**
+     * Both buttons run their callback before dismissing. Toggling the checkbox leaves the dialog
+     * open.
+     */
+    class CancelCloseDialogFrame(
+        onCancelClick: () -> Unit,
+        onCloseClick: () -> Unit,
+        onCheckedStateChange: (Boolean) -> Unit,
+    ) : DialogFrame(
+        content = { dialog ->
+            val onCloseClickExtended = {
+                onCloseClick()
+                dialog.dismiss()
+            }
+            val onCancelClickExtended = {
+                onCancelClick()
+                dialog.dismiss()
+            }
+            ShowCancelRequest(
+                onCloseClickExtended,
+                { onCheckedStateChange(it) },
+                onCancelClickExtended
+            )
+        }
+    )
+
+    /**
+     * Only the close action dismisses. Loading changes are forwarded as they arrive.
+     */
+    class ActionDialogFrame(
+        loadingEnabler: DialogsLoadingEnabler,
+    ) : DialogFrame(
+        content = { dialog ->
+            CreateRequestDialogContent(
+                onClose = { dialog.dismiss() },
+                loadingEnabler = { loadingEnabler(it) },
+            )
+        }
+    )
+
+    /**
+     * This frame takes no arguments, so a single shared instance is used.
+     */
+    object EmptyDialogFrame : DialogFrame(SheetDefaults.content)
+
+
+    /**
+     * Accept asks the dialog to dismiss and then runs the delete callback. Close only dismisses.
+     */
+    class DeleteDialogFrame(
+        onDeleteClick: () -> Unit,
+    ) : DialogFrame(
+        content = { dialog ->
+            DeleteAccountDialogContent(
+                onClose = { dialog.dismiss() },
+                onAccept = { dialog.dismiss();onDeleteClick() },
+            )
+        }
+    )
+
+    class ReportDialogFrame(
+        open: KycOpenLambda,
+    ) : DialogFrame(
+        content = { dialog ->
+            AccountNotVerifiedContent(
+                { dialog.dismiss() },
+                {
+                    // The open callback runs before the dialog is dismissed.
+                    open()
+                    dialog.dismiss()
+                },
+            )
+        }
+    )
+
+    class DeletePostDialogFrame(
+        onDeletePostClick: UnitNoOpAction,
+    ) : DialogFrame(
+        content = { dialog ->
+            DeletePostDialogContent(
+                { dialog.dismiss() },
+                {
+                    onDeletePostClick()
+                    dialog.dismiss()
+                },
+            )
+        }
+    )
+
+    /**
+     * The save callback may be null and is handed on unchanged.
+     */
+    class CancelConfirmDialogFrame(
+        onCancelClick: EmptyAction,
+        save: ConfirmSaveAction?,
+    ) : DialogFrame(CancelConfirmSheetContent(onCancelClick, save))
+
+    /**
+     * Opening passes on the string the dialog reports, then dismisses.
+     */
+    class OpenLinkDialogFrame(
+        link: String,
+        val onOpenClick: (String) -> Unit,
+    ) : DialogFrame(
+        content = { dialog ->
+            LinkRedirectScreens.LinkRedirectDialog(
+                link,
+                onDismiss = { dialog.dismiss() },
+                onOpenClick = {
+                    onOpenClick(it)
+                    dialog.dismiss()
+                },
+            )
+        }
+    ) {
+
+    }
+
+
+    class PaymentDialogFrame(action: PaymentAction) : DialogFrame(PaymentSheetContent(action))
+
+    /**
+     * Declining dismisses first. For example, a reason of "  " arrives as null, while "spam" is
+     * passed on unchanged.
+     */
+    class DeclineDialogFrame(val onDeclineClick: (String?) -> Unit) : DialogFrame(
+        content = { dialog ->
+            Content(
+                onDismiss = { dialog.dismiss() },
+                onDeclineClicked = {
+                    dialog.dismiss()
+                    // a blank reason is reported as no reason
+                    onDeclineClick(it.takeIf { it.isNotBlank() })
+                }
+            )
+        }
+    )
+
+    /**
+     * Both paths close the dialog. Cancel runs its callback first, while skip dismisses first.
+     */
+    class SkipCancelDialogFrame(
+        val onSkipClick: () -> Unit,
+        val onCancelClick: () -> Unit,
+    ) : DialogFrame(
+        content = { dialog ->
+            val onCancelClickExtended = {
+                onCancelClick()
+                dialog.dismiss()
+            }
+            val onSkipClickExtended = {
+                dialog.dismiss()
+                onSkipClick()
+            }
+            SkipTutorial(
+                onDismiss = onCancelClickExtended,
+                onConfirmation = onSkipClickExtended,
+            )
+        }
+    )
+
+    class RatingDialogFrame(support: SupportEmailLambda) : DialogFrame(
+        content = { dialog ->
+            PleaseContactUsContent {
+                support()
+                dialog.dismiss()
+            }
+        }
+    )
+
+
+    /**
+     * The three Int parameters default to string resource ids. They are passed on in a different
+     * order than declared, so reordering either list changes which value goes where.
+     */
+    class SendMediaDialogFrame(
+        paymentUrl: String,
+        cost: String = "",
+        priceUa: Int = R.string.dialog_send_media_subtitle,
+        priceEur: Int = R.string.cancel,
+        priceUsdt: Int = R.string.dialog_send_btn,
+        isNeedVat: Boolean = false,
+        isNeedVatChanged: (Boolean) -> Unit,
+        documents: (() -> Unit)? = null,
+        onSendMedia: () -> Unit,
+    ) : DialogFrame(
+        SendMediaSheetContent(
+            priceEur,
+            priceUsdt,
+            priceUa,
+            cost,
+            paymentUrl,
+            documents,
+            onSendMedia,
+            isNeedVatChanged,
+            isNeedVat
+        )
+    )
+
+
+    class OpenWebsiteDialogFrame(websiteAction: OpenWebsiteAction) : DialogFrame(OpenWebsiteSheetContent(websiteAction))
+}

@@ -1,0 +1,12 @@
+package app.bottomsheet
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Wraps the dialog so the content can call e0 on it as a plain no-argument action.
+ */
+class DismissDialog(private val dialog: DialogFragment) : () -> Unit {
+    override fun invoke() {
+        dialog.e0()
+    }
+}

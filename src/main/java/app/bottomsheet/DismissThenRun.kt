@@ -1,0 +1,11 @@
+package app.bottomsheet
+
+import androidx.fragment.app.DialogFragment
+
+class DismissThenRun(private val dialog: DialogFragment, private val callback:() -> Unit) : () -> Unit {
+    override fun invoke() {
+        // d0 runs before the callback, the reverse of the CallbackThenDismiss order.
+        dialog.d0()
+        callback()
+    }
+}

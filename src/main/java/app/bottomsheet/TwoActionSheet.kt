@@ -1,0 +1,18 @@
+package app.bottomsheet
+
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.DialogFragment
+import membership3.ConfirmSaveAction
+import membership3.EmptyAction
+import tier.ShowDeleteTierDialog
+
+class TwoActionSheet(private val onFirst: EmptyAction, private val onSecond: ConfirmSaveAction) : Function3<DialogFragment, Composer, Int, Unit> {
+    override fun invoke(
+        p1: DialogFragment,
+        p2: Composer,
+        p3: Int
+    ) {
+        // Both actions run their callback before d0 on the same dialog.
+        ShowDeleteTierDialog(CallbackThenDismiss(p1, onFirst), CallbackThenDismissAlt(p1, onSecond), p2, 0)
+    }
+}

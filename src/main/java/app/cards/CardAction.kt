@@ -1,0 +1,57 @@
+package app.cards
+
+import api.model.UserProfile
+import app.communication.CommunicationType
+import app.ui.usercard.FollowState
+import attachment.AttachmentResponse
+
+/**
+ * Every intent a card can raise; being sealed, a when over it can be checked for exhaustiveness.
+ */
+sealed class CardAction {
+    sealed class MediaAction : CardAction() {
+        data class OpenAttachmentFromCarousel(val attachment: AttachmentResponse) : MediaAction()
+        /**
+         * currentTime defaults to 0 when no position is passed.
+         */
+        data class OpenVideoFullScreen(val currentTime: Long = 0) : MediaAction()
+        object CloseVideo : MediaAction()
+    }
+
+    sealed class NavigationAction : CardAction() {
+        object OpenProfile : NavigationAction()
+        object OpenFeed : NavigationAction()
+    }
+
+    object Refresh : CardAction()
+    object Dismiss : CardAction()
+    /**
+     * A plain class, not a data class, so two requests with equal fields still differ under
+     * equals.
+     */
+    class ChatRequest(
+        val user: UserProfile,
+        val requestToCreate: CommunicationType
+    ) : CardAction()
+    object Ignore : CardAction()
+    data class OpenUser(val userToOpen: UserProfile) : CardAction()
+    data class FollowUser(val userToFollow: UserProfile, val buttonState: FollowState) : CardAction()
+    object Like : CardAction()
+    object Share : CardAction()
+    object Save : CardAction()
+    object Hide : CardAction()
+    /**
+     * Both callbacks may be null, so handlers must check before calling them.
+     */
+    data class OnLikeClick(
+        val onSuccess: (() -> Unit)?,
+        val onError: (() -> Unit)?
+    ) : CardAction()
+
+    data class OnLinkClick(val link: String) : CardAction()
+    object Report : CardAction()
+
+    object ShareDialog : CardAction()
+    object ViewComments : CardAction()
+
+}

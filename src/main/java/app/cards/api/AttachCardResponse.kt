@@ -1,0 +1,10 @@
+package app.cards.api
+
+import app.json.JsonName
+
+/**
+ * Exposes the JSON "formUrl" field under the property name url.
+ */
+data class AttachCardResponse(
+    @JsonName("formUrl") val url: String
+)

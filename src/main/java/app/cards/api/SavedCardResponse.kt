@@ -1,0 +1,11 @@
+package app.cards.api
+
+import app.json.JsonName
+
+/**
+ * One saved card, read from the JSON keys "id" and "number".
+ */
+data class SavedCardResponse(
+    @JsonName("id") val id: Int,
+    @JsonName("number") val number: String
+)

@@ -1,0 +1,10 @@
+package app.cards.api
+
+import app.json.JsonName
+
+/**
+ * Wraps the JSON "items" array, exposed here as cards.
+ */
+data class SavedCardsResponse(
+    @JsonName("items") val cards: List<SavedCardResponse>
+)

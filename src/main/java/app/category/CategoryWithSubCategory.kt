@@ -1,0 +1,55 @@
+package app.category
+
+import af.b_2
+import java.io.Serializable
+
+data class CategoryWithSubCategory(
+    @b_2("id")
+    val id: Int,
+
+    @b_2("name")
+    val name: String,
+
+    @b_2("keyword")
+    val keyword: String? = null,
+
+    @b_2("subcategories")
+    val subcategories: List<CategoryWithSubCategory> = emptyList()
+) : Serializable {
+
+    /**
+     * Gives id 0, an empty name and no subcategories.
+     */
+    constructor() : this(
+        id = 0,
+        name = ""
+    )
+
+    fun getFlattenedSubcategories(): ArrayList<CategoryWithSubCategory> = flatten(subcategories)
+
+    /**
+     * Two instances are equal when their ids match, whatever their name, keyword or subcategories.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is CategoryWithSubCategory) {
+            return this.id == other.id
+        }
+        return super.equals(other)
+    }
+
+    companion object {
+
+        /**
+         * Lists this level first, then each child's descendants in turn, so [A(B), C(D)] gives [A,
+         * C, B, D].
+         */
+        private fun flatten(list: List<CategoryWithSubCategory>): ArrayList<CategoryWithSubCategory> {
+            val result = ArrayList<CategoryWithSubCategory>()
+            result.addAll(list)
+            for (category in list) {
+                result.addAll(flatten(category.subcategories))
+            }
+            return result
+        }
+    }
+}

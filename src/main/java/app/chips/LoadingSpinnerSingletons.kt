@@ -1,0 +1,27 @@
+package app.chips
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.progress.AlignedBox
+
+object LoadingSpinnerSingletons {
+
+    /**
+     * One lambda shared by every caller. The two padding calls stack: 24dp on top, then 16dp on
+     * each side.
+     */
+    val LOADING: @Composable () -> Unit = {
+        AlignedBox(
+            modifier = Modifier
+                .padding(top = 24.dp)
+                .padding(horizontal = 16.dp)
+                .fillMaxWidth(),
+            progressSize = 50.dp,
+            startPadding = 50.dp,
+            strokeWidth = 3.dp,
+        )
+    }
+}

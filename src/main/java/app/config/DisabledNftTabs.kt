@@ -1,0 +1,14 @@
+package app.config
+
+import app.json.JsonName
+
+data class DisabledNftTabs(
+    @JsonName("disabledNftTabs") private val list: List<String>?,
+) {
+    /**
+     * Each check returns null rather than false when no list was supplied.
+     */
+    fun isFeedNftDisabled() = list?.contains("FeedNftMarketplace")
+    fun isMyProfileNftDisabled() = list?.contains("MyProfileNftTab")
+    fun isUserProfileNftDisabled() = list?.contains("UserProfileNftTab")
+}

@@ -1,0 +1,46 @@
+package app.config
+
+import androidx.activity.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.analytics.EventParams
+import app.feed.FeedTab
+import app.profile3.FeedUnitType
+import com.google.gson.j_2
+
+class RemoteConfigsController(
+    val gson: j_2
+) {
+
+    companion object {
+        @JvmStatic
+        fun log(s: String) {
+            p_2.j0("RemoteConfigsControllerUseCase $s")
+        }
+    }
+
+    val store = EventParams.remoteConfigStore()
+    /**
+     * Both flags start true before any fetch has completed.
+     */
+    val isLoaded: MutableState<Boolean> = mutableStateOf(true)
+    val isRefreshing: MutableState<Boolean> = mutableStateOf(true)
+    val currentTheme: MutableState<FeedTab> = mutableStateOf(
+        FeedTab.VISIBLE_TABS
+    )
+    val feedTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
+        FeedUnitType.values
+    )
+    val profileTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
+        FeedUnitType.values
+    )
+
+    init {
+        log("init")
+        // The fetch starts as soon as the controller is built, and the empty listener does nothing
+        // when it completes.
+        store.fetch().addListener { }
+    }
+
+
+}

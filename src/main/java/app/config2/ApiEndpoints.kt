@@ -1,0 +1,19 @@
+package app.config2
+
+object ApiEndpoints {
+    /**
+     * Every host here ends with a trailing slash.
+     */
+    val apiHosts: Set<String> = setOf(
+        "https://api-venus.service.example/",
+        "https://api.jupiter.service-dev.example/",
+        "https://api.service.example/",
+        "https://api.service-main.example/",
+        "https://develop-frontend.service.example/"
+    )
+
+    /**
+     * No trailing slash, unlike every entry in apiHosts above.
+     */
+    val gatewayUrl: String = "https://gateway.service-main.example"
+}

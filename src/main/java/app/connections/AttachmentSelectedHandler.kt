@@ -1,0 +1,15 @@
+package app.connections
+
+import app.extensions.selectAttachment
+import attachment.AttachmentResponse
+
+class AttachmentSelectedHandler(
+    private val viewModel: OfferFragment,
+) : Function1<AttachmentResponse, Unit> {
+    /**
+     * Forwards the chosen attachment to the viewModel's selectAttachment extension.
+     */
+    override fun invoke(attachment: AttachmentResponse) {
+        viewModel.selectAttachment(attachment)
+    }
+}

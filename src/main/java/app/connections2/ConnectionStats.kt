@@ -1,0 +1,47 @@
+package app.connections2
+
+import androidx.compose.runtime.Composable
+import app.json.JsonName
+import app.resources.StringResource.Companion.resource
+import app.resources.StringResource.Companion.title
+import com.quasavik.androidapp.R
+import pt.DiskCache
+
+data class ConnectionStats(
+    @JsonName("incomingCount")
+    val incomingCount: Int,
+    @JsonName("outgoingCount")
+    val outgoingCount: Int,
+    @JsonName("earned")
+    val earned: Float?,
+    @JsonName("badge")
+    val badge: Int?,
+    @JsonName("unreadDiscussMessages")
+    val unreadDiscussMessages: Int?,
+) : java.io.Serializable {
+    /**
+     * toInt() truncates toward zero, so 12.9 becomes 12.
+     */
+    val earnedAsInt get() = earned?.toInt()
+
+    /**
+     * Missing counts add as zero, e.g. badge 3 with no discuss count gives 3.
+     */
+    val totalUnreadCount get() = (badge ?: 0) + (unreadDiscussMessages ?: 0)
+
+    @Composable
+    fun toDisplayItems(): ArrayList<DiskCache?> {
+        val displays = java.util.ArrayList<DiskCache?>()
+
+        displays.addAll(listOf(
+            DiskCache("$incomingCount".title(), R.string.incoming.resource()),
+            DiskCache("$outgoingCount".title(), R.string.outgoing.resource()),
+        ))
+
+        return displays
+    }
+
+    override fun toString(): String {
+        return "MyConnectionStats(incomingCount=$incomingCount, outgoingCount=$outgoingCount, earned=$earned, badge=$badge, unreadDiscussMessages=$unreadDiscussMessages)"
+    }
+}

@@ -1,0 +1,299 @@
+package app.content2
+
+import analytics.AnalyticsEvent
+import androidx.activity.p_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.model.BalanceResponse
+import app.category.Category
+import app.chat.type.ChatType
+import app.communication.CommunicationResponseV3
+import counter.BannerListResponse
+import counter.BannersResponse
+import app.design.ColorPalette
+import event.Event
+import app.expandabletext.ExpandableTextV2WithClickableLinks
+import app.firstsession.view.TaskPanel
+import follow.ProfileFollowType
+import following.CardFollowButtonsController
+import membership.Actions
+import membership.Avatar
+import app.membership.MembershipScreen
+import membership.OffersList
+import app.membership.ProfileFollowers
+import membership.TierList
+import app.membership.WalletBalanceCard
+import membership.showChipRow
+import membership.showHeader
+import api.model.UserProfile
+import app.result.NetworkResult
+import app.onboarding.OnBoardingStateResponse
+import app.share.SocialNetwork
+import app.share.SocialNetworkType
+import task.Task
+import app.user.UserResponse
+import onboarding.UserType
+
+/**
+ * A blue divider inset 16dp on each side, used to separate profile sections.
+ */
+@Composable
+fun ProfilePlaceholder(modifier: Modifier = Modifier) {
+    Divider(
+        modifier = modifier.padding(horizontal = 16.dp),
+        color = ColorPalette.colorBlue
+    )
+}
+
+@Composable
+fun ProfileContent(
+    userProfile: UserResponse,
+    isOwnProfile: Boolean,
+    userAvatar: State<String>,
+
+    onContentFilterClick: (ChatType) -> Unit,
+    contentTypeState: State<ChatType>,
+
+    //balance
+    onBalanceClick: () -> Unit,
+    onTegoWalletClick: () -> Unit,
+
+
+    //send any request
+    onSendMessageClick: (UserResponse) -> Unit,
+
+    //avatar
+    onAvatarClick: () -> Unit,
+
+    //followers
+    onFollowersOrFollowClick: (ProfileFollowType) -> Unit,
+    onEditProfileClick: () -> Unit,
+
+
+    onCategoryClick: (Category) -> Unit,
+    onEventClick: (Event) -> Unit,
+    onCreateNewSelfPostClick: () -> Unit,
+    onEditGarmeBexClick: () -> Unit,
+
+    onSendRequestClick: (UserResponse, CommunicationResponseV3) -> Unit,
+    onUploadAvatarClick: () -> Unit,
+    onOpenEditSocialNetworksClick: (SocialNetworkType?) -> Unit,
+    onOpenSocialNetworkClick: (Pair<SocialNetworkType, SocialNetwork?>?) -> Unit,
+    onShowNoSocialsBottomSheet: () -> Unit,
+
+    modifier: Modifier = Modifier,
+
+    sendRequestsModifier: Modifier = Modifier,
+    onClickLink: (String) -> Unit,
+
+    onLogAnalyticsEvents: (AnalyticsEvent) -> Unit,
+    onViewAllOffers: () -> Unit,
+    userCustomOffers: State<NetworkResult<List<CommunicationResponseV3>>>,
+    followingController: CardFollowButtonsController,
+    balanceLoad: State<NetworkResult<BalanceResponse>?>,
+    sendMessageModifier: Modifier,
+    openAllTiers: () -> Unit,
+    openUserTiers: (UserProfile) -> Unit,
+    tiersModifier: Modifier = Modifier,
+    membershipsStatsLiveData: State<NetworkResult<BannerListResponse>?>,
+    membershipsLiveData: State<NetworkResult<List<BannersResponse>>?>,
+    firstSessionTasksProgressLoad: State<NetworkResult<OnBoardingStateResponse?>>,
+    onFirstSessionTaskItemClick: (Task) -> Unit,
+    onHideFirstSessionTasks: () -> Unit,
+) {
+    p_2.j0("ProfileFragmentContent ${userProfile.name} ${userProfile.isCreator}")
+    Column {
+        // The task panel needs a known user type, so it is shown only on the own profile once
+        // creatorOrUserWay is set. The !! relies on this check.
+        if (isOwnProfile && userProfile.creatorOrUserWay != null) {
+            // sendRequestsModifier is applied only to this panel.
+            TaskPanel(
+                userType = userProfile.creatorOrUserWay!!,
+                onboardingData = firstSessionTasksProgressLoad,
+                onTaskItemClick = onFirstSessionTaskItemClick,
+                onCollapseClick = { onHideFirstSessionTasks() },
+                modifier = sendRequestsModifier
+                    .padding(top = 16.dp)
+                    .padding(horizontal = 16.dp),
+                userProfile = userProfile,
+            )
+        }
+
+        Avatar(
+            profileAvatar = userAvatar,
+            onAvatarClick = { onAvatarClick() },
+            onUploadAvatarClick = onUploadAvatarClick,
+            isOwnProfile = isOwnProfile,
+            modifier = Modifier.padding(top = 20.dp),
+        )
+
+        Actions(
+            userProfile = userProfile,
+            modifier = Modifier
+                .padding(top = 20.dp)
+                .padding(end = 16.dp),
+            sendMessageModifier = sendMessageModifier,
+            onOpenEditSocialNetworksClick = { socialNetwork: Pair<SocialNetworkType, SocialNetwork?> ->
+
+                if (userProfile.verified) {
+                    onOpenEditSocialNetworksClick(socialNetwork.first)
+                } else {
+                    onOpenSocialNetworkClick(socialNetwork)
+                }
+            },
+            onEditProfileClick = onEditProfileClick,
+            onSeeNoSocialsClick = onShowNoSocialsBottomSheet,
+            onSendMessageClick = {
+                onSendMessageClick(userProfile)
+            },
+        )
+
+
+        // The wallet card depends on verification alone, not on isOwnProfile.
+        if (userProfile.verified) {
+            WalletBalanceCard(
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 16.dp),
+                onOpenClick = onBalanceClick,
+                onOpenTegoWalletClick = onTegoWalletClick,
+                balanceLoad = balanceLoad,
+                userProfile = userProfile
+            )
+        }
+
+        // Own profiles show membership stats only for creators or an unset user type. Own profiles
+        // of any other type show no tier section at all. Other users' profiles always get the tier
+        // list.
+        if (isOwnProfile && (userProfile.creatorOrUserWay == UserType.Creator || userProfile.creatorOrUserWay == null)) {
+            MembershipScreen(
+                membershipsStatsLiveData = membershipsStatsLiveData,
+                onViewAllClick = openAllTiers,
+                modifier = Modifier
+                    .padding(top = 12.dp)
+                    .padding(horizontal = 16.dp),
+            )
+        } else if (!isOwnProfile) {
+            TierList(
+                membershipsLiveData = membershipsLiveData,
+                // Created once and kept for the lifetime of this composition
+                onViewAllTiersClick = remember {
+                    {
+                        // Because remember has no key, this keeps opening tiers for the
+                        // userProfile from first composition even if a later one is passed in.
+                        openUserTiers(userProfile)
+                    }
+                },
+                modifier = tiersModifier
+                    .padding(top = 20.dp)
+                    .padding(horizontal = 16.dp),
+            )
+        }
+
+        // && binds tighter than ||, so this reads (own profile and Creator) or someone else's
+        // profile. An own profile with a null user type gets the membership stats above but no
+        // offers list.
+        if (isOwnProfile && userProfile.creatorOrUserWay == UserType.Creator || !isOwnProfile) {
+            // Values are captured on first composition and not refreshed afterwards
+            val isVerified = remember { userProfile.verified }
+            val customOffers = remember { userProfile.communicationTypesAndData }
+            // The verified check runs against the userProfile captured when this lambda was
+            // remembered. Verified users are sent to contact-cost editing and the tapped offer is
+            // dropped. Everyone else sends a request carrying that offer.
+            val onSelectUserOption = remember {
+                { data: CommunicationResponseV3 ->
+                    if (userProfile.verified) {
+                        onEditGarmeBexClick()
+                    } else {
+                        onSendRequestClick(userProfile, data)
+                    }
+                }
+            }
+            val onCreateOfferClick = remember { { onEditGarmeBexClick() } }
+            val onViewAllCustomOffersClick = remember { onViewAllOffers }
+            val rememberedCustomOffers = remember { userCustomOffers }
+            // The caller's modifier is applied here, not to the Column, so it only affects the
+            // offers list.
+            OffersList(
+                isVerified = isVerified,
+                customOffers = customOffers,
+                onCreateOfferClick = onCreateOfferClick,
+                onSelectUserOption = onSelectUserOption,
+                onViewAllCustomOffersClick = onViewAllCustomOffersClick,
+                userCustomOffers = rememberedCustomOffers,
+                modifier = modifier.padding(top = 16.dp)
+            )
+        }
+
+        ProfilePlaceholder(modifier = Modifier.padding(top = 20.dp))
+
+        ProfileFollowers(
+            user = userProfile,
+            onFollowersOrFollowClick = onFollowersOrFollowClick,
+            contentFollowingController = remember { followingController },
+            modifier = Modifier
+                .padding(top = 16.dp)
+                .padding(horizontal = 16.dp)
+        )
+
+        ProfilePlaceholder(modifier = Modifier.padding(top = 16.dp))
+
+        // A null, empty or whitespace-only value hides the block, which also keeps the !! below
+        // from failing.
+        if (userProfile.userInfo.name.isNullOrBlank().not()) {
+            val paragraphText = userProfile.userInfo.name!!
+            val spanColor = ColorPalette.textColor
+            val fontSize = 14.sp
+            // Text collapses after four lines until expanded.
+            val maxLines = 4
+            ExpandableTextV2WithClickableLinks(
+                fontSize = fontSize,
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .padding(horizontal = 16.dp)
+                    .align(Alignment.Start),
+                text = paragraphText,
+                color = spanColor,
+                textAlign = TextAlign.Start,
+                onClickLink = onClickLink,
+                maxLines = maxLines,
+            )
+        }
+
+        // The chip row appears when either categories or events has entries; both lists are passed
+        // even if one is empty.
+        if (userProfile.categoryList.isNotEmpty() || userProfile.events.isNotEmpty()) {
+            showChipRow(
+                selectedCategories = userProfile.categoryList,
+                selectedEvents = userProfile.events,
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .align(Alignment.Start),
+                onCategoryClick = onCategoryClick,
+                onEventClick = onEventClick
+            )
+        }
+
+        // The content filter and new-post header are only offered on the own profile.
+        if (isOwnProfile) {
+            showHeader(
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .padding(horizontal = 16.dp),
+                onLogAnalyticsEvents = onLogAnalyticsEvents,
+                onSelectState = onContentFilterClick,
+                selectedContent = contentTypeState,
+                onCreateNewSelfPostClick = onCreateNewSelfPostClick,
+            )
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.content2
+
+import androidx.activity.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.lifecycle.LiveData
+import analytics.AnalyticsEvent
+import app.cards.CardAction
+import app.category.Category
+import app.chat.type.ChatFilter
+import app.chat.type.ChatType
+import app.communication.CommunicationResponseV3
+import app.events.ShareEvent
+import app.feed.ui.RequestType
+import app.firstsession.OnBoardingTask
+import app.followers.ProfileEntry
+import app.membership.Membership
+import app.membership.MembershipStats
+import app.onboarding.OnBoardingStateResponse
+import app.profile3.FeedUnitType
+import app.result.NetworkResult
+import app.share.SocialNetwork
+import app.share.SocialNetworkType
+import app.user.UserResponse
+import app.feed.pagination.ProfilePaginationContainerParams
+import app.ui.ralberia.CardRalbeRiaProvider
+import app.ui.refresh.SwipeRefreshContainer
+import app.ui.singletons.StateDisplay
+import app.viewmodel.coroutines.PaginationData
+import app.repository.RequestCardStatsUseCase
+import app.model.BalanceResponse
+import app.onboarding2.BannersResponse
+import app.requestcard.CardStats
+import requestcard.RequestCardResponse
+import tips.Tip
+import membership5.CardData
+import com.google.android.exoplayer2.ExoPlayer
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
+import ui.counter.Countable
+import api.model.UserProfile
+import app.ui.singletons.CardFollowButtonsController
+
+/**
+ * Profile screen content.
+ */
+@Composable
+fun ProfileScreen(
+    createOrGetPaginationData: @Composable (ProfilePaginationContainerParams) -> PaginationData<RequestCardResponse>,
+    selectedTab: MutableState<FeedUnitType>,
+    selectedTabIndex: Int,
+    userLoadState: State<NetworkResult<UserResponse>>,
+    isCreatorView: Boolean,
+    userAvatar: MutableState<String?>,
+    onContentFilterClick: (contentType: ChatType) -> Unit,
+    contentTypeState: State<ChatType>,
+    onBalanceClick: () -> Unit,
+    onTegoWalletClick: () -> Unit,
+    onSendMessageClick: (UserResponse) -> Unit,
+    onAvatarClick: (avatarUrl: String) -> Unit,
+    onFollowersOrFollowClick: (entry: ProfileEntry) -> Unit,
+    onEditProfileClick: () -> Unit,
+    onCategoryClick: (category: Category) -> Unit,
+    onViewAllEvents: (shareEvent: ShareEvent) -> Unit = {},
+    onEditGarmeBexClick: () -> Unit,
+    onSendRequestClick: (profile: UserResponse, customOfferToRespond: CommunicationResponseV3?) -> Unit,
+    onLetsFindSomeoneClick: (unitType: FeedUnitType) -> Unit,
+    onLogAnalyticsEvents: (event: AnalyticsEvent) -> Unit,
+    onCreateNewSelfPostClick: () -> Unit,
+    onUploadAvatarClick: () -> Unit,
+    onOpenEditSocialNetworksClick: (SocialNetworkType) -> Unit,
+    onOpenSocialNetworkClick: (Pair<SocialNetworkType, SocialNetwork>) -> Unit,
+    onShowNoSocialsBottomSheet: (UserResponse) -> Unit,
+    tipType: State<Tip?>,
+    onChangeTipType: (Tip?) -> Unit,
+    isShowTip: State<Boolean>,
+    onHideTip: (Tip) -> Unit,
+    onTipShow: () -> Unit,
+    onClickLink: (String) -> Unit,
+    onCardAction: (
+        cardData: CardData, stats: CardStats?, action: CardAction
+    ) -> Unit,
+    exoPlayer: ExoPlayer,
+    videoController: VideoPlayerViewModel,
+    onRefreshData: () -> Unit,
+    cardStatsUseCase: RequestCardStatsUseCase,
+    cardRalbeRiaController: CardRalbeRiaProvider,
+    cardLikesController: Countable,
+    bannersData: BannersResponse,
+    onViewAllOffers: (profile: UserResponse) -> Unit,
+    userCustomOffers: LiveData<NetworkResult<List<CommunicationResponseV3>>>,
+    followingController: CardFollowButtonsController,
+    onNftInfoClick: () -> Unit,
+    balanceLoad: State<NetworkResult<BalanceResponse?>>,
+    nftFilterSelectedRequestType: MutableState<RequestType>,
+    myUserProfileIdState: State<Int?>,
+    tabs: State<List<FeedUnitType>>,
+    openAllTiers: () -> Unit,
+    openUserTiers: (userProfile: UserProfile) -> Unit,
+    selectedAllFilter: State<ChatFilter>,
+    onFilterInAllClick: (filter: ChatFilter) -> Unit,
+    membershipsStatsLiveData: State<NetworkResult<MembershipStats?>>,
+    membershipsLiveData: State<NetworkResult<List<Membership>>>,
+    isNftInRequestCardEnable: State<Boolean>,
+    firstSessionTasksProgressLoad: State<NetworkResult<OnBoardingStateResponse?>>,
+    onFirstSessionTaskItemClick: (task: OnBoardingTask) -> Unit,
+) {
+    // Computed before the refresh container and load switch, so it is recreated on every
+    // composition of this screen, not only after the user loads. The result reaches ProfileContent
+    // as playerState.
+    val playerState = p_2.a(exoPlayer)
+    // Tip anchor coordinates are remembered here, above StateDisplay, so they persist while it
+    // switches between placeholder and content. Each starts null and stays null until a layout
+    // reports a position, so readers must handle null.
+    val myProfileTipContainerCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
+    // The contact cost tip gets its own anchor, separate from the profile tip, because each tip is
+    // placed against its own container.
+    val garmeBexTipContainerCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
+    // The post container anchor follows the same rule: null until positioned, and kept across
+    // recompositions.
+    val postContainerCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
+    // Keyed on onRefreshData, so the same lambda instance is reused across recompositions. A new
+    // one is built only when the caller passes a different onRefreshData, so an old callback is
+    // never left in place.
+    val onRefresh: () -> Unit = remember(onRefreshData) {
+        { onRefreshData() }
+    }
+    // The refresh container wraps both the loading placeholder and the loaded content.
+    SwipeRefreshContainer(onRefresh = onRefresh) {
+        // ProfileContent is built only from a loaded user. Until then ProfileLoadingPlaceholder
+        // fills the slot.
+        StateDisplay(userLoadState, { ProfileLoadingPlaceholder() }) { user ->
+            ProfileContent(
+                user = user,
+                tipType = tipType,
+                onTipShow = onTipShow,
+                onHideTip = onHideTip,
+                garmeBexTipContainerCoordinates = garmeBexTipContainerCoordinates,
+                myProfileTipContainerCoordinates = myProfileTipContainerCoordinates,
+                postContainerCoordinates = postContainerCoordinates,
+                isShowTip = isShowTip,
+                createOrGetPaginationData = createOrGetPaginationData,
+                isCreatorView = isCreatorView,
+                selectedTab = selectedTab,
+                contentTypeState = contentTypeState,
+                nftFilterSelectedRequestType = nftFilterSelectedRequestType,
+                selectedTabIndex = selectedTabIndex,
+                selectedAllFilter = selectedAllFilter,
+                videoController = videoController,
+                playerState = playerState,
+                cardStatsUseCase = cardStatsUseCase,
+                cardLikesController = cardLikesController,
+                followingController = followingController,
+                cardRalbeRiaController = cardRalbeRiaController,
+                onCardAction = onCardAction,
+                myUserProfileIdState = myUserProfileIdState,
+                isNftInRequestCardEnable = isNftInRequestCardEnable,
+                userAvatar = userAvatar,
+                userCustomOffers = userCustomOffers,
+                onChangeTipType = onChangeTipType,
+                firstSessionTasksProgressLoad = firstSessionTasksProgressLoad,
+                onSendMessageClick = onSendMessageClick,
+                onContentFilterClick = onContentFilterClick,
+                onCreateNewSelfPostClick = onCreateNewSelfPostClick,
+                onAvatarClick = onAvatarClick,
+                onFollowersOrFollowClick = onFollowersOrFollowClick,
+                onEditProfileClick = onEditProfileClick,
+                onCategoryClick = onCategoryClick,
+                onViewAllEvents = onViewAllEvents,
+                onBalanceClick = onBalanceClick,
+                onTegoWalletClick = onTegoWalletClick,
+                onEditGarmeBexClick = onEditGarmeBexClick,
+                onSendRequestClick = onSendRequestClick,
+                onClickLink = onClickLink,
+                onLogAnalyticsEvents = onLogAnalyticsEvents,
+                onUploadAvatarClick = onUploadAvatarClick,
+                onOpenEditSocialNetworksClick = onOpenEditSocialNetworksClick,
+                onOpenSocialNetworkClick = onOpenSocialNetworkClick,
+                onShowNoSocialsBottomSheet = onShowNoSocialsBottomSheet,
+                onViewAllOffers = onViewAllOffers,
+                balanceLoad = balanceLoad,
+                openAllTiers = openAllTiers,
+                openUserTiers = openUserTiers,
+                membershipsStatsLiveData = membershipsStatsLiveData,
+                membershipsLiveData = membershipsLiveData,
+                onFirstSessionTaskItemClick = onFirstSessionTaskItemClick,
+                tabs = tabs,
+                onNftInfoClick = onNftInfoClick,
+                onFilterInAllClick = onFilterInAllClick,
+                onLetsFindSomeoneClick = onLetsFindSomeoneClick,
+            )
+        }
+    }
+}

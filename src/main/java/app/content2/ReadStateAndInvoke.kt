@@ -1,0 +1,17 @@
+package app.content2
+
+import androidx.compose.runtime.State
+import tips.Tip
+
+/**
+ * Reads the tip when invoked, not when built, so the callback gets the current value.
+ */
+internal class ReadStateAndInvoke(
+    private val tipType: State<Tip?>,
+    private val afterRead: (Tip?) -> Unit,
+) : () -> Unit {
+
+    override fun invoke() {
+        afterRead(tipType.value)
+    }
+}

@@ -1,0 +1,17 @@
+package app.debug
+
+import androidx.compose.runtime.Composable
+import app.toolbar.ToolbarFactory
+
+/**
+ * Toolbar only; the back button calls the fragment's navigateBack.
+ */
+@Composable
+fun AccountSelectContent(
+    fragment: AuthFragment,
+) {
+    ToolbarFactory.showSimpleToolbar(
+        onBackPressed = fragment::navigateBack,
+        title = "Select account"
+    )
+}

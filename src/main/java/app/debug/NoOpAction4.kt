@@ -1,0 +1,8 @@
+package app.debug
+
+/**
+ * Shared callback that does nothing, for parameters that require one.
+ */
+object NoOpAction4 : () -> Unit {
+    override fun invoke() { }
+}

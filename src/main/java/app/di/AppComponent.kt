@@ -1,0 +1,299 @@
+package app.di
+
+import analytics.AnalyticsLogger
+import androidx.room.Room
+import app.api.TokenApi
+import app.api.refresh.CallAdapterFactory
+import app.config.RemoteConfigsController
+import app.context.ContextModule
+import app.repository.DiscoverCacheUseCase
+import app.http.HttpClient
+import app.inject.InstanceProvider
+import app.repository.LeaderboardStatisticsStore
+import app.membership.api.MembershipService
+import app.module.AppModule
+import app.module.GsonFactory
+import app.network.ApiRequestsProvider
+import app.network.HttpClientProvider
+import app.prefs.AppPreferences
+import app.prefs.PreferencesProvider
+import app.prefs.SessionManager
+import app.remote.RemoteModule
+import app.repository.ArticlesStore
+import app.repository.AuthManagerServiceProxy
+import app.prefs.DialogPreferences
+import app.repository.DiscoverRepository
+import app.repository.FollowingCountStore
+import app.repository.LikesUseCase
+import app.ralberia.RalbeRiaUseCase
+import app.repository.NotificationSocketClient
+import app.repository.PagerHolder
+import app.repository.PayTagsBannerStore
+import app.repository.PayTagsRepository
+import app.rest.RestClient
+import app.rest.converter.JsonConverterFactory
+import app.scope.ScopedProvider
+import app.util.EventParams
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.common.collect.ImmutableSet
+import com.google.gson.GsonBuilder
+import com.quasavik.androidapp.database.AppDatabase
+import com.quasavik.androidapp.utils.classes.broadcastReceiver.ShareReceiver
+import tips.TipStateStore
+
+class AppComponent(
+    val networkModule: AppModule,
+    val contextModule: ContextModule,
+    val appContext: RemoteModule,
+) : BaseAppComponent() {
+    val self: AppComponent get() = this
+    /**
+     * Each field's id must match the ServiceProvider branch that builds its declared type. Ids run
+     * 0 to 13, one per field.
+     */
+    var sessionProvider: InstanceProvider<DiscoverCacheUseCase> = ScopedProvider.of(ServiceProvider(self, 0))
+    var localRepositoryProvider: InstanceProvider<ArticlesStore> = ScopedProvider.of(ServiceProvider(self, 1))
+    var databaseRepository: InstanceProvider<DialogPreferences> = ScopedProvider.of(ServiceProvider(self, 2))
+    var emptyProvider: InstanceProvider<NotificationSocketClient> = ScopedProvider.of(ServiceProvider(self, 3))
+    var apiProvider: InstanceProvider<PayTagsBannerStore> = ScopedProvider.of(ServiceProvider(self, 4))
+    var mediaProvider: InstanceProvider<ExoPlayer> = ScopedProvider.of(ServiceProvider(self, 5))
+    var gsonProvider: InstanceProvider<TipStateStore> = ScopedProvider.of(ServiceProvider(self, 6))
+    var exoPlayerProvider: InstanceProvider<RemoteConfigsController> = ScopedProvider.of(ServiceProvider(self, 7))
+    var cacheProvider: InstanceProvider<FollowingCountStore> = ScopedProvider.of(ServiceProvider(self, 8))
+    var dataSourceProvider: InstanceProvider<RalbeRiaUseCase> = ScopedProvider.of(ServiceProvider(self, 9))
+    var workerProvider: InstanceProvider<AuthManagerServiceProxy> = ScopedProvider.of(ServiceProvider(self, 10))
+    var preferencesProvider: InstanceProvider<LikesUseCase> = ScopedProvider.of(ServiceProvider(self, 11))
+    var downloadProvider: InstanceProvider<PagerHolder> = ScopedProvider.of(ServiceProvider(self, 12))
+    var settingsProvider: InstanceProvider<LeaderboardStatisticsStore> = ScopedProvider.of(ServiceProvider(self, 13))
+
+    override fun createDiscoverUseCase(): DiscoverUseCase {
+        return DiscoverUseCase(self)
+    }
+
+    override fun injectShareReceiver(shareReceiver: ShareReceiver) {
+        // The receiver gets the instance from provider 0, the DiscoverCacheUseCase.
+        shareReceiver.bannersControllerUseCase = (sessionProvider.get())
+    }
+
+    override fun inject() {
+    }
+
+    override fun defaultSet(): ImmutableSet<Any> {
+        return ImmutableSet.of()
+    }
+
+    override fun createServiceCFactory(): ServiceCFactory {
+        return ServiceCFactory(self)
+    }
+
+    /**
+     * Every call builds a fresh chain: two HttpClients, three SessionManagers and a dedicated
+     * token API. Callers that need one shared service must keep the result.
+     */
+    fun membershipService(): MembershipService {
+        val httpClient = httpClient()
+        val sessionManager = sessionManager()
+        // The refresh path gets its own SessionManager instance, not the one used for request
+        // headers.
+        val refreshSessionManager = sessionManager()
+        val tokenHttpClient = httpClient()
+        val tokenSessionManager = sessionManager()
+        val tokenRestClientBuilder = RestClient.Builder()
+        // The token API path is appended to the session manager's base URL.
+        tokenRestClientBuilder.baseUrl(tokenSessionManager.baseUrl() + "api/v2/")
+        tokenRestClientBuilder.client = tokenHttpClient
+        // The token client gets its own Gson and converter, independent of the main client's JSON
+        // setup.
+        val tokenGson = GsonBuilder().apply {
+            l = true
+            // Timestamps carry milliseconds and a numeric zone offset.
+            h = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
+        }.create()
+        tokenRestClientBuilder.converterFactories.add(JsonConverterFactory(tokenGson))
+        val tokenApi: TokenApi = tokenRestClientBuilder.build().create(TokenApi::class.java)
+        val apiRequestsProvider = ApiRequestsProvider(
+            retrofit = httpClient,
+            apiHeadersProvider = sessionManager,
+            headersJsonAdapter = CallAdapterFactory(
+                appContext = refreshSessionManager,
+                tokenService = tokenApi,
+                waitQueue = GsonFactory.provide(networkModule)
+            )
+        )
+        // Only the service built here is returned; the intermediate clients are not kept by this
+        // component.
+        return apiRequestsProvider.get()
+    }
+
+    /**
+     * Builds a new HttpClient, with its own SessionManager, on every call.
+     */
+    fun httpClient(): HttpClient {
+        val context = contextModule.context
+        EventParams.checkNotNull(context)
+        val httpClientProvider = HttpClientProvider(
+            applicationContext = context,
+            authenticationSession = GsonFactory.provide(networkModule),
+            sessionProvider = sessionManager(),
+        )
+        return httpClientProvider.get()
+    }
+
+    /**
+     * Returns a new SessionManager per call; instances are not shared.
+     */
+    fun sessionManager(): SessionManager {
+        val context = contextModule.context
+        EventParams.checkNotNull(context)
+        return SessionManager(context)
+    }
+
+    companion object {
+        @JvmStatic
+        fun preferencesProvider(appComponent: AppComponent): PreferencesProvider {
+            val context = appComponent.contextModule.context
+            EventParams.checkNotNull(context)
+            return PreferencesProvider(context)
+        }
+
+        @JvmStatic
+        fun appPreferences(appComponent: AppComponent): AppPreferences {
+            val context = appComponent.contextModule.context
+            EventParams.checkNotNull(context)
+            return AppPreferences(context)
+        }
+
+        @JvmStatic
+        fun payTagsRepository(appComponent: AppComponent): PayTagsRepository {
+            return PayTagsRepository(appComponent.membershipService(), appComponent.sessionManager())
+        }
+
+        /**
+         * Room builds a new database object on every call, so providers 1 and 8 each open their
+         * own instance of "AppDatabase".
+         */
+        @JvmStatic
+        fun appDatabase(appComponent: AppComponent): AppDatabase {
+            val context = appComponent.contextModule.context
+            EventParams.checkNotNull(context)
+            return Room.databaseBuilder(context, AppDatabase::class.java, "AppDatabase").build()
+        }
+    }
+
+    /** Creates the dependency that belongs to [id]. */
+    class ServiceProvider<T>(
+        val appComponent: AppComponent,
+        val id: Int,
+    ) : InstanceProvider<T> {
+
+        /**
+         * The cast to T is unchecked and erased, so an id/type mismatch surfaces as
+         * ClassCastException where the caller uses the result, not here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Any id outside 0–13 throws AssertionError carrying the id.
+            return when (id) {
+                0 -> {
+                    DiscoverCacheUseCase(
+                        DiscoverRepository(appComponent.membershipService())
+                    )
+                }
+
+                1 -> {
+                    ArticlesStore(
+                        appComponent.sessionManager(),
+                        appComponent.httpClient(),
+                        GsonFactory.provide(appComponent.networkModule),
+                        AppComponent.appDatabase(appComponent),
+                    )
+                }
+
+                2 -> {
+                    DialogPreferences()
+                }
+
+                3 -> {
+                    NotificationSocketClient(
+                        appComponent.membershipService()
+                    )
+                }
+
+                // This branch needs an Application, not just a Context. The logger and repository
+                // are built fresh each time it runs.
+                4 -> {
+                    val repository = AppComponent.payTagsRepository(appComponent)
+                    val application = EventParams.application(appComponent.contextModule.context)
+                    EventParams.checkNotNull(application)
+                    val analyticsLogger = AnalyticsLogger(
+                        applicationContext = application,
+                        applicationAuthentication = GsonFactory.provide(appComponent.networkModule),
+                        prefs = appComponent.sessionManager(),
+                        firebaseService = appComponent.membershipService()
+                    )
+                    PayTagsBannerStore(repository, analyticsLogger)
+                }
+
+                // The player is built from the module context.
+                5 -> {
+                    val context = appComponent.contextModule.context
+                    EventParams.checkNotNull(context)
+                    ExoPlayer.Builder(context).build().apply {
+                        J(1)
+                    }
+                }
+
+                6 -> {
+                    TipStateStore(
+                        sessionManager = appComponent.sessionManager(),
+                    )
+                }
+
+                7 -> {
+                    RemoteConfigsController(
+                        authenticationSession = GsonFactory.provide(appComponent.networkModule),
+                    )
+                }
+
+                8 -> {
+                    FollowingCountStore(
+                        appComponent.sessionManager(),
+                        AppComponent.appDatabase(appComponent),
+                    )
+                }
+
+                9 -> {
+                    RalbeRiaUseCase(
+                        ralbeRiaService = appComponent.membershipService(),
+                    )
+                }
+
+                10 -> {
+                    AuthManagerServiceProxy(
+                        userService = appComponent.membershipService(),
+                    )
+                }
+
+                11 -> {
+                    LikesUseCase(
+                        likesUseCaseService = appComponent.membershipService(),
+                    )
+                }
+
+                12 -> {
+                    PagerHolder(
+                        service = appComponent.membershipService()
+                    )
+                }
+
+                13 -> {
+                    LeaderboardStatisticsStore(
+                        leaderboardService = appComponent.membershipService()
+                    )
+                }
+
+                else -> throw AssertionError(id)
+            } as T
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.di;
+
+import achievementpreview.AchievementPreviewBottomSheetDialogFragmentInjector;
+import achievements.AchievementsFragmentInjector;
+import bottomoffer.BottomOfferFragmentInjector;
+import chat.ChatFragmentInjector;
+import components.PreviewComponentFragmentInjector;
+import connections.ConnectionsFragmentInjector;
+import connectivity.MainNotInternetFragmentInjector;
+import customrequests.CustomRequestsFragmentInjector;
+import debug.AuthFragmentInjector;
+import debug.DebugMenuFragmentInjector;
+import debug.ProfileFragmentInjector;
+import discover.ActivityInjector;
+import discover.DiscoverFragment2Injector;
+import app.discover.FragmentCallbackHost;
+import discover.FragmentInjector;
+import feed.FeedFragmentInjector;
+import friends.FriendsFragmentInjector;
+import app.ui.hilt.HiltFragmentInjector;
+import install.InstallBottomFragmentInjector;
+import invite.InviteFragmentInjector;
+import leaderboard.LeaderboardFragmentInjector;
+import logout.LogoutDialogFragmentInjector;
+import loyalty.LoyaltyCapFragmentInjector;
+import membership.MembershipFeaturesFragmentInjector;
+import membership.MembershipFragmentInjector;
+import messages.PersonalMessageComponentFragmentInjector;
+import messenger.MessengerFragmentInjector;
+import navigation.BottomNavigationFragmentInjector;
+import notifications.NotificationsFragmentInjector;
+import offer.OfferFragmentInjector;
+import payable.PayableFragmentInjector;
+import payableprofile.PlpayableProfileFragmentInjector;
+import payableresponse.PayableResponseFragmentInjector;
+import payablesettings.PlPayableSettingsFragmentInjector;
+import payments.PaymentMethodsFragmentInjector;
+import payments.PaymentsFragmentInjector;
+import paytags.PaytagsFragmentInjector;
+import permissions.PermissionsFragmentInjector;
+import phone.BindPhoneFragmentInjector;
+import preview.PreviewFragmentInjector;
+import preview.PreviewVideoFragmentInjector;
+import profile.CreatorProfileFragmentInjector;
+import profile.UserProfileFragmentInjector;
+import profilesettings.ProfileSettingsFragmentInjector;
+import requests.RequestsFragmentInjector;
+import raltenix.RalteNixFragmentInjector;
+import app.responses.ComponentInjector;
+import responses.PublishPostFragmentInjector;
+import rewards.RewardFeedFragmentInjector;
+import settings.SettingsFragmentInjector;
+import skills.SkillCategoryFragmentInjector;
+import splash.SplashFragmentInjector;
+import subscribe.SubscribeBottomSheetDialogFragmentInjector;
+import suspended.SuspendedFragmentInjector;
+import tabs.PlProfilosantTabContainerFragmentInjector;
+import topcontent.TopContentFragmentInjector;
+import transactions.VasTransactionListFragmentInjector;
+import transactions.VasTransactionsFragmentInjector;
+import tutorial.TutorialFragmentInjector;
+import video.VideoFragmentInjector;
+import videoplay.VideoOnPlayFragmentInjector;
+import wallet.WalletFragmentInjector;
+
+public abstract class AppInjectorBase implements BottomNavigationFragmentInjector, MainNotInternetFragmentInjector,
+    ActivityInjector, DiscoverFragment2Injector, FragmentCallbackHost, FragmentInjector,
+    PayableResponseFragmentInjector, PaytagsFragmentInjector, InstallBottomFragmentInjector,
+    PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
+    ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
+    PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
+    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, ChatFragmentInjector,
+    SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
+    ComponentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
+    UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
+    FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
+    InviteFragmentInjector, PlpayableProfileFragmentInjector, BindPhoneFragmentInjector,
+    SkillCategoryFragmentInjector, PersonalMessageComponentFragmentInjector, HiltFragmentInjector,
+    PlProfilosantTabContainerFragmentInjector, PlPayableSettingsFragmentInjector,
+    AchievementPreviewBottomSheetDialogFragmentInjector, CustomRequestsFragmentInjector, FeedFragmentInjector,
+    TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
+    PaymentsFragmentInjector, PaymentMethodsFragmentInjector, VasTransactionsFragmentInjector,
+    VasTransactionListFragmentInjector, SplashFragmentInjector, MessengerFragmentInjector,
+    TutorialFragmentInjector, jt.a_2.b_2, lt.a_2{}

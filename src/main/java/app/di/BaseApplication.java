@@ -1,0 +1,42 @@
+package app.di;
+
+import android.app.Application;
+import androidx.annotation.CallSuper;
+import app.components.GeneratedComponentManager;
+import com.quasavik.androidapp.App;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+
+  public boolean injected = false;
+
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return null;
+            }
+          });
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  public void onCreate() {
+    // The flag limits injectApp() to a single run, even if onCreate() is entered again.
+    if (!injected) {
+      injected = true;
+      ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
+      // fails fast when this application is not the App subclass
+      App app = (App) this;
+      applicationComponent.injectApp();
+    }
+    // Injection has already finished by the time super.onCreate() runs.
+    super.onCreate();
+  }
+}

@@ -1,0 +1,308 @@
+package app.di;
+
+import app.profile.screen.ChatFragment;
+import app.debug.AuthFragment;
+import app.debug.DebugMenuFragment;
+import debug.ProfileFragment;
+import app.discover.DiscoverFragment2;
+import app.feed.FeedFragment;
+import modules.AppModuleProvider;
+import app.auth.bridge.BottomNavigationFragment;
+import app.connections.OfferFragment;
+import profile.UserProfileFragment;
+import profilesettings.ProfileSettingsFragment;
+import app.responses.MediaResponseFragment;
+import app.responses.PublishPostFragment;
+import ui.splash.SplashFragment;
+import app.ui.suspended.SuspendedFragment;
+import app.ui.presentation.TopContentFragment;
+import tutorial.TutorialFragment;
+
+public final class FragmentInjectorImpl extends AppInjectorBase {
+  public final AppComponent singletonCImpl;
+
+  public final ActivityCImpl activityCImpl;
+
+  public FragmentInjectorImpl(AppComponent singletonCImpl, ActivityCImpl activityCImpl) {
+    this.singletonCImpl = singletonCImpl;
+    this.activityCImpl = activityCImpl;
+  }
+
+  @Override
+  public void injectDiscoverFragment() {
+  }
+
+  @Override
+  public void injectMembershipFragment() {
+  }
+
+  @Override
+  public void injectVasTransactionsFragment() {
+  }
+
+  @Override
+  public void injectMainNotInternetFragment() {
+  }
+
+  @Override
+  public void injectPayableResponseFragment() {
+  }
+
+  @Override
+  public void injectPaytagsFragment() {
+  }
+
+  @Override
+  public void injectInstallBottomFragment() {
+  }
+
+  @Override
+  public void injectPaymentMethodsFragment() {
+  }
+
+  @Override
+  public void injectSubscribeBottomSheetDialogFragment() {
+  }
+
+  @Override
+  public void injectPreviewFragment() {
+  }
+
+  @Override
+  public void injectRewardFeedFragment() {
+  }
+
+  @Override
+  public void injectFeedFragment(FeedFragment feedFragment) {
+    singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectPublishPostFragment(PublishPostFragment publishPostFragment) {
+    publishPostFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+  }
+
+  @Override
+  public void injectBottomNavigationFragment(BottomNavigationFragment bottomNavigationFragment) {
+    AppComponent component = singletonCImpl;
+    AppComponent.screenDependency(component);
+    component.sharedDependency();
+  }
+
+  @Override
+  public void injectProfileFragment(ProfileFragment profileFragment) {
+    profileFragment.sharedDependency = singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectPreviewComponentFragment() {
+  }
+
+  @Override
+  public void injectPreviewVideoFragment() {
+  }
+
+  @Override
+  public void injectWalletFragment() {
+  }
+
+  @Override
+  public void injectMembershipFeaturesFragment() {
+  }
+
+  @Override
+  public void injectUserProfileFragment(UserProfileFragment userProfileFragment) {
+    AppComponent component = singletonCImpl;
+    component.sharedDependency();
+    AppComponent.screenDependency(component);
+  }
+
+  @Override
+  public void injectBottomOfferFragment() {
+  }
+
+  @Override
+  public void injectRequestsFragment() {
+  }
+
+  @Override
+  public void injectSplashFragment(SplashFragment splashFragment) {
+    splashFragment.sharedDependency = singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectChatFragment(ChatFragment chatFragment) {
+    chatFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+  }
+
+  @Override
+  public void injectNotificationsFragment() {
+  }
+
+  @Override
+  public void injectCreatorProfileFragment() {
+  }
+
+  @Override
+  public jt.a_2.c_2 a() {
+    return activityCImpl.a();
+  }
+
+  @Override
+  public void injectMediaResponseFragment(MediaResponseFragment mediaResponseFragment) {
+    mediaResponseFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+  }
+
+  @Override
+  public void injectPaymentsFragment() {
+  }
+
+  @Override
+  public void injectSettingsFragment() {
+  }
+
+  @Override
+  public void injectVideoFragment() {
+  }
+
+  @Override
+  public void injectConnectionsFragment() {
+  }
+
+  @Override
+  public void injectVideoOnPlayFragment() {
+  }
+
+  @Override
+  public void injectSuspendedFragment(SuspendedFragment suspendedFragment) {
+    suspendedFragment.sharedDependency = singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectLogoutDialogFragment() {
+  }
+
+  @Override
+  public void injectRalteNixFragment() {
+  }
+
+  @Override
+  public void injectAuthFragment(AuthFragment authFragment) {
+    AppComponent.screenDependency(singletonCImpl);
+  }
+
+  @Override
+  public void injectLeaderboardFragment() {
+  }
+
+  @Override
+  public void injectLoyaltyCapFragment() {
+  }
+
+  @Override
+  public void injectFriendsFragment() {
+  }
+
+  @Override
+  public void injectPayableFragment() {
+  }
+
+  @Override
+  public void injectOfferFragment(OfferFragment offerFragment) {
+    offerFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+  }
+
+  @Override
+  public void injectAchievementsFragment() {
+  }
+
+  @Override
+  public void injectPermissionsFragment() {
+  }
+
+  @Override
+  public void injectInviteFragment() {
+  }
+
+  @Override
+  public void injectPlpayableProfileFragment() {
+  }
+
+  @Override
+  public void injectBindPhoneFragment() {
+  }
+
+  @Override
+  public void injectSkillCategoryFragment() {
+  }
+
+  @Override
+  public void injectPersonalMessageComponentFragment() {
+  }
+
+  @Override
+  public void injectPlProfilosantTabContainerFragment() {
+  }
+
+  @Override
+  public void injectPlPayableSettingsFragment() {
+  }
+
+  @Override
+  public void injectAchievementPreviewBottomSheetDialogFragment() {
+  }
+
+  @Override
+  public void injectDebugMenuFragment(DebugMenuFragment debugMenuFragment) {
+    AppComponent component = singletonCImpl;
+    debugMenuFragment.sharedDependency = component.sharedDependency();
+    debugMenuFragment.extraDependency = AppComponent.extraDependency(component);
+    debugMenuFragment.screenDependency = AppComponent.screenDependency(component);
+  }
+
+  @Override
+  public void injectCustomRequestsFragment() {
+  }
+
+  @Override
+  public void injectTutorialFragment(TutorialFragment tutorialFragment) {
+    tutorialFragment.sharedDependency = singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectMessengerFragment() {
+  }
+
+  @Override
+  public void injectTopContentFragment(TopContentFragment topContentFragment) {
+    topContentFragment.sharedDependency = singletonCImpl.sharedDependency();
+  }
+
+  @Override
+  public void injectVasTransactionListFragment() {
+  }
+
+  @Override
+  public void injectAccountInfoFragment() {
+  }
+
+  @Override
+  public void injectDiscoverFragment2(DiscoverFragment2 discoverFragment2) {
+    discoverFragment2.moduleDependency = AppModuleProvider.provide(singletonCImpl.appModule);
+  }
+
+  @Override
+  public void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
+    AppComponent component = singletonCImpl;
+    component.sharedDependency();
+    AppComponent.screenDependency(component);
+  }
+
+  @Override
+  public void injectStartFragment() {
+  }
+
+  @Override
+  public void injectAutoPayFragment() {
+  }
+}

@@ -1,0 +1,3 @@
+package app.di;
+
+public abstract class ViewComponentBase implements jt.b_2.b_3, lt.a_2{}

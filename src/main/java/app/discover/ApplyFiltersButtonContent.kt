@@ -1,0 +1,25 @@
+package app.discover
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.content.Button
+import com.quasavik.androidapp.R
+import common.StringResource
+
+@Composable
+fun ApplyFiltersButtonContent(filtersFragment: FiltersFragment) {
+    // remember keeps one derived state across recompositions, and it recomputes when Compose state
+    // read by the provider changes.
+    val active =
+        remember { derivedStateOf(ActiveStatusProvider(filtersFragment)) }
+    Button(
+        text = StringResource.fromRes(R.string.apply_filters),
+        onClick = ApplyFiltersAction(filtersFragment),
+        state = active,
+        modifier = Modifier.padding(16.dp)
+    )
+}

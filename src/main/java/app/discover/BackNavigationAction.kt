@@ -1,0 +1,19 @@
+package app.discover
+
+import app.extensions.navigateTo
+import app.navigation.FragmentScreen
+import app.screens.TutorialScreenCreator
+import tutorial.TutorialFragment
+
+class BackNavigationAction(
+    private val host: CategoriesFragment,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        with(host) {
+            // Opens the tutorial screen in Back mode instead of popping the back stack.
+            val screen = FragmentScreen(TutorialScreenCreator(TutorialFragment.Mode.Back))
+            navigateTo(screen)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.discover
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
+import app.viewmodel.coroutines.PaginationData
+import app.user.UserResponse
+
+/**
+ * Hosts two Compose areas: the toolbar in composeFirst and the category content in composeSecond.
+ */
+class CategoriesFragment :
+    HiltInjectedFragment<BaseFragmentToolbarContentBinding>() {
+
+    /**
+     * These view models are activity-scoped, so their state is shared with other fragments of the
+     * same activity.
+     */
+    val discoverViewModel : DiscoverViewModel by activityViewModels()
+    val profileViewModel: ProfileViewModel by activityViewModels()
+    val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
+    val configViewModel: ConfigViewModel by activityViewModels()
+    /**
+     * lateinit, so reading it before assignment throws.
+     */
+    lateinit var categoryStore: PaginationData<UserResponse>
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
+        get() = BaseFragmentToolbarContentBinding::inflate
+
+    override fun bindViews() {
+        // Read from preferences on each bindViews call, defaulting to shown when the key is
+        // absent.
+        var choiceTipShown: MutableState<Boolean> =
+            mutableStateOf(
+                discoverViewModel.preferencesStorage.getPreferences()
+                    .getBoolean("CREATORS_CONTENT_TIP_VISIBILITY", true)
+            )
+        binding.composeFirst.setContent {
+            CategoriesScreenContent(this)
+
+        }
+        binding.composeSecond.setContent {
+            CategoriesFragmentContent(choiceTipShown, this)
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.discover
+
+import analytics.AnalyticsEvent
+import app.category.CategoryWithSubCategory
+import utils.postActionsToActivity
+
+/**
+ * Sends choose or unchoose depending on addedToList. The selection itself is left unchanged here.
+ */
+class CategoryChoiceHandler(private val fragment: DiscoverFragment) :
+    (CategoryWithSubCategory, Boolean) -> Unit {
+    override fun invoke(
+        it: CategoryWithSubCategory,
+        addedToList: Boolean
+    ) {
+        fragment.postActionsToActivity(
+            AnalyticsEvent.ClickEvent.CategoryClickEvent(
+                mapOf("category_id" to it.getCategoryId()),
+                action = if (addedToList) "click_choose_category" else "click_notchoose_category",
+                source = "categories"
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.discover
+
+import analytics.AnalyticsEvent
+import app.extensions.openUser
+import app.extensions.postActionsToActivity
+import app.user.UserResponse
+
+class CategoryFilterHandler(
+    private val host: CategoriesFragment,
+) : Function3<String, UserResponse, Int?, Unit> {
+
+    /**
+     * Logs the screen event with the user's country id, which may be null, and then opens that
+     * user's profile.
+     */
+    override fun invoke(categoryId: String, user: UserResponse, position: Int?) {
+        host.postActionsToActivity(
+            AnalyticsEvent.ClickEvent.ChannelEvent.AppsFlyerEvent.ScreenEvent(
+                categoryId,
+                user.communicationTypesAndData.country?.id,
+                position,
+                user.communicationTypesAndData.id,
+            )
+        )
+        openUser(user, host, true)
+    }
+}

@@ -1,0 +1,26 @@
+package app.discover
+
+import analytics.AnalyticsEvent
+import app.extensions.postActionsToActivity
+import app.utils.nonZeroInt
+
+/**
+ * Used as the list toolbar's filter callback. It logs the event with values from the arguments,
+ * then navigates back.
+ */
+class CategoryParamsAction(
+    private val fragment: DiscoverListFragment,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        with(fragment) {
+            postActionsToActivity(
+                AnalyticsEvent.ClickEvent.ChannelEvent.ScreenEvent.AppStateEvent(
+                    channelId = arguments?.nonZeroInt(" COUNTRY_ID"),
+                    categoryName = arguments?.getString("CATEGORY_ID")
+                )
+            )
+            navigateBack()
+        }
+    }
+}

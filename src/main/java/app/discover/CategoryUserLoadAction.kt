@@ -1,0 +1,28 @@
+package app.discover
+
+import analytics.AnalyticsEvent
+import app.extensions.openUser
+import app.extensions.postActionsToActivity
+import app.user.UserResponse
+
+class CategoryUserLoadAction(
+    private val fragment: DiscoverListFragment,
+) : Function1<UserResponse, Unit> {
+
+    /**
+     * Logs the tapped user together with values read from the list's arguments, which are null
+     * when there are no arguments. Then it opens the user's profile.
+     */
+    override fun invoke(user: UserResponse) {
+        with(fragment) {
+            postActionsToActivity(
+                AnalyticsEvent.ClickEvent.ChannelEvent.ScreenEvent.ChannelEvent2(
+                    channelId = arguments?.getInt(" COUNTRY_ID"),
+                    userId = user.communicationTypesAndData.id,
+                    categoryName = arguments?.getString("CATEGORY_ID")
+                )
+            )
+            openUser(user, fragment, true)
+        }
+    }
+}

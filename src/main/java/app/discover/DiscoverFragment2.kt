@@ -1,0 +1,69 @@
+package app.discover
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.fragment.ScreenConfig
+import com.google.gson.j_2
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
+import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
+
+class DiscoverFragment2 : HiltInjectedFragment<BaseFragmentToolbarContentBottomBarBinding>() {
+
+    val discoverViewModel: DiscoverViewModel by activityViewModels()
+
+    var gson: j_2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The filters live in an activity-scoped view model. Clearing them on each creation keeps
+        // earlier filter choices from carrying over.
+        resetFilterState()
+    }
+
+    override fun getBindingInflater() = DiscoverBindingInflater
+    override fun getScreenConfig() = ScreenConfig(isEditScreen = false)
+
+    override fun onCreateView() {
+        binding.toolbar.setContent {
+            DiscoverToolbar(this)
+        }
+
+        binding.content.setContent {
+            DiscoverContent(this)
+        }
+
+        binding.bottomBar.setContent {
+            DiscoverBottomBar(this)
+        }
+    }
+
+    /**
+     * Returns every filter to its default: empty lists, null values and false options. Any new
+     * filter field needs resetting here as well.
+     */
+    fun resetFilterState() {
+        discoverViewModel.filters.apply {
+            categories.value = emptyList()
+            countries.value = emptyList()
+            firstValue.value = null
+            secondValue.value = null
+            firstOption.value = false
+            secondOption.value = false
+            thirdOption.value = false
+            fourthOption.value = false
+            fifthOption.value = false
+            thirdValue.value = null
+            fourthValue.value = null
+            sixthOption.value = false
+            fifthValue.value = null
+            categoryId.value = null
+        }
+    }
+}
+
+object DiscoverBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, BaseFragmentToolbarContentBottomBarBinding> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+        BaseFragmentToolbarContentBottomBarBinding.inflate(inflater, parent, attachToParent)
+}

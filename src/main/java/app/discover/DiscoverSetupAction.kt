@@ -1,0 +1,20 @@
+package app.discover
+
+import analytics.AnalyticsEvent
+import androidx.fragment.app.activityViewModels
+import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
+import common.SearchFilters
+import app.navigation.ScreenUtils
+import screens.FiltersScreen
+import utils.navigateTo
+import utils.postActionsToActivity
+
+class DiscoverSetupAction(private val fragment: CategoriesFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.postActionsToActivity(AnalyticsEvent.ClickEvent.BalanceClickEvent.Toolbar.Default())
+        // Filters are replaced with a new SearchFilters before the filters screen opens, so it
+        // starts from defaults.
+        fragment.activityViewModels<DiscoverViewModel>().value.filters = SearchFilters()
+        fragment.navigateTo(ScreenUtils.createFragmentScreen(FiltersScreen))
+    }
+}

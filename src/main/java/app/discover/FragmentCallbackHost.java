@@ -1,0 +1,8 @@
+package app.discover;
+
+public interface FragmentCallbackHost {
+    /**
+     * HiltCallbackFragment passes itself here once, cast to DiscoverFragment2.
+     */
+    void notifyAttached(DiscoverFragment2 fragment);
+}

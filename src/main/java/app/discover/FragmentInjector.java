@@ -1,0 +1,8 @@
+package app.discover;
+
+public interface FragmentInjector {
+    /**
+     * HiltInjectedFragment casts its component to this and calls it once.
+     */
+    void injectFragment();
+}

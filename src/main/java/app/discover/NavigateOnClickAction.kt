@@ -1,0 +1,14 @@
+package app.discover
+
+import app.navigation.ScreenUtils
+import screens.BackScreen
+import utils.navigateTo
+
+/**
+ * Back press opens BackScreen through a new fragment screen.
+ */
+class NavigateOnClickAction(private val fragment: CategoriesFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateTo(ScreenUtils.createFragmentScreen(BackScreen))
+    }
+}

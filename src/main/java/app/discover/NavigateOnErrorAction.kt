@@ -1,0 +1,14 @@
+package app.discover
+
+import app.navigation.ScreenUtils
+import screens.ProfileScreen
+import utils.navigateTo
+
+/**
+ * Opens ProfileScreen. It runs through the bottom-navigation view model.
+ */
+class NavigateOnErrorAction(private val fragment: CategoriesFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateTo(ScreenUtils.createFragmentScreen(ProfileScreen))
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed
+
+import androidx.compose.runtime.Composable
+import app.viewmodel.coroutines.PaginationData
+import app.feed.pagination.FeedPaginationContainerParams
+import app.feed.pagination.PaginationDataContainerDefaults
+
+/**
+ * Gives the Compose content pagination data built from the activity-scoped feed view model.
+ */
+internal class FeedComposable(
+  private val fragment: FeedFragment
+) {
+  @Composable
+  operator fun invoke(
+    params: FeedPaginationContainerParams
+  ): PaginationData = fragment.feedViewModel.let {
+    // Each call builds the data from the given params.
+    PaginationDataContainerDefaults.getPaginationData(it, params)
+  }
+}

@@ -1,0 +1,14 @@
+package app.feed
+
+import extensions.openLink
+
+/**
+ * The link is opened with the flag set to false.
+ */
+internal class NftHowItWorksOpener(
+  private val fragment: FeedFragment
+) : () -> Unit {
+  override fun invoke() {
+    fragment.openLink("https://company.example/app-how-nft-works", false)
+  }
+}

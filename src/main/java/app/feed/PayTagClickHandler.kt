@@ -1,0 +1,29 @@
+package app.feed
+
+import analytics.AnalyticsEvent
+import extensions.navigateTo
+import extensions.postActionsToActivity
+import app.paytag2.PayTagResponse
+import app.screens.PayTagResultNavigation
+import routing.ScreenRoute
+
+internal class PayTagClickHandler(
+  private val fragment: FeedFragment
+) : (PayTagResponse) -> Unit {
+  override fun invoke(
+    it: PayTagResponse
+  ) {
+    fragment.apply {
+      // Logs the paytag id before navigating, so the event is sent even though this screen is
+      // replaced.
+      postActionsToActivity(
+        AnalyticsEvent.ClickEvent.CategoryClickEvent(
+          mapOf("paytag_id" to it.id),
+          "click_paytag",
+          "feed"
+        )
+      )
+      navigateTo(ScreenRoute.replaceScreen(PayTagResultNavigation(it)))
+    }
+  }
+}

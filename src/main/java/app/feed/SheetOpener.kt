@@ -1,0 +1,18 @@
+package app.feed
+
+import bottomsheet.ComposeBottomSheet
+import bottomsheet.SheetItem
+import extensions.showBottomSheetSafely
+
+/**
+ * Opens the default sheet with no extra argument.
+ */
+internal class SheetOpener(
+  private val fragment: FeedFragment
+) : () -> Unit {
+  override fun invoke() {
+    fragment.showBottomSheetSafely(
+      ComposeBottomSheet(SheetItem.DefaultSheet.instance, null)
+    )
+  }
+}

@@ -1,0 +1,181 @@
+package app.feed.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
+import app.banner.BannerStateProvider
+import app.banner3.BannerEntry
+import app.banner2.BannerType
+import app.cards.CardAction
+import app.cards.ScreenVisibility
+import membership5.CardData
+import follow.CardFollowButtonsController
+import loading.showLoad
+import membership.MembershipUser
+import metrics.AppAnalytics
+import app.result.NetworkResult
+import app.ui.ralberia.CardRalbeRiaProvider
+import app.viewmodel.coroutines.PaginationData
+import app.paytag2.PayTagResponse
+import app.topcontent.TopContentPeriod
+import exoplayer.AppExoPlayerData
+import requestcard.RequestCardResponse
+import requestcard.RequestCardStatsState
+import requestcardslist.requestCardsList
+import app.model2.NullableIntSource
+import app.feed.FeedTab
+import app.repository.RequestCardStatsUseCase
+
+/**
+ * This class is used as LazyListScope content. Each invoke re-reads the State values, so the items
+ * follow the current tab and flags.
+ */
+class MarketplaceListContent(
+    val selectedTab: State<FeedTab>,
+    val showOverlay: State<Boolean>,
+    val showBottomBar: State<Boolean>,
+    val pagedItems: PaginationData<RequestCardResponse>,
+    val feedTracker: AppExoPlayerData,
+    val navigator: RequestCardStatsUseCase,
+
+    val analytics: AppAnalytics,
+    val viewModel: VideoPlayerViewModel,
+    val playbackController: CardFollowButtonsController,
+    val bannerState: CardRalbeRiaProvider,
+
+    val onContentSelected: (CardData, RequestCardStatsState, CardAction) -> Unit,
+    val scrollIndex: State<Int?>,
+    val isRefreshing: State<Boolean>,
+    val isLoadingMore: State<Boolean>,
+    val onRetry: () -> Unit,
+    val bottomInset: Int,
+
+    val tabs: State<List<FeedTab>>,
+    val onTabSelected: (FeedTab) -> Unit,
+
+    val selectedPeriod: State<TopContentPeriod>,
+    val onFilterChanged: (TopContentPeriod) -> Unit,
+    val topContentState: State<NetworkResult<List<PayTagResponse>>>,
+    val onPayTagSelected: (PayTagResponse) -> Unit,
+    val spacing: Int,
+    val bannerStateProvider: BannerStateProvider,
+
+    val listState: MutableState<NullableIntSource?>,
+    val membershipState: State<NetworkResult<List<MembershipUser>>>,
+
+    val gridColumns: Int,
+
+    val detailState: State<DetailState>,
+    val onDetailAction: (DetailState) -> Unit,
+    val onClose: () -> Unit,
+    val detailPadding: Int,
+    val onDismiss: () -> Unit,
+    val featuredRow: State<NetworkResult<List<BannerEntry>>>,
+    val trendingRow: State<NetworkResult<List<BannerEntry>>>,
+    val recentRow: State<NetworkResult<List<BannerEntry>>>,
+    val recommendedRow: State<NetworkResult<List<BannerEntry>>>,
+    val onRowItemClick: (BannerEntry) -> Unit,
+    val onPlayClick: () -> Unit,
+    val onNftDetailClick: () -> Unit,
+    val onEmptyAction: () -> Unit,
+    val onPlayerEvent: (BannerType) -> Unit,
+
+    ) : (LazyListScope) -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke(list: LazyListScope) {
+        // Item order here is display order. The header comes first, then the tab strip, which
+        // stays pinned while the list scrolls.
+        list.item { FeedHeaderItem(bottomInset, onRetry) }
+        list.stickyHeader {
+            StickyHeaderContent(
+                tabs           = tabs,
+                selectedTab    = selectedTab,
+                viewModel      = viewModel,
+                onTabSelected  = onTabSelected,
+            )
+        }
+
+        // Sections that depend on the selected tab, keyed by its position
+        when (selectedTab.value.ordinal) {
+            // The branches match enum ordinals, so reordering the FeedTab entries changes which
+            // section each tab shows. Ordinals above 3 add no section.
+            1 -> list.item {
+                FollowingFilterContent(listState, membershipState, gridColumns)
+            }
+            0 -> list.item {
+                UserListContent(spacing, topContentState, bannerStateProvider, onPayTagSelected)
+            }
+            2 -> list.item {
+                PostTypeFilterContent(selectedPeriod, bottomInset, viewModel, onFilterChanged)
+            }
+            3 -> {
+                list.item {
+                    ActionFooterContent(detailPadding, detailState, onClose, onDetailAction)
+                }
+                // The overlay footer exists only on the fourth tab and always follows
+                // ActionFooterContent.
+                if (showOverlay.value) {
+                    list.item {
+                        ContentItemFooter(gridColumns, detailPadding, onDismiss, onClose)
+                    }
+                }
+            }
+        }
+
+        // The rows come after the tab-specific section on every tab. The selected tab is passed in
+        // so the rows can react to it.
+        list.item { HomeRowsSection(selectedTab, featuredRow, trendingRow, recentRow, recommendedRow, onRowItemClick, detailPadding) }
+
+        // The footer and the spacer are mutually exclusive. Nft gets the spacer, and other tabs
+        // get the footer when the bottom bar is visible.
+        if (showBottomBar.value && selectedTab.value != FeedTab.Nft) {
+            list.item {
+                FeedFooterItem(gridColumns, onPlayClick)
+            }
+        }
+
+        if (selectedTab.value == FeedTab.Nft) {
+            list.item { FeedSpacerItem(gridColumns, onNftDetailClick) }
+        }
+
+        val content = pagedItems.items
+        androidx.activity.p_2.j0("items tab:${selectedTab.value} , ${content.size} , ${pagedItems.itemsCount.value}")
+        // A count of 0 shows the empty item. A null count shows neither the empty item nor the
+        // cards, only what showLoad adds.
+        if (pagedItems.itemsCount.value == 0) {
+            list.item { EmptyFeedItem(bottomInset, onEmptyAction) }
+        } else if ((pagedItems.itemsCount.value ?: 0) > 0) {
+            // Only TopContent gets its own visibility type. Every other tab, Nft included, is
+            // reported as RalteNix.
+            val feedType = if (selectedTab.value == FeedTab.TopContent) {
+                ScreenVisibility.TopContent
+            } else {
+                ScreenVisibility.RalteNix
+            }
+            list.requestCardsList(
+                type = feedType,
+                items = content,
+                navigator = navigator,
+                analytics = analytics,
+                feedTracker = feedTracker,
+                viewModel = viewModel,
+                playbackController = playbackController,
+                bannerState = bannerState,
+                onPostClick = onContentSelected,
+                onBannerClick = VideoBannerClickHandler(
+                    viewModel = viewModel,
+                    onPlayerEvent = onPlayerEvent,
+                ),
+                selectedTab = selectedTab,
+                scrollIndex = scrollIndex,
+                isRefreshing = isRefreshing,
+                isLoadingMore = isLoadingMore,
+            )
+        }
+        // This is appended after the cards or the empty item whatever the count, so it always ends
+        // the list.
+        list.showLoad(content)
+    }
+}

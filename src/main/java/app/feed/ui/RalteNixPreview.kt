@@ -1,0 +1,27 @@
+package app.feed.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.loading.loadingPlaceholder
+import app.design.PlaceholderStyle
+import app.banner3.BannerEntry
+import app.banner3.EventPager
+
+internal object RalteNixPreview {
+    /**
+     * A single BannerEntry.Empty gives the pager one page to lay out, and loadingPlaceholder(true)
+     * always draws it in the placeholder style.
+     */
+    val previewContent: @Composable () -> Unit = {
+        val stub = listOf(BannerEntry.Empty)
+        EventPager(
+            banners = stub,
+            modifier = Modifier
+                .padding(top = 16.dp, bottom = 8.dp)
+                .padding(horizontal = 16.dp)
+                .loadingPlaceholder(true, PlaceholderStyle),
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.feed2
+
+import android.util.Log
+import android.view.View
+import androidx.activity.p_2
+import app.communication.CommunicationType
+import app.flow.DownloadClickListener
+import app.callbacks.MultiCallbackAdapter
+import attachment.AttachmentResponse
+import basefragment.BaseFragment
+import com.quasavik.androidapp.R
+
+internal fun BaseFragment<*>.handleAttachment(attachmentResponse: AttachmentResponse) {
+    // Only image and video attachments open anything; every other media type is ignored.
+    when (attachmentResponse.mediaType) {
+        CommunicationType.Image -> {
+            // An image with no url is dropped without feedback.
+            val url = attachmentResponse.urls.url ?: return
+            showImageFullScreen(url)
+        }
+
+        CommunicationType.Video -> {
+            // Video gets the whole urls object, not a single url.
+            openVideo(attachmentResponse.urls, null)
+        }
+
+        else -> Unit
+    }
+}
+
+internal fun BaseFragment<*>.showImageFullScreen(value: String?) {
+    p_2.j0("openImageFullScreen:$value:")
+    val activity = mainActivity
+    // A null or blank url shows nothing; only the log line above still runs.
+    if (!value.isNullOrBlank()) {
+        // Inflated without a parent as the viewer's overlay; its button downloads this same url.
+        val customView = activity.layoutInflater.inflate(R.layout.download_file, null, false)
+        customView.findViewById<View>(R.id.downloadButton).setOnClickListener(
+            DownloadClickListener(
+                activity,
+                value
+            )
+        )
+        val images = p_2.g0(value)
+        val style = bt.a_2(images, MultiCallbackAdapter(activity, 13))
+        style.a = t2.a_2.d_2.a(activity, R.color.mainBackground)
+        style.b = customView
+        val imageViewer = ct.a_2(activity, style)
+        // The viewer is shown only for a non-empty list; otherwise a warning is logged under the
+        // library name.
+        if (images.isNotEmpty()) {
+            imageViewer.c = true
+            imageViewer.a.show()
+        } else {
+            Log.w(
+                activity.getString(R.string.library_name),
+                "Images list cannot be empty! Viewer ignored."
+            )
+        }
+    }
+}

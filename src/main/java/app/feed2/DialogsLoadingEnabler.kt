@@ -1,0 +1,15 @@
+package app.feed2
+
+import androidx.lifecycle.ViewModelLazy
+import com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel
+
+/**
+ * The first call creates the view model through the lazy; later calls reuse it.
+ */
+internal class DialogsLoadingEnabler(
+    private val viewModelProvider: ViewModelLazy<DialogsControllerViewModel>
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        viewModelProvider.value.eventBus.setLoadingEnabled(value)
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed2
+
+/**
+ * Stateless no-op callback; a singleton, so one instance serves every caller.
+ */
+object EmptyCallbackAction : Function0<Unit> {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,69 @@
+package app.feed2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsEvent
+import app.bottomsheet.BottomSheetFragment
+import app.ui.requestcards.showToast
+import basefragment.BaseFragment
+import bottomsheet.ComposeBottomSheet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Runs on the view lifecycle scope, so it is cancelled with the view and pauses below STARTED.
+ */
+fun Fragment.collectWhenStarted(flow: MutableStateFlow<Any?>, action: suspend (Any?) -> Unit) {
+  viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+    flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach(action).collect()
+  }
+}
+fun BaseFragment<*>.copyTextToClipboard(
+  label: String,
+  text: String,
+  successText: String,
+  ) {
+    // Null when the fragment is detached; then nothing is copied and no toast is shown.
+    val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+    val clip = ClipData.newPlainText(label, text)
+
+    clipboardManager?.setPrimaryClip(clip)
+    context?.let {
+      showToast(it, successText)
+    }
+  }
+/**
+ * Events are dropped silently when no main activity is available.
+ */
+fun BaseFragment<*>.postActionsToActivity(vararg events: AnalyticsEvent) {
+    events.forEach { event ->
+      mainActivityOrNull?.trackEvent(event)
+    }
+  }
+fun BaseFragment<*>.showDialogSafely(dialog: ComposeBottomSheet?) {
+    dialog?.let {
+      val fm = mainActivity.supportFragmentManager
+      // Skips already-added dialogs and saved state, since showing after onSaveInstanceState
+      // throws.
+      if (fm != null && !dialog.isAdded && !dialog.isStateSaved) {
+        dialog.show(fm, dialog.TAG)
+      }
+    }
+  }
+fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
+    activity?.let { activity ->
+      val fm = activity.supportFragmentManager
+      // Checks only isAdded, not saved state, unlike showDialogSafely.
+      if (fm != null && !bottomSheet.isAdded) {
+        bottomSheet.show(fm, bottomSheet.TAG)
+      }
+    }
+  }

@@ -1,0 +1,30 @@
+package app.feed2
+
+import androidx.lifecycle.LiveData
+import app.flow.observeState
+import app.result.NetworkResult
+import basefragment.BaseFragment
+
+/**
+ * Wrapper over observeState that supplies the main activity and this fragment; withoutError,
+ * showLoading and noConnection all default to true.
+ */
+internal fun <T : Any> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<T>,
+    withoutError: Boolean = true,
+    showLoading: Boolean = true,
+    source: ((NetworkResult.Failure<T?>) -> Unit)? = null,
+    noConnection: Boolean = true,
+    successAction: (T) -> Unit
+) {
+    observeState(
+        mainActivity,
+        liveData,
+        this,
+        withoutError,
+        showLoading,
+        source,
+        noConnection,
+        successAction
+    )
+}

@@ -1,0 +1,84 @@
+package app.fragment
+
+import androidx.viewbinding.ViewBinding
+
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.quasavik.androidapp.R
+
+import kotlinx.coroutines.launch
+
+import app.auth.bridge.BottomTab
+import app.viewmodel.coroutines.SendExitFromAppEventCoroutine
+import basefragment.BaseFragment
+
+abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
+    abstract fun initContent()
+    protected abstract fun getScreenKey(): BottomTab
+    /**
+     * The navigator is detached with the view and reattached in onScreenResumed. Router commands
+     * issued in between do not reach this container's fragment manager.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        getNavigatorHolder().getNavigatorHolder().removeNavigator()
+    }
+    /**
+     * At the container root (empty child back stack), back resets exitState and sends the exit
+     * event instead of popping.
+     */
+    final override fun handleBackPress() {
+        if (!isCurrentFragmentEqualsStartFragment()) {
+            super.handleBackPress()
+        } else {
+            val model = getMainActivity().bottomNavigationViewModel
+            model.exitState.reset()
+            model.launch(block = SendExitFromAppEventCoroutine(model))
+        }
+    }
+    final override fun bindViews() {
+        // Opens the start screen only when no child is present yet, so restored children are not
+        // covered by a second copy. initContent runs in either case.
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainer) == null)
+            // Without a start screen, ProfileStateObserver picks the first screen from the user
+            // state.
+            if (getScreenKey().startScreen == null)
+                openProfileScreen()
+            else
+                getNavigatorHolder().router.d(getScreenKey().startScreen!!)
+        initContent()
+    }
+    final override fun onKeyboardVisibilityChange(isVisible: Boolean) {
+        logMessage("onKeyboardVisibilityChange :$isVisible, getCurrentFragment:${getCurrentFragment()}")
+        this.getCurrentFragment()?.onKeyboardVisibilityChange(isVisible)
+    }
+    final override fun onScreenResumed() {
+        getNavigatorHolder().getNavigatorHolder().setNavigator(navigator)
+    }
+    /**
+     * Created once per fragment instance, on first use.
+     */
+    val navigator by lazy { AppNavigator(getMainActivity(), R.id.fragmentContainer, childFragmentManager) }
+
+
+    /**
+     * Null when no child is visible or the first visible one is not a BaseFragment.
+     */
+    fun getCurrentFragment() = childFragmentManager.fragments.firstOrNull{ !it.isHidden }?.let { it as? BaseFragment<*> }
+    fun getNavigatorHolder(): Cicerone<Router> = getMainActivity().localCiceroneHolder.getCicerone(getScreenKey())
+    private fun isCurrentFragmentEqualsStartFragment(): Boolean {
+        logMessage("isCurrentFragmentEqualsStartFragment:currentFragment:${childFragmentManager.fragments.size},backStackEntryCount:${childFragmentManager.backStackEntryCount}")
+        // Only the back stack count decides. The fragment count is just logged.
+        return childFragmentManager.backStackEntryCount == 0
+    }
+
+    private fun openProfileScreen(){
+        logMessage("openProfileScreen")
+        getMainActivity().userViewModel.getUserState().observe(viewLifecycleOwner, ProfileStateObserver(this))
+    }
+
+    fun logMessage(message: String) {
+        androidx.activity.p_2.j0("BaseContainerFragment TEXT:$message")
+    }
+}

@@ -1,0 +1,16 @@
+package app.garmebex
+
+import app.navigation.ScreenUtils
+import app.screens.OldOfferNavigation
+import app.navigation.navigateTo
+
+class RetryChatAction(private val fragment: ProfileFragment) : () -> Unit {
+    override fun invoke() {
+        // Builds the same chat screen as OpenChatAction, but with no communication.
+        fragment.navigateTo(
+            ScreenUtils.createScreen(
+                OldOfferNavigation(communication = null)
+            )
+        )
+    }
+}

@@ -1,0 +1,170 @@
+package app.icons
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.ui.icons.drawIcon
+import com.quasavik.androidapp.R
+
+/**
+ * The preview has no parameters, so what it shows changes only when this list changes.
+ */
+@Composable
+fun IconsPreview() {
+    // The entries are R.drawable Int IDs in ascending name order, so a new icon has an obvious
+    // slot and a duplicate sits next to its twin. An ID whose resource no longer exists fails the
+    // build rather than the preview. A duplicate is drawn twice, because forEach does no
+    // de-duplication.
+    val icons = listOf(
+        R.drawable.ic_app,
+        R.drawable.ic_arrow_back,
+        R.drawable.ic_arrow_down,
+        R.drawable.ic_arrow_right,
+        R.drawable.ic_arrow_up,
+        R.drawable.ic_attach_file,
+        R.drawable.ic_balance,
+        R.drawable.ic_balance_incoming,
+        R.drawable.ic_balance_outgoing,
+        R.drawable.ic_banner_steps_done,
+        R.drawable.ic_block,
+        R.drawable.ic_bottom_nav_creators,
+        R.drawable.ic_bottom_nav_creators_selected,
+        R.drawable.ic_bottom_nav_feed,
+        R.drawable.ic_bottom_nav_feed_selected,
+        R.drawable.ic_bottom_nav_my_connections,
+        R.drawable.ic_bottom_nav_my_connections_selected,
+        R.drawable.ic_bottom_nav_profile,
+        R.drawable.ic_bottom_nav_profile_selected,
+        R.drawable.ic_card_item,
+        R.drawable.ic_categories,
+        R.drawable.ic_charity,
+        R.drawable.ic_chat,
+        R.drawable.ic_check,
+        R.drawable.ic_check_green,
+        R.drawable.ic_check_in_round,
+        R.drawable.ic_checked_green_round,
+        R.drawable.ic_checked_round,
+        R.drawable.ic_clear,
+        R.drawable.ic_clock,
+        R.drawable.ic_close,
+        R.drawable.ic_close_big,
+        R.drawable.ic_close_for_tutorial,
+        R.drawable.ic_close_round,
+        R.drawable.ic_comment,
+        R.drawable.ic_contact_cost,
+        R.drawable.ic_copy,
+        R.drawable.ic_crown,
+        R.drawable.ic_deleted,
+        R.drawable.ic_disable_sound,
+        R.drawable.ic_disabled_filters,
+        R.drawable.ic_down_arrow_filled,
+        R.drawable.ic_download,
+        R.drawable.ic_edit,
+        R.drawable.ic_edit_v2,
+        R.drawable.ic_emoji_violet,
+        R.drawable.ic_empty,
+        R.drawable.ic_empty_avatar,
+        R.drawable.ic_empty_smile,
+        R.drawable.ic_empty_user,
+        R.drawable.ic_enable_sound,
+        R.drawable.ic_enabled_filters,
+        R.drawable.ic_eye_for_create_media_tip,
+        R.drawable.ic_facebook,
+        R.drawable.ic_facebook_messenger,
+        R.drawable.ic_hidden_type,
+        R.drawable.ic_hide_eye,
+        R.drawable.ic_history_login,
+        R.drawable.ic_icon_like,
+        R.drawable.ic_icon_vote,
+        R.drawable.ic_image,
+        R.drawable.ic_info,
+        R.drawable.ic_info_v2,
+        R.drawable.ic_instagram,
+        R.drawable.ic_launcher_logo,
+        R.drawable.ic_lightning,
+        R.drawable.ic_lightning_purple,
+        R.drawable.ic_like,
+        R.drawable.ic_like_empty,
+        R.drawable.ic_like_full,
+        R.drawable.ic_linkedin,
+        R.drawable.ic_lock,
+        R.drawable.ic_login_by_facebook,
+        R.drawable.ic_login_by_google,
+        R.drawable.ic_mail,
+        R.drawable.ic_map_point,
+        R.drawable.ic_minus,
+        R.drawable.ic_more,
+        R.drawable.ic_nft_tego,
+        R.drawable.ic_no_socials_accounts_info,
+        R.drawable.ic_notification,
+        R.drawable.ic_open_full,
+        R.drawable.ic_phone,
+        R.drawable.ic_play,
+        R.drawable.ic_plus,
+        R.drawable.ic_plus_in_rectangle,
+        R.drawable.ic_plus_in_round,
+        R.drawable.ic_public_type,
+        R.drawable.ic_question,
+        R.drawable.ic_question_filled,
+        R.drawable.ic_question_round,
+        R.drawable.ic_question_round_v2,
+        R.drawable.ic_quick_text_question,
+        R.drawable.ic_readed_connection,
+        R.drawable.ic_register_creator_avatar,
+        R.drawable.ic_rejected,
+        R.drawable.ic_relink,
+        R.drawable.ic_relink_social_media,
+        R.drawable.ic_round_done,
+        R.drawable.ic_rupor,
+        R.drawable.ic_search,
+        R.drawable.ic_select_from_list_checked,
+        R.drawable.ic_send,
+        R.drawable.ic_settings,
+        R.drawable.ic_share,
+        R.drawable.ic_share_filled,
+        R.drawable.ic_share_for_tego_wallet,
+        R.drawable.ic_share_v2,
+        R.drawable.ic_sort,
+        R.drawable.ic_star_filled,
+        R.drawable.ic_star_filled_violet,
+        R.drawable.ic_star_filled_yellow,
+        R.drawable.ic_telegram_round,
+        R.drawable.ic_tic_tok,
+        R.drawable.ic_timer,
+        R.drawable.ic_token,
+        R.drawable.ic_top_content_second,
+        R.drawable.ic_top_content_third,
+        R.drawable.ic_top_filled_arrow,
+        R.drawable.ic_top_up,
+        R.drawable.ic_trash,
+        R.drawable.ic_twitch,
+        R.drawable.ic_twitter,
+        R.drawable.ic_unlock,
+        R.drawable.ic_user_profile_followed,
+        R.drawable.ic_user_profile_not_followed,
+        R.drawable.ic_verified,
+        R.drawable.ic_verified_filled,
+        R.drawable.ic_video,
+        R.drawable.ic_vk,
+        R.drawable.ic_whats_up,
+        R.drawable.ic_withdrawal,
+        R.drawable.ic_withdrawal_progress_done,
+        R.drawable.ic_withdrawal_progress_not_done,
+        R.drawable.ic_withdrawal_progress_review,
+        R.drawable.ic_youtube,
+    )
+
+    // spacedBy puts 8.dp only between neighbours, not before the first icon or after the last.
+    // Start alignment lines up the icons' left edges whatever their widths.
+    Column(
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Each ID gets its own drawIcon call, in list order. All icons are composed eagerly in one
+        // pass, because the list is walked directly inside a Column rather than a lazy list. An
+        // empty list leaves the Column with no children.
+        icons.forEach { drawIcon(icon = it) }
+    }
+}

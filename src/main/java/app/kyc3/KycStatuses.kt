@@ -1,0 +1,21 @@
+package app.kyc3
+
+import af.JsonName
+import java.io.Serializable
+import qt.s_2
+
+/**
+ * Wraps the item list and derives one overall KYC status from it.
+ */
+data class KycStatuses(
+    @JsonName("items")
+    val items: List<KycStatusItem>,
+): Serializable {
+    /**
+     * An empty list or an unmatched status code both yield NotVerified.
+     */
+    val status
+        get() = if (items.isNotEmpty()) KycStatus.values()
+            .firstOrNull { KycStatus ->  KycStatus.code == s_2.V0(items).status } ?: KycStatus.NotVerified
+        else KycStatus.NotVerified
+}

@@ -1,0 +1,155 @@
+package app.media2
+
+import af.b_2
+import androidx.activity.p_2
+import app.chat.ChatResponse
+import app.communication.CommunicationType
+import app.model.media.MediaData
+import app.model.media.MediaResponse
+import app.model.response.PriceResponse
+import app.user.UserResponse
+import attachment.AttachmentResponse
+import api.model.UserProfile
+import tier.BannersResponse
+import tier.ListItemModel
+import membership5.CardData
+import membership5.CardKind
+import requestcard.StatsResponse
+import ui.counter.Countable
+import java.io.Serializable
+
+/**
+ * Card view of a media response; each field is read under the JSON name given in its b_2
+ * annotation.
+ */
+data class MediaResponseItem
+(
+    @b_2("id") private val id: Int,
+    @b_2("isHidden") val isHidden: Boolean?,
+    @b_2("creator") val creator: UserResponse,
+    @b_2("expert") val expert: UserResponse,
+    @b_2("chat") private val chat: ChatResponse?,
+    @b_2("request") val request: MediaResponse?,
+    @b_2("likes") private val likes: Long,
+    @b_2("isMeLike") private val isMeLike: Boolean,
+    @b_2("comments") private val comments: Long,
+    @b_2("isSelfPost") private val isSelfPost: Boolean,
+    @b_2("topContentAbsolutePlace") private val topContentAbsolutePlace: Int,
+    @b_2("topContentDailyPlace") private val topContentDailyPlace: Int,
+    @b_2("nftTokenId") private val nftTokenId: Int?,
+    @b_2("contentTruncated") private val contentTruncated: Boolean?,
+    @b_2("tiers") private val tiers: List<ListItemModel>?
+) : Serializable, CardData, Countable
+{
+    // getCount and getUserId both return the same id.
+    override fun getCount(): Int {
+        return id
+    }
+
+    override fun getCount2(): Int? {
+        return request?.getPublishResponseId()
+    }
+
+    override fun getUnlockInfo(): PriceResponse? {
+        val author = getAuthor()
+        // A chat takes precedence. Its price falls back to the Chat default when no chat price is
+        // set, and the currency is always "USD".
+        if (author == CommunicationType.Chat) {
+            return PriceResponse(
+                chat?.getPricePerMessage() ?: CommunicationType.Chat.defaultPrice,
+                "USD"
+            )
+        }
+
+        p_2.j0("request?.charge:" + request + request?.getCharge())
+        // Any card other than a self post must carry a request charge or this throws. Self posts
+        // fall through and return null.
+        if (getKind() != CardKind.SelfPost) {
+            val price = request?.getCharge()?.let {
+                PriceResponse(
+                    it.getAmountValue(),
+                    it.getCurrency()
+                )
+            } ?: throw Exception("значит не request")
+            return price
+        }
+
+        return null
+    }
+
+    override fun getUserId(): Int {
+        return id
+    }
+
+    override fun getReward(): BannersResponse? {
+        return tiers?.firstOrNull()?.getBanners()
+    }
+
+    override fun getStatus(): StatsResponse? {
+        return null
+    }
+
+    override fun getAttachment(): ListItemModel? {
+        return tiers?.firstOrNull()
+    }
+
+    override fun getTags(): List<String>? {
+        return null
+    }
+
+    override fun getSender(): UserProfile? {
+        return creator
+    }
+
+    override fun getPrice(): AttachmentResponse? {
+        return request?.getMedia()
+    }
+
+    override fun getPrices(): List<AttachmentResponse>? {
+        // Throws when request is null instead of returning null, so call this only on cards that
+        // carry a request.
+        return request?.getReferences() ?: throw Exception("значит не request")
+    }
+
+    override fun getText(): String {
+        return request?.getCompletionComment() ?: ""
+    }
+
+    override fun getMedia(): MediaData.Kind? {
+        // Throws when request or its info is null.
+        return request?.getInfo()?.getMediaKind() ?: throw Exception("значит не request")
+    }
+
+    override fun getOwner(): UserProfile? {
+        return expert
+    }
+
+    override fun getCategoryId(): Int? {
+        return nftTokenId
+    }
+
+    override fun getCategory(): String? {
+        // Throws when request is null.
+        return request?.getMessage() ?: throw Exception("значит не request")
+    }
+
+    override fun getTimestamp(): Long? {
+        return request?.getInfo()?.getMediaTime()
+    }
+
+    // A missing contentTruncated counts as no subscription required.
+    override fun getSubscribeRequired(): Boolean {
+        return contentTruncated ?: false
+    }
+
+    override fun getAuthor(): CommunicationType? {
+        // chat wins over the request's response type; returns null when there is neither a chat
+        // nor a request.
+        return if (chat != null) CommunicationType.Chat else request?.getResponseEnum()
+    }
+
+    override fun getKind(): CardKind {
+        // The kind depends on isSelfPost alone.
+        return if (isSelfPost) CardKind.SelfPost else CardKind.SimpleRequest
+    }
+}

@@ -1,0 +1,25 @@
+package app.membership
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import app.chat.type.NullableIntSource
+import ih.BannersResponse
+
+@Composable
+internal fun MembershipListContent(
+    memberships: List<BannersResponse>, selectedFilter: State<NullableIntSource>,
+    onFilterClick: (NullableIntSource) -> Unit
+) {
+    // The "all" chip always comes first, then one chip per membership in list order.
+    AllMembershipsSection(selectedFilter, onFilterClick)
+    memberships.forEach{ membership ->
+        val text =  membership.name()
+        FilterChipButton(
+            text = text,
+            selected = remember { derivedStateOf(SelectedMembershipCheck(selectedFilter, membership)) },
+            onClick = remember { MembershipClickAction(onFilterClick, membership) },
+        )
+    }
+}

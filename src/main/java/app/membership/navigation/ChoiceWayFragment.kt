@@ -1,0 +1,74 @@
+package app.membership.navigation
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import app.feed2.observeLiveData
+import app.feed2.postActionsToActivity
+import app.fragment.ScreenConfig
+import app.viewmodel.coroutines.OnboardingShowedCoroutine
+import basefragment.BaseFragment
+import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import analytics.AnalyticsEvent
+import launcher.ViewModelLauncher
+
+class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
+
+    companion object {
+        const val defaultTab = 0
+    }
+
+    /**
+     * Scoped to the activity, so the view model is shared with the click handlers and with other
+     * screens in the same activity.
+     */
+    val profileViewModel: ProfileViewModel by activityViewModels()
+
+    val bottomNavViewModel: BottomNavigationViewModel by activityViewModels()
+
+    /**
+     * Starts true, and only the success callback below clears it. Until then, and after a failure,
+     * the spinner state stays on.
+     */
+    val isLoading = mutableStateOf(true)
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBinding {
+        return BaseFragmentContentBinding::inflate
+    }
+
+    override fun getUiConfig(): ScreenConfig {
+        return ScreenConfig(shouldShowNavigationBar = false)
+    }
+
+    override fun bindViews() {
+        // Uses "email" when no sign-up method was recorded. The same value goes into both events.
+        val signUpMethod = ProfileViewModel.signUpMethod ?: "email"
+
+        postActionsToActivity(AnalyticsEvent.AppsFlyerEvent.EmailEvent(signUpMethod))
+        postActionsToActivity(AnalyticsEvent.ClickEvent.EmailClick(signUpMethod))
+        postActionsToActivity(AnalyticsEvent.ScreenEvent.Shown())
+
+        val viewModel = profileViewModel
+        val liveData = ViewModelLauncher.createResultLiveData()
+        ViewModelLauncher.launch(
+            viewModel = viewModel,
+            work = OnboardingShowedCoroutine(liveData, viewModel, null)
+        )
+        // Content is set only after the onboarding-shown call succeeds, and the loading flag is
+        // cleared right after.
+        observeLiveData(liveData, onSuccess = { _ ->
+            binding.composeView.setContent {
+                MembershipScreenContent(this@ChoiceWayFragment)
+            }
+            isLoading.value = false
+        })
+    }
+
+    /**
+     * Runs no screen-specific action on back press.
+     */
+    override fun handleBackPress() {}
+}

@@ -1,0 +1,31 @@
+package app.message
+
+import json.JsonName
+
+/**
+ * Names one message within one chat; two requests are equal only when both ids match.
+ */
+class ReadMessageRequest(
+    @JsonName("chatId"   ) private val chatId   : Int,
+    @JsonName("messageId") private val messageId: Int
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ReadMessageRequest) return false
+
+        if (chatId != other.chatId) return false
+        return messageId == other.messageId
+    }
+
+    override fun hashCode(): Int {
+        var result = chatId
+        result = 31 * result + messageId
+        return result
+    }
+
+    override fun toString(): String {
+        return "ReadMessageRequest(" +
+                "chatId=$chatId, " +
+                "messageId=$messageId)"
+    }
+}

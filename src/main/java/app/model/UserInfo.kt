@@ -1,0 +1,40 @@
+package app.model
+
+import af.b_2
+import app.userstatus.OnlineStatus
+import java.io.Serializable
+
+/**
+ * Represents a user on the remote server
+ * User information including basic information about him
+ * @property about Personal information about a user
+ */
+data class UserInfo(
+    @b_2("userId")
+    val userId: Int,
+
+    @b_2("firstName") val firstname: String,
+
+    @b_2("lastName") val lastname: String,
+
+    @b_2("nickname") val nickname: String,
+
+    @b_2("description") val about: String? = null,
+
+    @b_2("country") val country: CountryResponse? = null,
+
+    @b_2("status") val status: OnlineStatus? = null
+
+) : Serializable {
+
+    /**
+     * The link is built from nickname alone.
+     */
+    val profileUrl get() = "https://profiles.example/$nickname"
+
+    /**
+     * Newlines become spaces before trimming, so "Hi\nthere\n" gives "Hi there"; a null about
+     * stays null.
+     */
+    val cleanDescription get() = about?.replace("\n", " ")?.trim()
+}

@@ -1,0 +1,166 @@
+package app.model.media
+
+import af.b_2
+import app.communication.CommunicationResponseV3
+import app.communication.CommunicationType
+import app.message.ChargeInfo
+import attachment.AttachmentResponse
+import java.io.Serializable
+
+/**
+ * Equality, hash and string form cover all fifteen stored values, including the four body
+ * properties that the constructor does not take.
+ */
+class MediaResponse(
+    @b_2("id")
+    private val responseId: Int,
+    @b_2("responseType")
+    private val responseType: String,
+    @b_2("message")
+    private val message: String,
+    @b_2("targetId")
+    private val targetId: Int,
+    @b_2("isContentViolatesTerms")
+    private val isContentViolatesTerms: Boolean?,
+    @b_2("isPrivate")
+    private val isPrivate: Boolean,
+    @b_2("publishResponseId")
+    private val publishResponseId: Int?,
+    @b_2("charge")
+    private val charge: ChargeInfo?,
+    @b_2("info")
+    private val info: MediaInfo,
+    @b_2("references")
+    private val references: List<AttachmentResponse>?,
+    @b_2("service")
+    private val customOffer: CommunicationResponseV3?
+) : Serializable {
+
+    /**
+     * Declared outside the constructor with null defaults, so a constructor call always leaves
+     * these four null.
+     */
+    @b_2("media")
+    private val mediaData: AttachmentResponse? = null
+
+    @b_2("rejectionReason")
+    private val rejectionReason: String? = null
+
+    @b_2("completionComment")
+    private val completionComment: String? = null
+
+    @b_2("attachments")
+    private val attachments: List<AttachmentResponse>? = null
+
+    /**
+     * The first attachment wins over mediaData; a null or empty attachments list falls back to
+     * mediaData, so an empty list with mediaData set returns mediaData.
+     */
+    fun getMedia(): AttachmentResponse? = attachments?.firstOrNull() ?: mediaData
+
+    fun getCharge(): ChargeInfo? = charge
+
+    fun getCompletionComment(): String? = completionComment
+
+    fun getCustomOffer(): CommunicationResponseV3? = customOffer
+
+    fun getResponseId(): Int = responseId
+
+    fun getInfo(): MediaInfo = info
+
+    /**
+     * Case-sensitive match on the raw string; returns the first entry whose responseType matches,
+     * or null for an unknown value.
+     */
+    fun getResponseEnum(): CommunicationType? = CommunicationType.values()
+        .find {
+            return@find it.responseType == responseType
+        }
+
+    fun getMessage(): String = message
+
+    fun getChargeAmount(): Int? = charge?.amountInteger
+
+    fun getPublishResponseId(): Int? = publishResponseId
+
+    fun getReferences(): List<AttachmentResponse>? = references
+
+    fun getResponseType(): String = responseType
+
+    fun getTargetId(): Int = targetId
+
+    fun isPrivate(): Boolean = isPrivate
+
+    fun hasPublishResponseId(): Boolean = publishResponseId != null
+
+    /**
+     * Compares both sides as lists in the same fixed order; keep this list, the other list and
+     * hashCode in step when fields change.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MediaResponse) return false
+        return listOf(
+            responseId,
+            responseType,
+            message,
+            mediaData,
+            targetId,
+            isContentViolatesTerms,
+            isPrivate,
+            publishResponseId,
+            charge,
+            info,
+            rejectionReason,
+            completionComment,
+            references,
+            attachments,
+            customOffer
+        ) == listOf(
+            other.responseId,
+            other.responseType,
+            other.message,
+            other.mediaData,
+            other.targetId,
+            other.isContentViolatesTerms,
+            other.isPrivate,
+            other.publishResponseId,
+            other.charge,
+            other.info,
+            other.rejectionReason,
+            other.completionComment,
+            other.references,
+            other.attachments,
+            other.customOffer
+        )
+    }
+
+    override fun hashCode(): Int {
+        var result = responseId.hashCode()
+        result = 31 * result + responseType.hashCode()
+        result = 31 * result + message.hashCode()
+        result = 31 * result + (mediaData?.hashCode() ?: 0)
+        result = 31 * result + targetId.hashCode()
+        result = 31 * result + (isContentViolatesTerms?.hashCode() ?: 0)
+        // Maps true to 1 and false to 0 rather than using Boolean.hashCode; equal objects still
+        // hash alike.
+        result = 31 * result + (if (isPrivate) 1 else 0)
+        result = 31 * result + (publishResponseId?.hashCode() ?: 0)
+        result = 31 * result + (charge?.hashCode() ?: 0)
+        result = 31 * result + info.hashCode()
+        result = 31 * result + (rejectionReason?.hashCode() ?: 0)
+        result = 31 * result + (completionComment?.hashCode() ?: 0)
+        result = 31 * result + (references?.hashCode() ?: 0)
+        result = 31 * result + (attachments?.hashCode() ?: 0)
+        result = 31 * result + (customOffer?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "MediaResponse(id=$responseId, responseType=$responseType, message=$message, " +
+                "mediaData=$mediaData, targetId=$targetId, isContentViolatesTerms=$isContentViolatesTerms, " +
+                "isPrivate=$isPrivate, publishResponseId=$publishResponseId, charge=$charge, " +
+                "info=$info, rejectionReason=$rejectionReason, completionComment=$completionComment, " +
+                "references=$references, attachments=$attachments, customOffer=$customOffer)"
+    }
+}

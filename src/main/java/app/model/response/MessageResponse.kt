@@ -1,0 +1,14 @@
+package app.model.response
+
+import af.b_2
+import java.io.Serializable
+
+/**
+ * Body carrying a single non-null "message" string.
+ */
+data class MessageResponse(
+    @b_2("message")
+    private var message: String,
+): Serializable {
+    fun getMessage() = message
+}

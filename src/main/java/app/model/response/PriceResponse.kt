@@ -1,0 +1,43 @@
+package app.model.response
+
+import af.b_2
+import java.io.Serializable
+
+data class PriceResponse(
+    @b_2("amount")
+    private val amount: Float?,
+    @b_2("currency")
+    private val currency: String,
+): Serializable {
+    /**
+     * Only "USD" or "usd" become "$". Any other code is shown verbatim, e.g. "EUR".
+     */
+    fun getCurrencySign(): String{
+        return when(currency){
+            "USD","usd"->{ "$" }
+            else-> {
+                currency
+            }
+        }
+    }
+    constructor(amount:Int,currency: String):this(amount.toFloat(),currency)
+    constructor(currency: String):this(23f,currency)
+    fun getAmountInt():Int{
+        return amount?.toInt()?:0
+    }
+    fun getAmount():Float{
+        return amount?:0f
+    }
+    fun getAmountInteger():Int?{
+        return amount?.toInt()
+    }
+    fun getDisplayPrice():String{
+        // A null amount is not free and renders as sign plus 0. An amount of 9.99 renders as "$9".
+        if(amount!=null&&amount==0f) return "free"
+        else return "${getCurrencySign()}${getAmountInt()}"
+    }
+    fun formatWithSymbol(symbol: String): String {
+        if (amount != null && amount == 0f) return "free"
+        return "$symbol${getCurrencySign()}${getAmountInt()}"
+    }
+}

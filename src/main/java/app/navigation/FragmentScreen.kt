@@ -1,0 +1,23 @@
+package app.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+
+class FragmentScreen(
+    private val factory: ScreenFactory<FragmentFactory, Fragment>,
+    key: String?,
+    private val replace: Boolean
+) : Screen {
+
+    /**
+     * Default key is the factory class name, so screens from one factory class share a key.
+     */
+    override val key: String = key ?: factory::class.java.name
+
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        return this.factory.create(factory)
+    }
+
+    override val isReplace: Boolean
+        get() = replace
+}

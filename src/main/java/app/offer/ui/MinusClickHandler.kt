@@ -1,0 +1,12 @@
+package app.offer.ui
+
+/**
+ * Adapts the shared change callback into a no-argument click handler that always reports Minus.
+ */
+internal class MinusClickHandler(
+    private val onChange: (StepDirection) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onChange(StepDirection.Minus)
+    }
+}

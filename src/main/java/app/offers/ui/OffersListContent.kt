@@ -1,0 +1,26 @@
+package app.offers.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.communication.CommunicationResponseV3
+
+class OffersListContent(private val viewModel: SelectOfferFragment) {
+    @Composable
+    operator fun invoke(list: List<CommunicationResponseV3>) {
+        // remember has no keys, so the first selected type and list are kept; later changes are
+        // not picked up while this stays composed.
+        val currentState = remember { viewModel.selectedTypeState.value }
+        val data = remember { list }
+        
+        // Remembered so OffersScreen gets the same handler instances on every recomposition.
+        val onTypeSelected = remember { OnTypeSelected(viewModel) }
+        val onOfferClick = remember { OfferClickHandler(viewModel) }
+        
+        OffersScreen(
+            currentState = currentState,
+            onGlobalFiltrationTypeSelected = onTypeSelected,
+            list = data,
+            onOfferClick = onOfferClick
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package app.paytag
+
+import api.model.UserProfile
+import app.membership.MembershipUser
+import app.paytag2.PayTagResponse
+import kotlin.jvm.internal.Lambda
+
+class PayTagUsersItem(
+    private val data: PayTagResponse,
+    private val payTagUsers: y3.a_2<MembershipUser>,
+    private val changed: Int,
+    private val onOpenUser: (UserProfile) -> Unit,
+    private val onFollowUser: (UserProfile) -> Unit,
+    private val onCreateSelfPost: () -> Unit,
+) : Lambda<Unit>(3), Function3<x.g_2, h0.h_2, Int, Unit> {
+    override fun invoke(scope: x.g_2, composer: h0.h_2, changedFlags: Int) {
+        // Same skip test as TipItemComposable: of bits 0x51, only bit 16 is set, and t() is true.
+        if ((changedFlags and 0x51) == 16 && composer.t()) {
+            composer.y()
+        } else {
+            val payTagType = data.getPayTagType()
+            // Callbacks are remembered once and reused across recompositions
+            composer.f(-492369756)
+            var openUser = composer.g()
+            val empty = h0.h_2.a_2.a
+            // Unlike TipItemComposable, there is no change check. Each wrapper is stored on the
+            // first pass and keeps that pass's callback while the slot stays filled.
+            if (openUser === empty) {
+                openUser = OpenUserLambda(onOpenUser)
+                composer.E(openUser)
+            }
+            composer.I()
+            val openUserCallback = openUser as (UserProfile) -> Unit
+            composer.f(-492369756)
+            var followUser = composer.g()
+            if (followUser === empty) {
+                followUser = FollowUserLambda(onFollowUser)
+                composer.E(followUser)
+            }
+            composer.I()
+            val followUserCallback = followUser as (UserProfile) -> Unit
+            composer.f(-492369756)
+            var createSelfPost = composer.g()
+            if (createSelfPost === empty) {
+                createSelfPost = NoArgCallbackAction(onCreateSelfPost)
+                composer.E(createSelfPost)
+            }
+            composer.I()
+            val createSelfPostCallback = createSelfPost as () -> Unit
+            val modifier = g1.c_2.b0(t0.f_2.a_2.e, 0.0F, 8.0F, 0.0F, 0.0F, 13)
+            // The flags keep bits 1–3 of changed after a 27-bit right shift, plus the fixed bits
+            // 0x6db8.
+            CreateRequestSection(
+                payTagUsers,
+                openUserCallback,
+                followUserCallback,
+                createSelfPostCallback,
+                modifier,
+                payTagType,
+                composer,
+                ((changed shr 27) and 0xe) or 0x6db8,
+                0,
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.paytag
+
+import api.model.UserProfile
+import app.membership.MembershipUser
+import kotlin.jvm.internal.Lambda
+
+class PayTagUsersListItems(
+    private val onOpenUser: (UserProfile) -> Unit,
+    private val onFollowUser: (UserProfile) -> Unit,
+) : Lambda<Unit>(4), Function4<x.g_2, MembershipUser?, h0.h_2, Int, Unit> {
+    override fun invoke(scope: x.g_2, user: MembershipUser?, composer: h0.h_2, changedFlags: Int) {
+        // The user slot gets 32 when K(user) is true, else 16. This happens only when the caller
+        // left bits 0x70 clear.
+        val flags = if ((changedFlags and 0x70) == 0) {
+            changedFlags or (if (composer.K(user)) 32 else 16)
+        } else {
+            changedFlags
+        }
+        // 0x2d1 is 721 and 144 is 128 + 16. Skipping needs the user slot at 16, bit 128 set and
+        // bit 0 clear.
+        if ((flags and 0x2d1) == 144 && composer.t()) {
+            composer.y()
+        } else {
+            // A null user draws nothing.
+            if (user != null) {
+                composer.f(-492369756)
+                var openUser = composer.g()
+                val empty = h0.h_2.a_2.a
+                // Wrappers stored on the first pass keep that pass's user. A different user
+                // arriving later in this slot is not captured.
+                if (openUser === empty) {
+                    openUser = UserClickAction(onOpenUser, user)
+                    composer.E(openUser)
+                }
+                composer.I()
+                val openUserCallback = openUser as () -> Unit
+                composer.f(-492369756)
+                var followUser = composer.g()
+                if (followUser === empty) {
+                    followUser = UserLinkAction(onFollowUser, user)
+                    composer.E(followUser)
+                }
+                composer.I()
+                UserRequestCard(user, openUserCallback, followUser as () -> Unit, composer, 440)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.paytag
+
+import app.paytag2.PayTagResponse
+import app.paytag2.PayTagType
+import kotlin.jvm.internal.Lambda
+
+class TipItemComposable(
+    private val data: PayTagResponse,
+    private val onTipHide: () -> Unit,
+    private val changed: Int,
+) : Lambda<Unit>(3), Function3<x.g_2, h0.h_2, Int, Unit> {
+    override fun invoke(scope: x.g_2, composer: h0.h_2, changedFlags: Int) {
+        // Of bits 0x51 (81), only bit 16 may be set for the body to be skipped, and t() must also
+        // be true. Any other combination redraws the header.
+        if ((changedFlags and 0x51) == 16 && composer.t()) {
+            composer.y()
+        } else {
+            // Remembered close callback, recreated only when onTipHide changes
+            composer.f(1157296644)
+            val hideCallback = onTipHide
+            val callbackChanged = composer.K(hideCallback)
+            var hideAction = composer.g()
+            // A new HideTipAction replaces the stored one only when onTipHide changed or the slot
+            // still holds the empty marker.
+            if (callbackChanged || hideAction === h0.h_2.a_2.a) {
+                hideAction = HideTipAction(hideCallback)
+                composer.E(hideAction)
+            }
+            composer.I()
+            val onClose = hideAction as () -> Unit
+            // Topic tags get 20 as the padding value; every other type gets 16.
+            val verticalPadding = if (data.getPayTagType() == PayTagType.Topic) 20 else 16
+            TipHeader(
+                data,
+                onClose,
+                g1.c_2.b0(t0.f_2.a_2.e, 0.0F, verticalPadding.toFloat(), 0.0F, 0.0F, 13),
+                composer,
+                (changed and 0xe) or 0,
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.paytag.ui
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.content.StringResource
+import app.fragment.ScreenConfig
+import app.paytag2.PayTagResponse
+import app.content.Button
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
+
+class PayTagFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
+
+    /**
+     * Resolved once, on first access. A missing bundle, a missing key or a value of another type
+     * throws, so the screen cannot show without a PayTagResponse.
+     */
+    private val payTagResponse by lazy {
+        (arguments?.let {
+            // From Android 13 the typed getSerializable is available and the untyped one is
+            // deprecated, hence the version split.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("PayTagResponseTag", PayTagResponse::class.java)
+            } else {
+                it.getSerializable("PayTagResponseTag") as? PayTagResponse
+            }
+        } as? PayTagResponse) ?: throw Exception("no args")
+    }
+
+    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> BaseFragmentContentBottomBarBinding =
+        BaseFragmentContentBottomBarBinding::inflate
+
+    override fun getToolbarConfig(): ScreenConfig = ScreenConfig(isShown = false)
+
+    override fun setupContent() {
+        binding.content.setContent {
+            PayTagContent(payTagResponse)
+        }
+        binding.bottomBar.setContent {
+            Button(
+                text = StringResource.fromRes(R.string.got_it_2),
+                onClick = {
+                    closeScreen()
+                },
+                modifier = Modifier.padding(16.dp)
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Opened on first read of prefs, not when the provider is built.
+ */
+class PreferencesProvider(context: Context) {
+    val prefs: SharedPreferences by lazy {
+        context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
+    }
+}

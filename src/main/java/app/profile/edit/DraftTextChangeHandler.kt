@@ -1,0 +1,16 @@
+package app.profile.edit
+
+import androidx.compose.runtime.MutableState
+import app.ui.validation.InputError
+import app.ui.validation.reset
+
+/**
+ * Each keystroke stores the text and resets the error, whether or not the text is valid.
+ */
+private class DraftTextChangeHandler(
+    val textState: MutableState<String>,
+    val errorState: MutableState<InputError?>
+) : (String) -> Unit by { text ->
+    textState.value = text
+    errorState.reset()
+}

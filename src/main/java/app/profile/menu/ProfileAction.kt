@@ -1,0 +1,27 @@
+package app.profile.menu
+
+import androidx.annotation.StringRes
+import com.quasavik.androidapp.R
+import app.design.ColorPalette
+import y0.u_2
+
+/**
+ * Declaration order is the row order in ProfileActionsSheet; Block and Report get the destructive
+ * tint.
+ */
+internal enum class ProfileAction(
+    @StringRes val labelRes: Int,
+    val tint: u_2 = u_2.c,
+) {
+    ShareProfile(
+        labelRes = R.string.share_profile,
+    ),
+    Block(
+        labelRes = R.string.block,
+        tint = ColorPalette.Destructive,
+    ),
+    Report(
+        labelRes = R.string.report,
+        tint = ColorPalette.Destructive,
+    ),
+}

@@ -1,0 +1,19 @@
+package app.profile.report
+
+import app.navigation.ScreenUtils
+import app.navigation.Screens
+import app.result.NetworkResult
+import app.fragment.navigateTo
+
+class NavigateToSupportHandler(private val fragment: ReportFragment) :
+    Function1<NetworkResult.Success, Unit> {
+    /**
+     * The success value is ignored; any success replaces this screen with the support screen.
+     */
+    override fun invoke(it: NetworkResult.Success) {
+        navigateTo(
+            fragment,
+            ScreenUtils.replaceScreen(Screens.SUPPORT)
+        )
+    }
+}

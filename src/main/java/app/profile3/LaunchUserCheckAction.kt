@@ -1,0 +1,23 @@
+package app.profile3
+
+import app.feed2.showDialogSafely
+import app.user.UserResponse
+import bottomsheet.ComposeBottomSheet
+import bottomsheet.SheetItem
+
+/**
+ * Opens the edit bottom sheet; profile completeness is read from the user at click time.
+ */
+class LaunchUserCheckAction(private val fragment: ProfileFragment) : (UserResponse) -> Unit {
+    override fun invoke(user: UserResponse) {
+        fragment.showDialogSafely(
+            ComposeBottomSheet(
+                SheetItem.EditSheet(
+                    isProfileComplete = user.isProfileComplete(),
+                    navigateToPage = NavigateToPageAction(fragment)
+                ),
+                null
+            )
+        )
+    }
+}

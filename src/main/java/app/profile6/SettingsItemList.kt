@@ -1,0 +1,68 @@
+package app.profile6
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.R
+import app.anchor.ItemPlacement
+import app.ui.widgets.ItemRow
+import app.ui.widgets.LabelText
+
+@Composable
+fun SettingsItemList(
+    enabled: Boolean,
+    modifier: Modifier,
+    onItemClick: (ItemRow.Item) -> Unit
+) {
+    Column(
+        modifier,
+        Arrangement.Top,
+        Alignment.Start
+    ) {
+        LabelText(R.string.profile_application_settings_list_title)
+
+        // The 16 dp top padding separates the list title from the blue background.
+        SettingsScaffold(Modifier.padding(top = 16.dp)) {
+            // enabled chooses between the two item lists. Both go through the same placement logic
+            // below.
+            val list = if (enabled) {
+                ItemRow.Item.thirdSettings
+            } else {
+                ItemRow.Item.secondSettings
+            }
+            list.forEachIndexed { index, item ->
+                ItemRow(
+                    item = item,
+                    // The language and currency items show their current value
+                    leadingContent = when (item.ordinal)
+                    {
+                        // Only ordinals 16 and 17 get leading content. Every other item gets null.
+                        16 -> SettingsLambdaCache.leadingStyle
+                        17 -> SettingsLambdaCache.trailingStyle
+
+                        else -> null
+                    },
+                    onClick = remember(onItemClick, item) { { onItemClick(item) } },
+                    anchorPlacement = when (index) {
+                        // Index 0 is FIST_AND_LAST when thirdSettings.lastIndex is 0, otherwise
+                        // FIRST. The check uses thirdSettings whichever list is shown.
+                        0 -> if (index == ItemRow.Item.thirdSettings.lastIndex) {
+                            ItemPlacement.FIST_AND_LAST
+                        } else {
+                            ItemPlacement.FIRST
+                        }
+
+                        // Index 0 is matched first, so a lastIndex of 0 never reaches this branch.
+                        ItemRow.Item.thirdSettings.lastIndex -> ItemPlacement.LAST
+                        else -> ItemPlacement.INSIDE
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ralberia
+
+import app.result.NetworkResult
+import app.result.isSuccess
+import app.util.log
+import net.alnoren.NftInfoResponse
+
+class UpdateRalbeRiaForItem(
+    private val useCase: RalbeRiaUseCase,
+    private val itemId: Int,
+) {
+    suspend fun invoke() {
+        useCase.api.getCardRalbeRia(itemId).apply {
+            log("statsRequest:$this")
+            // On failure nothing is written, so the cached isLoading keeps its current value.
+            if (this.isSuccess()) {
+                // The cast holds because isSuccess was checked just above.
+                val responseData = (this as NetworkResult.Success<NftInfoResponse>).data
+                // If no state is cached for itemId, the fetched data is discarded.
+                val responseState = useCase.statsCache[itemId]
+                responseState?.apply {
+                    isLoading.value = false
+                    data.value = responseData
+                }
+            }
+        }
+    }
+}

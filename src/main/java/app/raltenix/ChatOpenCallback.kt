@@ -1,0 +1,11 @@
+package app.raltenix
+
+import app.navigation.openUser
+import app.userlist.UserItem
+
+class ChatOpenCallback(private val fragment: RalteNixFragment) : (UserItem) -> Unit {
+    override fun invoke(clickedUser: UserItem) {
+        // Opens the tapped user with fromCandidateFeed set.
+        openUser(clickedUser, fragment, fromCandidateFeed = true)
+    }
+}

@@ -1,0 +1,117 @@
+package app.raltenix
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.cards.ScreenVisibility
+import app.feed2.ResponseActions
+import app.ui.videocard.CardItem
+import app.viewmodel.coroutines.CommentsSourceFactory
+import app.viewmodel.coroutines.PaginationData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Composable entry point that draws the comments list; pager and list state are kept on the
+ * fragment rather than in composition.
+ */
+internal class CommentsScreenContent(private val fragment: FullRequestCardWithCommentsFragment) {
+
+    @Composable
+    operator fun invoke() {
+        val scope = rememberCoroutineScope()
+
+        // The comments pager is built once and kept on the fragment.
+        if (fragment.contentAdapter == null) {
+            // Created only on the composition that builds the pager; the same state is shared by
+            // the source factory and PaginationData.
+            val upToDateFlowMutableState = remember { mutableStateOf<Int?>(null) }
+            val responseViewModel = fragment.ralteNixViewModel
+            // Throws if count2 is null; the pager cannot be built without it.
+            val feedCount = fragment.requestArgs.count2!!
+            // initialLoadSize matches pageSize, so the first load is 20 items rather than the
+            // Paging default of 3 × 20 = 60.
+            val pagingFlow = Pager(
+                PagingConfig(
+                    pageSize = 20,
+                    initialLoadSize = 20
+                ),
+                pagingSourceFactory = CommentsSourceFactory(
+                    feedCount,
+                    responseViewModel,
+                    upToDateFlowMutableState
+                )
+            ).flow.cachedIn(responseViewModel.viewModelScope)
+            // Collected only in this branch; later compositions reuse the items stored on the
+            // fragment.
+            val pagingItems = pagingFlow.collectAsLazyPagingItems()
+            fragment.contentAdapter = PaginationData(
+                pagingItems, upToDateFlowMutableState, rememberLazyListState(), null
+            )
+        }
+
+        // Read once; a later replacement of fragment.contentAdapter is not seen by this
+        // composition.
+        val pagination = remember { fragment.contentAdapter!! }
+        val currentUserId = remember { fragment.profileVm.value.currentUserId }
+        val statsUseCase = remember { fragment.ralteNixViewModel.statsUseCase }
+        val followingUseCase = remember { fragment.ralteNixViewModel.followingUseCase }
+        val ralbeRiaUseCase = remember { fragment.ralteNixViewModel.ralbeRiaUseCase }
+        val exoPlayer = remember { fragment.videoPlayerVm.value.exoPlayer }
+        val videoPlayerViewModel = remember { fragment.videoPlayerVm.value }
+        // Not remembered, so each composition reads the fragment's current state object.
+        val isNavigating = fragment.isNavigating
+        val feedParams = fragment.requestArgs
+        val cardDescriptor = remember { fragment.ralteNixViewModel.cardDescriptor }
+        val remoteConfig = remember { fragment.configVm.value.remoteConfigsUseCase.configs }
+
+        CardItem(
+            parameters = feedParams,
+            showMessage = ShowMessageCallback(fragment),
+            onCardAction = remember {
+                { card, stats, action ->
+                    ResponseActions.handleResponseAction(
+                        fragment = fragment,
+                        requestCardData = card,
+                        requestCardStats = stats,
+                        screenVisibility = ScreenVisibility.FullResponse,
+                        action = action,
+                        profileViewModel = fragment.profileVm.value,
+                        ralteNixViewModel = fragment.ralteNixViewModel,
+                        onOpenProfile = { fragment.videoPlayerVm.value.pausePlayback() }
+                    )
+                }
+            },
+            isNavigating = isNavigating,
+            disableRecomposition = {
+                fragment.ralteNixViewModel.feedJob?.c()
+                fragment.isNavigating.value = true
+                scope.launch {
+                    // Each call starts its own reset, so the first to finish clears the flag even
+                    // if a later call is still within its second. The reset is cancelled if this
+                    // composable leaves composition.
+                    delay(1000)
+                    fragment.isNavigating.value = false
+                }
+            },
+            exoPlayer = exoPlayer,
+            videoPlayerViewModel = videoPlayerViewModel,
+            statsUseCase = statsUseCase,
+            currentUserId = currentUserId,
+            cardDescriptor = cardDescriptor,
+            followingUseCase = followingUseCase,
+            ralbeRiaUseCase = ralbeRiaUseCase,
+            remoteConfigsUseCase = remoteConfig,
+            onOpenChat = remember { ChatOpenCallback(fragment) },
+            onStartAction = remember { OnStartAction(fragment) },
+            pagingAdapter = pagination
+        )
+    }
+}

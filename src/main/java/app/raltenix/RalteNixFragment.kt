@@ -1,0 +1,77 @@
+package app.raltenix
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
+import api.model.UserProfile
+import basefragment.BaseFragment
+import app.fragment.ScreenConfig
+import app.model.request.MediaResponseComment
+import app.viewmodel.coroutines.PaginationData
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
+import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
+
+class RalteNixFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
+
+    val ralteNixViewModel by activityViewModels<RalteNixViewModel>()
+
+    private val profileVm: ProfileViewModel by activityViewModels()
+    private val bottomNavVm: BottomNavigationViewModel by activityViewModels()
+    private val videoPlayerVm: VideoPlayerViewModel by activityViewModels()
+    private val configVm: ConfigViewModel by activityViewModels()
+    /**
+     * Read once from the "RequestIdTag" argument. The first access throws when the arguments or
+     * that entry are missing.
+     */
+    val requestArgs: UserProfile by lazy {
+        val bundle = arguments
+        val serializable = if (bundle != null) {
+            // API 33 adds the typed getSerializable overload. Older versions only have the
+            // deprecated untyped one.
+            if (Build.VERSION.SDK_INT >= 33) {
+                @Suppress("UNCHECKED_CAST")
+                bundle.getSerializable("RequestIdTag", Any::class.java as Class<java.io.Serializable>)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable("RequestIdTag")
+            }
+        } else {
+            null
+        }
+        if (serializable == null) throw Exception()
+        // Throws ClassCastException if the stored value is not a UserProfile.
+        serializable as UserProfile
+    }
+    /**
+     * While true, ProfileCheckContent leaves out the profile header.
+     */
+    val isNavigating = mutableStateOf(false)
+    lateinit var contentAdapter: PaginationData<MediaResponseComment>
+
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding {
+        return BaseFragmentToolbarContentBottomBarBinding::inflate
+    }
+
+    override fun createToolbarState(): ScreenConfig {
+        return ScreenConfig(false)
+    }
+
+    public override fun setupContent() {
+        // Execution continues after onBackPressed, so the three contents below are set in every
+        // case.
+        if (requestArgs.userInfo == null) onBackPressed()
+        binding.toolbar.setContent { ProfileCheckContent(this).invoke() }
+        binding.content.setContent { RalteNixContent(this) }
+        binding.bottomBar.setContent { CommentsScreenContent(this) }
+    }
+
+    companion object {
+        const val START_TAB = 0
+    }
+}

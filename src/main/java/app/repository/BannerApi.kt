@@ -1,0 +1,9 @@
+package app.repository
+
+import app.api.ApiService
+
+class BannerApi(
+    private val api: ApiService,
+) {
+
+}

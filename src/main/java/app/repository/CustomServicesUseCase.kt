@@ -1,0 +1,18 @@
+package app.repository
+
+import app.api.PostApi
+import result.map
+
+class CustomServicesUseCase(
+    private val api: PostApi
+) {
+    /**
+     * Always requests page 1 with at most 30 services; later pages are never fetched here.
+     */
+    suspend fun getUserCustomServices(userId: Int?) =
+        api.getCustomServices(
+            customerId = userId,
+            limit = 30,
+            page = 1
+        ).map(ItemsFromPageMapper)
+}

@@ -1,0 +1,49 @@
+package app.repository
+
+import app.result.NetworkResult
+import app.result.isSuccess
+import app.user.UserResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import kotlinx.coroutines.launch
+
+class FollowersLoader(private val owner: FollowingCountStore) {
+    suspend fun loadAllUserFollowers() {
+        val userResponse = owner.api.getUser(null, null)
+        // If the user request fails, nothing is loaded and followingCountState keeps its value.
+        if (!userResponse.isSuccess()) {
+            return
+        }
+        val userId = ((userResponse as NetworkResult.Success<*>).data as UserResponse).count
+        var page = 1
+        var hasNext = true
+        // pages of 30; a shorter page is the last one
+        while (hasNext) {
+            val followResponse = owner.api.getFollowers(userId, 30, page, null, null)
+            if (followResponse.isSuccess()) {
+                val followers = (followResponse as NetworkResult.Success<*>).data as PaginationItemsResponse<*>
+                for (item in followers.items) {
+                    val followerId = (item as UserResponse).count
+                    // Map updates are launched on owner.scope, so they may finish after this
+                    // function returns.
+                    owner.scope.launch {
+                        if (owner.statesByUserId.containsKey(followerId)) {
+                            owner.statesByUserId[followerId]!!.state.value = true
+                        } else {
+                            owner.statesByUserId[followerId] = FollowButtonState(true)
+                        }
+                    }
+                }
+                if (followers.items.size >= 30) {
+                    page++
+                } else {
+                    hasNext = false
+                }
+            } else {
+                hasNext = false
+            }
+        }
+        // Reached after the last page or after a failed page, but not when the user request
+        // failed.
+        owner.followingCountState.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import app.model.response.DataResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+
+/**
+ * Unwraps the DataResponse envelope and returns the page data it carries.
+ */
+internal object PaginatedItemsFromResponse : Function1<DataResponse<PaginationItemsV3Response>, PaginationItemsV3Response?> {
+    override fun invoke(response: DataResponse<PaginationItemsV3Response>): PaginationItemsV3Response? = response.data
+}

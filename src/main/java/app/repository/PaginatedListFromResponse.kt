@@ -1,0 +1,11 @@
+package app.repository
+
+import app.model.response.DataResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+
+/**
+ * Returns the page held by the DataResponse envelope, with no changes.
+ */
+internal object PaginatedListFromResponse : Function1<DataResponse<PaginationItemsV3Response>, PaginationItemsV3Response?> {
+    override fun invoke(response: DataResponse<PaginationItemsV3Response>): PaginationItemsV3Response? = response.data
+}

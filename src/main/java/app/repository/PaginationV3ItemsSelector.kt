@@ -1,0 +1,10 @@
+package app.repository
+
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+
+/**
+ * Hands back the page's items exactly as the response holds them.
+ */
+internal object PaginationV3ItemsSelector : Function1<PaginationItemsV3Response, List<Any>?> {
+    override fun invoke(data: PaginationItemsV3Response): List<Any>? = data.items
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import app.banner.BannerUiLoadState
+
+class PayTagsBannerSetLoadingLambda(
+    private val store: PayTagsBannersStore,
+    private val tagId: Int
+) {
+    suspend operator fun invoke() {
+
+        // An existing entry is only flagged as loading, so an earlier banner stays in place;
+        // otherwise a fresh state with no banner is created.
+        if (store.statesById.containsKey(tagId)) {
+            store.statesById[tagId]?.isLoading?.value = true
+        } else {
+            store.statesById[tagId] = BannerUiLoadState(bannerResponse = null)
+        }
+
+    }
+
+}

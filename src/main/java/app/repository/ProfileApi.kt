@@ -1,0 +1,9 @@
+package app.repository
+
+import app.api.ApiService
+
+class ProfileApi(
+    private val api: ApiService,
+) {
+
+}

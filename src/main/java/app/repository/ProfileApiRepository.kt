@@ -1,0 +1,24 @@
+package app.repository
+
+import app.membership.api.MembershipService
+import app.result.map
+
+/**
+ * Each loader passes the service result through map and keeps only the response's items;
+ * loadItemAt keeps the banner instead.
+ */
+class ProfileApiRepository(val api: MembershipService) {
+    suspend fun loadProfile() = api.fetchBenefits() map { response -> response.items }
+
+    suspend fun loadItemAt(offset: Int) = api.fetchMembership(offset) map { response -> response.banner }
+
+    suspend fun loadWall() = api.fetchPurchases() map { response -> response.items }
+
+    suspend fun loadSettings() = api.fetchMembers() map { response -> response.items }
+
+    suspend fun loadNotifications() = api.fetchStats() map { response -> response.items }
+
+    suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items }
+
+    suspend fun loadStats() = api.fetchMemberUsers() map { response -> response.items }
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import analytics.AnalyticsLogger
+import java.util.Date
+
+class ProfileWallCache(val api: RalteNixAndWallUseCase, val repository: AnalyticsLogger) {
+    val cache = LinkedHashMap<Any, Any>()
+    var timestampMillis = Date().time
+    /**
+     * Empties the cache and resets timestampMillis to the current time.
+     */
+    fun invalidateAll() {
+        androidx.activity.p_2.j0("invalidateAll timestamp")
+        timestampMillis = Date().time
+        cache.clear()
+    }
+}

@@ -1,0 +1,62 @@
+package app.repository
+
+import app.membership.api.MembershipService
+
+class UserSearchApi(val api:MembershipService) {
+
+    /**
+     * Every filter defaults to null. The arguments reach fetchUsers by position, so their order
+     * here must match its parameter order.
+     */
+    suspend fun searchUsers(
+        userIds: ArrayList<Int>? = null,
+        excludeUserIds: ArrayList<Int>? = null,
+        profileId: Int? = null,
+        messengerId: Int? = null,
+        groupMessengerId: Int? = null,
+        chatId: Int? = null,
+        excludeUserId: Int? = null,
+        chatTypeId: Int? = null,
+        postId: Int? = null,
+        excludeOwnerId: Int? = null,
+        sourceId: Int? = null,
+        sourceTypeId: Int? = null,
+        searchText: String? = null,
+        genderSearchId: Int? = null,
+        naturalLike: Int? = null,
+        interests: Int? = null,
+        filterId: Int? = null,
+        isAuthor: Boolean? = null,
+        excludeSelectedUserId: Int? = null
+    ): Any? {
+        // the API expects the flag as 1/0
+        val intBoolean = when {
+            // Null stays null, so an unset flag is kept distinct from false, which becomes 0.
+            isAuthor == null -> null
+            isAuthor == true -> 1
+            else ->0
+        }
+        return api.fetchUsers(
+            userIds,
+            excludeUserIds,
+            profileId,
+            messengerId,
+            groupMessengerId,
+            chatId,
+            excludeUserId,
+            chatTypeId,
+            postId,
+            excludeOwnerId,
+            sourceId,
+            sourceTypeId,
+            searchText,
+            genderSearchId,
+            naturalLike,
+            interests,
+            filterId,
+            intBoolean,
+            excludeSelectedUserId
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.responses
+
+import attachment.AttachmentResponse
+import app.feed2.AttachmentsKt
+import app.feed2.FragmentUtilsKt
+
+/**
+ * Logs OpenAttachment, then passes the attachment to handleAttachment for this screen.
+ */
+class AttachmentClickHandler(val screen: PublishPostFragment) : kotlin.jvm.functions.Function1<attachment.AttachmentResponse, kotlin.Unit> {
+    override fun invoke(attachment: AttachmentResponse) {
+        val v = screen
+        FragmentUtilsKt.postActionsToActivity(v, analytics.AnalyticsEvent.ClickEvent.Media.OpenAttachment)
+        AttachmentsKt.handleAttachment(v, attachment)
+    }
+}

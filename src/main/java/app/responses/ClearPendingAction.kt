@@ -1,0 +1,11 @@
+package app.responses
+
+/**
+ * Clears the file picker of the publish screen.
+ */
+class ClearPendingAction(val screen: PublishPostFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        val v = screen
+        v.filePicker.clear()
+    }
+}

@@ -1,0 +1,8 @@
+package app.responses;
+
+public interface ComponentInjector {
+    /**
+     * Called once, on first attach, from HiltFragment for a MediaResponseFragment.
+     */
+    void injectFragment(MediaResponseFragment mediaResponseFragment);
+}

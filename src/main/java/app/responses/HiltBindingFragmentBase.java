@@ -1,0 +1,101 @@
+package app.responses;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.r0_2;
+
+import basefragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Fragment base with a lazily built Hilt component that injects itself as a PublishPostFragment
+ * exactly once.
+ */
+public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFragment<VB> implements lt.b_2 {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContext;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Keeps the first wrapper for the fragment's lifetime, so a later attach does not replace it.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = gt.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // lt.b_2
+    public final Object b() {
+        // Double-checked locking: the volatile field publishes the manager only after
+        // construction.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The method returns null before attach unless the flag computed in ensureContextWrapper
+        // is set.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final r0_2.b_2 getDefaultViewModelProviderFactory() {
+        return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        // The flag is set first so the second onAttach overload skips injection. The cast that
+        // follows requires this instance to be a PublishPostFragment.
+        this.injected = true;
+        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive the fragment's wrapper context, not the bare inflater context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    @Deprecated
+    public final void onAttach(Activity activity) {
+        this.c0 = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // Rejects attaching to a different activity than the one the existing wrapper was built
+        // for.
+        androidx.activity.p_2.u(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        // Same guard as the Context overload: each instance is injected once at most.
+        this.injected = true;
+        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+    }
+}

@@ -1,0 +1,282 @@
+package app.responses
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import analytics.AnalyticsEvent
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import attachment.AttachmentResponse
+import app.fragment.BaseBannerActivity
+import app.fragment.ScreenConfig
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
+import extensions.observeLiveData
+import extensions.postActionsToActivity
+import app.ui.filepicker.FilePickerController
+import app.ui.filepicker.FilePickerEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import launcher.ViewModelLauncher
+import app.media2.MediaResponseItem
+import app.prefs.DialogStateStore
+import app.viewmodel.coroutines.CancelVideoRequestCoroutine
+import app.viewmodel.coroutines.GetRequestByIdJob
+import app.viewmodel.coroutines.SendViewedRequestCoroutine
+import app.result.NetworkResult
+import socket.message.SocketEvent
+import tips.Tip
+
+/**
+ * Shows one request by requestId with header, video content and bottom-bar actions, and reloads it
+ * when a socket message arrives for that request.
+ */
+class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBinding>() {
+
+    override fun createBindingInflater(): (
+        LayoutInflater, ViewGroup?, Boolean
+    ) -> BaseFragmentToolbarContentBottomBarBinding = BaseFragmentToolbarContentBottomBarBinding::inflate
+
+    /**
+     * Activity-scoped, so the selected profile outlives this fragment unless it is cleared.
+     */
+    private val profileViewModelDelegate by viewModels<ProfileViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    @Inject
+    lateinit var dialogStateStore: DialogStateStore
+
+    val errorMessage = mutableStateOf<String?>(null)
+    lateinit var sendEnabled: State<Boolean>
+
+    override fun getUiConfig(): ScreenConfig {
+        return ScreenConfig(false)
+    }
+
+    override fun handleBackPress() {
+        // Cleared before navigating back so the next screen does not inherit this screen's profile
+        // selection.
+        profileViewModelDelegate.setSelectedProfile(null)
+        super.handleBackPress()
+    }
+
+    override fun bindViews() {
+
+        // Only this first load sends the viewed mark; socket-driven reloads pass false.
+        loadAndShowRequest(true)
+
+        // Collection runs only while started, and collectLatest drops an unfinished handler when a
+        // newer event arrives.
+        lifecycleScope.launchWhenStarted {
+            connectionsViewModel.socketEvents.collectLatest { event ->
+                if (event is SocketEvent.RequestNewMessageEvent) {
+                    if (event.requestId == requestId) {
+                        loadAndShowRequest(false)
+                    }
+                }
+            }
+        }
+    }
+
+    val bottomNavigationViewModel by viewModels<BottomNavigationViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+    val connectionsViewModel by viewModels<ConnectionsViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    private val videoPlayerViewModel by viewModels<VideoPlayerViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    /**
+     * Throws only when the fragment has no arguments; a missing key yields 0 from Bundle.getInt.
+     */
+    val requestId: Int by lazy {
+        arguments?.getInt("requestDataTag") ?: throw Exception()
+    }
+
+    var responseItem: MediaResponseItem? = null
+
+    val messageText = mutableStateOf("")
+
+    val isSending = mutableStateOf(false)
+
+    private val ralteNixViewModelDelegate by viewModels<RalteNixViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    fun getRalteNixViewModel() = ralteNixViewModelDelegate
+
+    /**
+     * The picker reads this list through getSelectedFiles on each use, so it sees current
+     * selections.
+     */
+    private val selectedFiles by lazy { SnapshotStateList<Uri>() }
+
+    private val attachmentManager = FilePickerController(this,
+        onEvent = { event ->
+            when (event) {
+                is FilePickerEvent.PermissionDenied -> {
+                    // Reads responseItem through safe calls because it is null until the first
+                    // load completes.
+                    postActionsToActivity(
+                        AnalyticsEvent.ClickEvent.Request.BalanceClickEvent(
+                            sender = responseItem?.creator?.userInfo?.user_id,
+                            payment_amount = responseItem?.request?.chargeAmount,
+                            type = responseItem?.request?.responseEnum?.value,
+                            isAccepted = false
+                        )
+                    )
+                }
+
+                is FilePickerEvent.FilesSelected -> {
+                    postActionsToActivity(
+                        AnalyticsEvent.ClickEvent.Request.BalanceClickEvent(
+                            sender = responseItem?.creator?.userInfo?.user_id,
+                            payment_amount = responseItem?.request?.chargeAmount,
+                            type = responseItem?.request?.responseEnum?.value,
+                            isAccepted = true
+                        )
+                    )
+                }
+
+                is FilePickerEvent.Cancel -> {
+                    postActionsToActivity(
+                        AnalyticsEvent.ClickEvent.Request.BalanceClickEvent(
+                            sender = responseItem?.creator?.userInfo?.user_id,
+                            payment_amount = responseItem?.request?.chargeAmount,
+                            type = responseItem?.request?.responseEnum?.value,
+                            isAccepted = false
+                        )
+                    )
+                }
+            }
+        },
+        getSelectedFiles = { selectedFiles }
+    )
+
+    /**
+     * Lazy so the activity-scoped view model is first touched on use, not at construction; the
+     * derived state updates whenever attachmentState changes.
+     */
+    private val ralteNixStateLazy = lazy {
+        derivedStateOf<NetworkResult<AttachmentResponse>?> {
+            getRalteNixViewModel().attachmentState.value
+        }
+    }
+    fun getRalteNixState() = ralteNixStateLazy.value
+
+    fun loadAndShowRequest(
+        sendViewed: Boolean
+    ) {
+        androidx.activity.p_2.j0("loadAndShowRequest :" + requestId)
+        // Each call gets its own LiveData starting in Loading, so a reload never reuses an earlier
+        // result.
+        val responseLiveData = MutableLiveData<NetworkResult<MediaResponseItem>>(NetworkResult.Loading())
+
+        ViewModelLauncher.launch(
+            connectionsViewModel,
+            GetRequestByIdJob(requestId, responseLiveData, connectionsViewModel)
+        )
+
+        observeLiveData(
+            responseLiveData
+        ) {
+            val data = it.data
+            responseItem = data
+            data.let {
+                // sendEnabled is assigned only when there is no mutual connection and the request
+                // is private.
+                if (!androidx.activity.p_2.W(data).mutualConnection && data.request?.isPrivate == true)
+                    sendEnabled = bottomNavigationViewModel.tipState.observeTip(Tip.AnswerOnRequestTip)
+            }
+            binding.toolbarContent.setContent(
+                content = {
+                    RequestHeaderContent(
+                        requestItem = data,
+                        fragment = this
+                    )
+                }
+            )
+
+            binding.contentView.setContent(
+                content = {
+                    VideoScreenComposable(
+                        item = data,
+                        fragment = this
+                    )
+                }
+            )
+            binding.bottomBar.setContent(
+                content = {
+                    ButtonsComposable(
+                        responseItem = data,
+                        fragment = this
+                    )
+                }
+            )
+            // Sent inside the observer, so the viewed mark goes out only after the request has
+            // loaded.
+            if (sendViewed) {
+                ViewModelLauncher.launch(
+                    connectionsViewModel,
+                    SendViewedRequestCoroutine(connectionsViewModel, requestId)
+                )
+            }
+        }
+    }
+
+    /**
+     * Cancels the request held in requestId; the parameter is used only for analytics.
+     */
+    fun bindResponseActions(
+        responseItem: MediaResponseItem
+    ) {
+    
+        val liveData = MutableLiveData<NetworkResult<MediaResponseItem>>(NetworkResult.Loading())
+
+        ViewModelLauncher.launch(
+            connectionsViewModel,
+            CancelVideoRequestCoroutine(requestId, liveData, connectionsViewModel)
+        )
+
+        // Both outcomes are reported; isAccepted tells failure from success.
+        observeLiveData(
+            liveData,
+            onFailure = {
+                postActionsToActivity(
+                    AnalyticsEvent.ClickEvent.Request.CancelRequestClickEvent(
+                        sender = responseItem.creator.userInfo.user_id,
+                        payment_amount = responseItem.request?.chargeAmount,
+                        type = responseItem.communicationType?.value,
+                        isAccepted = false
+                    )
+                )
+            },
+            onSuccess = {
+                postActionsToActivity(
+                    AnalyticsEvent.ClickEvent.Request.CancelRequestClickEvent(
+                        sender = responseItem.creator.userInfo.user_id,
+                        payment_amount = responseItem.request?.chargeAmount,
+                        type = responseItem.communicationType?.value,
+                        isAccepted = true
+                    )
+                )
+
+                BaseBannerActivity.showDefaultBanner(mainActivity)
+                loadAndShowRequest(true)
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.responses
+
+import app.feed2.ClipboardUtils
+
+/**
+ * Copies each submitted string to the clipboard from the response screen.
+ */
+class TextSubmitHandler(
+    val screen: MediaResponseFragment
+) : kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+    override fun invoke(it: String) {
+        ClipboardUtils.copyTextToClipboard(screen, it, false)
+    }
+}

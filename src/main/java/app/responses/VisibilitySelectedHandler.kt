@@ -1,0 +1,10 @@
+package app.responses
+
+import app.ui.postcompose.PostVisibility
+
+class VisibilitySelectedHandler(val screen: PublishPostFragment) : kotlin.jvm.functions.Function1<PostVisibility?, kotlin.Unit> {
+    override fun invoke(it: PostVisibility?) {
+        // A null choice is stored unchanged.
+        screen.postVisibility.value = it
+    }
+}

@@ -1,0 +1,43 @@
+package app.result
+
+import app.errors.ApiErrorData
+
+val <T> NetworkResult<T>.isLoading: Boolean
+    get() = this is NetworkResult.Loading
+
+val <T> NetworkResult<T>.isSuccess: Boolean
+    get() = this is NetworkResult.Success
+
+val <T> NetworkResult<T>.isFailure: Boolean
+    get() = this is NetworkResult.Failure
+
+/**
+ * Unchecked cast that throws ClassCastException unless isSuccess is true.
+ */
+fun <T> NetworkResult<T>.asSuccess() = this as NetworkResult.Success<T>
+
+fun <T> NetworkResult<T>.asFailure() = this as NetworkResult.Failure<*>
+
+/**
+ * Returns apiError.data, and is null for any failure that is not an ApiFailure.
+ */
+val NetworkResult.Failure<*>.errorCode: ApiErrorData?
+    get() = (this as? NetworkResult.Failure.ApiFailure)?.apiError?.data
+
+val NetworkResult.Failure<*>.errorMessage: String?
+    get() = (this as? NetworkResult.Failure.ApiFailure)?.errorMessage
+
+/**
+ * Failure passes through unchanged. Loading is recreated without its progress. Every Success
+ * becomes ValueSuccess, so HttpSuccess status and url are dropped, and EmptySuccess throws when
+ * its value is read.
+ */
+fun <T, R> NetworkResult<T>.map(transform: (T) -> R): NetworkResult<R> {
+    return when (this) {
+        is NetworkResult.Failure -> this
+        is NetworkResult.Success -> NetworkResult.Success.ValueSuccess(
+            transform(this.value)
+        )
+        is NetworkResult.Loading -> NetworkResult.Loading<R>()
+    }
+}

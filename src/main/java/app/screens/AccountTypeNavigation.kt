@@ -1,0 +1,30 @@
+package app.screens
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.z_2
+import app.navigation.ScreenFactory
+import app.profile.UserListFragment
+import app.profile.UserListTab
+import app.profile3.OwnershipType
+
+class AccountTypeNavigation(
+    val isYourAccountType: OwnershipType,
+    val userId: Int,
+    val initTab: UserListTab,
+) : ScreenFactory {
+
+    override fun create(it: z_2): Fragment {
+        return UserListFragment().apply {
+            // Key strings must match those UserListFragment reads. The enums travel as
+            // Serializable, so renaming a constant breaks restored state.
+            arguments = bundleOf(
+                *listOf(
+                    "IsYourAccountTag" to isYourAccountType,
+                    "UserIdTag" to userId,
+                    "InitTab" to initTab
+                ).toTypedArray()
+            )
+        }
+    }
+}

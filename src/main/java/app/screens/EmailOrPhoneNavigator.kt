@@ -1,0 +1,21 @@
+package app.screens
+
+import app.auth.screen.AuthScreen
+import app.navigation.FragmentScreen
+import app.navigation.Screen
+
+object EmailOrPhoneNavigator {
+
+    /**
+     * Returns a replace-style screen; password and bindPhone default to null and pass through
+     * unchanged.
+     */
+    fun create(
+        openFrom: AuthScreen.ScreenType,
+        emailOrPhone: String,
+        password: String? = null,
+        bindPhone: String? = null,
+    ): FragmentScreen {
+        return Screen.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
+    }
+}

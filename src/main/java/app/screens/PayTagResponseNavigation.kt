@@ -1,0 +1,17 @@
+package app.screens
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.z_2
+import app.navigation.ScreenFactory
+import app.paytag.ui.PayTagFragment
+import app.paytag2.PayTagResponse
+
+/**
+ * Key must match what PayTagFragment reads; bundleOf needs item to be Parcelable or Serializable.
+ */
+class PayTagResponseNavigation(val item: PayTagResponse) : ScreenFactory {
+    override fun create(it: z_2): Fragment {
+        return PayTagFragment().apply { arguments = bundleOf("PayTagResponseTag" to item) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.screens
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.z_2
+import app.navigation.ScreenFactory
+import app.signup.SignUpSetPasswordFragment
+
+class ProfileInfoNavigation(val name: String, val lastName: String, val email: String) : ScreenFactory {
+    override fun create(it: z_2): Fragment {
+        return SignUpSetPasswordFragment().apply {
+            // All three keys must match those SignUpSetPasswordFragment reads; empty strings are
+            // stored as given.
+            arguments = bundleOf("NAME_TAG" to name, "LASTNAME_TAG" to lastName, "EMAIL_TAG" to email)
+        }
+    }
+}

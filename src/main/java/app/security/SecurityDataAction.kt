@@ -1,0 +1,21 @@
+package app.security
+
+import analytics.AnalyticsEvent
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
+import app.navigation.ScreenUtils
+import app.screens.DataScreens
+
+class SecurityDataAction(
+    private val fragment: SecurityFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.apply {
+            // The click event is posted first, then navigation to the data screens.
+            postActionsToActivity(AnalyticsEvent.ClickEvent.SecurityClickEvent())
+            navigateTo(ScreenUtils.replaceScreen(DataScreens))
+        }
+    }
+
+}

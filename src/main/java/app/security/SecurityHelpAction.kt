@@ -1,0 +1,16 @@
+package app.security
+
+import app.feed2.navigateTo
+import app.navigation.ScreenUtils
+import app.screens.HelpScreens
+
+class SecurityHelpAction(
+    private val fragment: SecurityFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Unlike the data action, no analytics event is posted here.
+        ScreenUtils.replaceScreen(HelpScreens).run { fragment.navigateTo(this) }
+    }
+
+}

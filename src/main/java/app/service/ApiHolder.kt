@@ -1,0 +1,9 @@
+package app.service
+
+import app.membership.api.MembershipService
+
+/**
+ * Holds a reference to the membership service
+ * @property api
+ */
+internal class ApiHolder constructor(val api: MembershipService)

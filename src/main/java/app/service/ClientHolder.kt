@@ -1,0 +1,9 @@
+package app.service
+
+import app.membership.api.MembershipService
+
+/**
+ * Wrapper class which holds a copy of the service interface
+ * @property api
+ */
+internal class ClientHolder constructor(val api: MembershipService)

@@ -1,0 +1,9 @@
+package app.service
+
+import app.membership.api.MembershipService
+
+/**
+ * Holds a reference to the membership service
+ * @property api The service api
+ */
+internal class ServiceHolder constructor(val api: MembershipService)

@@ -1,0 +1,20 @@
+package app.share
+
+import af.b_2
+import java.io.Serializable
+
+data class SocialNetwork(
+    @b_2("nickname") private var nickname: String,
+    @b_2("type") var type: String,
+    @b_2("profileUrl") private var profileUrl: String?
+) : Serializable {
+    /** Ник или null, если он пустой */
+    val nicknameOrNull: String?
+        get() = nickname.takeIf { it.isBlank().not() }
+
+    /**
+     * Callers get an empty string instead of null when profileUrl is missing.
+     */
+    val profileUrlOrEmpty: String
+        get() = profileUrl ?: ""
+}

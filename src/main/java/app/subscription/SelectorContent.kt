@@ -1,0 +1,31 @@
+package app.subscription
+
+import app.ui.postcompose.PostVisibility
+import compose.runtime.b3_2
+import compose.runtime.h_2
+import t0.f_2
+
+class SelectorContent(
+    val tier: PostVisibility,
+    val visible: b3_2<Boolean>,
+    val onDismiss: Function0<Unit>,
+    val modifier: f_2,
+    val changedFlags: Int,
+    val defaultFlags: Int
+) : Function2<h_2?, Int, Unit> {
+    /**
+     * The changed argument is ignored; flags come from changedFlags and defaultFlags captured at
+     * construction.
+     */
+    override fun invoke(composer: h_2?, changed: Int) {
+        TierOptionHeader(
+            tier = tier,
+            visible = visible,
+            onDismiss = onDismiss,
+            modifier = modifier,
+            composer = composer,
+            changed = bf.h_2.M(changedFlags or 1),
+            defaultsChanged = defaultFlags
+        )
+    }
+}

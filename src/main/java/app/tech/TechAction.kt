@@ -1,0 +1,13 @@
+package app.tech
+
+import java.io.Serializable
+
+/**
+ * Serializable because AppProblems carries it inside a TechScreenType passed through fragment
+ * arguments.
+ */
+sealed class TechAction : Serializable {
+    object Retry : TechAction()
+    object OpenUpdate : TechAction()
+    object ContactSupport : TechAction()
+}

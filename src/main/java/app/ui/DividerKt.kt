@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.design.ColorPalette
+import app.design.Dimensions
+import wa.a_2
+
+@Composable
+fun Divider(
+    thickness: Float,
+    modifier: Modifier = Modifier,
+    color: Color
+) {
+    // The first argument is the indicator's progress, so thickness sets the filled fraction; the
+    // track is always purple.
+    LinearProgressIndicator(
+        thickness,
+        a_2.n(modifier, Dimensions.spacing8),
+        color,
+        ColorPalette.colorPurple
+    )
+}

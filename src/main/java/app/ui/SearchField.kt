@@ -1,0 +1,100 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import design.AppShapes
+import app.design.ColorPalette
+
+/**
+ * Single-line search box. Its text lives in textState, so a caller that passes its own state sees
+ * every edit, including the reset from the clear button.
+ */
+@Composable
+fun SearchField(
+    modifier: Modifier = Modifier,
+    onBackClick: (() -> Unit)? = null,
+    autoFocus: Boolean = false,
+    textState: MutableState<String> = remember { mutableStateOf("") },
+    onValueChange: (String) -> Unit = {}
+) {
+    val focusManager = LocalFocusManager.current
+    // Keeps the held text in sync before notifying the caller
+    val onTextChange: (String) -> Unit = { newText ->
+        textState.value = newText
+        onValueChange(newText)
+    }
+    // The requester is remembered so that the same instance stays attached to the field across
+    // recompositions.
+    val focusRequester = remember { FocusRequester() }
+
+    // The effect enters composition when autoFocus is true and asks for focus once. It runs again
+    // only if autoFocus goes false and then true, not on every recomposition.
+    if (autoFocus)
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+
+    // The keyboard Done action only clears focus and submits nothing. Editing goes through
+    // onTextChange, so the state is set before the caller is told.
+    BasicTextField(
+        value = textState.value,
+        onValueChange = { onTextChange(it) },
+        modifier = modifier
+            .height(36.dp)
+            .background(ColorPalette.colorSearchBackground, AppShapes.searchFieldShape)
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp)
+            .focusRequester(focusRequester),
+        textStyle = LocalTextStyle.current.copy(color = Color.Gray, fontSize = 16.sp),
+        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        singleLine = true,
+        cursorBrush = SolidColor(MaterialTheme.colors.primary),
+        decorationBox = { innerTextField ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // The back button is shown only when a handler is given.
+                if (onBackClick != null) {
+                    IconButton(onClick = onBackClick) {
+                        Icon(Icons.Default.ArrowBack, contentDescription = null, tint = Color.Gray)
+                    }
+                }
+                // weight(1f) gives the text whatever width is left between the optional icons.
+                Box(modifier = Modifier.weight(1f)) { innerTextField() }
+                // The clear button shows only for non-empty text. It routes through onTextChange
+                // so the caller also gets "", and it drops focus.
+                if (textState.value.isNotEmpty()) {
+                    IconButton(onClick = {
+                        onTextChange("")
+                        focusManager.clearFocus()
+                    }) {
+                        Icon(Icons.Default.Clear, contentDescription = null, tint = Color.Gray)
+                    }
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,11 @@
+package app.ui.filepicker
+
+import app.permissions.PermissionAction
+
+/**
+ * Pairs the permissions to request with how the chosen files are then picked.
+ */
+data class FilePickerAction(
+    val permissionAction: PermissionAction,
+    val selectType: SelectTypes,
+)

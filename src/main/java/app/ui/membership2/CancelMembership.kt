@@ -1,0 +1,42 @@
+package app.ui.membership2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.anchor.ItemPlacement
+import app.design.ColorPalette
+import app.ui.text.PositionedTextLabel
+import com.quasavik.androidapp.R
+
+/**
+ * Stateless pair of actions. The caller decides what cancelling the membership and closing
+ * actually do.
+ */
+@Composable
+fun CancelMembership(onCancelClick: () -> Unit, onClose: () -> Unit) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        PositionedTextLabel.DisplayPositionedText(
+            label = stringResource(R.string.cancel_membership),
+            placement = ItemPlacement.FIST_AND_LAST,
+            onActionClick = { onCancelClick() }
+        )
+        // Dismiss entry, tinted rose and set 8 dp below the confirm entry. Both entries share the
+        // FIST_AND_LAST placement.
+        PositionedTextLabel.DisplayPositionedText(
+            label = stringResource(R.string.cancel),
+            placement = ItemPlacement.FIST_AND_LAST,
+            textColor = ColorPalette.colorRose,
+            onActionClick = { onClose() },
+            modifier = Modifier.padding(top = 8.dp),
+        )
+    }
+}

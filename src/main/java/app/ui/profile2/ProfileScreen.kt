@@ -1,0 +1,55 @@
+package app.ui.profile2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.result.NetworkResult
+import app.singletons.showSingleState
+import app.tips.IconButton
+import app.ui.usercard.FollowState
+import app.user.UserResponse
+
+@Composable
+internal fun profileContent(
+  userLoadState: State<NetworkResult<UserResponse>>,
+  isSelf: Boolean,
+  onBackClick: () -> Unit,
+  onUserActionsClick: () -> Unit,
+  onSettingsClick: () -> Unit,
+  onShareClick: (UserResponse) -> Unit,
+  onFollowClick: (UserResponse) -> Unit,
+  isShowTip: State<Boolean>,
+  onHideTip: () -> Unit,
+  followButtonState: State<FollowState>
+) {
+  showSingleState(userLoadState, user = { user ->
+    Box(Modifier, Alignment.TopStart) {
+      // A non-empty communicationData marks the settings icon in the own-profile toolbar with a
+      // dot.
+      val isShowBug = user.communicationData.isNotEmpty()
+      if (isSelf) {
+        // Arguments bind by position: isBlocked becomes the toolbar's isVerified flag and
+        // isTrashed its isCentered flag, which hides share and settings.
+        toolbar(user.name, onSettingsClick, isShowBug, {
+          onShareClick(user)
+        }, user.isBlocked, user.isTrashed)
+      } else {
+        ProfileHeader(
+          onBackClick, user.name, onUserActionsClick, user.isBlocked,
+          user, onFollowClick, followButtonState
+        )
+      }
+
+      // Drawn last inside the Box, so the tip sits on top of the header at the top-start corner.
+      if (isShowTip.value) IconButton(
+        modifier = Modifier.heightIn(min = 55.dp),
+        action = { onHideTip() },
+        isShowSwitcher = false
+      )
+    }
+  })
+}

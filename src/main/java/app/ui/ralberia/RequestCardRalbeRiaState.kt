@@ -1,0 +1,13 @@
+package app.ui.ralberia
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import net.alnoren.NftInfoResponse
+
+/**
+ * Starts as loading with no data; defaults create fresh MutableStates per instance.
+ */
+data class RequestCardRalbeRiaState(
+    val isLoading: MutableState<Boolean> = mutableStateOf(true),
+    val data: MutableState<NftInfoResponse?> = mutableStateOf(null)
+)

@@ -1,0 +1,19 @@
+package app.ui.requestcards
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.Toast
+
+/**
+ * Missing keys read as 0, so a missing key and a stored 0 both give null.
+ */
+fun getNonZeroInt(bundle: Bundle, key: String): Int? {
+    val result = bundle.getInt(key)
+    return if (result == 0) null else result
+}
+
+fun showToast(context: Context?, value: Any?) {
+    context?.let {
+        Toast.makeText(context, value.toString(), Toast.LENGTH_SHORT).show()
+    }
+}

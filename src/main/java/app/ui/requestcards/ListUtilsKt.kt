@@ -1,0 +1,23 @@
+package app.ui.requestcards
+
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+
+/**
+ * Returns a subList view backed by this list, not a copy; a size-2 list with first=5 keeps both.
+ */
+fun <T> MutableList<T>.takeFirst(first: Int): MutableList<T> {
+    return if (size >= first) {
+        subList(0, first)
+    } else {
+        subList(0, size)
+    }
+}
+
+/**
+ * A null list counts as empty.
+ */
+fun <T> List<T>?.isNotEmpty(): Boolean = !(this == null || this.isEmpty())
+
+fun <T> MutableList<T>.toPaginationResponse(currentTimestamp: Int): PaginationItemsResponse<T> {
+    return PaginationItemsResponse(this, this.size, currentTimestamp, this.size)
+}

@@ -1,0 +1,98 @@
+package app.ui.singletons
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.result.NetworkResult
+import app.result.asFailure
+import app.result.asSuccess
+import app.result.isFailure
+import app.result.isLoading
+import app.result.isSuccess
+
+/**
+ * Shows success only when all three results succeed. Any failure takes priority over loading, and
+ * the first failing state in argument order is reported.
+ */
+@SuppressLint("NullableInComposition")
+@Composable
+fun <F, S, T> State<NetworkResult<F>>.showThreeStates(
+    secondState: State<NetworkResult<S>>,
+    thirdState: State<NetworkResult<T>>,
+    loadingContent: @Composable () -> Unit = {},
+    errorContent: @Composable (NetworkResult.Failure<*>) -> Unit = {},
+    showOnSuccess: @Composable (
+        stateFirst: F,
+        stateSecond: S,
+        stateThird: T
+    ) -> Unit
+) {
+    if (value.isSuccess && secondState.value.isSuccess && thirdState.value.isSuccess) showOnSuccess(
+        value.asSuccess().error,
+        secondState.value.asSuccess().error,
+        thirdState.value.asSuccess().error
+    )
+    else if (value.isFailure || secondState.value.isFailure || thirdState.value.isFailure) {
+        // The else branch is unreachable here because the enclosing check guarantees at least one
+        // failure. The null only completes the when.
+        val errorState: NetworkResult.Failure<*>? = when {
+            value.isFailure -> {
+                value.asFailure()
+            }
+            secondState.value.isFailure -> {
+                secondState.value.asFailure()
+            }
+            thirdState.value.isFailure -> {
+                thirdState.value.asFailure()
+            }
+            else -> {
+                null
+            }
+        }
+        errorState?.let {
+            errorContent(
+                it
+            )
+        }
+    } else loadingContent()
+}
+
+@SuppressLint("NullableInComposition")
+@Composable
+fun <F, S> State<NetworkResult<F>>.showTwoStates(
+    secondState: State<NetworkResult<S>>,
+    loadingContent: @Composable () -> Unit = {},
+    errorContent: @Composable (NetworkResult.Failure<*>) -> Unit = {},
+    showOnSuccess: @Composable (
+        stateFirst: F,
+        stateSecond: S
+    ) -> Unit
+) {
+    // Any mix of success and loading without a failure falls through to loadingContent.
+    if (value.isSuccess && secondState.value.isSuccess) showOnSuccess(
+        value.asSuccess().error,
+        secondState.value.asSuccess().error
+    )
+    else if (value.isFailure || secondState.value.isFailure) {
+        // When both fail, the first state's failure is the one shown.
+        val errorState = if(value.isFailure) value else secondState.value
+        errorContent(
+            errorState.asFailure()
+        )
+    } else loadingContent()
+}
+
+@SuppressLint("NullableInComposition")
+@Composable
+fun <T> State<NetworkResult<T>>.showSingleState(
+    loadingContent: @Composable () -> Unit = {},
+    errorContent: @Composable (NetworkResult.Failure<*>) -> Unit = {},
+    showOnSuccess: @Composable (state: T) -> Unit
+) {
+    // A value matching none of the three checks renders nothing.
+    when {
+        value.isLoading -> loadingContent.invoke()
+        value.isSuccess -> showOnSuccess.invoke(value.asSuccess().error)
+        value.isFailure -> errorContent.invoke(value.asFailure())
+    }
+}

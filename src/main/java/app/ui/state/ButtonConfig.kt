@@ -1,0 +1,251 @@
+package app.ui.state
+
+import androidx.compose.ui.unit.sp
+import com.quasavik.androidapp.R
+import app.design.ColorPalette
+import exoplayer.Style
+import text.StringResource
+import y1.z_2
+
+/**
+ * Base configuration class for button types.
+ * Defines a label, an optional style and the three values of [TimingSource].
+ */
+abstract class ButtonConfig(label: StringResource) : TimingSource {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    /**
+     * The button's label as a string resource.
+     */
+    abstract fun getLabel(): StringResource
+
+    /**
+     * The optional visual style specification for the button.
+     */
+    abstract fun getStyle(): Style.StyleSpec?
+
+    /**
+     * Button configuration with a resource label and a style.
+     *
+     * @property label The button label as a string resource.
+     * @property style The style to apply to the button.
+     */
+    abstract class StyledButtonConfig(
+        private val label: StringResource.Resource,
+        private val style: Style.StyleSpec
+    ) : ButtonConfig(label) {
+
+        // The base constructor does not keep its label parameter, so each subclass stores and
+        // returns its own copy.
+        override fun getLabel(): StringResource = label
+        // The style is never null here, so the return type is narrowed to a non-null StyleSpec.
+        override fun getStyle(): Style.StyleSpec = style
+
+        /**
+         * Cancel button with the light style; all three values are [ColorPalette.colorOrange].
+         */
+        class CancelFilledButtonConfig : StyledButtonConfig(
+            label = StringResource.Resource(R.string.cancel),
+            style = Style.StyleSpec.Light
+        ) {
+            companion object {
+                /**
+                 * One shared instance, created when the companion is first used; callers reuse it
+                 * rather than constructing their own.
+                 */
+                val instance = CancelFilledButtonConfig()
+            }
+
+            /**
+             * All three values are the same, so enter, exit and hold do not differ for this
+             * button.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorOrange
+            override fun getExitDelay(): Long = ColorPalette.colorOrange
+            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+        }
+
+        /**
+         * Cancel button with the default style; all three values are [ColorPalette.colorOrange].
+         */
+        class DismissFilledButtonConfig : StyledButtonConfig(
+            label = StringResource.Resource(R.string.cancel),
+            style = Style.StyleSpec.Default
+        ) {
+            companion object {
+                val instance = DismissFilledButtonConfig()
+            }
+
+            /**
+             * These are the same values as CancelFilledButtonConfig; only the style differs.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorOrange
+            override fun getExitDelay(): Long = ColorPalette.colorOrange
+            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+        }
+
+    }
+
+    /**
+     * Button configuration with an optional style.
+     *
+     * @property label The button label as a string resource.
+     * @property style An optional style to apply to the button.
+     */
+    abstract class TextButtonConfig(
+        private val label: StringResource,
+        private val style: Style.StyleSpec?
+    ) : ButtonConfig(label) {
+
+        override fun getLabel(): StringResource = label
+        /**
+         * The style may be null, and callers must handle a button without a style.
+         */
+        override fun getStyle(): Style.StyleSpec? = style
+
+        /**
+         * Close button without a style.
+         */
+        class CloseButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.close),
+            style = null
+        ) {
+            companion object {
+                val instance = CloseButtonConfig()
+            }
+
+            /**
+             * The enter value differs from the exit and hold values, which are equal to each
+             * other.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorGreen
+            override fun getHoldDelay(): Long = ColorPalette.colorGreen
+        }
+
+        /**
+         * Close button with the regular style.
+         */
+        class CloseTextButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.close),
+            style = Style.StyleSpec.Regular
+        ) {
+            companion object {
+                val instance = CloseTextButtonConfig()
+            }
+
+            /**
+             * The enter value is the same as in CloseButtonConfig, while exit and hold use orange
+             * instead of green.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorOrange
+            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+        }
+
+        /**
+         * A button without a style that returns [delay] for all three values.
+         *
+         * @param btnText The button label.
+         * */
+        class DelayedButtonConfig(
+            btnText: StringResource.TitleModel,
+            private val delay : Long
+        ) : TextButtonConfig(label = btnText, style = null) {
+            /**
+             * There is no shared instance because the delay is chosen per construction. The one
+             * delay value is returned for all three values.
+             */
+            override fun getEnterDelay(): Long = delay
+            override fun getExitDelay(): Long = delay
+            override fun getHoldDelay(): Long = delay
+        }
+
+        /**
+         * Skip button without a style.
+         */
+        class SkipButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.skip),
+            style = null
+        ) {
+            companion object {
+                val instance = SkipButtonConfig()
+            }
+
+            /**
+             * All three values differ. SkipStyledButtonConfig and SkipCustomButtonConfig repeat
+             * this same triple.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorPale
+            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+        }
+
+        /**
+         * Cancel button without a style.
+         */
+        class CancelTextButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.cancel),
+            style = null
+        ) {
+            companion object {
+                val instance = CancelTextButtonConfig()
+            }
+
+            /**
+             * The enter value is silver, and exit and hold are both rose.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorRose
+            override fun getHoldDelay(): Long = ColorPalette.colorRose
+        }
+
+        /**
+         * Skip button using bold styling.
+         */
+        class SkipStyledButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.skip),
+            style = Style.StyleSpec.Bold
+        ) {
+            companion object {
+                val instance = SkipStyledButtonConfig()
+            }
+
+            /**
+             * This is the same triple as SkipButtonConfig; only the bold style differs.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorPale
+            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+        }
+
+        /**
+         * Skip button using a custom style spec with 15sp text.
+         */
+        class SkipCustomButtonConfig : TextButtonConfig(
+            label = StringResource.Resource(R.string.skip),
+            style = Style.StyleSpec(
+                color = ColorPalette.colorGreenDark,
+                size = 15.sp,
+                weight = z_2.G
+            )
+        ) {
+            companion object {
+                val instance = SkipCustomButtonConfig()
+            }
+
+            /**
+             * This is the same triple as the other skip buttons; only the custom 15sp style
+             * differs.
+             */
+            override fun getEnterDelay(): Long = ColorPalette.colorSilver
+            override fun getExitDelay(): Long = ColorPalette.colorPale
+            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+        }
+
+    }
+
+}

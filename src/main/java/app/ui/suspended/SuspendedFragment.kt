@@ -1,0 +1,87 @@
+package app.ui.suspended
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.country.CountrySelectionScreen
+import app.di.BooleanDefaults
+import app.flow.profileWithSettings
+import app.fragment.ScreenConfig
+import app.navigation.ScreenUtils
+import app.navigation.equipStripeWithEmail
+import app.navigation.navigateTo
+import app.navigation.openInCustomTabs
+import app.navigation2.NavigationType
+import app.prefs.SessionManager
+import app.text.StringResource
+import app.ui.state.ActiveState
+import app.welcome.WelcomeScreen
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
+import cu.k_2
+import javax.inject.Inject
+import ui.field.ActionButton
+
+class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
+    /**
+     * This is read only when the button is clicked, after injection has filled it in. An earlier
+     * access would throw.
+     */
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBottomBarBinding =
+        BaseFragmentContentBottomBarBinding::inflate
+
+    override fun setupContent() {
+
+        binding.contentComposeView.setContent {
+
+            // Without a context, such as after detach, the mail subject falls back to an empty
+            // string instead of failing.
+            AccountSuspendedContent(
+                onTermsClick = {
+                    openInCustomTabs("https://company.example/app-terms", false)
+                },
+                onSendMessageClick = {
+                    equipStripeWithEmail(subject = context?.getString(R.string.suspend_issue) ?: "", body = "")
+                }
+            )
+
+        }
+
+        binding.bottomBarComposeView.setContent {
+
+            ActionButton(
+                text = StringResource.fromRes(R.string.back_to_main_page),
+                onClick = {
+                    when {
+                        // If k_2.n accepts the stored access token, the profile opens. Otherwise a
+                        // new root screen is opened.
+                        k_2.n(sessionManager.getAccessToken()) -> {
+                            requireActivity().profileWithSettings(false)
+                        }
+                        else -> navigateTo(
+                            when (BooleanDefaults.performanceStatus) {
+                                // When performanceStatus is true the new root is WelcomeScreen;
+                                // when false it is CountrySelectionScreen.
+                                true  -> ScreenUtils.replaceScreen(WelcomeScreen)
+                                false -> ScreenUtils.replaceScreen(CountrySelectionScreen)
+                            },
+                            domainType = NavigationType.NewRootScreen
+                        )
+                    }
+                },
+                state = ActiveState.ACTIVE,
+            )
+
+        }
+
+    }
+
+    /**
+     * Left empty because both click handlers are set inside the compose content above.
+     */
+    override fun setupListeners() {}
+
+    override fun screenConfig() = ScreenConfig(showBottomNavigation = false)
+}

@@ -1,0 +1,283 @@
+package app.user
+
+import androidx.activity.p_2
+import api.model.UserProfile
+import app.category.Category
+import app.communication.CommunicationResponse
+import app.communication.CommunicationType
+import app.communication.CommunicationTypeAndData
+import app.model.UserInfo
+import app.model.response.PriceResponse
+import app.share.SocialNetwork
+import app.share.SocialNetworkType
+import app.userstatus.ActivityLabel
+import app.userstatus.UserStats
+import attachment.AttachmentResponse
+import com.google.gson.annotations.SerializedName
+import cu.k_2
+import event.Event
+import formatting.ProfileNameFormatter
+import java.io.Serializable
+import ku.n_2
+import onboarding.UserType
+import profilesettings2.ProfileSection
+
+data class UserResponse(
+    @SerializedName("userInfo")
+    val userInfo: UserInfo,
+    @SerializedName("categories")
+    val categories: List<Category>,
+    @SerializedName("communications")
+    val communications: List<CommunicationResponse>,
+    @SerializedName("stats")
+    val stats: UserStats,
+    @SerializedName("socialNetworks")
+    val socialNetworks: List<SocialNetwork> = emptyList(),
+    @SerializedName("isFollow")
+    val isFollow: Boolean = false,
+    @SerializedName("isFollowing")
+    val isFollowing: Boolean = false,
+    @SerializedName("isBlackListed")
+    val isBlackListed: Boolean? = null,
+    @SerializedName("isCreator")
+    val isCreator: Boolean? = null,
+    @SerializedName("email")
+    val email: String? = null,
+    @SerializedName("phone")
+    private val phone: String? = null,
+    @SerializedName("events")
+    val events: List<Event> = emptyList(),
+    @SerializedName("verify")
+    val verify: Boolean,
+    @SerializedName("isMe")
+    val isMe: Boolean = false,
+    @SerializedName("isTrashed")
+    val isDeleted: Boolean = false,
+    @SerializedName("tokenBalance")
+    val tokenBalance: Double,
+    @SerializedName("unreadRequests")
+    val unreadRequests: Int = 0,
+    @SerializedName("avatars")
+    val avatars: List<AttachmentResponse>?,
+    @SerializedName("roles")
+    val roles: List<String>? = null,
+    @SerializedName("showOnboarding")
+    val showOnboarding: Boolean = false,
+) : Serializable, UserProfile {
+
+    fun getCommunicationData(): ArrayList<SocialNetworkType> {
+
+        // Keeps only networks whose profileUrl is null or blank. The same type can repeat here if
+        // its networks differ.
+        val languages2 = getSocialNetworkEntries().filter { (_, socialNetwork) ->
+            socialNetwork.profileUrl.isNullOrBlank()
+        }
+        return arrayListOf<SocialNetworkType>().apply {
+            addAll(languages2.map { it.first })
+        }
+    }
+
+
+    /**
+     * The set keeps an equal pair only once, in first-seen order. A type containing a newline goes
+     * through n_2.q1 before lookup.
+     */
+    fun getSocialNetworkEntries(): List<Pair<SocialNetworkType, SocialNetwork>> {
+        val result = mutableSetOf<Pair<SocialNetworkType, SocialNetwork>>()
+        for (socialNetwork in socialNetworks) {
+            var name: String = socialNetwork.type
+            if (socialNetwork.type.contains("\n")) {
+                name = n_2.q1("\n", socialNetwork.type)
+            }
+            val socialNetworkType = SocialNetworkType.fromName(name)
+            result.add(Pair(socialNetworkType, socialNetwork))
+
+        }
+        return result.toList()
+    }
+
+    override fun getItems(): List<CommunicationResponse> =
+        communications
+
+    val statusBadge: ActivityLabel?
+        get() = if (isDeleted) {
+            ActivityLabel.AccountDeleted.instance
+        } else if (userInfo.status?.isOnline == true) {
+            ActivityLabel.Online.instance
+        } else userInfo.status?.lastOnline?.let {
+            ActivityLabel.LastSeen(it)
+        }
+    val isProfileComplete: Boolean
+        get() {
+            // Every condition must hold. lowestPrice is non-null only when at least one
+            // communication has a recognised type.
+            return !phoneOrEmpty.isBlank() && hasAvatar && lowestPrice != null && hasSocialNetworks && hasCategories && userInfo.country != null
+        }
+
+    val hasCategories: Boolean
+        get() = categories.isNotEmpty()
+
+
+    val hasSocialNetworks:Boolean
+        get() = socialNetworks.isNotEmpty()
+
+    fun countCompletedSteps(): Int {
+        var count = 0
+
+        // Counts from 0 up to the number of sections. Because the when is an exhaustive
+        // expression, a new ProfileSection fails to compile until it gets a branch.
+        ProfileSection.values().forEach { section ->
+            val isCompleted = when (section) {
+                ProfileSection.DETAILS ->
+                    k_2.n(userInfo.description) && hasAvatar
+
+                ProfileSection.SOCIAL_MEDIA ->
+                    socialNetworks.isNotEmpty()
+
+                ProfileSection.COUNTRY ->
+                    userInfo.country != null
+
+                ProfileSection.TOPICS ->
+                    categories.isNotEmpty()
+            }
+            if (isCompleted) count++
+        }
+        return count
+    }
+
+    override fun getName(): String {
+        return ProfileNameFormatter.format(
+            userInfo.firstName,
+            userInfo.lastName,
+            userInfo.nickname
+        )
+    }
+
+    val lowestPrice: PriceResponse?
+        get() {
+            val prices = getCommunicationTypesAndData().map {
+                it.data.price
+            }
+            // Only recognised communication types count. The result is null when there are none.
+            return prices.minByOrNull { it.amountInt }
+        }
+
+    val lowestPaidPrice: PriceResponse?
+        get() {
+            val prices = getCommunicationTypesAndData()
+                .filter { it.type != CommunicationType.Chat }
+                .map {
+                    it.data.price
+                }
+            // Same as lowestPrice, but the Chat type is left out.
+            return prices.minByOrNull { it.amountInt }
+        }
+
+    // Prices below the channel's minimum are replaced by that minimum in USD.
+    fun getPriceFor(channel: CommunicationType?): PriceResponse? {
+        // Elvis binds tighter than ==, so a null channel compares names against "".
+        val opt = communications.firstOrNull { it.name == channel?.names?.get(0) ?: "" }
+        val price = opt?.price
+        // With a minimum of 10, a stored 7 becomes 10 USD while 12 stays as stored. A null channel
+        // has minimum 0. No matching communication gives null.
+        return if(price!=null) if (price.amountInt >= (channel?.minPrice?:0)) price else PriceResponse(
+            channel?.minPrice ?: 0, "USD") else null
+    }
+
+    override fun getDescription(): String? {
+        // A blank description gives null.
+        return userInfo.description.takeIf { !it.isNullOrBlank() }
+    }
+
+    override fun getVerified(): Boolean = isMe
+
+    override fun getPremium(): Boolean =isDeleted
+
+    val hasAvatar: Boolean
+        get() = avatars?.firstOrNull() != null && k_2.n(avatars?.firstOrNull()?.urls?.original)
+
+    fun getFirstAvatar(): AttachmentResponse? = avatars?.firstOrNull()
+
+    override fun getPhone(): String? = avatars?.firstOrNull()?.urls?.small
+
+    val avatarUrl:String?
+        get() = avatars?.firstOrNull()?.urls?.original
+
+    val phoneOrEmpty: String
+        get() = userInfo.description ?: ""
+
+    fun getPhone2(): String? {
+        // A blank phone gives null.
+        return phone.takeIf { !it.isNullOrBlank() }
+    }
+
+    val rating: Int
+        get() {
+            val value = stats.rating
+            val rating = value.toFloatOrNull()
+            // The rating string is scaled by 20 and truncated: "4.5" gives 90 and "4.26" gives 85.
+            // An unparsable value gives 0.
+            return((rating ?: 0f) *20).toInt()
+        }
+
+    override fun getAvatar(): String? = avatars?.firstOrNull()?.urls?.displayUrl
+
+    override fun isBlocked(): Boolean {
+        return verify
+    }
+
+    fun getBlackListedLevel(): Int {
+        // Only true gives 2; null and false both give 1.
+        return if (isBlackListed == true) 2 else 1
+    }
+
+    override fun getCount(): Int = userInfo.userId
+
+    /**
+     * Communications whose name fromName does not recognise are dropped. Order is kept.
+     */
+    fun getCommunicationTypesAndData(): ArrayList<CommunicationTypeAndData> {
+        val communicationsList = arrayListOf<CommunicationTypeAndData>()
+        p_2.j0("getCommunicationsTypesAndDataList :$communications")
+        communications.forEach {
+            val communicationType = CommunicationType.fromName(it.name)
+            if (communicationType != null) {
+                communicationsList.add(CommunicationTypeAndData(communicationType, it))
+            }
+        }
+        return communicationsList
+    }
+
+    override fun getUrl(): String? {
+        val nickname = userInfo.nickname
+        // A blank nickname gives null, not "".
+        return if (nickname.isNullOrBlank()) null else nickname
+    }
+
+    val creatorOrUserWay: UserType?
+        get() {
+            p_2.j0("getCreatorOrUserWay:$roles")
+            // Only the first role decides. Null or empty roles, or a key with no match, give null.
+            val ruleStr = roles?.firstOrNull()
+            return UserType.values().firstOrNull {
+                it.key == ruleStr
+            }
+        }
+
+    fun parseSocialNetworksForUserProfile(): List<SocialNetworkType> {
+        // Repeated types collapse to one, in first-seen order.
+        val result = mutableSetOf<SocialNetworkType>()
+        p_2.j0("parseSocialNetworksForUserProfile socialNetworks:$socialNetworks")
+        socialNetworks.forEach {
+            var name: String = it.type
+            if (it.type.contains("\n")) {
+                name = n_2.q1("\n", it.type)
+            }
+            val socialNetworkType = SocialNetworkType.fromName(name)
+            result.add(socialNetworkType)
+
+        }
+        return result.toList()
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import app.auth.AccessTokenResponse
+import androidx.lifecycle.z
+import app.result.NetworkResult
+
+/**
+ * Reports the given error as an ErrorFailure; no network call is made.
+ */
+class AuthLoginFailure(
+    private val result: z<NetworkResult<AccessTokenResponse>>,
+    private val error: Throwable
+) {
+    suspend fun run() {
+        result.k(
+            NetworkResult.Failure.ErrorFailure(
+                error = error
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import app.result.NetworkResult
+import com.quasavik.androidapp.ui.viewModels.InviteViewModel
+import app.launcher.ViewModelLauncher
+
+/**
+ * Checks the invite code with the server and hands the response to the shared result handler.
+ */
+suspend fun checkInviteCodeCoroutine(
+    resultLiveData: MutableLiveData<NetworkResult<Any?>>,
+    viewModel: InviteViewModel,
+    inviteCode: String
+){
+    val response = viewModel.inviteRepository.api.checkInviteCode(inviteCode)
+
+    ViewModelLauncher.handleResult(
+        liveData = resultLiveData,
+        handler = response
+    )
+}

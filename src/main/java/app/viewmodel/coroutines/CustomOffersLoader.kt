@@ -1,0 +1,23 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import app.communication.CommunicationResponseV3
+import app.result.NetworkResult
+import viewmodelutil.postResult
+
+class CustomOffersLoader(
+    private val pendingLiveData: z_2<NetworkResult<List<CommunicationResponseV3>>>,
+    private val viewModel: ProfileViewModel,
+    private val limit: Int
+) {
+    /**
+     * Fetches up to the given limit of custom services.
+     */
+    suspend operator fun invoke() {
+        val result = viewModel.customOffersRepository.getUserCustomServices(limit)
+        // The result is posted with a null second argument.
+        pendingLiveData.postResult(result, null)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import app.result.NetworkResult
+import app.viewmodel.util.ViewModelLauncher
+import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
+
+/**
+ * Deletes one saved card by id, then hands the result to the shared launcher.
+ */
+class DeleteSavedCardCoroutine(
+    private val resultLiveData: z_2<NetworkResult>,
+    private val viewModel: BalanceViewModel,
+    private val cardId: Int
+) {
+    suspend fun run() {
+        val result = viewModel.savedCardsRepository.api.deleteSavedCard(cardId)
+        // Publishes the result and reloads the saved cards on success
+        ViewModelLauncher.launch(resultLiveData, result, { viewModel.loadSavedCards() })
+    }
+}

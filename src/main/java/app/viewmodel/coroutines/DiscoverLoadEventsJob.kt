@@ -1,0 +1,15 @@
+package app.viewmodel.coroutines
+
+import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
+import launcher.launchInViewModel
+
+/**
+ * Fetches events and emits the result to eventsFlow in a coroutine launched on the view model.
+ */
+internal class DiscoverLoadEventsJob(private val viewModel: DiscoverViewModel) {
+    fun load() {
+        launchInViewModel(viewModel) {
+            viewModel.eventsFlow.emit(viewModel.suspendApiClient.getEvents())
+        }
+    }
+}

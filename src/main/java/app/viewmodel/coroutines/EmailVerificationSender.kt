@@ -1,0 +1,25 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
+import api.request.EmailRequest
+import response.EmailVerificationResponse
+import app.result.NetworkResult
+import viewmodelutil.postResult
+
+class EmailVerificationSender(
+    private val pendingLiveData: z_2<NetworkResult<EmailVerificationResponse>>,
+    private val viewModel: AuthViewModel,
+    private val email: String
+) {
+    /**
+     * Sends a verification email and posts the API result.
+     */
+    suspend operator fun invoke() {
+        // The address is sent exactly as passed in, with no case change.
+        val result = viewModel.authRepository.api.sendEmailVerification(
+            EmailRequest(email)
+        )
+        pendingLiveData.postResult(result, null)
+    }
+}

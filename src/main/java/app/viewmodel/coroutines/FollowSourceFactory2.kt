@@ -1,0 +1,37 @@
+package app.viewmodel.coroutines
+
+import app.profile.FollowListMode
+import app.profile.SubscriptionSort
+import app.user.UserResponse
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.pageSources.FollowSource
+import compose.runtime.b3_2
+import compose.runtime.m1_2
+import x3.w1_2
+
+internal class FollowSourceFactory2(
+    private val searchQuery: b3_2<String>,
+    private val viewModel: ProfileViewModel,
+    private val userId: Int,
+    private val followState: b3_2<SubscriptionSort>,
+    private val page: m1_2<Int>,
+) : () -> w1_2<Int, UserResponse> {
+
+    /**
+     * Each call creates a fresh FollowSource in STANDARD mode. The same page state goes to both
+     * its setter and ResetValueAction.
+     */
+    override fun invoke(): w1_2<Int, UserResponse> {
+        // Storing the new source in followPagingSource keeps the view model pointing at the newest
+        // one.
+        return FollowSource(
+            searchQuery,
+            viewModel.followRepository,
+            userId,
+            FollowListMode.STANDARD,
+            IntStateSetter4(page),
+            ProfileEventHandler4(viewModel),
+            followState,
+        ).also { factory -> factory.e(ResetValueAction(page)); viewModel.followPagingSource = factory }
+    }
+}

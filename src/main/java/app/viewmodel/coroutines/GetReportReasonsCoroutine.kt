@@ -1,0 +1,26 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import app.response.ReportReasonResponse
+import app.result.NetworkResult
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import app.launcher.ViewModelLauncher
+
+/**
+ * Fetches report reasons. Nothing local changes, so no reload follows.
+ */
+suspend fun getReportReasonsCoroutine(
+    viewModel: ProfileViewModel,
+    resultLiveData: MutableLiveData<NetworkResult<List<ReportReasonResponse>>>
+){
+
+    val response = viewModel.userRepository.api.getReportReasons()
+
+
+    ViewModelLauncher.handleResult(
+        liveData = resultLiveData,
+        handler = response,
+
+    )
+
+}

@@ -1,0 +1,18 @@
+package app.viewmodel.coroutines
+
+import app.kyc3.KycStatuses
+import app.result.NetworkResult
+import app.result.isSuccess
+import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
+
+class KycStatusLoader(
+    private val balanceViewModel: BalanceViewModel,
+) {
+    suspend fun load() {
+        val result = balanceViewModel.cardRepository.api.getKycStatuses()
+        // On failure balanceState keeps its previous value and nothing is reported.
+        if (result.isSuccess()) {
+            balanceViewModel.balanceState.value = (result as NetworkResult.Success<KycStatuses>).data.resolveStatus()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import app.device.DeviceTokenBody
+import app.result.NetworkResult
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal class LogoutCoroutine(
+    private val viewModel: ProfileViewModel,
+    private val logoutAll: Boolean,
+    private val resultLiveData: z_2<NetworkResult<*>>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The device token is cleared first on both paths.
+        viewModel.deviceRepository.api.updateDeviceToken(DeviceTokenBody(""))
+        // Without logoutAll, no server logout is made and EmptySuccess is reported.
+        if (!logoutAll) {
+            viewModel.onLoggedOut()
+            resultLiveData.k(NetworkResult.Success.EmptySuccess)
+        } else {
+            // onLoggedOut runs after the server call returns, and that server result is posted.
+            val r = viewModel.authRepository.api.logout()
+            viewModel.onLoggedOut()
+            resultLiveData.k(r)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import app.media.request.CompleteMediaRequest
+import app.model.media.MediaResponse
+import app.result.NetworkResult
+import yr.postResult
+
+/**
+ * Completes a media request by id; the response goes to liveData.
+ */
+class MediaRequestCompletion(
+    private val liveData: z<NetworkResult<MediaResponse>>,
+    private val viewModel: ConnectionsViewModel,
+    private val requestId: Int,
+    private val optionalId: Int?,
+    private val text: String?
+) {
+    suspend fun run() {
+        liveData.postResult(
+            viewModel.mediaRequestUseCase.api.completeMediaRequest(
+                CompleteMediaRequest(
+                    requestId = requestId,
+                    uploadId = optionalId,
+                    savedFilename = text
+                )
+            )
+        )
+    }
+}

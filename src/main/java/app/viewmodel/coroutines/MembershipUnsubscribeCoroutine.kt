@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
+import extensions.launchAndUpdateUI2In
+import app.result.NetworkResult
+
+class MembershipUnsubscribeCoroutine(
+    private val result: z_2<NetworkResult<*>>,
+    private val viewModel: MembershipViewModel,
+    private val tierId: Int,
+    private val planId: Int,
+) {
+    /**
+     * Sends the tier and plan unsubscribe request and passes the response to result through
+     * launchAndUpdateUI2In.
+     */
+    suspend fun run() {
+        val response = viewModel.membershipUseCase.api.unsubscribeMembership(tierId, planId)
+        launchAndUpdateUI2In(result, response)
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.pageSources.NotificationsSource
+import compose.runtime.m1_2
+import compose.runtime.q1_2
+
+class NotificationsSourceFactory(
+    private val viewModel: ProfileViewModel,
+    stateHolder: q1_2<Int>
+) : () -> NotificationsSource {
+
+    /**
+     * The q1_2 passed in is kept under the m1_2 type.
+     */
+    private val stateHolder: m1_2<Int> = stateHolder
+
+    /**
+     * Each call builds a fresh source with its own setter and event forwarder.
+     */
+    override fun invoke() = NotificationsSource(viewModel.usersRepository, IntStateSetter2(stateHolder), ProfileEventForwarder(viewModel))
+}

@@ -1,0 +1,25 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import launcher.postResult
+import app.result.NetworkResult
+import app.user.UserResponse
+
+internal class ProfileLoadUserLiveDataJob(
+    private val liveData: z<NetworkResult<UserResponse>>,
+    private val viewModel: ProfileViewModel,
+    private val userId: Int?,
+    private val token: String,
+) {
+    /**
+     * Fetches the user with the given token and posts the result; a null userId is passed through
+     * unchanged.
+     */
+    suspend fun run() {
+        postResult(
+            liveData = liveData,
+            result = viewModel.itemsUseCase.api.fetchUser(userId = userId, customToken = token),
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z
+import membership5.CardData
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import launcher.postResult
+import requestcard.RequestCardStatsState
+import app.result.NetworkResult
+
+internal class RalteNixLikeRequestJob(
+    private val resultLiveData: z<NetworkResult<*>>,
+    private val viewModel: RalteNixViewModel,
+    private val likeItem: RequestCardStatsState,
+    private val likeItemRequest: CardData,
+) {
+    suspend fun run() {
+        val likesUseCase = viewModel.likesUseCase
+        val liveData = resultLiveData
+        // Toggle: an item currently liked by me gets unliked, otherwise liked.
+        val shouldLike = !likeItem.isMeLikes.value
+        // Falls back to the user id when the card has no parent id.
+        val requestCardLikeId = likeItemRequest.getParentId() ?: likeItemRequest.getUserId()
+
+        // The cached entry is set to liked before the request is sent.
+        if (likesUseCase.likesCache.containsKey(requestCardLikeId)) {
+            likesUseCase.likesCache[requestCardLikeId]?.isMeLikes?.value = true
+        }
+
+        val result = if (shouldLike) {
+            likesUseCase.api.addLike(
+                resourceType = "post",
+                resourceId = requestCardLikeId,
+            )
+        } else {
+            likesUseCase.api.deleteLike(
+                resourceType = "post",
+                resourceId = requestCardLikeId,
+            )
+        }
+
+        // The follow-up refresh is keyed by the card's user id.
+        postResult(
+            liveData = liveData,
+            result = result,
+        ) {
+            viewModel.likesUseCase.updateLikesForItem(likeItemRequest.getUserId())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import app.result.NetworkResult
+import app.media.request.RejectMediaRequest
+import app.viewmodel.util.postResult
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+
+suspend fun RejectVideoRequestCoroutine(
+    mutableLiveData: MutableLiveData<NetworkResult<Any?>>,
+    connectionsViewModel: ConnectionsViewModel,
+    mediaId: Int,
+    reason: String?
+) {
+    // reason may be null and is passed as is; the rejection result goes to mutableLiveData with no
+    // follow-up on success.
+    postResult(
+        mutableLiveData,
+        connectionsViewModel.clientHolder.api.rejectVideoRequest(
+            RejectMediaRequest(
+                mediaId,
+                reason
+            )
+        )
+    )
+}

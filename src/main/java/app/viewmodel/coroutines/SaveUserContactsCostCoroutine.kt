@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import app.communication.CommunicationTypeAndData
+import app.request.UserCommunicationRequest
+import app.result.NetworkResult
+import app.viewmodel.util.ViewModelLauncher
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+
+class SaveUserContactsCostCoroutine(
+    private val resultLiveData: z_2<NetworkResult>,
+    private val viewModel: ProfileViewModel,
+    private val contacts: List<CommunicationTypeAndData>
+) {
+    suspend fun run() {
+        // Only each contact's data goes into the request and the types are dropped. An empty list
+        // gives a request with an empty list.
+        val request = UserCommunicationRequest(contacts.map { it.data })
+        val result = viewModel.itemsUseCase.api.saveUserContactsCost(request)
+        ViewModelLauncher.launch(resultLiveData, result, { viewModel.refreshProfile(null) })
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.MutableLiveData
+import app.result.NetworkResult
+import app.social.CreateVerificationCodeResponse
+import app.share.SocialNetworkType
+import app.viewmodel.util.postResult
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+
+suspend fun SocialBindCodeCoroutine(
+    mutableLiveData: MutableLiveData<NetworkResult<CreateVerificationCodeResponse>>,
+    profileViewModel: ProfileViewModel,
+    socialNetwork: SocialNetworkType
+) {
+    // Uses profileApi, not userSearchApi as the bind-link flow does, to create a bot bind code for
+    // this network.
+    postResult(
+        mutableLiveData,
+        profileViewModel.profileApi.api.createBotBindCode(socialNetwork.value)
+    )
+}

@@ -1,0 +1,20 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import app.result.NetworkResult
+import app.share.SocialNetwork
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import launcher.ViewModelLauncher
+
+class SocialNetworkBindCoroutine(
+    private val resultLiveData: z_2<NetworkResult<SocialNetwork>>,
+    private val viewModel: ProfileViewModel,
+    private val network: String,
+    private val token: String
+) {
+    suspend fun run() {
+        val result = viewModel.socialNetworkRepository.api.bindSocialNetwork(network, token)
+        // Only on success is the profile reloaded; the result is posted either way.
+        ViewModelLauncher.postResult(resultLiveData, result, onSuccess = { viewModel.loadProfile(null) })
+    }
+}

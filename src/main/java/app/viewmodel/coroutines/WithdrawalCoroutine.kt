@@ -1,0 +1,21 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.z_2
+import app.cards.api.SavedCardResponse
+import app.result.NetworkResult
+import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
+import launcher.ViewModelLauncher
+
+class WithdrawalCoroutine(
+    private val resultLiveData: z_2<NetworkResult<Unit>>,
+    private val viewModel: BalanceViewModel,
+    private val amount: Int,
+    private val withdrawalMethod: SavedCardResponse
+) {
+    suspend fun run() {
+        // Only the saved card's id is sent with amount, unchanged; the result is posted whether or
+        // not it succeeded.
+        val result = viewModel.cardRepository.api.withdraw(withdrawalMethod.id, amount)
+        ViewModelLauncher.postResult(resultLiveData, result)
+    }
+}

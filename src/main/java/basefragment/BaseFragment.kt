@@ -1,0 +1,128 @@
+package basefragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.p_2
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import flow.getCurrentTabRouter
+import j7.j_2
+import app.fragment.ScreenConfig
+
+/**
+ * Base for view-binding screens. The binding is set in onCreateView and cleared in onDestroyView,
+ * so it exists only while the view does.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    private var _binding: VB? = null
+
+    val uiConfig: ScreenConfig = ScreenConfig.DEFAULT
+    open val getUiConfig: ScreenConfig get() = uiConfig
+
+    /**
+     * Only valid between onCreateView and onDestroyView, because _binding is null outside that
+     * span.
+     */
+    val binding: VB get() = _binding as VB
+
+    val getMainActivity: MainActivity get() = activity as MainActivity
+    val getMainActivityOrNull: MainActivity? get() = activity as? MainActivity
+
+    /**
+     * onCreateView always passes false as the third argument, so the inflated view is not attached
+     * to the container here.
+     */
+    abstract val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    abstract fun bindViews()
+
+    /**
+     * Final, so subclasses set up their views in bindViews and pick window flags through
+     * getUiConfig.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        p_2.j0("BaseFragment onCreateView :$isHidden")
+        _binding = createBindingInflater(inflater, container, false)
+
+        // The window flags are rewritten each time a view is created, so a screen never keeps
+        // flags left behind by the previous screen.
+        with(getUiConfig) {
+            if (showBottomNavigationBar) {
+                // Zero clears every system UI flag, so the navigation bar shows again.
+                getMainActivity?.window?.decorView?.systemUiVisibility = 0
+            } else {
+                getMainActivity?.window?.decorView?.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            }
+
+            if (isTransparentStatusBar) {
+                activity?.window?.addFlags(
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                )
+            } else {
+                activity?.window?.clearFlags(
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                )
+            }
+        }
+        p_2.t(this)
+        // Runs after _binding is assigned and the window is configured, so bindViews can read
+        // binding.
+        bindViews()
+        return requireNotNull(_binding).root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        p_2.j0("BaseFragment onViewCreated:$isHidden")
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        p_2.j0("BaseFragment onDestroyView:${this}")
+        // Called before _binding is cleared, so onViewDestroyed can still read binding.
+        onViewDestroyed()
+        _binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        p_2.j0("BaseFragment onPause:$isHidden")
+    }
+
+    /**
+     * Final, so subclasses get resume callbacks through onScreenResumed.
+     */
+    final override fun onResume() {
+        super.onResume()
+        p_2.j0("BaseFragment onResume:$isHidden")
+        onScreenResumed()
+    }
+
+    /**
+     * By default, back goes through the router of the current tab in MainActivity.
+     */
+    open fun handleBackPress() {
+        p_2.j0("BaseFragment onBackPressed:${this}")
+        (getMainActivity.getCurrentTabRouter().router as j_2).b()
+    }
+
+    open fun onViewDestroyed() {
+
+    }
+
+    open fun onUserVisibilityChanged(visible: Boolean) {
+
+    }
+
+    open fun onScreenResumed() {
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package bottomsheet
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.design.ColorPalette
+import app.design.Dimensions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.databinding.ComposeSheetBinding
+import g1.A
+import g1.W
+
+/**
+ * onDismissed may be null. When it is set, it runs on every dismissal that reaches onDismiss
+ * below.
+ */
+class ComposeBottomSheet(private val sheetType: SheetItem, private val onDismissed: (() -> Unit)?) :
+    BottomSheetDialogFragment() {
+
+    private var binding: ComposeSheetBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent. The binding is held until K() sets it back to null.
+        binding = ComposeSheetBinding.inflate(inflater)
+        binding?.composeView?.apply {
+            setContent {
+                Box(
+                    modifier = Modifier.A(
+                        ColorPalette.sheetBackground,
+                        Dimensions.sheetShape,
+                    )
+                        .W(sheetType.padding),
+                    contentAlignment = Alignment.TopStart,
+                ) {
+                    // The content receives this fragment, so it can act on the sheet that displays
+                    // it.
+                    sheetType.content(this@ComposeBottomSheet)
+                }
+            }
+        }
+        return binding?.root
+    }
+
+    override fun K() {
+        super.K()
+        binding = null
+    }
+
+    /**
+     * This is the same style the dialog below is built with, so keep the two matching.
+     */
+    override fun g0(): Int = R.style.MyBottomSheetMainStyle
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        BottomSheetDialog(X(), R.style.MyBottomSheetMainStyle).apply {
+            // The behavior is created lazily together with the dialog container
+            if (E == null) {
+                g()
+            }
+
+            // This line only runs after the null check above, so E is non-null here.
+            E.C(BottomSheetBehavior.STATE_EXPANDED)
+        }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs after super.onDismiss. Nothing extra runs when onDismissed is null.
+        onDismissed?.invoke()
+    }
+}

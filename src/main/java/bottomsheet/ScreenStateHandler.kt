@@ -1,0 +1,26 @@
+package bottomsheet
+
+import app.dialogs.ThanksForMediaAnswer
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ScreenStateHandler(
+    private val onShown: () -> Unit,
+    private val onHidden: () -> Unit,
+    private val sheet: BottomSheetDialogFragment
+) : (Boolean?, ThanksForMediaAnswer) -> Unit {
+
+    /**
+     * onShown fires only when afterOrder is true. A null value is treated like false.
+     */
+    override fun invoke(afterOrder: Boolean?, it: ThanksForMediaAnswer) {
+        if (afterOrder == true) onShown()
+
+        // InitialScreen triggers nothing, but sheet.d0() still runs afterwards in every case.
+        when (it) {
+            ThanksForMediaAnswer.InitialScreen -> {}
+            ThanksForMediaAnswer.HideDialog -> onHidden()
+            ThanksForMediaAnswer.OrderSubscribeAfter -> onHidden()
+        }
+        sheet.d0()
+    }
+}

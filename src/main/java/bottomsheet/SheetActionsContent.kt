@@ -1,0 +1,37 @@
+package bottomsheet
+
+import androidx.compose.runtime.Composer
+import app.ui.membership2.ThanksForFollowing
+import com.google.android.material.bottomsheet.c_2
+
+internal class SheetActionsContent(private val onDismiss: () -> Unit) :
+    (c_2, Composer, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+        // Each action is created once and kept across recompositions.
+        composer.startReplaceableGroup(-492369756)
+        // This is kept from the first composition, so a later sheet or onDismiss is ignored. It
+        // runs onDismiss, then e0.
+        var onMint = composer.rememberedValue()
+        if (onMint == Composer.Empty) {
+            onMint = ActionThenShowSheet(sheet = sheet, onDone = onDismiss)
+            composer.updateRememberedValue(onMint)
+        }
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(-492369756)
+        // Calls only e0, without onDismiss, unlike onMint.
+        var onDismissButton = composer.rememberedValue()
+        if (onDismissButton == Composer.Empty) {
+            onDismissButton = ShowSheetAction(sheet = sheet)
+            composer.updateRememberedValue(onDismissButton)
+        }
+        composer.endReplaceableGroup()
+        ThanksForFollowing(
+            onMint = onMint as () -> Unit,
+            onDismissButton = onDismissButton as () -> Unit,
+            composer,
+            54,
+        )
+    }
+}

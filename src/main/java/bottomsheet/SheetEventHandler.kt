@@ -1,0 +1,18 @@
+package bottomsheet
+
+import app.connections.ui.ConnectionFilter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class SheetEventHandler(
+    private val sheet: BottomSheetDialogFragment,
+    private val onResult: (ConnectionFilter) -> Unit
+) : (ConnectionFilter) -> Unit {
+
+    /**
+     * The caller's callback runs before sheet.d0(), so it gets the chosen filter first.
+     */
+    override fun invoke(type: ConnectionFilter) {
+        onResult.invoke(type)
+        sheet.d0()
+    }
+}

@@ -1,0 +1,17 @@
+package bottomsheet
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class SheetHideAction(
+    private val sheet: BottomSheetDialogFragment,
+    private val onDismiss: () -> Unit
+) : () -> Unit {
+
+    /**
+     * Same order as DismissAction: sheet.e0() first, then onDismiss.
+     */
+    override fun invoke() {
+        sheet.e0()
+        onDismiss.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package bottomsheet
+
+import app.chat.type.ChatType
+import com.google.android.material.bottomsheet.c_2
+
+internal class SheetResultHandler(private val sheet: c_2, private val onResult: (ChatType) -> Unit) :
+    (ChatType) -> Unit {
+    /**
+     * The ChatType reaches onResult before d0 is called on the sheet.
+     */
+    override fun invoke(it: ChatType) {
+        onResult(it)
+        sheet.d0()
+    }
+}

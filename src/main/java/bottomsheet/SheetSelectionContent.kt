@@ -1,0 +1,26 @@
+package bottomsheet
+
+import androidx.compose.runtime.Composer
+import app.connections4.SortByPicker
+import app.profile.SubscriptionSort
+import compose.runtime.m1_2
+import com.google.android.material.bottomsheet.c_2
+
+internal class SheetSelectionContent(
+    private val selectedState: m1_2<SubscriptionSort>,
+    private val onSelect: (SubscriptionSort) -> Unit,
+) : (c_2, Composer, Int) -> Unit {
+
+    /**
+     * selectedState passes through as is. The handler is rebuilt on each composition and calls
+     * onSelect before d0.
+     */
+    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+        SortByPicker(
+            selectedState = selectedState,
+            onSelect = SheetSelectionHandler(sheet = sheet, onSelect = onSelect),
+            composer,
+            0,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package bottomsheet
+
+import app.profile.SubscriptionSort
+import com.google.android.material.bottomsheet.c_2
+
+internal class SheetSelectionHandler(
+    private val sheet: c_2,
+    private val onSelect: (SubscriptionSort) -> Unit,
+) : (SubscriptionSort) -> Unit {
+    /**
+     * The chosen sort reaches onSelect before d0 runs on the sheet.
+     */
+    override fun invoke(it: SubscriptionSort) {
+        onSelect(it)
+        sheet.d0()
+    }
+}

@@ -1,0 +1,13 @@
+package com.quasavik.androidapp.ui.viewModels
+
+/**
+ * Writes each received page index into selectedPage exactly as given.
+ */
+class ConnectionsIntUpdater(
+    val viewModel: ConnectionsViewModel
+) : (Int) -> Unit {
+
+    override fun invoke(value: Int) {
+        viewModel.selectedPage.value = value
+    }
+}

@@ -1,0 +1,117 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import analytics.AnalyticsLogger
+import androidx.activity.p_2
+import base.BaseViewModel
+import com.quasavik.androidapp.ui.viewModels.pageSources.ChatSource
+import com.quasavik.androidapp.ui.viewModels.pageSources.MyConnectionsCachedSource
+import com.quasavik.androidapp.ui.viewModels.pageSources.OrderDiscussionSource
+import app.connections.ui.ConnectionFilter
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.onboarding2.OnBoardingBannersController
+import app.prefs.SessionManager
+import app.repository.ConnectionsUseCase
+import app.repository.NotificationSocketClient
+import app.repository.PagerHolder
+import app.repository.ProfileApi
+import app.service.ApiHolder
+import app.service.ClientHolder
+import app.service.ServiceHolder
+import app.service.SuspendApiClient
+import socket.message.SocketEvent
+import x3.n1_2
+import x3.p0_2
+
+/**
+ * Exposes paged connections and forwards socket events to the UI through socketEventFlow.
+ */
+class ConnectionsViewModel(
+    private val analyticsLogger: AnalyticsLogger,
+    profileApi: ProfileApi,
+    sessionManager: SessionManager,
+    private val serviceHolder: ServiceHolder,
+    private val apiHolder: ApiHolder,
+    private val clientHolder: ClientHolder,
+    connectionsUseCase: ConnectionsUseCase,
+    private val socketCacheManger: NotificationSocketClient,
+    private val connectionsPageSource: PagerHolder,
+    private val suspendApiClient: SuspendApiClient,
+    private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
+) : BaseViewModel() {
+    var onRefresh: (() -> Unit)? = null
+
+    val socketEvents = Channel<SocketEvent>(Channel.BUFFERED)
+    val socketEventFlow = socketEvents.receiveAsFlow()
+
+    init {
+        launch {
+            p_2.j0("socketCacheManger.eventsFlow.collectLatest start")
+            // Forwards socket events and invalidates the paging sources they affect
+            socketCacheManger.actions.collectLatest { socketEvent ->
+                if (socketEvent != null) {
+                    // Null events are not forwarded. They still reach the type checks below, which
+                    // match neither branch.
+                    socketEvents.send(socketEvent)
+                }
+                p_2.j0("socketCacheManger.eventsFlow.collectLatest:$socketEvent")
+                // The factory records each new source in connectionsPageSource.pager, so this acts
+                // on the most recent one.
+                if (socketEvent is SocketEvent.UpdateConnectionsBadgeEvent) {
+                    connectionsPageSource.pager?.c()
+                } else if (socketEvent is SocketEvent.RequestNewMessageEvent) {
+                    p_2.j0("socketCacheManger.eventsFlow RequestNewMessageEvent:${socketEvent.requestId}")
+                    // Only the discussion whose stored id equals the event's requestId is
+                    // affected. Other ids are ignored.
+                    if (orderDiscussion?.first == socketEvent.requestId) {
+                        orderDiscussion?.second?.c()
+                    }
+                }
+            }
+        }
+    }
+
+    val filterState = bf.h_2.E<ConnectionFilter?>(null)
+
+    private var chatSource: ChatSource? = null
+
+    /**
+     * The Int is compared with RequestNewMessageEvent.requestId in the socket handler.
+     */
+    var orderDiscussion: Pair<Int, OrderDiscussionSource>? = null
+
+    // Транслируем данные в общий SharedFlow
+    val connectionsFlow: SharedFlow<*>
+
+    init {
+        // Page size and first load are both 10 items.
+        val config = n1_2(
+            pageSize = 10,
+            initialLoadSize = 10
+        )
+        // Each call builds a new source and stores it for the socket handler. The filter is always
+        // ALL, whatever filterState holds.
+        val pagingSourceFactory = {
+            MyConnectionsCachedSource(
+                ConnectionFilter.ALL,
+                ConnectionsIntUpdater(this),
+                serviceHolder,
+                ConnectionsEventLambda(this),
+                socketCacheManger
+            ).also { connectionsPageSource.pager = it }
+        }
+
+        val pager = p0_2(
+            pagingSourceFactory = pagingSourceFactory,
+            initialKey = null,
+            config = config
+        )
+
+        connectionsFlow = x3.g_2.a(pager.f, wa.a_2.z(this))
+    }
+
+    val pendingState = bf.h_2.E<ChatThreadSource?>(null)
+}

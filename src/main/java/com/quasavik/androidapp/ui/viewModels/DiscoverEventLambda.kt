@@ -1,0 +1,16 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import analytics.AnalyticsEvent
+import base.launch
+
+/**
+ * Lets non-suspend callers log an event by launching one dispatch job per call.
+ */
+class DiscoverEventLambda(
+    val viewModel: DiscoverViewModel
+) : (AnalyticsEvent) -> Unit {
+
+    override fun invoke(event: AnalyticsEvent) {
+        viewModel.launch(DiscoverEventDispatchJob(viewModel, event))
+    }
+}

@@ -1,0 +1,162 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import analytics.AnalyticsLogger
+import androidx.activity.p_2
+import app.banner3.BannerEntry
+import base.BaseViewModel
+import com.quasavik.androidapp.ui.viewModels.pageSources.DiscoverSpeciallyForYouSource
+import com.quasavik.androidapp.ui.viewModels.pageSources.SearchSource
+import app.viewmodel.coroutines.CategoriesLoader
+import app.viewmodel.coroutines.CountriesLoader
+import app.viewmodel.coroutines.DiscoverLoadDataCoroutine
+import app.viewmodel.coroutines.DiscoverLoadEventsJob
+import app.viewmodel.coroutines.SearchSourceFactory
+import compose.runtime.b3_2
+import compose.runtime.m1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import app.prefs.PreferencesProvider
+import app.prefs.SessionManager
+import app.repository.DiscoverCacheUseCase
+import app.repository.ProfileApi
+import app.repository.ProfileApiHolder
+import app.repository.UserSearchApi
+import app.result.NetworkResult
+import search.SearchFilters
+import app.service.SuspendApiClient
+import app.topcontent.TopContentPeriod
+import x3.n1_2
+import x3.p0_2
+
+/**
+ * Loads discover data on creation and builds the paged specially-for-you and search flows.
+ */
+class DiscoverViewModel(
+    private val analyticsLogger: AnalyticsLogger,
+    private val sessionManager: SessionManager,
+    private val userSearchApi: UserSearchApi,
+    private val profileApi: ProfileApi,
+    private val profileApiHolder: ProfileApiHolder,
+    private val discoverCacheUseCase: DiscoverCacheUseCase,
+    private val suspendApiClient: SuspendApiClient,
+    val preferencesProvider: PreferencesProvider
+) : BaseViewModel() {
+    private var reloadPending = false
+
+    var onRefresh: (() -> Unit)? = null
+
+    var discoverSource: DiscoverSpeciallyForYouSource? = null
+    var searchSource: SearchSource? = null
+
+    var searchFilters = SearchFilters()
+    val profileState = bf.h_2.E(NetworkResult.Loading<ProfileAndStatsModel?>(null))
+    val feedState = bf.h_2.E(NetworkResult.Loading<List<ActivityResponse>?>(null))
+    val friendsState = bf.h_2.E(NetworkResult.Loading<List<SubscriptionListResponse>?>(null))
+    val discoverStateFlow = MutableStateFlow<NetworkResult<List<BannerEntry>>>(NetworkResult.Loading(null))
+    val discoverDataState = bf.h_2.E<NetworkResult<DiscoverData>>(NetworkResult.Loading(null))
+    val activityFeedPeriod = bf.h_2.E(TopContentPeriod.DAILY)
+
+    init {
+        p_2.j0("DiscoverViewModel init")
+        // This runs before the properties declared below it are initialized, so anything executed
+        // synchronously here sees them unset.
+        loadDataOnInit()
+    }
+
+    val speciallyForYouState = bf.h_2.E<NetworkResult<AfterData>?>(null)
+
+    // Транслируем данные в общий SharedFlow
+    val speciallyForYouFlow: SharedFlow<*>
+
+    init {
+        // 20 items per page and for the first load.
+        val configData = n1_2(
+            pageSize = 20,
+            initialLoadSize = 20
+        )
+
+        // Each call creates a new source and keeps it in discoverSource, which reload(true) acts
+        // on.
+        val pagingSourceFactory = {
+            DiscoverSpeciallyForYouSource(
+                userSearchApi,
+                DiscoverIntUpdater(this),
+                DiscoverEventLambda(this)).also { discoverSource = it }
+        }
+
+        val pagerData = p0_2(
+            pagingSourceFactory = pagingSourceFactory,
+            initialKey = null,
+            config = configData
+        )
+
+        speciallyForYouFlow = x3.g_2.a(pagerData.f, wa.a_2.z(this))
+    }
+
+    /**
+     * Each call builds a separate pager and source factory, so returned flows share no results.
+     */
+    fun createSearchFlow(searchedText: b3_2<String?>, appliedFilters: SearchFilters, countState: m1_2<Int?>): SharedFlow<*> {
+        // 10 items per page and for the first load.
+        val config = n1_2(
+            pageSize = 10,
+            initialLoadSize = 10
+        )
+
+        val pagingSourceFactory = SearchSourceFactory(
+            viewModel = this,
+            lastAppliedFilters = appliedFilters,
+            searchedText = searchedText,
+            countState = countState
+        )
+
+        val pager = p0_2(
+            pagingSourceFactory = pagingSourceFactory,
+            initialKey = null,
+            config = config
+        )
+
+        // Транслируем данные в общий SharedFlow
+        val searchFlow = x3.g_2.a(pager.f, wa.a_2.z(this))
+
+        return searchFlow
+    }
+
+    val searchSourceState = bf.h_2.E<NetworkResult<SearchSourceResponse>?>(null)
+
+    private fun loadDataOnInit() {
+        p_2.j0("DiscoverViewModel loadDataOnInit")
+        // Profile is reset to Loading with no data before any loader starts.
+        profileState.value = NetworkResult.Loading<ProfileAndStatsModel?>(data = null)
+        launch(block = CategoriesLoader(this, null))
+
+        launch(block = CountriesLoader(this, null))
+
+        // false keeps the current specially-for-you source.
+        reload(false)
+        reloadPending = false
+    }
+
+    fun loadDiscoverData() {
+        p_2.j0("loadDiscoverData")
+        // Set before the coroutine starts, so a previous result is replaced as soon as a reload
+        // begins.
+        discoverDataState.value = NetworkResult.Loading<DiscoverData>(data = null)
+
+        launch(block = DiscoverLoadDataCoroutine(this, null))
+    }
+
+    /**
+     * true calls c() on the current source first. Discover data and events are reloaded either
+     * way.
+     */
+    fun reload(resetSource: Boolean) {
+        reloadPending = false
+        if (resetSource) {
+            discoverSource?.c()
+        }
+        loadDiscoverData()
+        launch(block = DiscoverLoadEventsJob(this, null))
+    }
+}

@@ -1,0 +1,24 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import androidx.lifecycle.z_2
+import base.BaseViewModel
+import gamification.GamificationLevelHolderResponse
+import app.repository.ItemsUseCase
+import app.repository.ProfileApi
+import app.result.NetworkResult
+
+/**
+ * profileApi is a plain parameter, not a property, so it is usable only during construction.
+ */
+class GamificationViewModel(
+    profileApi: ProfileApi,
+    private val itemsUseCase: ItemsUseCase,
+    private val gson: com.google.gson.j_2,
+) : BaseViewModel() {
+    val lazyState = bf.g_2.n { q4.a_2.z() }
+
+    /**
+     * Starts as null, meaning no request has been made, which is distinct from a Loading result.
+     */
+    val levelsLiveData = z_2<NetworkResult<List<GamificationLevelHolderResponse>>?>(null)
+}

@@ -1,0 +1,33 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import androidx.lifecycle.z_2
+import base.BaseViewModel
+import base.ViewModelLauncher
+import kotlinx.coroutines.launch
+import app.prefs.SessionManager
+import app.repository.BannerApi
+import app.result.NetworkResult
+
+class InviteViewModel(private val sessionManager: SessionManager, private val bannerApi: BannerApi) : BaseViewModel() {
+    /**
+     * Every call sends a new request and returns a new holder that starts at Loading until the
+     * result is posted.
+     */
+    fun applyInviteCode(code: String): z_2<NetworkResult<*>> {
+        val liveData = z_2<NetworkResult<*>>(NetworkResult.Loading(null))
+        launch {
+            val result = bannerApi.api.applyInviteCode(code)
+            ViewModelLauncher.postResult(liveData, result)
+        }
+        return liveData
+    }
+
+    fun savePromoCode(promoCode: String?) {
+        SessionManager.log("savePromoCode $promoCode")
+        // A null promoCode removes the key, as SharedPreferences.Editor.putString does with null.
+        sessionManager.prefs.edit().apply {
+            putString("promo_code", promoCode)
+            apply()
+        }
+    }
+}

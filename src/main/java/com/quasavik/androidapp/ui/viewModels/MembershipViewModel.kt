@@ -1,0 +1,63 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import base.newLiveData
+import base.newResultLiveData
+import base.safeLaunch
+import events.SingleLiveEvent
+import membership.BannerListResponse
+import membership.BannersResponse
+import membership.PurchaseResponse
+import app.result.NetworkResult
+import app.repository.ProfileApiRepository
+
+class MembershipViewModel(private val membershipUseCase: ProfileApiRepository) :
+    BaseViewModel() {
+
+    val errorMessage = SingleLiveEvent<String>()
+    val membersState =
+        MutableLiveData<NetworkResult<List<BannersResponse>?>>(NetworkResult.Loading(null))
+    val membershipState =
+        MutableLiveData<NetworkResult<BannerListResponse>>(NetworkResult.Loading(null))
+    val purchaseEvent = SingleLiveEvent<PurchaseResponse>()
+
+    /**
+     * Returns a new LiveData on each call rather than updating membersState, so each caller
+     * observes only its own load.
+     */
+    fun loadMembers(id: Int): MutableLiveData<NetworkResult<List<BannersResponse>?>> {
+        val data = newLiveData<List<BannersResponse>?>()
+        safeLaunch {
+            // A failed result throws here, so Success is posted only when the request succeeds.
+            val result = membershipUseCase.getUserMembership(id).getOrThrow()
+            data.value = NetworkResult.Success(result)
+        }
+        return data
+    }
+
+    fun buyMembership(
+        userId: Int,
+        membershipId: Int,
+        title: String,
+        description: String,
+        price: Int?,
+        tags: ArrayList<String>?,
+        views: Int?,
+        requesters: List<Int>?,
+        ): MutableLiveData<NetworkResult<PurchaseResponse?>> {
+        val data = newResultLiveData<PurchaseResponse?>()
+        safeLaunch {
+            // Loading is posted first so observers see the purchase in progress until Success
+            // replaces it. Each purchase gets its own LiveData.
+            data.value = NetworkResult.Loading(null)
+            val result = membershipUseCase.updateMembership(
+                userId,
+                membershipId,
+                createTierRequest(title, description, price, tags, views, requesters)
+            ).getOrThrow()
+            data.value = NetworkResult.Success(result)
+        }
+        return data
+    }
+}

@@ -1,0 +1,39 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import base.BaseViewModel
+import base.safeLaunch
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.paytag2.PayTagResponse
+import app.prefs.SessionManager
+import app.result.NetworkResult
+import app.repository.LikesUseCase
+import app.repository.PayTagsBannerStore
+import app.repository.RequestCardStatsUseCase
+import app.repository.WallApiHolder
+
+class PayTagsViewModel(
+    val userRepository: SessionManager,
+    private val userLikes: WallApiHolder,
+    cardStatsUseCase: RequestCardStatsUseCase,
+    likesUseCase: LikesUseCase,
+    private val bannersUseCase: PayTagsBannerStore
+    ) :
+    BaseViewModel() {
+
+    private val tagsState =
+        MutableStateFlow<NetworkResult<List<PayTagResponse>>>(NetworkResult.Loading(null))
+
+    val tags = tagsState
+
+    /**
+     * Loading starts when the view model is created. Collectors see the initial Loading until
+     * Success replaces it.
+     */
+    init {
+        safeLaunch {
+            // A failed result throws here, leaving tags at Loading.
+            val result = bannersUseCase.getPayTags().getOrThrow()
+            tagsState.value = NetworkResult.Success(result)
+        }
+    }
+}

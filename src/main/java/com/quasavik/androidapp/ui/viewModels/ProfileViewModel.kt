@@ -1,0 +1,361 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import analytics.AnalyticsLogger
+import android.content.SharedPreferences
+import androidx.activity.p_2
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import androidx.paging.compose.collectAsLazyPagingItems
+import base.BaseViewModel
+import base.ViewModelLauncher
+import requestcard.RequestCardResponse
+import app.category.CategoryWithSubCategory
+import app.chat.type.ChatType
+import com.appsflyer.AppsFlyerLib
+import app.config.ConfigFetchUseCase
+import events.ProfileEventParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import app.auth.bridge.BottomTab
+import app.result.NetworkResult
+import app.onboarding2.OnBoardingBannersController
+import app.feed.pagination.PaginationDataContainer
+import app.feed.pagination.ProfilePaginationContainerParams
+import app.prefs.PreferencesProvider
+import app.prefs.SessionManager
+import app.share.SocialNetworkType
+import app.onboarding.OnBoardingStateResponse
+import app.viewmodel.coroutines.LoadMyUserProfileJob
+import app.viewmodel.coroutines.LoadUserProfileLiveDataCoroutine
+import app.viewmodel.coroutines.PaginationData
+import app.viewmodel.coroutines.ProfileActionHandler
+import app.viewmodel.coroutines.ProfileLoadUserCoroutine
+import app.viewmodel.coroutines.ProfileLoadUserLiveDataJob
+import tasks.ProfileWallSourceFactory
+import app.viewmodel.coroutines.SaveUserContactsCostCoroutine
+import app.viewmodel.coroutines.SessionsTasksProgressCoroutine
+import app.viewmodel.coroutines.SocialBindLinkCoroutine
+import app.viewmodel.coroutines.SubscribeUserJob
+import app.viewmodel.coroutines.UserProfileLoader
+import app.repository.ConnectionsUseCase
+import app.repository.CustomServicesUseCase
+import app.repository.FileUploader
+import app.repository.FollowingApiHolder
+import app.repository.FollowingCountStore
+import app.repository.ItemsUseCase
+import app.repository.NotificationSocketClient
+import app.repository.ProfileApi
+import app.repository.ProfileWallCache
+import usecases.ProfileWallSourceFactoryParams
+import app.repository.RequestCardStatsUseCase
+import app.repository.UserSearchApi
+import app.repository.WallApiHolder
+import app.user.UserResponse
+import wall.WallType
+
+class ProfileViewModel(
+    private val analyticsLogger: AnalyticsLogger,
+    private val profileApi: ProfileApi,
+    private val sessionManager: SessionManager,
+    private val followingApiHolder: FollowingApiHolder,
+    private val itemsUseCase: ItemsUseCase,
+    private val configFetchUseCase: ConfigFetchUseCase,
+    private val profileApi2: ProfileApi,
+    private val fileUploader: FileUploader,
+    private val wallApiHolder: WallApiHolder,
+    private val userSearchApi: UserSearchApi,
+    private val connectionsUseCase: ConnectionsUseCase,
+    private val socketAndCache: NotificationSocketClient,
+    private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
+    private val followingUseCase: FollowingCountStore,
+    preferencesProvider: PreferencesProvider,
+    private val customServicesUseCase: CustomServicesUseCase,
+    private val profileWallPageSource: ProfileWallCache,
+    private val cardStatsUseCase: RequestCardStatsUseCase
+) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, ProfilePaginationContainerParams> {
+
+    var pendingAction: (() -> Unit)? = null
+    var eventCallback: ((ProfileEventParams) -> Unit)? = null
+    var userPagingSource: PagingSource<Int, UserResponse>? = null
+    var otherUserPagingSource: PagingSource<Int, UserResponse>? = null
+
+    /**
+     * Signs the session out. The access token is removed first, then API results are invalidated
+     * and both stores lose their value, repository and cache. The user LiveData goes back to
+     * Loading, and the wall page cache and card stats are emptied so a later account starts
+     * without pages or stats from this one.
+     */
+    val logoutAction: () -> Unit = {
+        val e: SharedPreferences.Editor = sessionManager.prefs.edit()
+        e.remove("access_token")
+        e.apply()
+        val client = socketAndCache
+        client.api.invalidateAll()
+        val profileStore = client.profileStore
+        profileStore.update(null)
+        profileStore.repository = null
+        profileStore.cache = null
+        val chatStore = client.chatStore
+        chatStore.update(null)
+        chatStore.repository = null
+        chatStore.cache = null
+        myUserLiveData.postValue(NetworkResult.Loading(null))
+        profileWallPageSource.cache.clear()
+        cardStatsUseCase.statsByCardId.clear()
+    }
+
+    val wallType = mutableStateOf<WallType>(WallType.All)
+    val chatType = mutableStateOf<ChatType>(ChatType.PUBLIC)
+    val pendingSelection = mutableStateOf<Any?>(null)
+    val count = mutableStateOf<Int?>(null)
+    val countState: State<Int?> = count
+
+    private val myUserLiveData = MutableLiveData<NetworkResult<UserResponse>>(
+        NetworkResult.Loading(null)
+    )
+
+    val usersCategories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
+    val customServicesLiveData = mutableStateOf<NetworkResult<UserResponse>>(NetworkResult.Loading<UserResponse>(null))
+    val clearFlag = ViewModelLauncher.createLiveData<NetworkResult<OnBoardingStateResponse>>()
+    val updateBanner = MutableStateFlow<Boolean>(false)
+    val showBanner = MutableStateFlow<Boolean>(false)
+    val showBannerState: StateFlow<Boolean> = showBanner.asStateFlow()
+    val updateBannerState: StateFlow<Boolean> = updateBanner.asStateFlow()
+    val pendingUserId = mutableStateOf<Int?>(null)
+
+    init {
+        // There is a single onAction slot, so the last ProfileViewModel created receives the
+        // socket actions.
+        socketAndCache.onAction = ProfileActionHandler(this)
+        ViewModelLauncher.launch(this) {
+            // collectLatest cancels handling of an older value still in progress when a newer one
+            // arrives.
+            onBoardingBannersControllerUseCase.updateBanner.collectLatest { update ->
+                p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 1:" + update)
+                // The flow carries Boolean?, so this returns for both null and false.
+                if (update != true) return@collectLatest
+                p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 2:" + update)
+                // Consumes the trigger by emitting null; that emission reaches this collector
+                // again and stops at the guard above.
+                onBoardingBannersControllerUseCase.updateBanner.emit(null)
+                refreshMyUserProfile(null)
+                p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 3:" + update)
+            }
+        }
+        loadMyUserCommunications()
+        ViewModelLauncher.launch(this, SessionsTasksProgressCoroutine(true, this, null))
+    }
+
+    val pendingFilter = mutableStateOf<Any?>(null)
+
+    init {
+        LinkedHashMap<Any, Any>()
+    }
+
+    private val paginationDataMap = LinkedHashMap<Any, Any>()
+
+    @Composable
+    override fun getPaginationData(params: ProfilePaginationContainerParams): PaginationData<RequestCardResponse, *> {
+        // With the All tab and no filter, the list starts at index 0. Otherwise it starts at index
+        // 1.
+        val shouldUseStaticPagingData = params.selectedTab == WallType.All && params.filter == null
+        val listState = if (shouldUseStaticPagingData) {
+            rememberLazyListState()
+        } else {
+            rememberLazyListState(1)
+        }
+        val itemsCountStateStub = mutableStateOf<Int?>(null)
+        val paginationFlow = if (params.isYourAccount) {
+            val scope = viewModelScope
+            // The key combines the tab params with the cache timestamp. Recompositions with the
+            // same key reuse one cached Pager flow, and a new timestamp yields new entries.
+            val cacheKey = params.withTimestamp(profileWallPageSource.timestampMillis)
+            if (!profileWallPageSource.cache.containsKey(cacheKey)) {
+                // initialLoadSize equals pageSize, so the first load is one page of 10 rather than
+                // Paging's default of three pages.
+                profileWallPageSource.cache[cacheKey] = Pager(
+                    config = PagingConfig(
+                        pageSize = 10,
+                        initialLoadSize = 10
+                    ),
+                    pagingSourceFactory = ProfileWallSourceFactoryParams(profileWallPageSource, params, itemsCountStateStub, scope)
+                ).flow.cachedIn(scope).flowOn(Dispatchers.IO)
+            }
+            // The entry is present here, inserted above when it was absent.
+            profileWallPageSource.cache[cacheKey]!!.collectAsLazyPagingItems()
+        } else {
+            // Another user's wall is not put in the shared cache, so each call builds a new Pager.
+            val pager = Pager(
+                config = PagingConfig(
+                    pageSize = 10,
+                    initialLoadSize = 10
+                ),
+                pagingSourceFactory = ProfileWallSourceFactory(this, params, itemsCountStateStub)
+            )
+            val scope = viewModelScope
+            pager.flow.cachedIn(scope).flowOn(Dispatchers.IO).collectAsLazyPagingItems()
+        }
+
+        return PaginationData<RequestCardResponse, Any>(
+            paginationFlow,
+            itemsCountStateStub,
+            listState,
+            null
+        )
+    }
+
+    /**
+     * Returns the same map instance each time, so changes made by callers persist.
+     */
+    override fun getPaginationDataMap(): LinkedHashMap<Any, Any> {
+        return paginationDataMap
+    }
+
+    fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
+        // Logs only the kind of result. If the value is null, the text ends in "null".
+        p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
+            when (it) {
+                is NetworkResult.Loading -> "isLoading"
+                is NetworkResult.Success -> "isSuccess"
+                is NetworkResult.Failure -> "isFailure"
+                else -> "else"
+            }
+        })
+        return myUserLiveData
+    }
+
+    fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UserResponse>> {
+        val result = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
+        ViewModelLauncher.launch(this, SocialBindLinkCoroutine(result, this, type, null))
+        return result
+    }
+
+    fun loadMyUserCommunications() {
+        ViewModelLauncher.launch(this) {
+            // Loading is set first so observers show progress until the use case returns.
+            customServicesLiveData.value = NetworkResult.Loading(null)
+            customServicesLiveData.value = customServicesUseCase.getUserCustomServices(null)
+        }
+    }
+
+    fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
+        // Starts as Loading so observers get a state before the job posts a result.
+        val ref = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
+        ViewModelLauncher.launch(this, LoadMyUserProfileJob(ref, this, null))
+        return ref
+    }
+
+    fun loadUserWithCallback(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean): MutableLiveData<NetworkResult<UserResponse>> {
+        val ref = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
+        ViewModelLauncher.launch(this, UserProfileLoader(ref, this, id, null))
+        // doOnAddUserToViewed is handed on only when isYourAccount is true. loadUser passes false,
+        // so its callback never runs.
+        if (isYourAccount) {
+            ViewModelLauncher.launch(this, ProfileLoadUserCoroutine(this, id, doOnAddUserToViewed, null))
+        }
+        return ref
+    }
+
+    fun refreshMyUserProfile(
+        onSuccess: (() -> Unit)?
+    ) {
+        p_2.j0("refreshMyUserProfile")
+        ViewModelLauncher.launch(this) {
+            // postValue can be called off the main thread. If the result is posted before this
+            // value is delivered, only the later value reaches observers.
+            myUserLiveData.postValue(NetworkResult.Loading(null))
+            val res = itemsUseCase.loadUser()
+            ViewModelLauncher.handleResult(myUserLiveData, res, { sc: NetworkResult.Success<UserResponse> ->
+                val userResponse = sc.data
+                p_2.j0("setUserData $userResponse")
+                // Runs only for a Success result. It fills the count, categories, event callback,
+                // companion fields and the AppsFlyer customer id from one response.
+                count.value = userResponse.getCount()
+
+
+                usersCategories.value =
+                    userResponse.getCategoryList().map {
+                        CategoryWithSubCategory(it.getCategoryId(), it.getCategoryName())
+                    }
+                eventCallback?.invoke(
+                    ProfileEventParams(BottomTab.MyProfile, !userResponse.getCommunicationData().isEmpty())
+                )
+                // Companion fields are shared by every ProfileViewModel, so the latest successful
+                // refresh overwrites them.
+                ProfileViewModel.userId = userResponse.getUserInfo().id
+                ProfileViewModel.userResponse = userResponse
+                ProfileViewModel.userName = userResponse.getUserInfo().name
+                // setCustomerUserId takes a String, so the Int id is converted. For example, 42
+                // becomes "42".
+                AppsFlyerLib.getInstance().setCustomerUserId(userResponse.getUserInfo().id.toString())
+                // Skipped when the load does not succeed, so callers cannot use this as a
+                // completion signal.
+                onSuccess?.invoke()
+            })
+        }
+    }
+
+    fun saveUserContactsCost(data: ArrayList<String?>?): MutableLiveData<NetworkResult<Any?>>? {
+        val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
+        ViewModelLauncher.launch(
+            this,
+            SaveUserContactsCostCoroutine(
+                res,
+                this,
+                data,
+                null
+            )
+        )
+        return res
+    }
+
+    fun subscribeUser(id: Int, isSubscribing: Boolean, b: Boolean): MutableLiveData<NetworkResult<Any?>> {
+        val res = ViewModelLauncher.createMutableLiveData<NetworkResult<Any?>>()
+        ViewModelLauncher.launch(this, SubscribeUserJob(this, id, isSubscribing, res, b, null))
+        return res
+    }
+
+    /**
+     * These fields live for the whole process, not for one view model.
+     */
+    companion object {
+        var userResponse: UserResponse? = null
+        var userId: Int? = null
+        var userName: String? = null
+        var cachedValue: String? = null
+
+        fun loadUser(model: ProfileViewModel, userId: Int) =
+            model.loadUserWithCallback(userId, { }, false)
+
+
+        fun loadUserCommunications(
+            model: ProfileViewModel,
+            userId: Int?,
+            s: String? = null,
+            b: Boolean = true
+        ): MutableLiveData<NetworkResult<UserResponse>> {
+            val ref = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
+            ViewModelLauncher.launch(model, ProfileLoadUserLiveDataJob(ref, model, userId, s, null))
+            // The second job runs only when b is true and userId is non-null. The first job runs
+            // even when userId is null.
+            if (b) {
+                if (userId != null) {
+                    ViewModelLauncher.launch(model, LoadUserProfileLiveDataCoroutine(model, userId, null))
+                }
+            }
+            return ref
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import gh.MembershipUser
+import yr.ViewModelLauncher
+
+class TopAbsoluteListLoaderLambda(val viewModel: LeaderboardViewModel) :Function1<List<MembershipUser>, kotlin.Unit> {
+
+    override fun invoke(items: List<MembershipUser>) {
+        // Loads every entry of the absolute top list within the launched coroutine's scope
+        ViewModelLauncher.launch(viewModel) {
+            // loadUser is called once per entry in list order, so a repeated entry is loaded
+            // twice.
+            items.forEach { membership ->
+                viewModel.leaderboardUseCase.loadUser(membership.userData(), this)
+            }
+        }
+    }
+}

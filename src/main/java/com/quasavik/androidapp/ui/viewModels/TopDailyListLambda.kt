@@ -1,0 +1,18 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import gh.MembershipUser
+import yr.ViewModelLauncher
+
+class TopDailyListLambda(val viewModel: LeaderboardViewModel) :Function1<List<MembershipUser>, kotlin.Unit> {
+
+    override fun invoke(items: List<MembershipUser>) {
+        // Loads every entry of the daily list within the launched coroutine's scope
+        ViewModelLauncher.launch(viewModel) {
+            // loadUser is called once per entry in list order; an empty list starts a coroutine
+            // that loads nothing.
+            items.forEach { membership ->
+                viewModel.leaderboardUseCase.loadUser(membership.userData(), this)
+            }
+        }
+    }
+}

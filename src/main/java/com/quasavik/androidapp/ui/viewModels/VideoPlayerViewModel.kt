@@ -1,0 +1,84 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import android.net.Uri
+import androidx.activity.p_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.j_2
+import kotlinx.coroutines.launch
+import attachment.Urls
+
+/**
+ * Holds the shared player, the URL of the video currently set, and the sound flag as compose
+ * state.
+ */
+class VideoPlayerViewModel(
+    val exoPlayer: j_2,
+    val analyticsTracker: AnalyticsTracker
+) : BaseViewModel() {
+
+    private val _playingVideo = mutableStateOf<String?>(null)
+    val playingVideo = _playingVideo
+
+    val isSoundEnabled = mutableStateOf(true)
+
+    /**
+     * Flips isSoundEnabled and passes e 0 or 1 to match. Both sound events are then logged with
+     * the new value in viewModelScope.
+     */
+    fun toggleSound() {
+        val soundEnabled = isSoundEnabled.value
+        if (soundEnabled) {
+            exoPlayer.e(0.0f)
+            isSoundEnabled.value = false
+
+            viewModelScope.launch {
+                analyticsTracker.logEvent2(AnalyticsEvent.Video.Sound.Toggled(false))
+                analyticsTracker.logEvent2(AnalyticsEvent.Video.Playback.SoundToggled(false))
+            }
+        } else {
+            exoPlayer.e(1.0f)
+            isSoundEnabled.value = true
+
+            viewModelScope.launch {
+                analyticsTracker.logEvent2(AnalyticsEvent.Video.Sound.Toggled(true))
+                analyticsTracker.logEvent2(AnalyticsEvent.Video.Playback.SoundToggled(true))
+            }
+        }
+    }
+
+    fun clearPlayingVideo() {
+        p_2.j0("clearPlayingVideo")
+        exoPlayer.stop()
+        exoPlayer.m()
+        _playingVideo.value = null
+    }
+
+    fun pausePlayback() {
+        exoPlayer.d()
+    }
+
+    fun stopPlayback() {
+        exoPlayer.d()
+        _playingVideo.value = null
+    }
+
+    /**
+     * playingVideo is set before the listener is added and the item is handed to the player.
+     */
+    fun playVideo(urls: Urls, onReady: (() -> Unit)?) {
+        val videoUrl = urls.videoUrl()
+        val builder = MediaItem.Builder()
+        builder.b = Uri.parse(videoUrl)
+        val mediaItem = builder.a()
+
+        _playingVideo.value = videoUrl
+        exoPlayer.y(PlayerReadyListener(onReady))
+        exoPlayer.k(mediaItem)
+        exoPlayer.a()
+    }
+}

@@ -1,0 +1,47 @@
+package com.quasavik.androidapp.ui.viewModels.pageSources
+
+import a2.offsetBy
+import analytics.AnalyticsEvent
+import androidx.paging.PagingState
+import paging.KeyedPageSource
+import paging.Page
+import app.repository.ProfileApi
+
+class BannedUsersSource(
+    val bannedUseCase: ProfileApi,
+    val onPageLoaded: (Int) -> kotlin.Unit,
+    val onEventReported: (AnalyticsEvent) -> kotlin.Unit
+):KeyedPageSource<Int, Any>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Any>) :Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun fetchPage(loadSize: Int, key: Int) :Any? {
+        // This API takes the page key first and the size second.
+        return bannedUseCase.api.getBannedUsers(key, loadSize)
+    }
+
+    override fun getPrevKey(key: Int?) :Int? {
+        return key?.offsetBy(-1)
+    }
+
+    override val initialKey :Int?
+        get() {
+            return 1
+        }
+
+
+    override fun getNextKey(key: Int?) :Int? {
+        return key?.offsetBy(1)
+    }
+
+    override fun onPageLoaded(items: Page<Any>, key: Int) {
+        // Page 1 sends no pagination event; page 4 reports 3, one less than its key.
+        if (key > 1) {
+            onEventReported.invoke(AnalyticsEvent.ClickEvent.Pagination.UserEvent("BannedUsers",
+                key - 1))
+        }
+        onPageLoaded.invoke(items.getItemCount())
+    }
+}

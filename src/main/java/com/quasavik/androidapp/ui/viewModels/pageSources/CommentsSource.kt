@@ -1,0 +1,38 @@
+package com.quasavik.androidapp.ui.viewModels.pageSources
+
+import a2.offsetBy
+import paging.Page
+import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
+import app.repository.ConnectionsUseCase
+
+class CommentsSource(
+    val wallId: Int,
+    val ralteNixAndWallUseCase: ConnectionsUseCase,
+    val onItemsLoaded: (Int) -> kotlin.Unit
+):BaseNoDoublesPageSource() {
+
+    override suspend fun fetchPage(loadSize: Int, key: Int): Any {
+        // The wall id goes first, then the size, then the page key.
+        return ralteNixAndWallUseCase.api.getComments(wallId, loadSize, key)
+    }
+
+    override fun getPrevKey(key: Int?) :Int? {
+        return key?.offsetBy(-1)
+    }
+
+    override val initialKey :Int?
+        get() {
+            // Pages are numbered from 1.
+            return 1
+        }
+
+
+    override fun getNextKey(key: Int?) :Int? {
+        return key?.offsetBy(1)
+    }
+
+    override fun onPageLoaded(items: Page<Any>, key: Int) {
+        // Reports only the item count of each page, on every load.
+        onItemsLoaded.invoke(items.getItemCount())
+    }
+}

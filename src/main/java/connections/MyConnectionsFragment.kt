@@ -1,0 +1,22 @@
+package connections
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.auth.bridge.BottomTab
+import com.quasavik.androidapp.databinding.FragmentContainerBinding
+
+/**
+ * Hosts a plain container binding and reports the MyConnections bottom tab.
+ */
+class MyConnectionsFragment : BaseBindingFragment<FragmentContainerBinding>() {
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerBinding =
+        FragmentContainerBinding::inflate
+
+    override fun getScreenType(): BottomTab = BottomTab.MyConnections
+    /**
+     * Adapter setup does nothing for this screen.
+     */
+    override fun onInitAdapter() = Unit
+
+}

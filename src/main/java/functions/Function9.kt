@@ -1,0 +1,8 @@
+package functions
+
+import pt.a_2
+
+/**
+ * Nine type parameters, no invoke; callers rely on a_2's members alone.
+ */
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : a_2<R>

@@ -1,0 +1,17 @@
+package gamification
+
+import app.json.JsonName
+
+data class GamificationLevelHolderResponse(
+    @JsonName("abilities") private val abilities: List<GamificationLevelHolderAbilityResponse>,
+    @JsonName("available") private val available: Boolean = false,
+    @JsonName("title") val title: String = "TITLe",
+    @JsonName("level") val level: Int = 1,
+    @JsonName("price") private val price: GamificationPriceResponse?,
+) {
+    /**
+     * Builds a new list on every read, in the same order as abilities. Empty abilities give an
+     * empty list.
+     */
+    val abilityTitles: ArrayList<String> get() = abilities.mapTo(ArrayList(), GamificationLevelHolderAbilityResponse::title)
+}

@@ -1,0 +1,21 @@
+package link.share
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.layout.ScrollableColumn
+
+object NftBuyPreview {
+    @Composable
+    fun renderPreview() {
+        // Scrolls so the image and both texts stay reachable on short screens; 16dp side padding.
+        ScrollableColumn(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            verticalArrangement = w.d_2.e_3,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = BuyNftDesktopHolder.contentLambda
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package messaging;
+
+import com.google.firebase.messaging.l_2;
+
+import java.util.concurrent.Executor;
+
+public interface MessageReceiver {
+    /**
+     * Each callback is registered together with the executor passed alongside it.
+     */
+    void addListener(Executor executor, MessageCallback callback);
+
+    void dispatchMessage(l_2 message);
+}

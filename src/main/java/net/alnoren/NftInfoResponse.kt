@@ -1,0 +1,45 @@
+package net.alnoren
+
+import af.b_2
+import app.image.HashUtils
+import cu.k_2
+import ku.i_2
+import transaction.TransactionInfo
+
+/**
+ * Transaction view of an NFT; price, name and owner all come from the nested nft.
+ */
+data class NftInfoResponse(
+    @b_2("id") val id: Int,
+    @b_2("nft") val nft: NftResponse,
+    @b_2("tokenId") private val tokenIdField: Int,
+    @b_2("txHash") override val txHash: String
+) : TransactionInfo {
+    // Numeric prices are shown as whole numbers, anything else as given
+    override val price: String
+        get() {
+            // A null parse result falls back to 0, and toInt() drops any fractional part.
+            return if (k_2.m(nft.price)) {
+                (i_2.N0(nft.price) ?: 0).toInt().toString()
+            } else {
+                nft.price
+            }
+        }
+    override val tokenId: String
+        get() = tokenIdField.toString()
+
+    // 1 for request and response NFTs, 2 for all others
+    val direction: Int
+        get() = if (nft.type == "request" || nft.type == "response") 1 else 2
+    /**
+     * Reads as "<direction name> from <creator name>", using the creator's profile, not the
+     * owner's.
+     */
+    override val name: String
+        get() = "${HashUtils.directionName(direction)} from ${nft.creatorUserInfo.name}"
+    override val owner: NftUserInfoCorrectId
+        get() = nft.owner
+
+    override val ownerInfo: NftUserInfo
+        get() = nft.ownerUserInfo
+}

@@ -1,0 +1,12 @@
+package password
+
+import json.JsonName
+import java.io.Serializable
+
+/**
+ * Смена пароля
+ */
+data class ChangePasswordRequest(
+    @JsonName("oldPassword") private var oldPassword: String,
+    @JsonName("newPassword") private var newPassword: String
+) : Serializable
