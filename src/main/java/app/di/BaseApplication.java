@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 import androidx.annotation.CallSuper;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.quasavik.androidapp.App;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;

@@ -1,0 +1,6 @@
+package app.di;
+
+/** The application-level component that BaseApplication gets from its component manager. */
+public interface ApplicationComponent {
+  void injectApp();
+}
