@@ -15,21 +15,21 @@ import app.module.AppModule
 import app.module.GsonFactory
 import app.network.ApiRequestsProvider
 import app.network.HttpClientProvider
-import app.prefs.AppPreferences
+import app.onboarding2.OnBoardingBannersController
 import app.prefs.PreferencesProvider
 import app.prefs.SessionManager
 import app.remote.RemoteModule
-import app.repository.ArticlesStore
-import app.repository.AuthManagerServiceProxy
+import app.repository.ConnectionsUseCase
+import app.repository.CustomServicesUseCase
 import app.prefs.DialogPreferences
-import app.repository.DiscoverRepository
+import app.repository.ProfileWallCache
 import app.repository.FollowingCountStore
 import app.repository.LikesUseCase
 import app.ralberia.RalbeRiaUseCase
 import app.repository.NotificationSocketClient
 import app.repository.PagerHolder
 import app.repository.PayTagsBannerStore
-import app.repository.PayTagsRepository
+import app.repository.RequestCardStatsUseCase
 import app.rest.RestClient
 import app.rest.converter.JsonConverterFactory
 import app.scope.ScopedProvider
@@ -42,8 +42,8 @@ import com.quasavik.androidapp.utils.classes.broadcastReceiver.ShareReceiver
 import tips.TipStateStore
 
 class AppComponent(
-    val networkModule: AppModule,
-    val contextModule: ContextModule,
+    @JvmField val networkModule: AppModule,
+    @JvmField val contextModule: ContextModule,
     val appContext: RemoteModule,
 ) : BaseAppComponent() {
     val self: AppComponent get() = this
@@ -51,31 +51,31 @@ class AppComponent(
      * Each field's id must match the ServiceProvider branch that builds its declared type. Ids run
      * 0 to 13, one per field.
      */
-    var sessionProvider: InstanceProvider<DiscoverCacheUseCase> = ScopedProvider.of(ServiceProvider(self, 0))
-    var localRepositoryProvider: InstanceProvider<ArticlesStore> = ScopedProvider.of(ServiceProvider(self, 1))
-    var databaseRepository: InstanceProvider<DialogPreferences> = ScopedProvider.of(ServiceProvider(self, 2))
-    var emptyProvider: InstanceProvider<NotificationSocketClient> = ScopedProvider.of(ServiceProvider(self, 3))
-    var apiProvider: InstanceProvider<PayTagsBannerStore> = ScopedProvider.of(ServiceProvider(self, 4))
-    var mediaProvider: InstanceProvider<ExoPlayer> = ScopedProvider.of(ServiceProvider(self, 5))
-    var gsonProvider: InstanceProvider<TipStateStore> = ScopedProvider.of(ServiceProvider(self, 6))
-    var exoPlayerProvider: InstanceProvider<RemoteConfigsController> = ScopedProvider.of(ServiceProvider(self, 7))
-    var cacheProvider: InstanceProvider<FollowingCountStore> = ScopedProvider.of(ServiceProvider(self, 8))
-    var dataSourceProvider: InstanceProvider<RalbeRiaUseCase> = ScopedProvider.of(ServiceProvider(self, 9))
-    var workerProvider: InstanceProvider<AuthManagerServiceProxy> = ScopedProvider.of(ServiceProvider(self, 10))
-    var preferencesProvider: InstanceProvider<LikesUseCase> = ScopedProvider.of(ServiceProvider(self, 11))
-    var downloadProvider: InstanceProvider<PagerHolder> = ScopedProvider.of(ServiceProvider(self, 12))
-    var settingsProvider: InstanceProvider<LeaderboardStatisticsStore> = ScopedProvider.of(ServiceProvider(self, 13))
+    @JvmField var sessionProvider: InstanceProvider<OnBoardingBannersController> = ScopedProvider.of(ServiceProvider(self, 0))
+    @JvmField var localRepositoryProvider: InstanceProvider<NotificationSocketClient> = ScopedProvider.of(ServiceProvider(self, 1))
+    @JvmField var databaseRepository: InstanceProvider<DiscoverCacheUseCase> = ScopedProvider.of(ServiceProvider(self, 8))
+    @JvmField var emptyProvider: InstanceProvider<PagerHolder> = ScopedProvider.of(ServiceProvider(self, 2))
+    @JvmField var apiProvider: InstanceProvider<FollowingCountStore> = ScopedProvider.of(ServiceProvider(self, 3))
+    @JvmField var mediaProvider: InstanceProvider<ProfileWallCache> = ScopedProvider.of(ServiceProvider(self, 4))
+    @JvmField var gsonProvider: InstanceProvider<RemoteConfigsController> = ScopedProvider.of(ServiceProvider(self, 7))
+    @JvmField var exoPlayerProvider: InstanceProvider<ExoPlayer> = ScopedProvider.of(ServiceProvider(self, 5))
+    @JvmField var cacheProvider: InstanceProvider<LikesUseCase> = ScopedProvider.of(ServiceProvider(self, 11))
+    @JvmField var leaderboardProvider: InstanceProvider<LeaderboardStatisticsStore> = ScopedProvider.of(ServiceProvider(self, 13))
+    @JvmField var workerProvider: InstanceProvider<RequestCardStatsUseCase> = ScopedProvider.of(ServiceProvider(self, 10))
+    @JvmField var preferencesProvider: InstanceProvider<PayTagsBannerStore> = ScopedProvider.of(ServiceProvider(self, 12))
+    @JvmField var downloadProvider: InstanceProvider<RalbeRiaUseCase> = ScopedProvider.of(ServiceProvider(self, 9))
+    @JvmField var settingsProvider: InstanceProvider<TipStateStore> = ScopedProvider.of(ServiceProvider(self, 6))
 
     override fun createDiscoverUseCase(): DiscoverUseCase {
         return DiscoverUseCase(self)
     }
 
     override fun injectShareReceiver(shareReceiver: ShareReceiver) {
-        // The receiver gets the instance from provider 0, the DiscoverCacheUseCase.
+        // The receiver gets the instance from provider 0, the OnBoardingBannersController.
         shareReceiver.bannersControllerUseCase = (sessionProvider.get())
     }
 
-    override fun inject() {
+    override fun injectApp() {
     }
 
     override fun defaultSet(): ImmutableSet<Any> {
@@ -90,6 +90,7 @@ class AppComponent(
      * Every call builds a fresh chain: two HttpClients, three SessionManagers and a dedicated
      * token API. Callers that need one shared service must keep the result.
      */
+    @JvmName("createApi")
     fun membershipService(): MembershipService {
         val httpClient = httpClient()
         val sessionManager = sessionManager()
@@ -142,6 +143,7 @@ class AppComponent(
     /**
      * Returns a new SessionManager per call; instances are not shared.
      */
+    @JvmName("createAppConfig")
     fun sessionManager(): SessionManager {
         val context = contextModule.context
         EventParams.checkNotNull(context)
@@ -150,6 +152,7 @@ class AppComponent(
 
     companion object {
         @JvmStatic
+        @JvmName("provideSecurePreferences")
         fun preferencesProvider(appComponent: AppComponent): PreferencesProvider {
             val context = appComponent.contextModule.context
             EventParams.checkNotNull(context)
@@ -157,15 +160,17 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun appPreferences(appComponent: AppComponent): AppPreferences {
+        @JvmName("providePreferences")
+        fun appPreferences(appComponent: AppComponent): DialogPreferences {
             val context = appComponent.contextModule.context
             EventParams.checkNotNull(context)
-            return AppPreferences(context)
+            return DialogPreferences(context)
         }
 
         @JvmStatic
-        fun payTagsRepository(appComponent: AppComponent): PayTagsRepository {
-            return PayTagsRepository(appComponent.membershipService(), appComponent.sessionManager())
+        @JvmName("provideAuthorizer")
+        fun payTagsRepository(appComponent: AppComponent): ConnectionsUseCase {
+            return ConnectionsUseCase(appComponent.membershipService(), appComponent.sessionManager())
         }
 
         /**
@@ -195,13 +200,13 @@ class AppComponent(
             // Any id outside 0–13 throws AssertionError carrying the id.
             return when (id) {
                 0 -> {
-                    DiscoverCacheUseCase(
-                        DiscoverRepository(appComponent.membershipService())
+                    OnBoardingBannersController(
+                        CustomServicesUseCase(appComponent.membershipService())
                     )
                 }
 
                 1 -> {
-                    ArticlesStore(
+                    NotificationSocketClient(
                         appComponent.sessionManager(),
                         appComponent.httpClient(),
                         GsonFactory.provide(appComponent.networkModule),
@@ -210,11 +215,11 @@ class AppComponent(
                 }
 
                 2 -> {
-                    DialogPreferences()
+                    PagerHolder()
                 }
 
                 3 -> {
-                    NotificationSocketClient(
+                    FollowingCountStore(
                         appComponent.membershipService()
                     )
                 }
@@ -226,12 +231,12 @@ class AppComponent(
                     val application = EventParams.application(appComponent.contextModule.context)
                     EventParams.checkNotNull(application)
                     val analyticsLogger = AnalyticsLogger(
-                        applicationContext = application,
-                        applicationAuthentication = GsonFactory.provide(appComponent.networkModule),
-                        prefs = appComponent.sessionManager(),
-                        firebaseService = appComponent.membershipService()
+                        application = application,
+                        gson = GsonFactory.provide(appComponent.networkModule),
+                        tokenProvider = appComponent.sessionManager(),
+                        eventRepository = appComponent.membershipService()
                     )
-                    PayTagsBannerStore(repository, analyticsLogger)
+                    ProfileWallCache(repository, analyticsLogger)
                 }
 
                 // The player is built from the module context.
@@ -245,18 +250,18 @@ class AppComponent(
 
                 6 -> {
                     TipStateStore(
-                        sessionManager = appComponent.sessionManager(),
+                        preferences = appComponent.sessionManager(),
                     )
                 }
 
                 7 -> {
                     RemoteConfigsController(
-                        authenticationSession = GsonFactory.provide(appComponent.networkModule),
+                        gson = GsonFactory.provide(appComponent.networkModule),
                     )
                 }
 
                 8 -> {
-                    FollowingCountStore(
+                    DiscoverCacheUseCase(
                         appComponent.sessionManager(),
                         AppComponent.appDatabase(appComponent),
                     )
@@ -264,31 +269,31 @@ class AppComponent(
 
                 9 -> {
                     RalbeRiaUseCase(
-                        ralbeRiaService = appComponent.membershipService(),
+                        api = appComponent.membershipService(),
                     )
                 }
 
                 10 -> {
-                    AuthManagerServiceProxy(
-                        userService = appComponent.membershipService(),
+                    RequestCardStatsUseCase(
+                        repository = appComponent.membershipService(),
                     )
                 }
 
                 11 -> {
                     LikesUseCase(
-                        likesUseCaseService = appComponent.membershipService(),
+                        api = appComponent.membershipService(),
                     )
                 }
 
                 12 -> {
-                    PagerHolder(
-                        service = appComponent.membershipService()
+                    PayTagsBannerStore(
+                        api = appComponent.membershipService()
                     )
                 }
 
                 13 -> {
                     LeaderboardStatisticsStore(
-                        leaderboardService = appComponent.membershipService()
+                        api = appComponent.membershipService()
                     )
                 }
 

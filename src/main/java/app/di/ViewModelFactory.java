@@ -4,10 +4,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import app.config.ConfigFetchUseCase;
-import app.events.EventParams;
+import app.util.EventParams;
 import app.files.FileHelper;
 import app.inject.InstanceProvider;
-import app.network.GsonFactory;
+import app.module.GsonFactory;
 import app.repository.ApiHolder;
 import app.repository.BannerApi;
 import app.repository.CustomServicesUseCase;
@@ -110,7 +110,7 @@ public final class ViewModelFactory extends ViewComponentBase {
      */
     public static SharedDependencies provideSharedDependencies(ViewModelFactory viewModelFactory) {
         AppComponent component = viewModelFactory.component;
-        Application application = EventParams.getApplication(component.contextModule.appContext);
+        Application application = EventParams.getApplication(component.contextModule.context);
         EventParams.checkNotNull(application);
         return new SharedDependencies(application, GsonFactory.create(component.networkModule), component.createAppConfig(), component.createApi());
     }
@@ -183,7 +183,7 @@ public final class ViewModelFactory extends ViewComponentBase {
                 // named application. Without them the two declarations clash and the switch does
                 // not compile.
                 case 1: { // com.quasavik.androidapp.ui.viewModels.AuthViewModel 
-                 Application application = EventParams.getApplication(component.contextModule.appContext);
+                 Application application = EventParams.getApplication(component.contextModule.context);
                  EventParams.checkNotNull(application);
                  return (T) (new AuthViewModel(application, component.createAppConfig(), new ProfileApi(viewModelFactory.component.createApi()), new app.repository.ItemsUseCase(viewModelFactory.component.createApi()), component.localRepositoryProvider.get(), component.emptyProvider.get(), new UserSearchApi(viewModelFactory.component.createApi()), component.apiProvider.get(), component.mediaProvider.get()));
                 }
@@ -207,7 +207,7 @@ public final class ViewModelFactory extends ViewComponentBase {
                  return (T) (new DiscoverViewModel(ViewModelFactory.provideSharedDependencies(viewModelFactory), component.createAppConfig(), new UserSearchApi(viewModelFactory.component.createApi()), new ProfileApi(viewModelFactory.component.createApi()), new ProfileApiHolder(viewModelFactory.component.createApi()), component.databaseRepository.get(), new SuspendApiClient(viewModelFactory.component.createApi()), AppComponent.provideSecurePreferences(component)));
 
                 case 8: { // com.quasavik.androidapp.ui.viewModels.FilesViewModel 
-                 Application application = EventParams.getApplication(component.contextModule.appContext);
+                 Application application = EventParams.getApplication(component.contextModule.context);
                  EventParams.checkNotNull(application);
                  return (T) (new FilesViewModel(application, new FileUploader(viewModelFactory.component.createApi()), new FileHelper()));
                 }

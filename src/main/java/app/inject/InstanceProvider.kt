@@ -1,0 +1,6 @@
+package app.inject
+
+/** Supplies an instance of T (the wiring's provider type, as javax.inject.Provider). */
+interface InstanceProvider<T> {
+    fun get(): T
+}

@@ -1,0 +1,4 @@
+package app.module
+
+/** The wiring's module for app-wide services such as the JSON parser (see GsonFactory). */
+class AppModule

@@ -1,0 +1,4 @@
+package app.remote
+
+/** The wiring's module for remote services. */
+class RemoteModule

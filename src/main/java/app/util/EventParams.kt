@@ -1,0 +1,16 @@
+package app.util
+
+import android.app.Application
+import android.content.Context
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+
+/** Checks the wiring makes on the values it hands on (as Hilt's generated code does). */
+object EventParams {
+    @JvmStatic
+    fun <T : Any> checkNotNull(value: T?): T = Preconditions.checkNotNull(value)
+
+    @JvmStatic
+    @JvmName("getApplication")
+    fun application(context: Context): Application = Contexts.getApplication(context)
+}
