@@ -1,7 +1,7 @@
 package app.api
 
 import app.auth.AccessTokenResponse
-import retrofit.coroutines.b_2
+import retrofit2.Call as b_2
 import retrofit2.http.POST
 
 /**

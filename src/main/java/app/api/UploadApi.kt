@@ -2,7 +2,7 @@ package app.api
 
 import app.result.NetworkResult
 import attachment.AttachmentResponse
-import nu.u_2
+import okhttp3.MultipartBody as u_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

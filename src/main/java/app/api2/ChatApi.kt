@@ -7,11 +7,11 @@ import app.message.MessageToSend
 import app.message.ReadMessageRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
-import iv.a_2
-import iv.f_2
-import iv.o
-import iv.p_2
-import iv.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Query as t_2
 
 interface ChatApi {
 

@@ -6,8 +6,8 @@ import app.chat.GetChatByIdResponse
 import app.media2.MediaResponseItem
 import app.result.NetworkResult
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
-import iv.f_2
-import iv.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface ConnectionsApi {
 

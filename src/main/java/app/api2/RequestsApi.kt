@@ -7,9 +7,9 @@ import app.media.request.IdMediaRequest
 import app.media.request.RejectMediaRequest
 import app.model.media.MediaResponse
 import app.result.NetworkResult
-import iv.a_2
-import iv.o
-import iv.p_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o
+import retrofit2.http.PUT as p_2
 
 /**
  * The request id travels in the body here, not the path. Create and complete return the

@@ -11,7 +11,7 @@ import app.prefs.SessionManager
 import app.api.refresh.CallAdapterFactory
 import app.membership.api.MembershipService
 
-import ot.a_2
+import javax.inject.Provider as a_2
 
 class ApiRequestsProvider(
     private val okHttpClient: OkHttpClient,

@@ -26,7 +26,7 @@ import app.membership.api.V3MigrationEndpoint
 import app.membership.api.StageUrlEndpoint
 import app.membership.api.ApiVersionStripEndpoint
 
-import ot.a_2
+import javax.inject.Provider as a_2
 
 class HttpClientProvider(
     private val context: Context,
@@ -75,7 +75,7 @@ class HttpClientProvider(
             val builder = chain.request().newBuilder()
             // When no UID is available, an empty string is passed instead.
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
-            builder.a("appsflyerId", appsFlyerUID ?: "")
+            builder.header("appsflyerId", appsFlyerUID ?: "")
 
             val params = mutableMapOf<String, String>()
             // Null maps are skipped. On duplicate keys later maps overwrite earlier ones, so error
@@ -84,7 +84,7 @@ class HttpClientProvider(
             AnalyticsEventsViewModel.buttonEventNames?.let { params.putAll(it) }
             AnalyticsEventsViewModel.errorEventNames?.let { params.putAll(it) }
             val o = gson.toJson(params)
-            builder.a("params", o)
+            builder.header("params", o)
 
             return chain.proceed(builder.build())
         }
@@ -95,12 +95,12 @@ class HttpClientProvider(
         override fun intercept(chain: Interceptor.Chain): Response {
 
             val builder = chain.request().newBuilder()
-            builder.a("App-Version", "1.080.4")
+            builder.header("App-Version", "1.080.4")
             // Falls back to an empty string when no login is known.
-            builder.a("User-Login", ProfileViewModel.userLogin ?: "")
-            builder.a("Telephone-Creator" , Build.MANUFACTURER)
-            builder.a("Device-Model", Build.MODEL)
-            builder.a("OS-Version", Build.VERSION.SDK_INT.toString())
+            builder.header("User-Login", ProfileViewModel.userLogin ?: "")
+            builder.header("Telephone-Creator" , Build.MANUFACTURER)
+            builder.header("Device-Model", Build.MODEL)
+            builder.header("OS-Version", Build.VERSION.SDK_INT.toString())
 
             return chain.proceed(builder.build())
         }
@@ -117,7 +117,7 @@ class HttpClientProvider(
             val token = sessionManager.getAccessToken()
             // Without a token the request proceeds without this step.
             if (token != null) {
-                newRequestBuilder.a("Authorization", token)
+                newRequestBuilder.header("Authorization", token)
             }
 
             return chain.proceed(newRequestBuilder.build())

@@ -11,13 +11,13 @@ class SessionManager(context: Context) {
      * The file name is the app_name string, so changing that string leaves stored session data
      * behind.
      */
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences(
             context.getString(R.string.app_name),
             Context.MODE_PRIVATE
         )
 
-    private companion object {
+    companion object {
         fun log(text: String) {
             p_2.j0("SessionManager $text")
         }
@@ -45,7 +45,7 @@ class SessionManager(context: Context) {
         return token
     }
 
-    fun saveAuthToken(token: String) {
+    fun saveToken(token: String) {
         log("saveAuthToken")
         val editor = prefs.edit()
         // Stored with the "Bearer " prefix, so callers pass the raw token and getAccessToken
@@ -53,4 +53,15 @@ class SessionManager(context: Context) {
         editor.putString("access_token", "Bearer $token")
         editor.apply()
     }
+
+    /** The stored token without its "Bearer " prefix, or null when signed out. */
+    @get:JvmName("accessTokenValue")
+    val accessToken: String?
+        get() = getAccessToken()?.removePrefix("Bearer ")
+
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String
+        get() = getBaseUrl()
+
+    fun getToken(): String? = getAccessToken()
 }

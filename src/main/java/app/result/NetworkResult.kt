@@ -13,6 +13,7 @@ import java.io.Serializable
 sealed class NetworkResult<out T> : Serializable {
     abstract class Success<T> : NetworkResult<T>() {
         abstract val value: T
+        val data: T get() = value
         override fun toString(): String = "Success($value)"
 
         object EmptySuccess : Success<Nothing>() {

@@ -7,12 +7,12 @@ import app.membership.model.BannersResponse
 import app.membership.model.BenefitResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
-import iv.a_2
-import iv.b_2
-import iv.f_2
-import iv.n_2
-import iv.o
-import iv.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.POST as o
+import retrofit2.http.Path as s_2
 import net.v3.V3Response
 
 /**

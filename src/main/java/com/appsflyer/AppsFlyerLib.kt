@@ -1,0 +1,24 @@
+package com.appsflyer
+
+import android.content.Context
+import java.util.UUID
+
+/**
+ * Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, not on the class path yet): the install's
+ * AppsFlyer id, made once and kept in preferences as the SDK does.
+ */
+class AppsFlyerLib private constructor() {
+    fun getAppsFlyerUID(context: Context): String? {
+        val prefs = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE)
+        return prefs.getString("uid", null)
+            ?: "${System.currentTimeMillis()}-${UUID.randomUUID().mostSignificantBits.toULong()}"
+                .also { prefs.edit().putString("uid", it).apply() }
+    }
+
+    companion object {
+        private val instance = AppsFlyerLib()
+
+        @JvmStatic
+        fun getInstance(): AppsFlyerLib = instance
+    }
+}

@@ -1,0 +1,8 @@
+package cu
+
+/** The app's own string helpers, called under this scrambled name. */
+object k_2 {
+    /** True when the text holds at least one character. */
+    @JvmStatic
+    fun n(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+}
