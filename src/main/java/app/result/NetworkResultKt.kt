@@ -9,7 +9,7 @@ val <T> NetworkResult<T>.isSuccess: Boolean
     get() = this is NetworkResult.Success
 
 val <T> NetworkResult<T>.isFailure: Boolean
-    get() = this is NetworkResult.Failure
+    get() = this is NetworkResult.Failure<*>
 
 /**
  * Unchecked cast that throws ClassCastException unless isSuccess is true.
@@ -34,7 +34,7 @@ val NetworkResult.Failure<*>.errorMessage: String?
  */
 fun <T, R> NetworkResult<T>.map(transform: (T) -> R): NetworkResult<R> {
     return when (this) {
-        is NetworkResult.Failure -> this
+        is NetworkResult.Failure<*> -> this
         is NetworkResult.Success -> NetworkResult.Success.ValueSuccess(
             transform(this.value)
         )

@@ -1,0 +1,203 @@
+package stubs
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MultipartReader
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.net.InetAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in for the app's backend, which can't be had: serves the endpoints the app declares
+ * (under /api/v2/) and the notification WebSocket on 127.0.0.1, from real in-memory state.
+ * `StubBackend().start()` returns the base URL to store as the app's `server_url` pref.
+ */
+class StubBackend(
+    /** How long an access token is accepted before the client must refresh it. */
+    var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
+) {
+    class Account(val id: Int, val email: String, var password: String) {
+        /** Counters the socket reports in UserStatUpdatedEvent. */
+        val stats = linkedMapOf(
+            "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
+            "inactiveRequestsCount" to 0, "completedRequestsCount" to 0,
+            "activeUnviewedRequestsCount" to 0, "activeViewedRequestsCount" to 0,
+        )
+    }
+
+    /** A signed-in device: its current access token and the refresh token kept for it. */
+    class Session(val account: Account, var accessToken: String, var accessExpiresAt: Long, var refreshToken: String?)
+
+    class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
+
+    private val gson = Gson()
+    private val server = MockWebServer()
+    private val lock = Any()
+    val accounts = mutableListOf<Account>()
+    val sessions = mutableListOf<Session>()
+    val uploads = mutableListOf<Upload>()
+    private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
+
+    /** Starts serving on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/. */
+    fun start(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(lock) { handle(request) }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/").toString()
+    }
+
+    fun shutdown() = server.shutdown()
+
+    fun addAccount(email: String, password: String): Account = synchronized(lock) {
+        Account(accounts.size + 1, email, password).also { accounts += it }
+    }
+
+    /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
+    fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.accessExpiresAt = 0 } }
+
+    /** Revokes every refresh token, as a sign-out on the server side would. */
+    fun revokeRefreshTokens() = synchronized(lock) { sessions.forEach { it.refreshToken = null } }
+
+    /** Changes an account's counters and tells its open sockets, as the server does when they change. */
+    fun updateStats(account: Account, change: (MutableMap<String, Int>) -> Unit) {
+        synchronized(lock) { change(account.stats) }
+        send(account, "UserStatUpdatedEvent", gson.toJsonTree(account.stats))
+    }
+
+    /** Tells the account's sockets that a request has a new message. */
+    fun notifyRequestMessage(account: Account, requestId: Int) =
+        send(account, "RequestNewMessageEvent", gson.toJsonTree(mapOf("requestId" to requestId)))
+
+    private fun send(account: Account, eventName: String, eventData: Any) {
+        val frame = gson.toJson(mapOf("eventName" to eventName, "eventData" to eventData))
+        sockets.filter { it.first === account }.forEach { it.second.send(frame) }
+    }
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath ?: return error(400, 0, "Bad request")
+        if (path.startsWith("/Bearer")) return socket(URLDecoder.decode(path.removePrefix("/"), "UTF-8"))
+        if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
+        val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
+        return when ("${request.method} $route") {
+            "POST auth/login" -> login(body(request))
+            "POST auth/refresh" -> refresh(request)
+            "POST auth/logout" -> withSession(request) { sessions.remove(it); json(200, null) }
+            "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
+            else -> error(404, 0, "No endpoint ${request.method} $path")
+        }
+    }
+
+    private fun body(request: RecordedRequest): JsonObject =
+        gson.fromJson(request.body.clone().readUtf8().ifEmpty { "{}" }, JsonObject::class.java)
+
+    private fun login(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString
+        val account = accounts.find { it.email.equals(email, ignoreCase = true) }
+            ?: return error(422, 0, "Wrong email or password", mapOf("email" to listOf("Wrong email or password")))
+        if (account.password != body.get("password")?.asString) {
+            return error(422, 0, "Wrong email or password", mapOf("password" to listOf("Wrong email or password")))
+        }
+        val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
+        sessions += session
+        return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
+    /** The client shows its (expired) access token; the session's refresh token, if still valid, issues a new one. */
+    private fun refresh(request: RecordedRequest): MockResponse {
+        val session = sessionOf(request) ?: return error(401, 3, "Unknown session")
+        if (session.refreshToken == null) return error(401, 3, "Session ended, sign in again")
+        session.accessToken = newToken()
+        session.accessExpiresAt = now() + accessTokenLifetimeMillis
+        session.refreshToken = newToken()
+        return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
+    private fun upload(request: RecordedRequest): MockResponse {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return error(400, 0, "Multipart body expected")
+        var file: Upload? = null
+        var tag: String? = null
+        MultipartReader(request.body.clone(), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                val bytes = part.body.readByteArray()
+                if (name == "file") {
+                    val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: "file"
+                    file = Upload(uploads.size + 1, fileName, part.headers["Content-Type"], bytes, null)
+                } else if (name == "tag") tag = URLDecoder.decode(bytes.decodeToString(), "UTF-8")
+            }
+        }
+        val stored = file?.let { Upload(it.id, it.name, it.contentType, it.bytes, tag) }
+            ?: return error(422, 0, "No file", mapOf("message" to listOf("No file")))
+        uploads += stored
+        val url = server.url("/files/${stored.id}/${stored.name}").toString()
+        val video = request.requestUrl!!.encodedPath.endsWith("/video")
+        return json(200, mapOf(
+            "id" to stored.id, "width" to null, "height" to null, "type" to (stored.contentType ?: ""),
+            "urls" to mapOf("thumb" to url, "original" to url, "small" to url, "videoStream" to if (video) url else null),
+        ))
+    }
+
+    private fun file(id: String): MockResponse {
+        val upload = uploads.find { it.id.toString() == id } ?: return error(404, 0, "No file")
+        return MockResponse().setResponseCode(200)
+            .setHeader("Content-Type", upload.contentType ?: "application/octet-stream")
+            .setBody(Buffer().write(upload.bytes))
+    }
+
+    private fun socket(authorization: String): MockResponse {
+        val session = sessions.find { "Bearer ${it.accessToken}" == authorization && it.accessExpiresAt > now() }
+            ?: return error(401, 2, "Token expired or unknown")
+        val account = session.account
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                sockets += account to webSocket
+                val stats = synchronized(lock) { gson.toJsonTree(account.stats) }
+                webSocket.send(gson.toJson(mapOf("eventName" to "connection_established", "eventData" to mapOf("userStat" to stats))))
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                sockets.removeIf { it.second === webSocket }
+                webSocket.close(code, null)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                sockets.removeIf { it.second === webSocket }
+            }
+        })
+    }
+
+    private fun sessionOf(request: RecordedRequest): Session? {
+        val header = request.getHeader("Authorization") ?: return null
+        return sessions.find { "Bearer ${it.accessToken}" == header }
+    }
+
+    /** Runs the endpoint for a signed-in caller; an expired token answers errorCode 2, which the app refreshes. */
+    private fun withSession(request: RecordedRequest, endpoint: (Session) -> MockResponse): MockResponse {
+        val session = sessionOf(request) ?: return error(401, 0, "Unauthorized")
+        if (session.accessExpiresAt <= now()) return error(401, 2, "Token expired")
+        return endpoint(session)
+    }
+
+    private fun json(code: Int, body: Any?) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(if (body == null) "" else gson.toJson(body))
+
+    private fun error(code: Int, errorCode: Int, message: String, data: Map<String, List<String>>? = null) =
+        json(code, mapOf("code" to code, "errorCode" to errorCode, "message" to message, "description" to "", "data" to data))
+
+    private fun now() = System.currentTimeMillis()
+
+    private fun newToken() = UUID.randomUUID().toString().replace("-", "")
+}
