@@ -16,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
+import stubs.StubBackend
 
 /**
  * The README's start command (not a test): launches MainActivity as the launcher would, or with the deep
@@ -30,6 +32,10 @@ import java.util.concurrent.TimeUnit
 class StartApp {
     @Test
     fun start() {
+        // The app talks to the stand-in backend (stubs/): the server_url pref points at it.
+        val backendUrl = StubBackend().start()
+        app.prefs.SessionManager(RuntimeEnvironment.getApplication()).prefs.edit().putString("server_url", backendUrl).commit()
+        println("== Stand-in backend: $backendUrl")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
