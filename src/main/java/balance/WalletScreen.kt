@@ -28,7 +28,7 @@ import app.cards.api.SavedCardsResponse
 import com.quasavik.androidapp.R
 import config.ConfigState
 import design.AppFonts
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.kyc3.KycStatus

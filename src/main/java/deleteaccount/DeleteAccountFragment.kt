@@ -34,7 +34,7 @@ import extensions.showDialog
 import navigation.ScreenCompanion
 import app.navigation2.NavigationType
 import session.clearUserSession
-import text.UiText
+import app.text.UiText
 import app.design.ColorPalette
 import toolbar.showSimpleToolbar
 

@@ -30,7 +30,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 import app.fragment.ScreenConfig
 import session.openStartScreen
-import text.UiText
+import app.text.UiText
 import app.design.ColorPalette
 import typography.ResourceText
 

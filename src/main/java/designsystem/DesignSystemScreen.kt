@@ -29,7 +29,7 @@ import screens.ChooseWayScreen
 import screens.StepDoneScreen
 import screens.WithdrawalScreen
 import app.ui.state.ButtonConfig
-import strings.StringResource
+import app.resources.StringResource
 
 @Composable
 fun DesignSystemScreen(debugDesignSystemFragment: DebugDesignSystemFragment) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.SubmitButton
-import app.ui.text.UiText
+import app.text.UiText
 
 class MembershipScreenBody(private val screen: MembershipFragment) :
     @Composable () -> Unit {

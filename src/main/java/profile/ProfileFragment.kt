@@ -16,7 +16,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import es.UiText
+import app.text.UiText
 
 class ProfileFragment : ProfileBaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
 

@@ -19,7 +19,7 @@ import app.design.IconSizes
 import extensions.observeLiveData
 import extensions.postActionsToActivity
 import profileedit.EditProfileFragment.ScreenType
-import resources.StringResource
+import app.resources.StringResource
 import app.result.NetworkResult
 import validation.validateRequired
 import viewmodel.ViewModelLauncher

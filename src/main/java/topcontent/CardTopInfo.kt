@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.quasavik.androidapp.R
 import app.design.ColorPalette.colorRed
 import app.design.ColorPalette.colorWhite
-import app.text.StringResource
+import app.resources.StringResource
 import membership5.CardVisibility
 
 /**

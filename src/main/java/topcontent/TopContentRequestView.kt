@@ -21,7 +21,7 @@ import app.icons.ResourceIcon
 import app.text.StyledText.showStyledText
 import membership5.CardVisibility
 import membership5.CardKind
-import app.text.StringResource
+import app.resources.StringResource
 
 @Composable
 fun RenderTopContentRequest(

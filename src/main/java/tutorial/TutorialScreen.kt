@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.loading.createRoundClickable
 import app.ui.state.ActiveState
 import com.quasavik.androidapp.R

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.text.StyledText
 import com.quasavik.androidapp.R
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.image2.ImagePlaceholder
 import app.ui.icons.IconImage

@@ -9,4 +9,12 @@ object p_2 {
     fun j0(message: String) {
         Log.d("Quasavik", message)
     }
+
+    /** listOf(element). */
+    @JvmStatic
+    fun <T> g0(element: T): List<T> = listOf(element)
+
+    /** listOf(elements). */
+    @JvmStatic
+    fun <T> h0(vararg elements: T): List<T> = listOf(*elements)
 }

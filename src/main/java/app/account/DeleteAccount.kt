@@ -16,7 +16,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
-import app.design.AppColors
+import app.design.ColorPalette as AppColors
 import wi.ScrollableColumn
 
 @Composable

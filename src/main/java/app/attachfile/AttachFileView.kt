@@ -26,7 +26,7 @@ import exoplayer.AppExoPlayerData
 import extensions.addIf
 import app.image2.AsyncImage
 import app.result.NetworkResult
-import theme.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 @Composable

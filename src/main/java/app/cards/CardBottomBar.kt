@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.icons.IconImage
 import app.ui.loading.addIf
 import app.ui.loading.clickableWithoutClickSound
-import app.ui.theme.darkBlueColor
+import app.design.ColorPalette.darkBlueColor
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition

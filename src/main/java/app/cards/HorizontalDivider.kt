@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.theme.dividerColor
+import app.design.ColorPalette.dividerColor
 
 /**
  * Always 1 dp thick; only color and modifier vary, with color defaulting to dividerColor.

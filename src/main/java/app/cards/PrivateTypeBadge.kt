@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.colorRed
+import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.counter.TitleModel

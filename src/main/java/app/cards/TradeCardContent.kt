@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.communication.CommunicationType
-import app.design.colorBlack
-import app.design.colorRed
+import app.design.ColorPalette.colorBlack
+import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.counter.TitleModel

@@ -1,7 +1,7 @@
 package app.communication
 
 import app.model.response.PriceResponse
-import app.ui.text.StringResource
+import app.resources.StringResource
 import attachment.AttachmentResponse
 import com.google.gson.annotations.SerializedName
 import com.quasavik.androidapp.R

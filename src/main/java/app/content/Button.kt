@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.design.buttonBackgroundColor
+import app.design.ColorPalette.buttonBackgroundColor
 import app.style.TextStyle.StyleSpec
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.loading.addIf
 import app.ui.loading.addIfNotNull
 import app.ui.loading.ifElse

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.content.Button
 import app.membership.TextInputField
 import app.ui.state.ActiveState
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.scroll.ScrollableColumn
 import com.quasavik.androidapp.R
 

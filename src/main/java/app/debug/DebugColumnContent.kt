@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.content.Button
 import app.ui.state.ActiveState
-import app.ui.text.UiText
+import app.text.UiText
 
 @Composable
 internal fun ColumnScope.DebugColumnContent(fragment: DebugMenuFragment) {

@@ -1,7 +1,8 @@
 package app.design
 
 import androidx.activity.p_2
-import y0.u_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Several entries share one value, such as colorGreen and black, or colorTeal and colorTealLight;
@@ -28,7 +29,7 @@ object ColorPalette {
     /**
      * Derived from black with factor 0.7f, so any change to black carries over here.
      */
-    val colorGreenSoft = u_2.b(black, 0.7f)
+    val colorGreenSoft = black.copy(alpha = 0.7f)
 
     val colorOrange = a4.a_2.d(0xFF4A4C6A)
 
@@ -70,33 +71,153 @@ object ColorPalette {
     val colorTealLight = a4.a_2.d(0xFF363754)
     val colorBlush = a4.a_2.d(0xFFBA46F0)
 
+
+    // Role names the screens use for the palette entries above.
+    val InnerElements = colorWhite
+    val OffWhite = colorWhite
+    val WHITE = colorWhite
+    val TextPrimary = colorWhite
+    val textPrimary = colorWhite
+    val colorTextPrimary = colorWhite
+    val colorText = colorWhite
+    val textColor = colorWhite
+    val primaryText = colorWhite
+    val colorTitle = colorWhite
+    val buttonText = colorWhite
+    val chipText = colorWhite
+    val commentText = colorWhite
+    val tipText = colorWhite
+    val neutral_0 = colorWhite
+    val colorNoticeText = colorWhite
+    val colorIconTint = colorWhite
+    val SecondaryText = colorRed
+    val secondaryText = colorRed
+    val colorSecondaryText = colorRed
+    val textSecondary = colorRed
+    val TextGrey = colorRed
+    val mutedColor = colorRed
+    val commentDate = colorRed
+    val searchPlaceholder = colorRed
+    val countdownTextColor = colorRed
+    val colorGrey = colorRed
+    val colorInactive = colorRed
+    val neutral_300 = colorRed
+    val accentText = colorRed
+    val secondary = colorRed
+    val colorSecondary = colorRed
+    val Accent = colorLightBlue
+    val PRIMARY = colorLightBlue
+    val Primary = colorLightBlue
+    val primary = colorLightBlue
+    val colorPrimary = colorLightBlue
+    val accent = colorLightBlue
+    val colorAccent = colorLightBlue
+    val colorActive = colorLightBlue
+    val link = colorLightBlue
+    val resendLinkColor = colorLightBlue
+    val highlightColor = colorLightBlue
+    val chipSelected = colorLightBlue
+    val chipBorderSelected = colorLightBlue
+    val colorButton = colorLightBlue
+    val buttonBackground = colorLightBlue
+    val colorButtonBackground = colorLightBlue
+    val buttonBackgroundColor = colorLightBlue
+    val colorBullet = colorLightBlue
+    val AccentBackground = colorViolet
+    val BORDER = colorAmber
+    val Border = colorAmber
+    val buttonBorder = colorAmber
+    val chipBorder = colorAmber
+    val colorBorder = colorAmber
+    val colorButtonBorder = colorAmber
+    val colorGrayDark = colorAmber
+    val CardBackground = colorBlue
+    val cardBackground = colorBlue
+    val colorCard = colorBlue
+    val colorCardBackground = colorBlue
+    val colorBalanceCard = colorBlue
+    val colorWalletCard = colorBlue
+    val containerBackground = colorBlue
+    val commentBackground = colorBlue
+    val colorMessageBackground = colorBlue
+    val noteBackground = colorBlue
+    val TabsBackground = colorGreen
+    val barBackground = colorGreen
+    val background = colorGreen
+    val colorBackground = colorGreen
+    val colorDark = colorGreen
+    val sheetBackground = colorGreen
+    val darkBlueColor = colorGreen
+    val colorMenuBackground = colorGreen
+    val colorSurface = colorIndigo
+    val surfaceColor = colorIndigo
+    val surfaceLight = colorIndigo
+    val colorInputBackground = colorIndigo
+    val inputBackground = colorIndigo
+    val colorSearchBackground = colorIndigo
+    val chipBackground = colorIndigo
+    val chipDefault = colorIndigo
+    val colorChipsBackground = colorIndigo
+    val selectableChipBackground = colorIndigo
+    val colorTagBackground = colorIndigo
+    val colorStatusBackground = colorIndigo
+    val colorTipBackground = colorIndigo
+    val iconBackground = colorIndigo
+    val colorIconBackground = colorIndigo
+    val colorEditIconBackground = colorIndigo
+    val colorAvatarBackground = colorIndigo
+    val closeButtonBackground = colorIndigo
+    val colorBannerBackground = colorIndigo
+    val bannerBackground = colorIndigo
+    val selectedBackground = colorIndigo
+    val colorDivider = colorTeal
+    val divider = colorTeal
+    val dividerColor = colorTeal
+    val colorTextFieldIndicator = colorTeal
+    val Destructive = colorRose
+    val colorError = colorRose
+    val colorBadge = colorRose
+    val colorAccountDeleted = colorRose
+    val colorNotice = colorIvory
+    val colorPending = colorIvory
+    val colorFreeLabel = colorNavy
+    val colorPale = colorPaleBlue
+    val TextBlack = colorBlack
+    val overlay = colorBlack.copy(alpha = 0.5f)
+    val darkOverlay = colorBlack.copy(alpha = 0.5f)
+    val lightOverlay = colorWhite.copy(alpha = 0.1f)
+
     object Gradients {
         // Ends at colorLightBlue, so editing that color also changes this gradient.
-        val primaryGradient = y0.p_2.a_2.b(
+        val primaryGradient = Brush.verticalGradient(
             p_2.h0(
-                u_2(a4.a_2.d(0xFF8A74ED)),
-                u_2((colorLightBlue))
+                a4.a_2.d(0xFF8A74ED),
+                colorLightBlue
             )
         )
-        // The only gradient built with a rather than b.
-        val secondaryGradient = y0.p_2.a_2.a(
+        // The only gradient that runs horizontally.
+        val secondaryGradient = Brush.horizontalGradient(
             p_2.h0(
-                u_2(a4.a_2.d(0xFF1700A5)),
-                u_2(a4.a_2.d(0xFFFF7AC2))
+                a4.a_2.d(0xFF1700A5),
+                a4.a_2.d(0xFFFF7AC2)
             )
         )
-        val tertiaryGradient = y0.p_2.a_2.b(
+        val tertiaryGradient = Brush.verticalGradient(
             p_2.h0(
-                u_2(a4.a_2.d(0x80000000)),
-                u_2(u_2.f)
+                a4.a_2.d(0x80000000),
+                Color.Transparent
             )
         )
-        // Puts u_2.f first, where tertiaryGradient puts it last.
-        val quaternaryGradient = y0.p_2.a_2.b(
+        // Puts Color.Transparent first, where tertiaryGradient puts it last.
+        val quaternaryGradient = Brush.verticalGradient(
             p_2.h0(
-                u_2(u_2.f),
-                u_2(a4.a_2.d(0x800A0B2D))
+                Color.Transparent,
+                a4.a_2.d(0x800A0B2D)
             )
         )
+    }
+
+    object Brushes {
+        val bannerBackground = Gradients.primaryGradient
     }
 }

@@ -1,19 +1,20 @@
 package app.design
 
-import qt.L0
-import y1.h0_2
-import y1.k_2
-import y1.r_2
-import y1.y_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import com.quasavik.androidapp.R
 import y1.z_2
 
 object FontTheme {
     /**
-     * Holds exactly one k_2 entry; more entries go into the same array.
+     * Holds exactly one Font entry; more entries go into the same array.
      */
-    val fontFamily = r_2(
-        arrayOf<k_2>(
-            h0_2(z_2.E, 0, y_2(), 0)
-        ).L0()
+    val fontFamily = FontFamily(
+        arrayOf<Font>(
+            Font(R.font.app_font, z_2.E, FontStyle.Normal, FontLoadingStrategy.Blocking, FontVariation.Settings())
+        ).toList()
     )
 }

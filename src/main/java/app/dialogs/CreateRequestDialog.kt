@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.style.ButtonStyle.StyleSpec
 import app.text.StyledText
 import app.ui.icons.IconImage

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.style.ButtonStyle.StyleSpec
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig.Preset.CloseTextButtonConfig

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
 import app.content.Button
-import es.StringResource
+import app.resources.StringResource
 import app.design.ColorPalette
 import exoplayer.Style
 

@@ -19,7 +19,7 @@ import app.buttons.ButtonState
 import app.buttons.ButtonStyle
 import app.content.AppButton
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.text.showStyledText
 import app.typography.TextSpec
 import com.quasavik.androidapp.R

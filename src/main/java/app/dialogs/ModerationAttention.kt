@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
-import strings.UiText
+import app.text.UiText
 
 /**
  * Stateless body for the moderation notice. It never closes itself; the caller decides what

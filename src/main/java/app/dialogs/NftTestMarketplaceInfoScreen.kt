@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.AppButton
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.ui.icons.IconImage
 import com.quasavik.androidapp.R
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.strings.UiText
+import app.text.UiText
 import app.text.showStyledText
 import app.ui.icons.IconImage
 import com.quasavik.androidapp.R

@@ -22,7 +22,7 @@ import app.animation.AnimationView
 import app.animation.rememberAnimationComposition
 import app.design.ColorPalette
 import app.content.Button
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import app.ui.state.ActiveState
 import app.ui.state.DismissFilledButtonConfig

@@ -18,7 +18,7 @@ import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import app.ui.state.ActiveState
 import state.ButtonType
-import strings.UiText
+import app.text.UiText
 import style.ButtonStyle
 
 /**

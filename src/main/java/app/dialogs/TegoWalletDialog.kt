@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.content.Button
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import app.text.TextParts
 import app.text.ClickableTextItem

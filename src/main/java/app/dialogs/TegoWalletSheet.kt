@@ -20,7 +20,7 @@ import app.content.Button
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import app.ui.icons.IconImage
-import strings.UiText
+import app.text.UiText
 import app.text.StyledText
 
 /**

@@ -19,7 +19,7 @@ import app.text.TextParts
 import app.text.ClickableTextItem
 import app.text.PlainTextItem
 import app.ui.state.ActiveState
-import app.strings.StringResource
+import app.resources.StringResource
 import androidx.compose.material.Text
 import com.quasavik.androidapp.R
 import kotlin.Unit

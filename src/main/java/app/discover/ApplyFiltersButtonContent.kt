@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.Button
 import com.quasavik.androidapp.R
-import common.StringResource
+import app.resources.StringResource
 
 @Composable
 fun ApplyFiltersButtonContent(filtersFragment: FiltersFragment) {

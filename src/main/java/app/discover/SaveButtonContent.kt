@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.content.Button
 import app.category.CategoryWithSubCategory
 import com.quasavik.androidapp.R
-import common.StringResource
+import app.resources.StringResource
 import app.ui.state.ActiveState
 
 @Composable

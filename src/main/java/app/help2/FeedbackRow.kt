@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import com.quasavik.androidapp.R
 

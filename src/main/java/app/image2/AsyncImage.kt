@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import coil.compose.SubcomposeAsyncImage
-import colors.AppColors
+import app.design.ColorPalette as AppColors
 import theme.ThemeState
 import util.addIf
 

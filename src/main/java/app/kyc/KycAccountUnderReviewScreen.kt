@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.strings.StringResource
+import app.resources.StringResource
 import app.style.ButtonTextStyle
 import app.ui.state.CloseTextButtonConfig
 import com.quasavik.androidapp.R

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.image.drawIcon
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import com.quasavik.androidapp.R
 

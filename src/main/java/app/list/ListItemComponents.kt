@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.colorBlack
-import app.design.colorPaleBlue
-import app.design.colorRed
+import app.design.ColorPalette.colorBlack
+import app.design.ColorPalette.colorPaleBlue
+import app.design.ColorPalette.colorRed
 import app.resources.StringResource
 import app.ui.requestcards.DateFormatType
 import app.ui.text.ResourceText

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.design.colorIconBackground
+import app.design.ColorPalette.colorIconBackground
 import app.design.iconShape
 import charges.ChargeListItem
 

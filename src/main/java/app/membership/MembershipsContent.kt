@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.chat.type.NullableIntSource
 import ih.BannersResponse
-import app.design.AppColors
-import app.design.AppShapes
+import app.design.ColorPalette as AppColors
+import app.design.Dimensions as AppShapes
 import app.ui.singletons.FilterDisplayWrapper
 import app.result.NetworkResult
 import w.d1_2

@@ -25,12 +25,12 @@ import app.communication.CommunicationType
 import app.communication.CommunicationTypeAndData
 import app.communication.CommunicationTypeAndDataChatFilter
 import app.content.Button
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.offer.GarmeBexScreen
 import app.offer.ScreenType
 import app.result.NetworkResult
-import app.strings.UiText
+import app.text.UiText
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.button.ButtonTextStyle

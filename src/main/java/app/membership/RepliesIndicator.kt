@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.text.StyledText
-import app.uitext.UiText
+import app.text.UiText
 import com.quasavik.androidapp.R
 
 /**

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.state.ButtonIcon
 import com.quasavik.androidapp.R
 import app.content.BlueRaisedFilledButton
-import es.UiText
+import app.text.UiText
 import ih.BannerListResponse
-import app.design.AppColors
+import app.design.ColorPalette as AppColors
 import app.result.NetworkResult
 
 /**

@@ -16,7 +16,7 @@ import app.banners.BannerListResponse
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.result.NetworkResult
-import app.strings.StringResource
+import app.resources.StringResource
 import app.ui.loading.placeholder
 import app.ui.singletons.showSingleState
 

@@ -23,7 +23,7 @@ import app.result.NetworkResult
 import app.result.asSuccess
 import app.result.isLoading
 import app.result.isSuccess
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
 

@@ -21,7 +21,7 @@ import app.content.Button
 import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.image2.AsyncImage
-import app.style.StringResource
+import app.resources.StringResource
 import app.ui.loading.addIf
 import com.quasavik.androidapp.R
 import plans.BannersResponse

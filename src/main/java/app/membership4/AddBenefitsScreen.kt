@@ -18,7 +18,7 @@ import app.R
 import app.ui.components.ScrollableColumn
 import app.ui.icons.drawIcon
 import app.ui.inputtext.InputText
-import app.ui.theme.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.validation.InputError
 import app.validation.InputFieldType

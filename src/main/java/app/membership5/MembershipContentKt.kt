@@ -16,7 +16,7 @@ import app.ui.requestcards.DateFormatType
 import com.quasavik.androidapp.R
 import membershiptier.BannersResponse
 import org.joda.time.DateTime
-import uitext.UiText
+import app.text.UiText
 import java.util.Date
 import androidx.compose.foundation.layout.padding
 

@@ -2,7 +2,7 @@ package app.membership6
 
 import androidx.compose.runtime.Composable
 import app.content.Button
-import app.text.StringResource
+import app.resources.StringResource
 import com.quasavik.androidapp.R
 import w.s_2
 

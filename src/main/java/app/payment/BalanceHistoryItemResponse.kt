@@ -2,7 +2,7 @@ package app.payment
 
 import af.b_2
 import app.model.response.PriceResponse
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.requestcards.formatDate
 import cu.k_2
 import java.io.Serializable

@@ -7,7 +7,7 @@ import app.banner.BannerResponse
 import app.banner.BannerUiLoadState
 import app.cards.CardAction
 import app.cards.ScreenVisibility
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.membership.MembershipUser
 import app.paytag2.PayTagResponse
@@ -21,7 +21,7 @@ import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.requestcards.autoPlayVisibleVideo
 import app.ui.requestcards.requestCardsList
-import app.uitext.UiText
+import app.text.UiText
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import membership5.CardData
 import requestcard.RequestCardResponse

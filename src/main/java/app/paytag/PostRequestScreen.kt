@@ -30,10 +30,10 @@ import membership.MembershipUser
 import app.paytag2.PayTagType
 import account.ui.ProfileMode
 import account.ui.StatusBanner
-import strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import textstyle.TextConfig
-import theme.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import uiutils.clickableArea
 import uiutils.showHorizontalLoad

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.image.drawIcon
-import app.strings.UiText
+import app.text.UiText
 import app.text.showStyledText
 import com.quasavik.androidapp.R
 

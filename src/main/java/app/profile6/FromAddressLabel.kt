@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.R
-import app.design.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.user.UserResponse
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.Dimensions
-import app.design.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.user.UserResponse
 
 /**

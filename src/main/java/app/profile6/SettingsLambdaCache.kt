@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.R
-import app.design.colorAmber
+import app.design.ColorPalette.colorAmber
 
 /**
  * Composable labels shown in the settings list items.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.design.Dimensions
-import app.design.colorBlue
+import app.design.ColorPalette.colorBlue
 
 @Composable
 fun SettingsScaffold(

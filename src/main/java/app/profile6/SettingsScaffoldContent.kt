@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.design.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.model.BalanceResponse
 import app.result.NetworkResult
 import app.text.TextContent

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.design.ShapePalette
+import app.design.Dimensions as ShapePalette
 import app.ui.singletons.showSingleState
 import app.result.NetworkResult
 import app.user.UserResponse

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth2.BaseToolbarFragment
-import app.design.colorIvory
-import app.design.colorWhite
+import app.design.ColorPalette.colorIvory
+import app.design.ColorPalette.colorWhite
 import app.feed2.openMainScreen
 import app.feed2.postActionsToActivity
 import app.ui.loading.clickableWithoutRipple

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.colorPending
-import app.design.colorRed
+import app.design.ColorPalette.colorPending
+import app.design.ColorPalette.colorRed
 import app.share.SocialNetworkType
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R

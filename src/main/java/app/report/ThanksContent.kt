@@ -18,7 +18,7 @@ import app.design.ColorPalette
 import kotlinx.coroutines.delay
 import app.text.StyledText
 import toggle.booleanSwitch
-import uitext.StringResource
+import app.resources.StringResource
 
 @Composable
 fun ThanksContent() {

@@ -29,7 +29,7 @@ import app.layout.node.BannersResponse
 import app.ui.modifier.clickableWithoutRipple
 import app.ui.postcompose.PostVisibility
 import app.ui.swiperefresh.booleanSwitch
-import app.ui.text.UiText
+import app.text.UiText
 import app.ui.textfield.Placement
 import app.ui.textfield.labeledSwitchField
 import com.quasavik.androidapp.R

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
-import es.StringResource
+import app.resources.StringResource
 import app.ui.loading.clickableWithoutRipple
 import app.design.ColorPalette
 

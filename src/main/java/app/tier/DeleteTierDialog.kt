@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
-import app.design.colorBlack
+import app.design.ColorPalette.colorBlack
 import app.ui.state.ButtonConfig
 import exoplayer.Style
-import app.content.StringResource
+import app.resources.StringResource
 import com.quasavik.androidapp.R
 
 /**

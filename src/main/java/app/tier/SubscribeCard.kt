@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
-import app.content.StringResource
-import app.design.colorBlack
+import app.resources.StringResource
+import app.design.ColorPalette.colorBlack
 import com.quasavik.androidapp.R
 
 /**

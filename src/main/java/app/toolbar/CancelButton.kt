@@ -5,7 +5,7 @@ import app.design.ColorPalette
 import text.showStyledText
 import app.ui.SearchField
 import modifiers.clickableWithoutRipple
-import resources.StringResource
+import app.resources.StringResource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

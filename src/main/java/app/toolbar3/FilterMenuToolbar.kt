@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.modifier.clickableIcon
 import app.ui.SearchField
-import app.theme.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.theme.roundShape
 import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.modifier.simpleClickable
-import app.theme.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.toolbar.MyToolbarWithBackButtonAndTittle
 import com.quasavik.androidapp.R
 

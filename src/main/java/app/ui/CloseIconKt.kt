@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
-import app.ui.theme.AppShapes
+import app.design.ColorPalette as AppColors
+import app.design.Dimensions as AppShapes
 import com.quasavik.androidapp.R
 
 /**

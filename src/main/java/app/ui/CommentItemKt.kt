@@ -25,7 +25,7 @@ import app.badge.VerifiedBadge
 import app.ui.loading.clickableWithoutRipple
 import app.ui.text.AppText
 import app.ui.text.LinkDetectingText
-import app.ui.theme.AppColors
+import app.design.ColorPalette as AppColors
 import app.user.UserResponse
 import java.util.Date
 

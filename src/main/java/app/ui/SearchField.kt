@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.loading.addIf
-import app.ui.theme.AppColors
+import app.design.ColorPalette as AppColors
 import com.quasavik.androidapp.R
 
 internal class SearchFieldContent(

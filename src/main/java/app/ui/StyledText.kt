@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**

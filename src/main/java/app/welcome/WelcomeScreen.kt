@@ -58,7 +58,7 @@ fun WelcomeContent(
             textAlign = TextAlign.Center,
         )
         Button(
-            text = resource.StringResource.StorageResource(R.string.sign_up),
+            text = app.resources.StringResource.StorageResource(R.string.sign_up),
             onClick = { onSignUp() },
             textStyle = ButtonTextStyle.Custom(fontWeight = FontWeight.SemiBold),
             modifier = Modifier
@@ -67,7 +67,7 @@ fun WelcomeContent(
         // Only the log-in button has fillMaxWidth, so it stretches across the full width offered
         // to the Column.
         Button(
-            text = resource.StringResource.StorageResource(R.string.log_in),
+            text = app.resources.StringResource.StorageResource(R.string.log_in),
             onClick = { onLogIn() },
             style = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig.instance,
             textStyle = ButtonTextStyle.Custom(

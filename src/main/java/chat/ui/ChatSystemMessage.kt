@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
-import strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import app.design.ColorPalette
 import app.user.UserResponse

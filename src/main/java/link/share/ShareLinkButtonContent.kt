@@ -2,7 +2,7 @@ package link.share
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.model.UiText
+import app.text.UiText
 import app.content.Button
 import com.quasavik.androidapp.R
 

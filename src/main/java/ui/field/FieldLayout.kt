@@ -11,7 +11,7 @@ import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig
 import app.ui.state.ButtonConfig.Variant.SkipButtonConfig
 import app.content.Button
-import es.StringResource
+import app.resources.StringResource
 import f2.e
 import exoplayer.Style.StyleSpec
 

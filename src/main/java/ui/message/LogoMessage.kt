@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.design.ShapePalette
+import app.design.Dimensions as ShapePalette
 import app.message.MessageResponse
 import com.quasavik.androidapp.R
 

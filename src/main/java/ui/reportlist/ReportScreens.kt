@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.TintedIcon
 import app.user.UserResponse
 import ui.usercard.showUserCard
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**

@@ -27,8 +27,8 @@ import app.user.UserResponse
 import app.image2.Avatar
 import app.image2.ImagePlaceholder
 import app.badge.VerifiedBadge
-import app.theme.AppColors
-import app.theme.AppShapes
+import app.design.ColorPalette as AppColors
+import app.design.Dimensions as AppShapes
 import com.quasavik.androidapp.R
 
 /**

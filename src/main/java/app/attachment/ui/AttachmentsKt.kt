@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.attachfile.DeleteButton
 import attachment.AttachmentResponse
 import app.communication.CommunicationType
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.ui.filepicker.AttachmentUri
 import app.image2.AsyncImage
 import progress.spacer

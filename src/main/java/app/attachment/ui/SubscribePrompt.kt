@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.button.ButtonStyle
 import app.content.Button
 import app.text.UiText
-import app.theme.AppColors
+import app.design.ColorPalette as AppColors
 import com.quasavik.androidapp.R
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quasavik.androidapp.R
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**

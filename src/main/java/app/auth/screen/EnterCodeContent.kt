@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.LabelText
-import app.theme.AppColors
+import app.design.ColorPalette as AppColors
 import com.quasavik.androidapp.R
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.result.NetworkResult
-import app.resource.StringResource
+import app.resources.StringResource
 import app.text.showStyledText
 import app.ui.inputtext.InputText
 import app.ui.loading.clickableWithoutRipple

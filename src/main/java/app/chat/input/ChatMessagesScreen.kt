@@ -19,7 +19,7 @@ import app.user.UserResponse
 import app.media2.MediaResponseItem
 import app.message.MessageResponse
 import app.design.ColorPalette
-import app.text.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import app.ui.loading.showLoad
 import app.chat.input.DiscussionItemContent

@@ -13,7 +13,7 @@ import app.design.ColorPalette
 import app.media2.MediaResponseItem
 import app.text.StyledText
 import com.quasavik.androidapp.R
-import app.design.StringResource
+import app.resources.StringResource
 
 /**
  * Renders the message text inside a title line above a fixed subtitle, both centred and red.

@@ -27,7 +27,7 @@ import app.cards.CardAction
 import app.cards.ScreenVisibility
 import app.cards.UserCard
 import app.content.Button
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.follow.CardFollowButtonsController
 import app.links.LinkText

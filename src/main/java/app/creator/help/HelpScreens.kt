@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.LayeredImage
 import app.ui.scroll.ScrollableColumn
 import app.ui.state.ActiveState

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import app.design.ColorPalette
 import app.content.Button
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.state.ActiveState
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.share.SocialNetworkType
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.ui.resources.UiText
+import app.text.UiText
 import app.ui.state.ActiveState
 import app.content.Button
 import com.quasavik.androidapp.R

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import content.Button
 import app.design.ColorPalette
 import app.ui.state.ActiveState
-import strings.StringResource
+import app.resources.StringResource
 import com.quasavik.androidapp.R
 
 @Composable

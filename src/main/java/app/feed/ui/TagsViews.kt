@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.BannerStateProvider
 import app.banner.BannerUiLoadState
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.image2.AsyncImage
 import app.paytag2.PayTagResponse

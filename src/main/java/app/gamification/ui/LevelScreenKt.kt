@@ -37,7 +37,7 @@ import modifiers.addIf
 import modifiers.clickableWithoutRipple
 import modifiers.ifElse
 import app.anchor.ItemPlacement
-import theme.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**

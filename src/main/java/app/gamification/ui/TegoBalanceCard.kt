@@ -23,7 +23,7 @@ import loading.placeholder
 import app.result.NetworkResult
 import result.asSuccess
 import result.isSuccess
-import text.StringResource
+import app.resources.StringResource
 import app.user.UserResponse
 
 /**

@@ -4,7 +4,7 @@ import af.b_2
 import androidx.activity.p_2
 import app.user.UserResponse
 import com.quasavik.androidapp.R
-import strings.StringResource
+import app.resources.StringResource
 import app.ui.requestcards.DateFormatType
 import app.ui.requestcards.createDate
 import java.io.Serializable

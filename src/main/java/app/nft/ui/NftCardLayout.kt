@@ -16,7 +16,7 @@ import api.model.UserProfile
 import app.content.Button
 import app.design.ColorPalette
 import app.design.Dimensions
-import es.StringResource
+import app.resources.StringResource
 import wg.NftInfo
 import y1.z_2
 import com.quasavik.androidapp.R

@@ -17,11 +17,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.communication.CommunicationType
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.modifiers.addIf
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 import com.quasavik.androidapp.R
 

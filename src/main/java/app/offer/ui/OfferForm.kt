@@ -22,7 +22,7 @@ import buttons.Button
 import com.quasavik.androidapp.R
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.validation.InputFieldType
@@ -30,7 +30,7 @@ import app.ui.inputtext.InputText
 import offeredit.OfferEditScreen.EditMode
 import scroll.ScrollableColumn
 import app.ui.state.ButtonConfig
-import strings.StringResource
+import app.resources.StringResource
 import textstyle.TextAppearance
 import app.ui.validation.InputError
 import y1.z_2

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.offer.GarmeBexScreen
 import app.offer.ScreenType

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.content.StringResource
+import app.resources.StringResource
 import app.fragment.ScreenConfig
 import app.paytag2.PayTagResponse
 import app.content.Button

@@ -12,7 +12,7 @@ import app.paytag2.PayTagResponse
 import app.ui.icons.drawIcon
 import app.text.showStyledText
 import app.design.ColorPalette
-import app.content.StringResource
+import app.resources.StringResource
 
 @Composable
 fun PayTagContent(

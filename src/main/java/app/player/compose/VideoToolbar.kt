@@ -21,11 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import discover.DiscoverListResponseItem
 import app.image2.AsyncImage
-import app.ui.text.UiText
+import app.text.UiText
 
 /**
  * Fallback card colour for items that carry no colour of their own.

@@ -23,7 +23,7 @@ import modifiers.addIf
 import app.social.ActiveSocialNetwork
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
-import strings.StringResource
+import app.resources.StringResource
 import styles.ButtonTextStyle
 import theme.BadgeColor
 import theme.BadgeShape

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.content.Button
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig.DismissFilledButtonConfig
 import app.ui.requestcards.getNonZeroInt

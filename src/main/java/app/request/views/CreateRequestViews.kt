@@ -34,7 +34,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
 import app.data.Resource
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.paytag2.PayTagResponse
 import app.text.StyledText

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.communication.CommunicationResponseV3
 import app.design.ColorPalette
-import app.design.ShapePalette
+import app.design.Dimensions as ShapePalette
 import app.image.LayeredImage
 import com.quasavik.androidapp.R
 

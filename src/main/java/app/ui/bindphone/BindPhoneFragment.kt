@@ -24,7 +24,7 @@ import app.ui.forms2.PhoneInputContent
 import app.ui.loading.observeAsState
 import app.ui.singletons.StateDisplay
 import app.ui.state.ActiveState
-import app.ui.text.StringResource
+import app.resources.StringResource
 import app.ui.validation.clearError
 import app.ui.validation.setError
 import app.ui.validation.validateRequired

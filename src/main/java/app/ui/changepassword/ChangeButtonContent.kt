@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.content.Button
-import app.ui.text.StringResource
+import app.resources.StringResource
 import com.quasavik.androidapp.R
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.attachfile.AttachFileView
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.media2.MediaResponseItem
 import app.result.NetworkResult

@@ -47,7 +47,7 @@ import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.loading.thenIf
 import app.ui.loading.noRippleClickable
-import app.resources.UiText
+import app.text.UiText
 import app.text.StyledText
 import attachment.AttachmentResponse
 import membership5.CardData

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
-import theme.AppColors
+import app.design.ColorPalette as AppColors
 
 /**
  * Leading plus icon followed by the label. Chip renders this.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import theme.AppColors
-import theme.AppShapes
+import app.design.ColorPalette as AppColors
+import app.design.Dimensions as AppShapes
 
 @Composable
 fun Chip(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.AppShapes
+import app.design.Dimensions as AppShapes
 
 @Composable
 fun SelectableBox(

@@ -6,8 +6,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import theme.AppColors
-import theme.AppShapes
+import app.design.ColorPalette as AppColors
+import app.design.Dimensions as AppShapes
 
 @Composable
 fun SelectableChip(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.strings.StringResource
+import app.resources.StringResource
 import app.text.StyledText
 
 /**

@@ -11,7 +11,7 @@ import app.navigation2.NavigationType
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 import app.fragment.ScreenConfig
-import resources.StringResource
+import app.resources.StringResource
 import screens.ScreenCreators
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.entity.StringResource
+import app.resources.StringResource
 import app.design.ColorPalette
 import exoplayer.StyleSpec
 import app.ui.icons.drawIcon

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.res.StringResource
+import app.resources.StringResource
 import app.theme.ThemeColors
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.ui.icons.IconImage
-import app.res.StringResource
+import app.resources.StringResource
 import bottomsheet.SheetItem
 import com.quasavik.androidapp.R
 

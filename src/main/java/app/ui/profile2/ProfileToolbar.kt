@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.badge.VerifiedBadge
-import app.design.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.design.roundShape
 import app.toolbar.MyToolbar
 import app.ui.common.styledLabel

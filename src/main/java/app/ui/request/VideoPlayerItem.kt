@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cards.AnswerAttachment
 import app.cards.CardAction
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.media2.MediaResponseItem
 import app.text.LinkifiedText

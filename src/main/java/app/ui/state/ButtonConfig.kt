@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import exoplayer.Style
-import text.StringResource
+import app.resources.StringResource
 import y1.z_2
 
 /**

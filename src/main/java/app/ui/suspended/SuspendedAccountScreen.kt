@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette as Palette
 import app.text.ClickableTextItem
 import app.text.PlainTextItem
-import app.text.StringResource
+import app.resources.StringResource
 import app.text.TextParts
 import app.text.showStyledText
 import com.quasavik.androidapp.R

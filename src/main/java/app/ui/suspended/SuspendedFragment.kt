@@ -12,7 +12,7 @@ import app.navigation.navigateTo
 import app.navigation.openInCustomTabs
 import app.navigation2.NavigationType
 import app.prefs.SessionManager
-import app.text.StringResource
+import app.resources.StringResource
 import app.ui.state.ActiveState
 import app.welcome.WelcomeScreen
 import com.quasavik.androidapp.R

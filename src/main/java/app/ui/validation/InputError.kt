@@ -1,7 +1,7 @@
 package app.ui.validation
 
 import com.quasavik.androidapp.R
-import text.StringResource
+import app.resources.StringResource
 
 /**
  * Represents the error state of an input field in the UI.

@@ -1,7 +1,7 @@
 package app.ui.validation
 
 import androidx.compose.runtime.MutableState
-import text.StringResource
+import app.resources.StringResource
 import cu.k_2
 import app.ui.validation.InputError.NoInputError
 import app.ui.validation.InputError.TextInputError

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.Button
 import app.ui.state.ActiveState
-import resources.StringResource
+import app.resources.StringResource
 
 /**
  * 钱包页操作按钮组

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import config.ConfigState
 import app.content.Button
-import app.content.StringResource
-import app.design.AppShapes
+import app.resources.StringResource
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.progress2.ProgressBar
 import app.ui.state.ActiveState
