@@ -34,7 +34,7 @@ import app.ui.icons.IconImage
 import app.kyc3.KycStatus
 import layout.Content
 import app.model.BalanceResponse
-import modifiers.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.payment.BalanceHistoryItemResponse
 import app.result.NetworkResult
 import result.asSuccess

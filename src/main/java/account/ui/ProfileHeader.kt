@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.image2.ImagePlaceholder
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
 

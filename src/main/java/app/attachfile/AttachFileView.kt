@@ -23,7 +23,7 @@ import attachment.AttachmentResponse
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.communication.CommunicationType
 import exoplayer.AppExoPlayerData
-import extensions.addIf
+import app.ui.loading.thenIf as addIf
 import app.image2.AsyncImage
 import app.result.NetworkResult
 import app.design.Dimensions as AppShapes

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 
 @Composable
 fun IconButton(

@@ -20,7 +20,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.text.StyledText
 import app.ui.TintedIcon
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.ui.text.showStyledText
 import com.quasavik.androidapp.R
 

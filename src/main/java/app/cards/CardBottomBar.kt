@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.icons.IconImage
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithoutClickSound
 import app.design.ColorPalette.darkBlueColor
 import com.airbnb.lottie.compose.LottieAnimation

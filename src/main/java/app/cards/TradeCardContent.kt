@@ -27,7 +27,7 @@ import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.counter.TitleModel
-import app.ui.modifier.addIfNotNull
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.requestcards.DateFormatType
 import app.ui.requestcards.formatDate
 import com.quasavik.androidapp.R

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.TintedIcon
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.createRoundClickable
 import app.ui.progress.spacer
 import com.quasavik.androidapp.R

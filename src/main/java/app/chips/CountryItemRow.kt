@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.anchor.ItemPlacement
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.ui.modifier.addIf
+import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
 
 object CountryItemRow {

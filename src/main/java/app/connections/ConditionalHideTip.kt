@@ -1,7 +1,7 @@
 package app.connections
 
 import androidx.compose.ui.Modifier
-import app.ui.modifier.clickableNoRipple
+import app.ui.loading.clickableWithoutRipple as clickableNoRipple
 
 class ConditionalHideTip(
     private val viewModel: OfferFragment,

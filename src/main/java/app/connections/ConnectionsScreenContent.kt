@@ -10,8 +10,8 @@ import app.navigation.derivedState
 import app.resources.StringResource
 import app.ui.layout.paddingDp
 import app.ui.layout.screenBackground
-import app.ui.modifier.addIf
-import app.ui.modifier.clickableNoIndication
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple as clickableNoIndication
 import com.quasavik.androidapp.R
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.toolbar2.Toolbar
-import app.ui.modifier.addIf
+import app.ui.loading.thenIf as addIf
 
 @Composable
 fun ConnectionsTopBarContent(

@@ -21,8 +21,8 @@ import app.connections.ui.ConnectionFilter
 import app.connections2.ConnectionResponse
 import app.discover.MyLazyColumn
 import app.ui.SortHeader
-import app.ui.loading.addIf
-import app.ui.loading.noRippleClickable
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.ui.loading.showHorizontalLoad
 import app.items.ItemRow
 import com.quasavik.androidapp.R

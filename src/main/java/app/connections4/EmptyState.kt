@@ -24,7 +24,7 @@ import app.design.ColorPalette.colorRed
 import app.design.ColorPalette.colorWhite
 import app.text.StyledText
 import app.text.showStyledText
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import com.quasavik.androidapp.R
 
 /**

@@ -41,8 +41,8 @@ import app.design.ColorPalette
 import app.design.ColorPalette.buttonBackgroundColor
 import app.style.TextStyle.StyleSpec
 import app.resources.StringResource
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.loading.ifElse
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig

@@ -4,7 +4,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontVariation
 import com.quasavik.androidapp.R
 import y1.z_2
 
@@ -14,7 +13,7 @@ object FontTheme {
      */
     val fontFamily = FontFamily(
         arrayOf<Font>(
-            Font(R.font.app_font, z_2.E, FontStyle.Normal, FontLoadingStrategy.Blocking, FontVariation.Settings())
+            Font(R.font.app_font, z_2.E, FontStyle.Normal, FontLoadingStrategy.Blocking)
         ).toList()
     )
 }

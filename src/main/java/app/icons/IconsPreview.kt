@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import com.quasavik.androidapp.R
 
 /**

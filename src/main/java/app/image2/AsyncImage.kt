@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.IntSize
 import coil.compose.SubcomposeAsyncImage
 import app.design.ColorPalette as AppColors
 import theme.ThemeState
-import util.addIf
+import app.ui.loading.thenIf as addIf
 
 /**
  * [AsyncImage]のカスタム実装。

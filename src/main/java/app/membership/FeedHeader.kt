@@ -22,7 +22,7 @@ import app.content.style.ButtonTextStyle
 import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.resources.StringResource
-import app.ui.loading.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.ui.state.ActiveState
 import com.quasavik.androidapp.R
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.tabs.TabRow
+import app.tabs.SelectableTabRow as TabRow
 
 /**
  * onSelect is remembered with no key, so it keeps calling the first onTabSelected this item saw.

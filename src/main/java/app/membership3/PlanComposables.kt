@@ -22,7 +22,7 @@ import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.image2.AsyncImage
 import app.resources.StringResource
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
 import plans.BannersResponse
 

@@ -28,7 +28,7 @@ import app.result.NetworkResult
 import app.toolbar.MyToolbar
 import app.ui.common.backButton
 import app.ui.common.styledLabel
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.ui.loading.createRoundClickable
 import app.screens.PayTagResponseNavigation
 import com.quasavik.androidapp.R

@@ -30,7 +30,7 @@ import app.design.Dimensions
 import app.membership.MembershipUser
 import app.stats.UserStats
 import app.topcontent.TopContentPeriod
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithRipple
 import app.ui.loading.placeholder
 import com.quasavik.androidapp.R

@@ -30,7 +30,7 @@ import app.topcontent.TopContentPeriod
 import app.creators.TopUsersTab
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.modifier.addIf
+import app.ui.loading.thenIf as addIf
 import app.modifier.loadingPlaceholder
 import app.profile4.ProfileStatsLambda
 import api.model.UserProfile

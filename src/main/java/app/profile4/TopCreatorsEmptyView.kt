@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.image.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.text.UiText
 import app.text.showStyledText
 import com.quasavik.androidapp.R

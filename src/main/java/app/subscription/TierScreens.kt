@@ -26,7 +26,7 @@ import app.content.PrimaryButton
 import app.design.ColorPalette
 import app.image.ScrollableColumn
 import app.layout.node.BannersResponse
-import app.ui.modifier.clickableWithoutRipple
+import app.ui.loading.clickableWithoutRipple
 import app.ui.postcompose.PostVisibility
 import app.ui.swiperefresh.booleanSwitch
 import app.text.UiText

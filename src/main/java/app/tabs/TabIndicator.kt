@@ -4,7 +4,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.TabPosition
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 
-import s.y_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 import app.design.ColorPalette
 import app.design.Dimensions
@@ -24,7 +24,7 @@ import app.design.Dimensions
 fun TabIndicator(currentTabPosition: TabPosition, width: Float) {
     val modifier = Modifier
         .tabIndicatorOffset(currentTabPosition,width )
-        .padding(Dimensions.chipPadding)
+        .clip(Dimensions.chipPadding)
     TabRowDefaults.Indicator(
         modifier = modifier,
         height = 2.dp,
@@ -41,7 +41,7 @@ private fun Modifier.tabIndicatorOffset(
     // the indicator width. Example: left 120dp, tab 120dp, indicator 40 → 160dp.
     val indicatorOffset = animateDpAsState(
         targetValue = tabPosition.width / 2 + tabPosition.left - width.dp / 2,
-        animationSpec = tween(durationMillis = 200, easing = y_2.a),
+        animationSpec = tween(durationMillis = 200, easing = FastOutSlowInEasing),
     )
     // wrapContentSize lets the fixed-width indicator sit narrower than the row, and offset then
     // places it from the start edge.

@@ -15,7 +15,7 @@ fun showHelpButton(onClick: () -> Unit) {
     showStyledText(
         text = StringResource.fromResource(R.string.need_help),
         color = ColorPalette.colorIvory,
-        fontWeight = FontWeight.G,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 13.sp,
         modifier = Modifier.clickableWithoutRipple { onClick() },
     )

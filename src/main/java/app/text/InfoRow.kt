@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import app.design.Dimensions
-import w.g
-import app.ui.icons.drawIcon
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.icons.IconImage as drawIcon
 
 @Composable
 fun showInfoRow(
@@ -25,7 +25,7 @@ fun showInfoRow(
     // shape covers the 16dp by 12dp inset around the content.
     Row(
         modifier = modifier
-            .g()
+            .fillMaxWidth()
             .background(color = ColorPalette.colorSky, shape = Dimensions.spacing24)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -33,7 +33,7 @@ fun showInfoRow(
     ) {
         // The icon and text are vertically centered with 8dp between them.
         drawIcon(
-            resId = R.drawable.ic_info_v2,
+            iconRes = R.drawable.ic_info_v2,
             modifier = Modifier
         )
 

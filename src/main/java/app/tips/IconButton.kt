@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.design.ColorPalette
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithoutRipple
 
 /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import app.anchor.AnchorPosition
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.state.ActionButton
 import com.quasavik.androidapp.R
 import tips.Tip

@@ -4,7 +4,7 @@ import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import text.showStyledText
 import app.ui.SearchField
-import modifiers.clickableWithoutRipple
+import app.ui.loading.clickableWithoutRipple
 import app.resources.StringResource
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -2,8 +2,8 @@ package app.toolbar
 
 import common.backButton
 import common.styledLabel
-import icons.drawIcon
-import modifiers.createRoundClickable
+import app.ui.icons.IconImage as drawIcon
+import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -19,7 +19,7 @@ import app.communication.CommunicationResponseV3
 import app.design.ColorPalette
 import app.toolbar.MyToolbarWithBackButtonAndDoubleTittles
 import app.toolbar.MyToolbarWithBackButtonAndTittle
-import app.ui.modifier.customClickable
+import app.ui.loading.clickableWithoutRipple as customClickable
 import app.tips.IconButton
 import app.user.UserResponse
 import com.quasavik.androidapp.R

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import app.image.addIf
-import app.image.clickableWithoutRipple
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple
 import app.tips.TipCard
 import app.util.logDebug
 import tips.Tip

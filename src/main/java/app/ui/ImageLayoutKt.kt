@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.image2.AsyncImage
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 
 /**
  * Draws a square box of side alpha, filled with color in shape, with the drawable centred inside.

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.design.ColorPalette as AppColors
 import com.quasavik.androidapp.R
 

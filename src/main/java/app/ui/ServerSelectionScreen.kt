@@ -30,7 +30,7 @@ import app.content.ButtonContainer
 import app.design.ColorPalette
 import app.ui.inputtext.InputText
 import app.layout.ScrollableColumn
-import app.modifier.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.ui.state.ActiveState
 import app.text.UiText
 import app.validation.InputFieldType

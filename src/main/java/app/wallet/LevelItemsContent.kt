@@ -1,6 +1,6 @@
 package app.wallet
 
-import `is`.ItemPlacement
+import app.anchor.ItemPlacement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import gamification.GamificationLevelHolderResponse

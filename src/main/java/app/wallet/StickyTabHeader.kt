@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.tabs.TabRow
+import app.tabs.SelectableTabRow as TabRow
 
 @Composable
 internal fun LazyItemScope.StickyTabHeader(

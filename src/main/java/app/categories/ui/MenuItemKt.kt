@@ -27,7 +27,7 @@ import app.anchor.ItemPlacement
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import design.ItemShapes
-import modifiers.addIf
+import app.ui.loading.thenIf as addIf
 import modifiers.clickableIcon
 import app.ui.TintedIcon
 

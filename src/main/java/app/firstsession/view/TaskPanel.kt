@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.firstsession.task.Task
-import app.image.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.onboarding.OnBoardingStateResponse
 import onboarding.UserType
 import app.result.NetworkResult

@@ -33,8 +33,8 @@ import com.quasavik.androidapp.R
 import gamification.GamificationLevelHolderResponse
 import app.ui.TintedIcon
 import app.ui.icons.IconImage
-import modifiers.addIf
-import modifiers.clickableWithoutRipple
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple
 import modifiers.ifElse
 import app.anchor.ItemPlacement
 import app.design.Dimensions as AppShapes

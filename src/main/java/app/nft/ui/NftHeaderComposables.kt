@@ -11,7 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.text.font.FontWeight
 import app.nft.model.NftInfo
 import app.design.ColorPalette
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import com.quasavik.androidapp.R
 
 @Composable

@@ -20,7 +20,7 @@ import app.communication.CommunicationType
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
-import app.modifiers.addIf
+import app.ui.loading.thenIf as addIf
 import app.resources.StringResource
 import app.text.StyledText
 import com.quasavik.androidapp.R

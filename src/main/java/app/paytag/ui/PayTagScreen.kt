@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.paytag2.PayTagResponse
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.text.showStyledText
 import app.design.ColorPalette
 import app.resources.StringResource

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import button.AppButton
 import buttonstate.ButtonState
 import com.quasavik.androidapp.R
-import modifiers.addIf
+import app.ui.loading.thenIf as addIf
 import app.social.ActiveSocialNetwork
 import app.share.SocialNetwork
 import app.share.SocialNetworkType

@@ -43,7 +43,7 @@ import app.ui.common.ScrollableColumn
 import app.ui.filepicker.AttachmentUri
 import app.ui.inputtext.InputText
 import app.ui.loading.conditional
-import app.ui.loading.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.privacy.PrivateInfoRow
 import usercard.UserCard
 import app.ui.validation.InputError

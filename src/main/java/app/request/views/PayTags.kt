@@ -18,8 +18,8 @@ import app.design.ColorPalette
 import app.paytag2.PayTagResponse
 import app.result.NetworkResult
 import app.ui.layout.ScrollableRow
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.loading.placeholder
 import app.ui.singletons.showSingleState
 import y1.z_2

@@ -23,7 +23,7 @@ import app.resources.StringResource
 import app.result.NetworkResult
 import app.text.StyledText
 import app.ui.filepicker.AttachmentUri
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableRounded
 import app.ui.modifier.sectionLayout
 import app.ui.progress.LoadingIndicator

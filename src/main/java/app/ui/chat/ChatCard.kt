@@ -46,7 +46,7 @@ import app.ui.player.rememberPlayerState
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.loading.thenIf
-import app.ui.loading.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.text.UiText
 import app.text.StyledText
 import attachment.AttachmentResponse

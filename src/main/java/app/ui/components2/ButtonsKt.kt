@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
 
 @Composable

@@ -7,6 +7,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
+/** A drawable resource drawn as an icon; callers write IconImage(...) or IconImage.drawIcon(...). */
+object IconImage {
+
+@Composable
+operator fun invoke(
+  @DrawableRes iconRes: Int,
+  contentScale: ContentScale = ContentScale.Fit,
+  modifier: Modifier = Modifier
+) = drawIcon(iconRes, contentScale, modifier)
+
 /**
  * Purely decorative: contentDescription is null, so accessibility services skip the icon.
  */
@@ -22,4 +32,5 @@ fun drawIcon(
     modifier = modifier,
     contentScale = contentScale
   )
+}
 }

@@ -21,7 +21,7 @@ import app.ui.input.CountryPickerState
 import app.ui.input.ErrorMessage
 import app.ui.input.InputIcon
 import app.ui.input.PasswordFieldState
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.textinput.FilteredTextField
 import app.ui.validation.AppTextInputError
 import app.validation.InputFieldType

@@ -3,7 +3,7 @@ package app.ui.loading
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -48,7 +48,7 @@ fun Modifier.clickableWithRipple(action: () -> Unit) = composed {
     }
     clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(),
+        indication = ripple(),
         onClick = action
     )
 }
@@ -69,20 +69,23 @@ fun Modifier.clickableWithoutRipple(action: () -> Unit) = composed {
  * enabled is false, taps are ignored.
  */
 fun Modifier.createRoundClickable(
-    radius: Dp = IconSizes.mediumSize,
+    radius: Dp = IconSizes.mediumSize.dp,
     enabled: Boolean = true,
-    action: () -> Unit
+    onClick: () -> Unit
 ) = composed {
     val interactionSource = remember {
         MutableInteractionSource()
     }
     clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(radius = radius,bounded = false),
+        indication = ripple(radius = radius,bounded = false),
         enabled = enabled,
-        onClick = action
+        onClick = onClick
     )
 }
+
+/** createRoundClickable with the action as the second argument. */
+fun Modifier.createRoundClickable(radius: Dp, onClick: () -> Unit) = createRoundClickable(radius, true, onClick)
 
 /**
  * The overlay colour is drawn over the content on every frame, not only on press. A null action

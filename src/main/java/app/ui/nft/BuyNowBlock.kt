@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.resources.StringResource
 import app.design.ColorPalette
 import exoplayer.StyleSpec
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.ui.ralberia.RequestCardRalbeRiaState
 import app.content.Button
 import com.quasavik.androidapp.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import com.quasavik.androidapp.R
 
 /**

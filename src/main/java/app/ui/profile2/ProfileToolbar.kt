@@ -16,8 +16,8 @@ import app.design.ColorPalette.colorIvory
 import app.design.roundShape
 import app.toolbar.MyToolbar
 import app.ui.common.styledLabel
-import app.ui.icons.drawIcon
-import app.ui.loading.addIf
+import app.ui.icons.IconImage as drawIcon
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
 import y1.z_2

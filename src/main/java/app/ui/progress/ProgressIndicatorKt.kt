@@ -14,7 +14,7 @@ import app.ui.loading.clickableWithoutRipple
 @Composable
 fun progressIndicator() {
     // The click handler does nothing. The overlay takes the tap itself.
-    Box(modifier = clickableWithoutRipple(Modifier.fillMaxSize(), EmptyAction)) {
+    Box(modifier = Modifier.fillMaxSize().clickableWithoutRipple(EmptyAction)) {
         // The alpha applies only to this background Box, so the indicator drawn after it stays
         // fully opaque.
         Box(Modifier.fillMaxSize().alpha(0.85f).background(ColorPalette.colorGreen))

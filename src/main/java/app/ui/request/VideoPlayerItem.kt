@@ -21,8 +21,8 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.media2.MediaResponseItem
 import app.text.LinkifiedText
-import app.ui.loading.addIf
-import app.ui.loading.clickableNoRipple
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple as clickableNoRipple
 import app.user.UserTitle
 import app.user.showUser
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel

@@ -29,13 +29,13 @@ fun DisplayPositionedText(
     onClick: () -> Unit = {},
     modifier: Modifier = Modifier
 ) {
-    // START and END take their own shapes and SINGLE takes the standalone label's shape. MIDDLE
+    // FIRST and LAST take their own shapes and FIST_AND_LAST takes the standalone label's shape. INSIDE
     // takes none, so it renders as a plain rectangle between its neighbours.
     val shape = when (positionEnum) {
-        ItemPlacement.START -> Dimensions.startPadding
-        ItemPlacement.END -> Dimensions.endPadding
-        ItemPlacement.MIDDLE -> null
-        ItemPlacement.SINGLE -> Dimensions.spacing14
+        ItemPlacement.FIRST -> Dimensions.startPadding
+        ItemPlacement.LAST -> Dimensions.endPadding
+        ItemPlacement.INSIDE -> null
+        ItemPlacement.FIST_AND_LAST -> Dimensions.spacing14
     }
     Box(
         modifier = modifier

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import g1.b0
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.design.ColorPalette
 import app.ui.showQuestionIcon
 

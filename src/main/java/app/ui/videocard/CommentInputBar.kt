@@ -30,7 +30,7 @@ import app.chat5.SendButton
 import app.chat5.SendState
 import app.design.ColorPalette
 import app.ui.TintedIcon
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.loading.clickableWithoutRipple
 import membership5.CardVisibility
 import com.quasavik.androidapp.R

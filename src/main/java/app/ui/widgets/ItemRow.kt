@@ -22,7 +22,7 @@ import app.anchor.ItemPlacement
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.TintedIcon
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
 import kotlin.NoWhenBranchMatchedException
 

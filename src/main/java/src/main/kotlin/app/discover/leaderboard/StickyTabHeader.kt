@@ -3,7 +3,7 @@ package app.discover.leaderboard
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.tabs.TabRow
+import app.tabs.SelectableTabRow as TabRow
 import app.creators.TopUsersTab
 
 @Composable
