@@ -76,7 +76,7 @@ object ColorPalette {
     val InnerElements = colorWhite
     val OffWhite = colorWhite
     val WHITE = colorWhite
-    val TextPrimary = colorWhite
+    @get:JvmName("getTextPrimaryRole") val TextPrimary = colorWhite
     val textPrimary = colorWhite
     val colorTextPrimary = colorWhite
     val colorText = colorWhite
@@ -90,7 +90,7 @@ object ColorPalette {
     val neutral_0 = colorWhite
     val colorNoticeText = colorWhite
     val colorIconTint = colorWhite
-    val SecondaryText = colorRed
+    @get:JvmName("getSecondaryTextRole") val SecondaryText = colorRed
     val secondaryText = colorRed
     val colorSecondaryText = colorRed
     val textSecondary = colorRed
@@ -105,9 +105,9 @@ object ColorPalette {
     val accentText = colorRed
     val secondary = colorRed
     val colorSecondary = colorRed
-    val Accent = colorLightBlue
-    val PRIMARY = colorLightBlue
-    val Primary = colorLightBlue
+    @get:JvmName("getAccentRole") val Accent = colorLightBlue
+    @get:JvmName("getPRIMARYRole") val PRIMARY = colorLightBlue
+    @get:JvmName("getPrimaryRole") val Primary = colorLightBlue
     val primary = colorLightBlue
     val colorPrimary = colorLightBlue
     val accent = colorLightBlue
@@ -131,7 +131,7 @@ object ColorPalette {
     val colorBorder = colorAmber
     val colorButtonBorder = colorAmber
     val colorGrayDark = colorAmber
-    val CardBackground = colorBlue
+    @get:JvmName("getCardBackgroundRole") val CardBackground = colorBlue
     val cardBackground = colorBlue
     val colorCard = colorBlue
     val colorCardBackground = colorBlue

@@ -33,7 +33,7 @@ object Dimensions {
     // Role names the screens use for the shapes above.
     val card = spacing12
     val cardShape = spacing12
-    val Card = spacing12
+    @get:JvmName("getCardRole") val Card = spacing12
     val Button = spacing12
     val buttonShape = spacing12
     val itemShape = spacing12
