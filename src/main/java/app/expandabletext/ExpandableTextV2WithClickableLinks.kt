@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import app.text.ClickableLinkText
+import app.text.showStyledTextLinks as ClickableLinkText
 import app.ui.loading.clickableWithoutRipple
 import app.ui.modifier.expandableTextModifier
 import app.design.ColorPalette
