@@ -28,13 +28,13 @@ import app.cards.api.SavedCardsResponse
 import com.quasavik.androidapp.R
 import config.ConfigState
 import design.AppFonts
-import design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.kyc3.KycStatus
 import layout.Content
 import app.model.BalanceResponse
-import modifiers.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.payment.BalanceHistoryItemResponse
 import app.result.NetworkResult
 import result.asSuccess

@@ -13,10 +13,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.image2.ImagePlaceholder
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
 

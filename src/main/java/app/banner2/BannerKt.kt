@@ -16,11 +16,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.text.StyledText
 import app.ui.TintedIcon
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.ui.text.showStyledText
 import com.quasavik.androidapp.R
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.icons.IconImage
-import app.ui.loading.addIf
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithoutClickSound
-import app.ui.theme.darkBlueColor
+import app.design.ColorPalette.darkBlueColor
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition

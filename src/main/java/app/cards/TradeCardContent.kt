@@ -22,12 +22,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.communication.CommunicationType
-import app.design.colorBlack
-import app.design.colorRed
+import app.design.ColorPalette.colorBlack
+import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.counter.TitleModel
-import app.ui.modifier.addIfNotNull
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.requestcards.DateFormatType
 import app.ui.requestcards.formatDate
 import com.quasavik.androidapp.R

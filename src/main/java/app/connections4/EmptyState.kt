@@ -17,14 +17,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette.colorGreen
 import app.design.ColorPalette.colorIvory
 import app.design.ColorPalette.colorRed
 import app.design.ColorPalette.colorWhite
 import app.text.StyledText
 import app.text.showStyledText
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import com.quasavik.androidapp.R
 
 /**

@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.design.buttonBackgroundColor
+import app.design.ColorPalette.buttonBackgroundColor
 import app.style.TextStyle.StyleSpec
-import app.text.StringResource
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.resources.StringResource
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.loading.ifElse
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig

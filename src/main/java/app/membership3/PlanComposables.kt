@@ -21,8 +21,8 @@ import app.content.Button
 import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.image2.AsyncImage
-import app.style.StringResource
-import app.ui.loading.addIf
+import app.resources.StringResource
+import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
 import plans.BannersResponse
 

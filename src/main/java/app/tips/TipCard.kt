@@ -18,10 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.anchor.AnchorPosition
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import app.ui.loading.addIf
-import app.ui.loading.addIfNotNull
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.state.ActionButton
 import com.quasavik.androidapp.R
 import tips.Tip

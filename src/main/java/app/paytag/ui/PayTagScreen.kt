@@ -9,10 +9,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.paytag2.PayTagResponse
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.text.showStyledText
 import app.design.ColorPalette
-import app.content.StringResource
+import app.resources.StringResource
 
 @Composable
 fun PayTagContent(

@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.sp
 import button.AppButton
 import buttonstate.ButtonState
 import com.quasavik.androidapp.R
-import modifiers.addIf
+import app.ui.loading.thenIf as addIf
 import app.social.ActiveSocialNetwork
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
-import strings.StringResource
+import app.resources.StringResource
 import styles.ButtonTextStyle
 import theme.BadgeColor
 import theme.BadgeShape

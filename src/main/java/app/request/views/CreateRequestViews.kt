@@ -34,7 +34,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
 import app.data.Resource
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.paytag2.PayTagResponse
 import app.text.StyledText
@@ -43,7 +43,7 @@ import app.ui.common.ScrollableColumn
 import app.ui.filepicker.AttachmentUri
 import app.ui.inputtext.InputText
 import app.ui.loading.conditional
-import app.ui.loading.noRippleClickable
+import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.privacy.PrivateInfoRow
 import usercard.UserCard
 import app.ui.validation.InputError

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.entity.StringResource
+import app.resources.StringResource
 import app.design.ColorPalette
 import exoplayer.StyleSpec
-import app.ui.icons.drawIcon
+import app.ui.icons.IconImage as drawIcon
 import app.ui.ralberia.RequestCardRalbeRiaState
 import app.content.Button
 import com.quasavik.androidapp.R

@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.badge.VerifiedBadge
-import app.design.colorIvory
+import app.design.ColorPalette.colorIvory
 import app.design.roundShape
 import app.toolbar.MyToolbar
 import app.ui.common.styledLabel
-import app.ui.icons.drawIcon
-import app.ui.loading.addIf
+import app.ui.icons.IconImage as drawIcon
+import app.ui.loading.thenIf as addIf
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
 import y1.z_2

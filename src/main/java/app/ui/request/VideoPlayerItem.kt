@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cards.AnswerAttachment
 import app.cards.CardAction
-import app.design.AppShapes
+import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.media2.MediaResponseItem
 import app.text.LinkifiedText
-import app.ui.loading.addIf
-import app.ui.loading.clickableNoRipple
+import app.ui.loading.thenIf as addIf
+import app.ui.loading.clickableWithoutRipple as clickableNoRipple
 import app.user.UserTitle
 import app.user.showUser
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
