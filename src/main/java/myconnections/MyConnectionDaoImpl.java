@@ -3,13 +3,22 @@ package myconnections;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import b4.q_2;
-import b4.s_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quasavik.androidapp.database.AppDatabase;
-import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.BaseCachedPageSource;
+import app.connections3.DeleteAllConnectionsQuery;
+import app.connections3.InsertMyConnectionEntitiesTask;
+import app.connections3.InsertMyConnectionWithUsersTask;
+import app.connections3.MyConnectionDao;
+import app.connections3.MyConnectionInsertAdapter;
+import app.connections3.MyConnectionWithUserInsertAdapter;
+import app.connections3.QueryConnectionsWithUserEntities;
 
-import cu.d0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.chat.entity.ChatEntity;
 import app.chat.entity.CustomOfferEntity;
@@ -22,44 +31,66 @@ import java.util.List;
 
 import q.d_2;
 
-import app.repository.GetFirstPageForMyConnectionsContinuation;
 
 /**
  * DAO for MyConnectionEntity rows and their MyConnectionWithUserEntity links. Every public method
- * runs its work on __db through d0_2 and finishes through the given continuation.
+ * runs its work on __db through CoroutinesRoom and finishes through the given continuation.
  */
 public final class MyConnectionDaoImpl implements MyConnectionDao {
-    public final q_2 __db;
+    public final RoomDatabase __db;
     public final MyConnectionWithUserInsertAdapter withUserInsertionAdapter;
     public final MyConnectionInsertAdapter insertionAdapter;
+    public final DeleteAllConnectionsQuery deleteAllQuery;
 
     public MyConnectionDaoImpl(AppDatabase appDatabase) {
         this.__db = appDatabase;
         this.insertionAdapter = new MyConnectionInsertAdapter(appDatabase);
         this.withUserInsertionAdapter = new MyConnectionWithUserInsertAdapter(appDatabase);
-        new DeleteAllConnectionsQuery(appDatabase);
+        this.deleteAllQuery = new DeleteAllConnectionsQuery(appDatabase);
     }
 
     @Override
-    public final Object insertItems(ArrayList arrayList, InsertContinuation insertContinuation) {
-        return d0_2.s(this.__db, new InsertMyConnectionEntitiesTask(this, arrayList), insertContinuation);
+    public final Object insertItems(ArrayList arrayList, Continuation insertContinuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertMyConnectionEntitiesTask(this, arrayList), insertContinuation);
     }
 
     @Override
-    public final Object insertData(ArrayList arrayList, BaseCachedPageSource.LoadPageContinuation loadPageContinuation) {
-        return MyConnectionDao.Defaults.insertData(this, arrayList, loadPageContinuation);
+    public final Object insertData(ArrayList arrayList, Continuation loadPageContinuation) {
+        return MyConnectionDao.MyConnectionDaoDefaults.INSTANCE.insertData(this, arrayList, loadPageContinuation);
     }
 
     @Override
-    public final Object getItems(GetFirstPageForMyConnectionsContinuation getFirstPageForMyConnectionsContinuation) {
+    public final Object getItems(Continuation getFirstPageForMyConnectionsContinuation) {
         // Rows come back in ascending orderInList order. The query binds no arguments, which is
         // why s_2.e gets a parameter count of 0.
-        return d0_2.t(this.__db, true, new CancellationSignal(), new QueryConnectionsWithUserEntities(this, s_2.e(0, "SELECT * FROM MyConnectionEntity ORDER BY orderInList ASC")), getFirstPageForMyConnectionsContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new QueryConnectionsWithUserEntities(this, RoomSQLiteQuery.acquire("SELECT * FROM MyConnectionEntity ORDER BY orderInList ASC", 0)), getFirstPageForMyConnectionsContinuation);
     }
 
     @Override // app.connections3.MyConnectionDao
-    public final Object insertLinks(List list, InsertContinuation insertContinuation) {
-        return d0_2.s(this.__db, new InsertMyConnectionWithUsersTask(this, list), insertContinuation);
+    public final Object insertLinks(List list, Continuation insertContinuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertMyConnectionWithUsersTask(this, list), insertContinuation);
+    }
+
+    @Override // app.connections3.MyConnectionDao
+    public final Object loadItems(ArrayList arrayList, Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertMyConnectionEntitiesTask(this, arrayList), continuation);
+    }
+
+    // Deletes every MyConnectionEntity row through the shared DELETE statement.
+    @Override // app.connections3.MyConnectionDao
+    public final Object deleteItem(Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, () -> {
+            SupportSQLiteStatement statement = deleteAllQuery.acquire();
+            __db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                __db.endTransaction();
+                deleteAllQuery.release(statement);
+            }
+        }, continuation);
     }
 
     /**
@@ -108,14 +139,14 @@ public final class MyConnectionDaoImpl implements MyConnectionDao {
             }
         }
         builder.append(")");
-        s_2 statement = s_2.e(count + 0, builder.toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
         int argIndex = 1;
         // Parameters are 1-based and are bound in the same order as the placeholders.
         for (int i = 0; i < connections.j(); i++) {
-            statement.y(argIndex, connections.h(i));
+            statement.bindLong(argIndex, connections.h(i));
             argIndex++;
         }
-        Cursor query = wa.a_2.O(this.__db, statement, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.__db, statement, false);
         try {
             int columnIndex = be.h_2.w(query, "connectionEntityId");
             // Without this column the rows can't be matched to keys, so no list is filled.

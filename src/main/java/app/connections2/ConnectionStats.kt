@@ -1,7 +1,7 @@
 package app.connections2
 
 import androidx.compose.runtime.Composable
-import app.json.JsonName
+import json.JsonName
 import app.resources.StringResource.Companion.resource
 import app.resources.StringResource.Companion.title
 import com.quasavik.androidapp.R

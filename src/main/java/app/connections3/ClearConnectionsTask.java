@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Deletes every TitleEntity row in one transaction. If the delete throws, setTransactionSuccessful
  * is skipped, so endTransaction rolls back.
  */
-public final class ClearConnectionsTask implements Callable<Object> {
+public final class ClearConnectionsTask implements Callable<Unit> {
     public final TitleDao dao;
 
     public ClearConnectionsTask(TitleDao dao) {
@@ -18,7 +18,7 @@ public final class ClearConnectionsTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
         TitleDao dao = this.dao;
         SharedSQLiteStatement _stmt = dao.deleteTitlesQuery;
         final SupportSQLiteStatement _stmt_1 = _stmt.acquire();

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.quasavik.androidapp.database.AppDatabase;
-import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.BaseCachedPageSource.LoadPageContinuation;
+import kotlin.coroutines.Continuation;
 
-import cu.d0_2;
+import androidx.room.CoroutinesRoom;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * DAO for FullConnectionWithUserEntity. It inserts a page of entities and reads them back filtered
@@ -31,17 +31,17 @@ public final class ConnectionWithUserDao implements PageSourceLoader {
 
     // Insert list of FullConnectionWithUserEntity
     @Override
-    public final Object loadPage(ArrayList list, LoadPageContinuation continuation) {
+    public final Object loadPage(List list, Continuation continuation) {
         // Initialize the InsertConnectionsTask with the list of entities
         InsertConnectionsTask insertConnectionsTask = new InsertConnectionsTask(this, list);
 
         // The insert of the whole list is handed over as one InsertConnectionsTask.
-        return d0_2.s(this.database, insertConnectionsTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, insertConnectionsTask, continuation);
     }
 
     // Query connections by userId and type
     @Override
-    public final Object loadRange(int userId, int type, vt.c_2 continuation) {
+    public final Object loadRange(int userId, int type, Continuation continuation) {
         // Query string to fetch connections by userId and type
         String query = "SELECT * FROM FullConnectionWithUserEntity WHERE type = ? AND userId = ? ORDER BY orderInList ASC";
 
@@ -61,6 +61,6 @@ public final class ConnectionWithUserDao implements PageSourceLoader {
         FullConnectionsQuery fullConnectionsQuery = new FullConnectionsQuery(this, roomSQLiteQuery);
 
         // Execute the query
-        return d0_2.t(this.database, true, cancellationSignal, fullConnectionsQuery, continuation);
+        return CoroutinesRoom.execute(this.database, true, cancellationSignal, fullConnectionsQuery, continuation);
     }
 }

@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import app.data.entity.CategoryEntity
 import app.data.entity.DiscoverUserEntity
 import app.data.entity.TitleAndItems
+import app.data.entity.TitleEntity
 import app.data.entity.TitleWithItemCrossRef
 
 @Dao
@@ -17,9 +18,9 @@ interface DiscoverDao {
         // Stores the categories, then their users, then a link row for every category/user pair.
         suspend fun insertData(
             dao: DiscoverDao,
-            list : ArrayList<TitleAndItems>
+            list : List<TitleAndItems>
         ){
-            var titleEnteties = arrayListOf<CategoryEntity>()
+            var titleEnteties = arrayListOf<TitleEntity>()
             list.forEach {
                 titleEnteties.add(it.title)
             }
@@ -33,7 +34,7 @@ interface DiscoverDao {
             // one throws instead of replacing it.
             list.forEach {categoryEntity ->
                 categoryEntity.items.forEach {discoverItemEntity ->
-                    dao.insertItem(TitleWithItemCrossRef(categoryId = categoryEntity.title.id, entityItemId = discoverItemEntity.entityUserId))
+                    dao.insertItem(TitleWithItemCrossRef(titleId = categoryEntity.title.titleId, entityUserId = discoverItemEntity.entityUserId))
                 }
             }
         }
@@ -48,16 +49,16 @@ interface DiscoverDao {
     suspend fun getItems(): List<CategoryEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertGroups(groupList: ArrayList<CategoryEntity>)
+    suspend fun insertGroups(groupList: List<TitleEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertList(itemList: List<DiscoverUserEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllItems(groupList: ArrayList<CategoryEntity>)
+    suspend fun insertAllItems(items: List<CategoryEntity>)
 
-    @Insert
-    suspend fun insertLinks(itemList: ArrayList<TitleWithItemCrossRef>)
+    @Transaction
+    suspend fun insertLinks(list: List<TitleAndItems>)
 
     @Insert
     suspend fun insertItem(itemList: TitleWithItemCrossRef)

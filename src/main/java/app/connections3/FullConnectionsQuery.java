@@ -36,7 +36,7 @@ public final class FullConnectionsQuery implements Callable<List<FullConnectionW
         // The transaction ends only after the cursor is closed and the statement released.
         database.beginTransaction();
         try {
-            Cursor query = wa.a_2.O(database, this.statement, false);
+            Cursor query = androidx.room.util.DBUtil.query(database, this.statement, false);
             try {
                 int columnIndexOrThrow = be.h_2.x(query, "connectionWithUserEntityId");
                 int columnIndexOrThrow2 = be.h_2.x(query, "userId");

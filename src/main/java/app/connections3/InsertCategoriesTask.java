@@ -11,18 +11,18 @@ import java.util.concurrent.Callable;
  * Inserts all categories in one transaction. A failure on any row rolls back every row in the
  * batch.
  */
-public final class InsertCategoriesTask implements Callable<Object> {
+public final class InsertCategoriesTask implements Callable<Unit> {
     public final TitleDao dao;
 
     public final List<CategoryEntity> categories;
 
-    public InsertCategoriesTask(TitleDao dao, ArrayList<CategoryEntity> categories) {
+    public InsertCategoriesTask(TitleDao dao, List<CategoryEntity> categories) {
         this.dao = dao;
         this.categories = categories;
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
                 final TitleDao dao = this.dao;
                 dao.__db.beginTransaction();
                 try {

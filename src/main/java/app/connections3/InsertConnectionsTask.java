@@ -15,7 +15,7 @@ public final class InsertConnectionsTask implements Callable<Object> {
     public final ConnectionWithUserDao dao;
     public final List<FullConnectionWithUserEntity> connections;
 
-    public InsertConnectionsTask(ConnectionWithUserDao dao, ArrayList<FullConnectionWithUserEntity> connections) {
+    public InsertConnectionsTask(ConnectionWithUserDao dao, List<FullConnectionWithUserEntity> connections) {
         this.dao = dao;
         this.connections = connections;
     }
@@ -23,13 +23,13 @@ public final class InsertConnectionsTask implements Callable<Object> {
     @Override
     public Object call() {
         ConnectionWithUserDao dao = this.dao;
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            dao.__insertionAdapterOfFullConnectionWithUserEntity.insert(this.connections);
-            dao.__db.setTransactionSuccessful();
+            dao.userInsertAdapter.insert(this.connections);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Inserts a single link row in its own transaction.
  */
-public final class InsertCrossRefTask implements Callable<Object> {
+public final class InsertCrossRefTask implements Callable<Unit> {
     public final TitleDao dao;
     public final TitleWithItemCrossRef crossRef;
 
@@ -20,7 +20,7 @@ public final class InsertCrossRefTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
         TitleDao dao = this.dao;
         dao.__db.beginTransaction();
         try {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Inserts all users in one transaction. A failure on any row rolls back the whole batch.
  */
-public final class InsertDiscoverUsersTask implements Callable<Object> {
+public final class InsertDiscoverUsersTask implements Callable<Unit> {
     public final TitleDao dao;
     public final List<DiscoverUserEntity> discoverUsers;
 
@@ -19,7 +19,7 @@ public final class InsertDiscoverUsersTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
         TitleDao dao = this.dao;
         dao.__db.beginTransaction();
         try {

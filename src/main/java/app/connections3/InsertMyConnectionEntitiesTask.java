@@ -2,6 +2,8 @@ package app.connections3;
 
 import androidx.room.RoomDatabase;
 
+import myconnections.MyConnectionDaoImpl;
+
 import app.chat.entity.MyConnectionEntity;
 
 import java.util.ArrayList;
@@ -13,23 +15,23 @@ import java.util.concurrent.Callable;
  * the transaction ends unmarked and none of the list is kept.
  */
 public final class InsertMyConnectionEntitiesTask implements Callable {
-    public final MyConnectionDao2 dao;
+    public final MyConnectionDaoImpl dao;
 
     public final List<MyConnectionEntity> list;
 
-    public InsertMyConnectionEntitiesTask(MyConnectionDao2 dao, ArrayList<MyConnectionEntity> list) {
+    public InsertMyConnectionEntitiesTask(MyConnectionDaoImpl dao, ArrayList<MyConnectionEntity> list) {
         this.dao = dao;
         this.list = list;
     }
 
     @Override
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
             this.dao.insertionAdapter.insert(this.list);
             roomDatabase.setTransactionSuccessful();
-            return pt.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             RoomDatabase appDatabase = roomDatabase;
             appDatabase.endTransaction();

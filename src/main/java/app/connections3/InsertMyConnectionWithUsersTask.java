@@ -2,6 +2,8 @@ package app.connections3;
 
 import androidx.room.RoomDatabase;
 
+import myconnections.MyConnectionDaoImpl;
+
 import app.chat.entity.MyConnectionWithUserEntity;
 
 import java.util.List;
@@ -13,22 +15,22 @@ import java.util.concurrent.Callable;
  */
 public final class InsertMyConnectionWithUsersTask implements Callable {
 
-    public final MyConnectionDao2 dao;
+    public final MyConnectionDaoImpl dao;
     public final List<MyConnectionWithUserEntity> list;
 
-    public InsertMyConnectionWithUsersTask(MyConnectionDao2 dao, List<MyConnectionWithUserEntity> list) {
+    public InsertMyConnectionWithUsersTask(MyConnectionDaoImpl dao, List<MyConnectionWithUserEntity> list) {
         this.dao = dao;
         this.list = list;
     }
 
     @Override
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
             this.dao.withUserInsertionAdapter.insert(this.list);
             roomDatabase.setTransactionSuccessful();
-            return pt.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
         }

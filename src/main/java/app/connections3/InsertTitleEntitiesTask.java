@@ -11,18 +11,18 @@ import java.util.concurrent.Callable;
  * Inserts all titles in one transaction, so either every row is written or none is. An empty list
  * writes nothing but still commits.
  */
-public final class InsertTitleEntitiesTask implements Callable<Object> {
+public final class InsertTitleEntitiesTask implements Callable<Unit> {
     public final TitleDao dao;
 
     public final List<TitleEntity> titleEntities;
 
-    public InsertTitleEntitiesTask(TitleDao dao, ArrayList<TitleEntity> entities) {
+    public InsertTitleEntitiesTask(TitleDao dao, List<TitleEntity> entities) {
         this.dao = dao;
         this.titleEntities = entities;
     }
 
     @Override
-    public Object call() {
+    public Unit call() {
 
                 final TitleDao dao = this.dao;
                 dao.__db.beginTransaction();

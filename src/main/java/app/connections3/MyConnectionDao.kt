@@ -4,9 +4,10 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import app.chat.entity.MyConnectionEntityWithItems
 import app.chat.entity.MyConnectionWithUserEntity
-import app.chat.entity.UserEntity
+import app.chat.entity.MyConnectionEntity as UserEntity
 
 @Dao
 interface MyConnectionDao {
@@ -32,6 +33,13 @@ interface MyConnectionDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertItems(itemList: ArrayList<UserEntity>)
+
+    @Transaction
+    suspend fun insertData(list: ArrayList<MyConnectionEntityWithItems>)
+
+    @Transaction
+    @Query("SELECT * FROM MyConnectionEntity ORDER BY orderInList ASC")
+    suspend fun getItems(): List<MyConnectionEntityWithItems>
 
     @Query("Delete from user_entity")
     suspend fun deleteItem()

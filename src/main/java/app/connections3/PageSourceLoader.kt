@@ -1,12 +1,12 @@
 package app.connections3
 
-import app.data.entity.DiscoverUserEntity
+import data.connection.FullConnectionWithUserEntity
 
 interface PageSourceLoader {
-    suspend fun loadPage(itemList: ArrayList<DiscoverUserEntity>)
+    suspend fun loadPage(itemList: List<FullConnectionWithUserEntity>)
 
     /**
      * Both bounds are Ints, and startTime comes first.
      */
-    suspend fun loadRange(startTime: Int, endTime: Int): List<DiscoveryDomain>
+    suspend fun loadRange(startTime: Int, endTime: Int): List<FullConnectionWithUserEntity>
 }

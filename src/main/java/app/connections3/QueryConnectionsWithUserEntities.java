@@ -14,6 +14,7 @@ import app.chat.entity.MyConnectionWithUserEntity;
 import app.chat.entity.MyConnectionEntity;
 import app.chat.entity.UserInfoEntity;
 import app.connections2.ConnectionStats;
+import myconnections.MyConnectionDaoImpl;
 
 /**
  * Reads MyConnectionEntity rows and pairs each one with a list of MyConnectionWithUserEntity. Each
@@ -21,11 +22,11 @@ import app.connections2.ConnectionStats;
  */
 public final class QueryConnectionsWithUserEntities implements Callable<List<MyConnectionEntityWithItems>> {
 
-    public final MyConnectionDao2 dao;
+    public final MyConnectionDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public QueryConnectionsWithUserEntities(MyConnectionDao2 _this, RoomSQLiteQuery roomSQL) {
+    public QueryConnectionsWithUserEntities(MyConnectionDaoImpl _this, RoomSQLiteQuery roomSQL) {
         this.dao = _this;
         this.query = roomSQL;
 
@@ -34,13 +35,13 @@ public final class QueryConnectionsWithUserEntities implements Callable<List<MyC
     @Override
     public final List<MyConnectionEntityWithItems> call() {
         RoomSQLiteQuery roomSQL = this.query;
-        MyConnectionDao2 dao = this.dao;
-        RoomDatabase database = dao.database;
+        MyConnectionDaoImpl dao = this.dao;
+        RoomDatabase database = dao.__db;
         // Both passes over the cursor and the relation step run in one transaction, so the related
         // lists match the rows read.
         database.beginTransaction();
         try {
-            Cursor cursor = wa.a_2.O(database, roomSQL, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, roomSQL, true);
             try {
                 int columnIndexOrThrow = be.h_2.x(cursor, "myConnectionEntityId");
                 int columnIndexOrThrow2 = be.h_2.x(cursor, "orderInList");
@@ -70,7 +71,7 @@ public final class QueryConnectionsWithUserEntities implements Callable<List<MyC
                 // top.
                 cursor.moveToPosition(-1);
                 // insertRelations receives the map only after every id read has a key.
-                dao.insertRelations(longSparseArray);
+                dao.loadRelations(longSparseArray);
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(columnIndexOrThrow);

@@ -115,7 +115,7 @@ public final class TitleDao implements DiscoverDao {
     }
 
     @Override
-    public Object insertAllItems(ArrayList<CategoryEntity> categories, Continuation<? super Unit> continuation) {
+    public Object insertAllItems(List<CategoryEntity> categories, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new InsertCategoriesTask(this, categories), continuation);
     }
 
@@ -196,7 +196,7 @@ public final class TitleDao implements DiscoverDao {
                             } else {
                                 _tmpImagePreview = _cursor.getString(_cursorIndexOfImagePreview);
                             }
-                            _tmpTitleEntity = new TitleEntity(_tmpTitleId,_tmpOrderInList,_tmpTitle,_tmpColor,_tmpImagePreview,_tmpIsPrimary);
+                            _tmpTitleEntity = new TitleEntity(_tmpTitleId,_tmpOrderInList,_tmpTitle,_tmpIsPrimary,_tmpColor,_tmpImagePreview);
                             final ArrayList<DiscoverUserEntity> _tmpItemsList;
                             final long _tmpKey_1;
                             // The key is read again as a long to match the map keys. The entity
@@ -230,14 +230,14 @@ public final class TitleDao implements DiscoverDao {
     }
 
     @Override
-    public Object insertGroups(ArrayList<TitleEntity> titleEntities, Continuation<? super Unit> continuation) {
+    public Object insertGroups(List<TitleEntity> titleEntities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new InsertTitleEntitiesTask(this, titleEntities), continuation);
     }
 
     @Override
-    public Object insertLinks(ArrayList<TitleWithItemCrossRef> connections, Continuation<? super Unit> continuation) {
+    public Object insertLinks(List<TitleAndItems> connections, Continuation<? super Unit> continuation) {
         // Delegates to the default implementation in DiscoverDao.
-        return DiscoverDao.DefaultImpls.insertData(this, connections, continuation);
+        return DiscoverDao.DiscoverDaoDefaults.INSTANCE.insertData(this, connections, continuation);
     }
 
     /**

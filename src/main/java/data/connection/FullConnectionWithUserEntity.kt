@@ -7,10 +7,10 @@ import app.chat.entity.MediaEntity
  * Flat row linking a connection to a user. chatEntity and mediaEntity may each be null.
  */
 data class FullConnectionWithUserEntity(
-    val connectionWithUserEntityId: Int,
-    val userId: Int,
-    val orderInList: Int,
-    val type: Int,
-    val chatEntity: ChatEntity?,
-    val mediaEntity: MediaEntity?
+    @JvmField val connectionWithUserEntityId: Int,
+    @JvmField val userId: Int,
+    @JvmField val orderInList: Int,
+    @JvmField val type: Int,
+    @JvmField val chatEntity: ChatEntity?,
+    @JvmField val mediaEntity: MediaEntity?
 )

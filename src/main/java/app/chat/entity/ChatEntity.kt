@@ -4,11 +4,11 @@ package app.chat.entity
  * Data class equality compares all seven fields, so unreadCount changes alone make copies unequal.
  */
 data class ChatEntity(
-    val id: Int,
-    val title: String?,
-    val lastMessageText: String,
-    val totalReceived: Int?,
-    val expertId: Int,
-    val pricePerMessage: Int,
-    val unreadCount: Int
+    @JvmField val chatId: Int,
+    @JvmField val title: String?,
+    @JvmField val lastMessageText: String,
+    @JvmField val totalReceived: Int?,
+    @JvmField val expertId: Int,
+    @JvmField val pricePerMessage: Int,
+    @JvmField val unreadCount: Int
 )

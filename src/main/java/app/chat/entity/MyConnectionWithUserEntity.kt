@@ -4,8 +4,8 @@ package app.chat.entity
  * chatEntity and mediaEntity are both nullable; nothing here requires exactly one to be set.
  */
 data class MyConnectionWithUserEntity(
-    val connectionWithUserEntityId: Int,
-    val connectionEntityId: Int,
-    val chatEntity: ChatEntity?,
-    val mediaEntity: MediaEntity?,
+    @JvmField val connectionWithUserEntityId: Int,
+    @JvmField val connectionEntityId: Int,
+    @JvmField val chatEntity: ChatEntity?,
+    @JvmField val mediaEntity: MediaEntity?,
 )

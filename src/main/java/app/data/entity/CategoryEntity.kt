@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class CategoryEntity(
-    @PrimaryKey val id: Int,
-    @ColumnInfo(name = "name") val name: String,
+    @PrimaryKey @JvmField val id: Int,
+    @ColumnInfo(name = "name") @JvmField val name: String,
 )

@@ -11,8 +11,8 @@ import app.chat.entity.UserInfoEntity
  */
 @Entity
 data class DiscoverUserEntity(
-    @PrimaryKey val entityUserId: Int,
-    val titleEntityId: Int,
-    @Embedded val userInfoEntity: UserInfoEntity,
-    val priceFromInt: Int?
+    @PrimaryKey @JvmField val entityUserId: Int,
+    @JvmField val titleEntityId: Int,
+    @Embedded @JvmField val userInfoEntity: UserInfoEntity,
+    @JvmField val priceFromInt: Int?
 )

@@ -5,12 +5,12 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class TitleEntity(
-    @PrimaryKey val titleId: Int,
-    val orderInList: Int,
-    val title: String,
-    val isPrimary: Boolean,
-    val color: String,
-    val imagePreview: String
+    @PrimaryKey @JvmField val titleId: Int,
+    @JvmField val orderInList: Int,
+    @JvmField val title: String,
+    @JvmField val isPrimary: Boolean,
+    @JvmField val color: String,
+    @JvmField val imagePreview: String
 ) {
     /**
      * Returns a copy and leaves this instance unchanged.

@@ -8,6 +8,6 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["titleId", "entityUserId"])
 data class TitleWithItemCrossRef(
-    val titleId: Int,
-    val entityUserId: Int
+    @JvmField val titleId: Int,
+    @JvmField val entityUserId: Int
 )

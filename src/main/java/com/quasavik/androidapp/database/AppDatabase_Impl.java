@@ -3,19 +3,22 @@ package com.quasavik.androidapp.database;
 import android.content.Context;
 
 import app.connections3.ConnectionWithUserDao;
-import dao.ConnectionWithUserDao_Impl;
+import androidx.room.DatabaseConfiguration;
 import app.connections3.DiscoverDao;
-import dao.DiscoverDao_Impl;
+import app.connections3.TitleDao;
 import app.connections3.MyConnectionDao;
-import dao.MyConnectionDao_Impl;
+import myconnections.MyConnectionDaoImpl;
 
-import b4.e;
-import b4.j_2;
-import b4.r_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
 
-import cu.l_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
-import f4.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,50 +34,50 @@ public final class AppDatabase_Impl extends AppDatabase {
    * volatile is required for the double-checked creation in s(), r() and q(). Without it, a thread
    * could see a non-null field before the DAO's constructor has finished.
    */
-  public volatile MyConnectionDao_Impl connectionDao;
+  public volatile MyConnectionDaoImpl connectionDao;
 
   /**
    * Holds the ConnectionWithUserDao_Impl returned by r(), despite the field name.
    */
-  public volatile ConnectionWithUserDao_Impl titleDao;
+  public volatile ConnectionWithUserDao titleDao;
 
-  public volatile DiscoverDao_Impl discoverDao;
+  public volatile TitleDao discoverDao;
 
   // Creates the schema on first open and checks the existing tables against the expected layout.
   @Override
-  public final c_2 f(final e configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // The callback only runs when the helper opens the file. The tables are created and checked
     // then, not here.
-    final r_2 _openCallback = new r_2(configuration, new r_2.a_2() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(final g4.c_2 db) {
+      public final void createAllTables(final SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets these statements run against a file that already has some of the
         // tables without throwing.
-        db.m("CREATE TABLE IF NOT EXISTS `MyConnectionEntity` (`myConnectionEntityId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `userInfoUserId` INTEGER NOT NULL, `firstname` TEXT, `lastname` TEXT, `nickname` TEXT, `avatar` TEXT, `isVerified` INTEGER NOT NULL, `firstCommunication` TEXT, `incomingCount` INTEGER NOT NULL, `outgoingCount` INTEGER NOT NULL, `earned` REAL, `badge` INTEGER, `unreadDiscussMessages` INTEGER, PRIMARY KEY(`myConnectionEntityId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MyConnectionEntity` (`myConnectionEntityId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `userInfoUserId` INTEGER NOT NULL, `firstname` TEXT, `lastname` TEXT, `nickname` TEXT, `avatar` TEXT, `isVerified` INTEGER NOT NULL, `firstCommunication` TEXT, `incomingCount` INTEGER NOT NULL, `outgoingCount` INTEGER NOT NULL, `earned` REAL, `badge` INTEGER, `unreadDiscussMessages` INTEGER, PRIMARY KEY(`myConnectionEntityId`))");
         // AUTOINCREMENT keeps SQLite from handing out a rowid already used by a deleted row, so
         // ids here only grow. The same applies to DiscoverUserEntity below.
-        db.m("CREATE TABLE IF NOT EXISTS `MyConnectionWithUserEntity` (`connectionWithUserEntityId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionEntityId` INTEGER NOT NULL, `id` INTEGER, `title` TEXT, `lastMessageText` TEXT, `totalReceived` INTEGER, `expertId` INTEGER, `pricePerMessage` INTEGER, `unreadCount` INTEGER, `mediaEntityId` INTEGER, `responseType` TEXT, `message` TEXT, `targetId` INTEGER, `chargeAmount` INTEGER, `infoId` INTEGER, `viewed` INTEGER, `completed` INTEGER, `rejected` INTEGER, `canceled` INTEGER, `outgoing` INTEGER, `expired` INTEGER, `createdAt` INTEGER, `updatedAt` INTEGER, `expiredAt` INTEGER, `completedAt` INTEGER, `customOfferId` INTEGER, `customOfferResponseType` TEXT, `customOfferSlug` TEXT, `customOfferTitle` TEXT, `customOfferDescription` TEXT, `customOfferPrice` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MyConnectionWithUserEntity` (`connectionWithUserEntityId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `connectionEntityId` INTEGER NOT NULL, `id` INTEGER, `title` TEXT, `lastMessageText` TEXT, `totalReceived` INTEGER, `expertId` INTEGER, `pricePerMessage` INTEGER, `unreadCount` INTEGER, `mediaEntityId` INTEGER, `responseType` TEXT, `message` TEXT, `targetId` INTEGER, `chargeAmount` INTEGER, `infoId` INTEGER, `viewed` INTEGER, `completed` INTEGER, `rejected` INTEGER, `canceled` INTEGER, `outgoing` INTEGER, `expired` INTEGER, `createdAt` INTEGER, `updatedAt` INTEGER, `expiredAt` INTEGER, `completedAt` INTEGER, `customOfferId` INTEGER, `customOfferResponseType` TEXT, `customOfferSlug` TEXT, `customOfferTitle` TEXT, `customOfferDescription` TEXT, `customOfferPrice` INTEGER)");
         // Unlike MyConnectionWithUserEntity, the key here has no AUTOINCREMENT, so every insert
         // must supply connectionWithUserEntityId.
-        db.m("CREATE TABLE IF NOT EXISTS `FullConnectionWithUserEntity` (`connectionWithUserEntityId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER, `title` TEXT, `lastMessageText` TEXT, `totalReceived` INTEGER, `expertId` INTEGER, `pricePerMessage` INTEGER, `unreadCount` INTEGER, `mediaEntityId` INTEGER, `responseType` TEXT, `message` TEXT, `targetId` INTEGER, `chargeAmount` INTEGER, `infoId` INTEGER, `viewed` INTEGER, `completed` INTEGER, `rejected` INTEGER, `canceled` INTEGER, `outgoing` INTEGER, `expired` INTEGER, `createdAt` INTEGER, `updatedAt` INTEGER, `expiredAt` INTEGER, `completedAt` INTEGER, `customOfferId` INTEGER, `customOfferResponseType` TEXT, `customOfferSlug` TEXT, `customOfferTitle` TEXT, `customOfferDescription` TEXT, `customOfferPrice` INTEGER, PRIMARY KEY(`connectionWithUserEntityId`))");
-        db.m("CREATE TABLE IF NOT EXISTS `TitleEntity` (`titleId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `title` TEXT NOT NULL, `isPrimary` INTEGER NOT NULL, `color` TEXT NOT NULL, `imagePreview` TEXT NOT NULL, PRIMARY KEY(`titleId`))");
-        db.m("CREATE TABLE IF NOT EXISTS `DiscoverUserEntity` (`entityUserId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `titleEntityId` INTEGER NOT NULL, `priceFromInt` INTEGER, `userInfoUserId` INTEGER NOT NULL, `firstname` TEXT, `lastname` TEXT, `nickname` TEXT, `avatar` TEXT, `isVerified` INTEGER NOT NULL, `firstCommunication` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FullConnectionWithUserEntity` (`connectionWithUserEntityId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER, `title` TEXT, `lastMessageText` TEXT, `totalReceived` INTEGER, `expertId` INTEGER, `pricePerMessage` INTEGER, `unreadCount` INTEGER, `mediaEntityId` INTEGER, `responseType` TEXT, `message` TEXT, `targetId` INTEGER, `chargeAmount` INTEGER, `infoId` INTEGER, `viewed` INTEGER, `completed` INTEGER, `rejected` INTEGER, `canceled` INTEGER, `outgoing` INTEGER, `expired` INTEGER, `createdAt` INTEGER, `updatedAt` INTEGER, `expiredAt` INTEGER, `completedAt` INTEGER, `customOfferId` INTEGER, `customOfferResponseType` TEXT, `customOfferSlug` TEXT, `customOfferTitle` TEXT, `customOfferDescription` TEXT, `customOfferPrice` INTEGER, PRIMARY KEY(`connectionWithUserEntityId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TitleEntity` (`titleId` INTEGER NOT NULL, `orderInList` INTEGER NOT NULL, `title` TEXT NOT NULL, `isPrimary` INTEGER NOT NULL, `color` TEXT NOT NULL, `imagePreview` TEXT NOT NULL, PRIMARY KEY(`titleId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DiscoverUserEntity` (`entityUserId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `titleEntityId` INTEGER NOT NULL, `priceFromInt` INTEGER, `userInfoUserId` INTEGER NOT NULL, `firstname` TEXT, `lastname` TEXT, `nickname` TEXT, `avatar` TEXT, `isVerified` INTEGER NOT NULL, `firstCommunication` TEXT)");
         // The two-column key allows each titleId and entityUserId pair once; inserting the same
         // pair again breaks the key.
-        db.m("CREATE TABLE IF NOT EXISTS `TitleWithItemCrossRef` (`titleId` INTEGER NOT NULL, `entityUserId` INTEGER NOT NULL, PRIMARY KEY(`titleId`, `entityUserId`))");
-        db.m("CREATE TABLE IF NOT EXISTS `CategoryEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TitleWithItemCrossRef` (`titleId` INTEGER NOT NULL, `entityUserId` INTEGER NOT NULL, PRIMARY KEY(`titleId`, `entityUserId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CategoryEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity value tied to exactly these CREATE statements. Change a table
         // and this value together, or the stored value will describe a layout the file no longer
         // has.
-        db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8bda8e45fe0485cb8d0c919f9fd53a2')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8bda8e45fe0485cb8d0c919f9fd53a2')");
       }
 
       // Checks the tables one at a time in a fixed order and stops at the first mismatch, so later
       // tables go unchecked once one fails. Each expected map must agree with its CREATE statement
       // on column names, type spelling and NOT NULL.
       @Override
-      public final r_2.b_2 b(final g4.c_2 db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The capacity equals the column count, 14 here (31, 33, 6, 10, 2 and 2 for the later
         // tables). Keep it in step when columns are added.
         final HashMap<String, d4.a_2.a_3> _columnsMyConnectionEntity = new HashMap<String, d4.a_2.a_3>(14);
@@ -105,9 +108,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         // On mismatch, the result carries false and a message naming the table, its entity class,
         // and the expected and found layouts side by side. Nothing is altered here.
         if (!_infoMyConnectionEntity.equals(_existingMyConnectionEntity)) {
-          return new r_2.b_2("MyConnectionEntity(com.quasavik.androidapp.database.entity.connections.MyConnectionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyConnectionEntity(com.quasavik.androidapp.database.entity.connections.MyConnectionEntity).\n"
                   + " Expected:\n" + _infoMyConnectionEntity + "\n"
-                  + " Found:\n" + _existingMyConnectionEntity, false);
+                  + " Found:\n" + _existingMyConnectionEntity);
         }
         final HashMap<String, d4.a_2.a_3> _columnsMyConnectionWithUserEntity = new HashMap<String, d4.a_2.a_3>(31);
         _columnsMyConnectionWithUserEntity.put("connectionWithUserEntityId", new d4.a_2.a_3(1, 1, "connectionWithUserEntityId", "INTEGER", null, true));
@@ -146,9 +149,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoMyConnectionWithUserEntity = new d4.a_2("MyConnectionWithUserEntity", _columnsMyConnectionWithUserEntity, _foreignKeysMyConnectionWithUserEntity, _indicesMyConnectionWithUserEntity);
         final d4.a_2 _existingMyConnectionWithUserEntity = d4.a_2.a(db, "MyConnectionWithUserEntity");
         if (!_infoMyConnectionWithUserEntity.equals(_existingMyConnectionWithUserEntity)) {
-          return new r_2.b_2("MyConnectionWithUserEntity(com.quasavik.androidapp.database.entity.connections.MyConnectionWithUserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyConnectionWithUserEntity(com.quasavik.androidapp.database.entity.connections.MyConnectionWithUserEntity).\n"
                   + " Expected:\n" + _infoMyConnectionWithUserEntity + "\n"
-                  + " Found:\n" + _existingMyConnectionWithUserEntity, false);
+                  + " Found:\n" + _existingMyConnectionWithUserEntity);
         }
         final HashMap<String, d4.a_2.a_3> _columnsFullConnectionWithUserEntity = new HashMap<String, d4.a_2.a_3>(33);
         _columnsFullConnectionWithUserEntity.put("connectionWithUserEntityId", new d4.a_2.a_3(1, 1, "connectionWithUserEntityId", "INTEGER", null, true));
@@ -189,9 +192,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoFullConnectionWithUserEntity = new d4.a_2("FullConnectionWithUserEntity", _columnsFullConnectionWithUserEntity, _foreignKeysFullConnectionWithUserEntity, _indicesFullConnectionWithUserEntity);
         final d4.a_2 _existingFullConnectionWithUserEntity = d4.a_2.a(db, "FullConnectionWithUserEntity");
         if (!_infoFullConnectionWithUserEntity.equals(_existingFullConnectionWithUserEntity)) {
-          return new r_2.b_2("FullConnectionWithUserEntity(com.quasavik.androidapp.database.entity.connections.fullConnection.FullConnectionWithUserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FullConnectionWithUserEntity(com.quasavik.androidapp.database.entity.connections.fullConnection.FullConnectionWithUserEntity).\n"
                   + " Expected:\n" + _infoFullConnectionWithUserEntity + "\n"
-                  + " Found:\n" + _existingFullConnectionWithUserEntity, false);
+                  + " Found:\n" + _existingFullConnectionWithUserEntity);
         }
         final HashMap<String, d4.a_2.a_3> _columnsTitleEntity = new HashMap<String, d4.a_2.a_3>(6);
         _columnsTitleEntity.put("titleId", new d4.a_2.a_3(1, 1, "titleId", "INTEGER", null, true));
@@ -206,9 +209,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoTitleEntity = new d4.a_2("TitleEntity", _columnsTitleEntity, _foreignKeysTitleEntity, _indicesTitleEntity);
         final d4.a_2 _existingTitleEntity = d4.a_2.a(db, "TitleEntity");
         if (!_infoTitleEntity.equals(_existingTitleEntity)) {
-          return new r_2.b_2("TitleEntity(com.quasavik.androidapp.database.entity.discover.TitleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TitleEntity(com.quasavik.androidapp.database.entity.discover.TitleEntity).\n"
                   + " Expected:\n" + _infoTitleEntity + "\n"
-                  + " Found:\n" + _existingTitleEntity, false);
+                  + " Found:\n" + _existingTitleEntity);
         }
         final HashMap<String, d4.a_2.a_3> _columnsDiscoverUserEntity = new HashMap<String, d4.a_2.a_3>(10);
         _columnsDiscoverUserEntity.put("entityUserId", new d4.a_2.a_3(1, 1, "entityUserId", "INTEGER", null, true));
@@ -226,9 +229,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoDiscoverUserEntity = new d4.a_2("DiscoverUserEntity", _columnsDiscoverUserEntity, _foreignKeysDiscoverUserEntity, _indicesDiscoverUserEntity);
         final d4.a_2 _existingDiscoverUserEntity = d4.a_2.a(db, "DiscoverUserEntity");
         if (!_infoDiscoverUserEntity.equals(_existingDiscoverUserEntity)) {
-          return new r_2.b_2("DiscoverUserEntity(com.quasavik.androidapp.database.entity.discover.DiscoverUserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DiscoverUserEntity(com.quasavik.androidapp.database.entity.discover.DiscoverUserEntity).\n"
                   + " Expected:\n" + _infoDiscoverUserEntity + "\n"
-                  + " Found:\n" + _existingDiscoverUserEntity, false);
+                  + " Found:\n" + _existingDiscoverUserEntity);
         }
         final HashMap<String, d4.a_2.a_3> _columnsTitleWithItemCrossRef = new HashMap<String, d4.a_2.a_3>(2);
         _columnsTitleWithItemCrossRef.put("titleId", new d4.a_2.a_3(1, 1, "titleId", "INTEGER", null, true));
@@ -240,9 +243,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoTitleWithItemCrossRef = new d4.a_2("TitleWithItemCrossRef", _columnsTitleWithItemCrossRef, _foreignKeysTitleWithItemCrossRef, _indicesTitleWithItemCrossRef);
         final d4.a_2 _existingTitleWithItemCrossRef = d4.a_2.a(db, "TitleWithItemCrossRef");
         if (!_infoTitleWithItemCrossRef.equals(_existingTitleWithItemCrossRef)) {
-          return new r_2.b_2("TitleWithItemCrossRef(com.quasavik.androidapp.database.entity.discover.TitleWithItemCrossRef).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TitleWithItemCrossRef(com.quasavik.androidapp.database.entity.discover.TitleWithItemCrossRef).\n"
                   + " Expected:\n" + _infoTitleWithItemCrossRef + "\n"
-                  + " Found:\n" + _existingTitleWithItemCrossRef, false);
+                  + " Found:\n" + _existingTitleWithItemCrossRef);
         }
         final HashMap<String, d4.a_2.a_3> _columnsCategoryEntity = new HashMap<String, d4.a_2.a_3>(2);
         _columnsCategoryEntity.put("id", new d4.a_2.a_3(1, 1, "id", "INTEGER", null, true));
@@ -252,66 +255,100 @@ public final class AppDatabase_Impl extends AppDatabase {
         final d4.a_2 _infoCategoryEntity = new d4.a_2("CategoryEntity", _columnsCategoryEntity, _foreignKeysCategoryEntity, _indicesCategoryEntity);
         final d4.a_2 _existingCategoryEntity = d4.a_2.a(db, "CategoryEntity");
         if (!_infoCategoryEntity.equals(_existingCategoryEntity)) {
-          return new r_2.b_2("CategoryEntity(com.quasavik.androidapp.database.entity.discover.CategoryEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CategoryEntity(com.quasavik.androidapp.database.entity.discover.CategoryEntity).\n"
                   + " Expected:\n" + _infoCategoryEntity + "\n"
-                  + " Found:\n" + _existingCategoryEntity, false);
+                  + " Found:\n" + _existingCategoryEntity);
         }
         // Reached only when all seven tables matched; the null message goes with the true flag.
-        return new r_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
-    final Context context = configuration.a;
-    l_2.f(context, "context");
-    final c_2.b_2 _sqliteConfig = new c_2.b_2(context, configuration.b, _openCallback);
-    final c_2 _helper = configuration.c.a(_sqliteConfig);
+
+      // Room's generated delegate also drops the tables on a destructive migration and, on open,
+      // hands the database to the invalidation tracker and the builder's callbacks.
+      @Override
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
+        for (final String _table : new String[] {"MyConnectionEntity", "MyConnectionWithUserEntity", "FullConnectionWithUserEntity", "TitleEntity", "DiscoverUserEntity", "TitleWithItemCrossRef", "CategoryEntity"}) {
+          db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
+        if (mCallbacks != null) {
+          for (final RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public final void onCreate(final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (final RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (final RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onOpen(db);
+          }
+        }
+      }
+    }, "a8bda8e45fe0485cb8d0c919f9fd53a2", "a8bda8e45fe0485cb8d0c919f9fd53a2");
+    final Context context = configuration.context;
+    Intrinsics.checkNotNullExpressionValue(context, "context");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final j_2 e() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     final HashMap _viewTables = new HashMap<>(0);
     // Must list the same seven table names as the CREATE statements above. A table created there
     // but left out here is missing from this list.
-    return new j_2(this, _shadowTablesMap, _viewTables, "MyConnectionEntity","MyConnectionWithUserEntity","FullConnectionWithUserEntity","TitleEntity","DiscoverUserEntity","TitleWithItemCrossRef","CategoryEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MyConnectionEntity","MyConnectionWithUserEntity","FullConnectionWithUserEntity","TitleEntity","DiscoverUserEntity","TitleWithItemCrossRef","CategoryEntity");
   }
 
   // Empties every table in one transaction, then checkpoints and vacuums outside of it.
   @Override
-  public final void d() {
+  public final void clearAllTables() {
     // Called before the database is touched, ahead of the try.
-    super.a();
-    final f4.b_2 _db = super.h().C();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // No foreign keys are declared (all sets in the check are empty), so the order of these
       // DELETEs does not matter.
-      _db.m("DELETE FROM `MyConnectionEntity`");
-      _db.m("DELETE FROM `MyConnectionWithUserEntity`");
-      _db.m("DELETE FROM `FullConnectionWithUserEntity`");
-      _db.m("DELETE FROM `TitleEntity`");
-      _db.m("DELETE FROM `DiscoverUserEntity`");
-      _db.m("DELETE FROM `TitleWithItemCrossRef`");
-      _db.m("DELETE FROM `CategoryEntity`");
+      _db.execSQL("DELETE FROM `MyConnectionEntity`");
+      _db.execSQL("DELETE FROM `MyConnectionWithUserEntity`");
+      _db.execSQL("DELETE FROM `FullConnectionWithUserEntity`");
+      _db.execSQL("DELETE FROM `TitleEntity`");
+      _db.execSQL("DELETE FROM `DiscoverUserEntity`");
+      _db.execSQL("DELETE FROM `TitleWithItemCrossRef`");
+      _db.execSQL("DELETE FROM `CategoryEntity`");
       // Reached only if every DELETE succeeded. A throw skips it and goes straight to the finally
       // block.
-      super.o();
+      super.setTransactionSuccessful();
     } finally {
-      super.l();
+      super.endTransaction();
       // Runs even when a DELETE threw. FULL checkpoint copies the write-ahead log back into the
       // main file before VACUUM rewrites it, and the returned object is closed at once because
       // only the side effect is wanted.
-      _db.E("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM while a transaction is open, so this stays after the call just
       // above. It is skipped whenever S() returns true.
-      if (!_db.S()) {
-        _db.m("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> j() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO maps to an empty list: none of the three needs a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(MyConnectionDao.class, Collections.<Class<?>>emptyList());
@@ -321,16 +358,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set<Class<Object>> i() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are registered; the set is always empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecsMap) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // A fixed-size empty list; adding to it throws UnsupportedOperationException.
-    final List<c4.a_2> _autoMigrations = Arrays.asList(new c4.a_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
@@ -344,7 +381,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Checked again under the lock because another thread may have created the DAO between the
         // first check and entering the block.
         if(titleDao == null) {
-          titleDao = new ConnectionWithUserDao_Impl(this);
+          titleDao = new ConnectionWithUserDao(this);
         }
         return titleDao;
       }
@@ -359,7 +396,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         // Second check under the lock, so two racing callers still get one instance.
         if(connectionDao == null) {
-          connectionDao = new MyConnectionDao_Impl(this);
+          connectionDao = new MyConnectionDaoImpl(this);
         }
         return connectionDao;
       }
@@ -374,7 +411,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         // Second check under the lock, so two racing callers still get one instance.
         if(discoverDao == null) {
-          discoverDao = new DiscoverDao_Impl(this);
+          discoverDao = new TitleDao(this);
         }
         return discoverDao;
       }
