@@ -2,9 +2,6 @@ package app.di;
 
 import android.app.Application;
 import androidx.annotation.CallSuper;
-import app.context.ContextModule;
-import app.module.AppModule;
-import app.remote.RemoteModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.quasavik.androidapp.App;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -19,7 +16,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
           new ComponentSupplier() {
             @Override
             public Object get() {
-              return new AppComponent(new AppModule(), new ContextModule(BaseApplication.this), new RemoteModule());
+              return null;
             }
           });
 

@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.UUID
 
 /**
- * Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, not on the class path yet): the install's
+ * Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, not served here): the install's
  * AppsFlyer id, made once and kept in preferences as the SDK does.
  */
 class AppsFlyerLib private constructor() {
