@@ -1,6 +1,6 @@
 package gamification
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Only title is public; the other fields stay private here.

@@ -1,6 +1,6 @@
 package gamification
 
-import app.json.JsonName
+import json.JsonName
 
 data class GamificationLevelHolderResponse(
     @JsonName("abilities") private val abilities: List<GamificationLevelHolderAbilityResponse>,

@@ -1,6 +1,6 @@
 package gamification
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Both amounts are private and default to 100 when not passed.

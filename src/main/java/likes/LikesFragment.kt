@@ -8,7 +8,7 @@ import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
-import gh.MembershipUser
+import app.membership.MembershipUser
 import java.io.Serializable
 import membership5.MediaResponseItem
 import app.viewmodel.coroutines.PaginationData

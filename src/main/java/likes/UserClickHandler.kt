@@ -1,7 +1,7 @@
 package likes
 
 import analytics.AnalyticsEvent.ClickEvent
-import gh.MembershipUser
+import app.membership.MembershipUser
 import app.feed2.openUser
 import app.feed2.postActionsToActivity
 

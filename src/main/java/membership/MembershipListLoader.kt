@@ -1,7 +1,7 @@
 package membership
 
 import androidx.fragment.app.createViewModelLazy
-import banners.BannersResponse
+import app.banners.BannersResponse
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import extensions.observeResult
 import app.result.NetworkResult

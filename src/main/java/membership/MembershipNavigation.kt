@@ -1,7 +1,7 @@
 package membership
 
 import androidx.fragment.app.createViewModelLazy
-import banners.BannersResponse
+import app.banners.BannersResponse
 import basefragment.BaseFragment
 import profilesettings.BaseBindingFragment
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel

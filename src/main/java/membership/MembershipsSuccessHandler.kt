@@ -1,7 +1,7 @@
 package membership
 
 import androidx.activity.p_2
-import banners.BannersResponse
+import app.banners.BannersResponse
 import app.result.NetworkResult
 
 class MembershipsSuccessHandler(val callback: (List<BannersResponse>) -> Unit) : (NetworkResult.Success<*>) -> Unit {

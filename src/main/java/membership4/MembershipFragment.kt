@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
-import api.banners.BannersResponse
+import app.banners.BannersResponse
 import api.model.UserProfile
 import app.feed2.navigateTo
 import app.feed2.observeLiveData

@@ -3,7 +3,7 @@ package membership5
 import api.model.UserProfile
 import app.communication.CommunicationType
 import app.model.banners.BannerMedia
-import app.model.banners.BannersResponse
+import app.banners.BannersResponse
 import app.model.media.MediaType
 import app.model.response.PriceResponse
 import attachment.AttachmentResponse

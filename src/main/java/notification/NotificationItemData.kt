@@ -1,6 +1,6 @@
 package notification
 
-import app.json.JsonName
+import json.JsonName
 import app.ui.requestcards.createDate
 import java.io.Serializable
 import java.text.SimpleDateFormat

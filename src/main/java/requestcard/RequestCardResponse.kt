@@ -6,9 +6,9 @@ import app.feed.ui.CardStatus
 import app.model.response.PriceResponse
 import attachment.AttachmentResponse
 import api.model.UserProfile
-import membership.MembershipUser
+import app.membership.MembershipUser
 import tier.BannerTier
-import tier.BannersResponse
+import app.banners.BannersResponse
 import java.io.Serializable
 import membership5.CardData
 import membership5.CardKind

@@ -1,6 +1,6 @@
 package app.api
 
-import app.likes.MembershipUser
+import app.membership.MembershipUser
 import app.membership.api.Membership
 import app.model.request.CommentRequest
 import app.model.request.HiddenAndPrivateCardRequest

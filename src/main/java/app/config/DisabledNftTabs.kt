@@ -1,6 +1,6 @@
 package app.config
 
-import app.json.JsonName
+import json.JsonName
 
 data class DisabledNftTabs(
     @JsonName("disabledNftTabs") private val list: List<String>?,

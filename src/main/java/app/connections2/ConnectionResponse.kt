@@ -1,6 +1,6 @@
 package app.connections2
 
-import app.json.JsonName
+import json.JsonName
 import app.user.UserResponse
 
 data class ConnectionResponse(

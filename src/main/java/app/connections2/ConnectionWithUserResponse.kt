@@ -2,7 +2,7 @@ package app.connections2
 
 import app.chat.ChatResponse
 import app.communication.CommunicationType
-import app.json.JsonName
+import json.JsonName
 import app.model.media.MediaInfo
 import app.model.media.MediaResponse
 import connections.TransactionDirection

@@ -17,8 +17,8 @@ import app.model.BalanceResponse
 import app.category.Category
 import app.chat.type.ChatType
 import app.communication.CommunicationResponseV3
-import counter.BannerListResponse
-import counter.BannersResponse
+import app.banners.BannerListResponse
+import app.banners.BannersResponse
 import app.design.ColorPalette
 import event.Event
 import app.expandabletext.ExpandableTextV2WithClickableLinks

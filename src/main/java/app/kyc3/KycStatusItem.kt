@@ -1,6 +1,6 @@
 package app.kyc3
 
-import af.JsonName
+import json.JsonName
 import java.io.Serializable
 
 /**

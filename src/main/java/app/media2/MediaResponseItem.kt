@@ -10,7 +10,7 @@ import app.model.response.PriceResponse
 import app.user.UserResponse
 import attachment.AttachmentResponse
 import api.model.UserProfile
-import tier.BannersResponse
+import app.banners.BannersResponse
 import tier.ListItemModel
 import membership5.CardData
 import membership5.CardKind

@@ -38,7 +38,7 @@ import app.result.NetworkResult
 import attachment.AttachmentResponse
 import app.upload.ImageSection
 import app.ui.swiperefresh.ScrollableSurface
-import app.membership.BannersResponse
+import app.banners.BannersResponse
 import app.membership.Benefit
 import java.util.ArrayList
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.membership
 
 import app.chat.type.NullableIntSource
-import ih.BannersResponse
+import app.banners.BannersResponse
 
 internal class MembershipClickAction(
     private val onMembershipClick: (NullableIntSource) -> Unit,

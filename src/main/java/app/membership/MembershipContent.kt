@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import api.model.BannersResponse
+import app.banners.BannersResponse
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.text.UiText

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.chat.type.NullableIntSource
-import ih.BannersResponse
+import app.banners.BannersResponse
 
 @Composable
 internal fun MembershipListContent(

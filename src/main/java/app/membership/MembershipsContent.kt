@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.chat.type.NullableIntSource
-import ih.BannersResponse
+import app.banners.BannersResponse
 import app.design.ColorPalette as AppColors
 import app.design.Dimensions as AppShapes
 import app.ui.singletons.FilterDisplayWrapper

@@ -2,7 +2,7 @@ package app.membership
 
 import androidx.compose.runtime.State
 import app.chat.type.NullableIntSource
-import ih.BannersResponse
+import app.banners.BannersResponse
 
 internal class SelectedMembershipCheck(
     private val selectedFilter: State<NullableIntSource>,

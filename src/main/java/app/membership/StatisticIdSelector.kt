@@ -1,6 +1,6 @@
 package app.membership
 
-import ih.BannerListResponse
+import app.banners.BannerListResponse
 
 /**
  * Being an object, the same selector instance goes to BannerListResponseList on every

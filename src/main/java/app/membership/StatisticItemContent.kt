@@ -14,7 +14,7 @@ import app.ui.state.ButtonIcon
 import com.quasavik.androidapp.R
 import app.content.BlueRaisedFilledButton
 import app.text.UiText
-import ih.BannerListResponse
+import app.banners.BannerListResponse
 import app.design.ColorPalette as AppColors
 import app.result.NetworkResult
 

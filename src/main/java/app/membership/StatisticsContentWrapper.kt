@@ -3,7 +3,7 @@ package app.membership
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import ih.BannerListResponse
+import app.banners.BannerListResponse
 import app.result.NetworkResult
 
 @Composable

@@ -15,7 +15,7 @@ import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.content.Button
 import app.layout.MyLazyColumn
-import app.members.MembershipUser
+import app.membership.MembershipUser
 import app.membership3.MembershipCard
 import app.membership3.PlanComposables
 import app.membership3.PlanKind

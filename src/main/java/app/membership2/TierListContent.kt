@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.membership.StatsScreen
 import app.result.NetworkResult
-import ih.BannerListResponse
+import app.banners.BannerListResponse
 
 /**
  * Wraps StatsScreen in a lazy item. Items with isActive true are passed as enabled. Padding is

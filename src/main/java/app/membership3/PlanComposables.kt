@@ -24,7 +24,7 @@ import app.image2.AsyncImage
 import app.resources.StringResource
 import app.ui.loading.thenIf as addIf
 import com.quasavik.androidapp.R
-import plans.BannersResponse
+import app.banners.BannersResponse
 
 /**
  * Lays out one plan card; the image, the member count and the button each appear only when the

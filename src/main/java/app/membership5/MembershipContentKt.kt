@@ -14,7 +14,7 @@ import app.membership3.PlanComposables
 import app.text.InfoRow
 import app.ui.requestcards.DateFormatType
 import com.quasavik.androidapp.R
-import membershiptier.BannersResponse
+import app.banners.BannersResponse
 import org.joda.time.DateTime
 import app.text.UiText
 import java.util.Date

@@ -15,7 +15,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import membershiptier.BannersResponse
+import app.banners.BannersResponse
 import api.model.UserProfile
 import java.io.Serializable
 

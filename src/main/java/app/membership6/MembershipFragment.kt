@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
-import app.model.BannersResponse
+import app.banners.BannersResponse
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 
 class MembershipFragment(

@@ -25,7 +25,7 @@ import app.bottomsheet.ScrollableColumn
 import app.ui.requestcards.DateFormatType
 import com.quasavik.androidapp.R
 import app.resources.StringResource
-import app.model.BannersResponse
+import app.banners.BannersResponse
 import y1.z_2
 
 @Composable

@@ -26,7 +26,7 @@ import androidx.paging.compose.items
 import app.content.Button
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
-import membership.MembershipUser
+import app.membership.MembershipUser
 import app.paytag2.PayTagType
 import account.ui.ProfileMode
 import account.ui.StatusBanner

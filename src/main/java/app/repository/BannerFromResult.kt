@@ -1,6 +1,6 @@
 package app.repository
 
-import banners.BannersResponse
+import app.banners.BannersResponse
 import net.v3.V3Response
 
 /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import banners.BannerListResponse
+import app.banners.BannerListResponse
 import net.v3.V3Response
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.content.PrimaryButton
 import app.design.ColorPalette
 import app.image.ScrollableColumn
-import app.layout.node.BannersResponse
+import app.banners.BannersResponse
 import app.ui.loading.clickableWithoutRipple
 import app.ui.postcompose.PostVisibility
 import app.ui.swiperefresh.booleanSwitch

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions
 /** Checks the wiring makes on the values it hands on (as Hilt's generated code does). */
 object EventParams {
     @JvmStatic
-    fun <T : Any> checkNotNull(value: T?): T = Preconditions.checkNotNull(value)
+    fun <T : Any> checkNotNull(value: T?): T = Preconditions.checkNotNull(value)!!
 
     @JvmStatic
     @JvmName("getApplication")

@@ -1,6 +1,6 @@
 package app.cards.api
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Exposes the JSON "formUrl" field under the property name url.

@@ -1,6 +1,6 @@
 package app.cards.api
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * One saved card, read from the JSON keys "id" and "number".

@@ -1,6 +1,6 @@
 package app.cards.api
 
-import app.json.JsonName
+import json.JsonName
 
 /**
  * Wraps the JSON "items" array, exposed here as cards.

@@ -1,6 +1,6 @@
 package app.discover.leaderboard
 
-import api.model.MembershipUser
+import app.membership.MembershipUser
 import api.model.UserProfile
 
 class LeaderboardRowAction(

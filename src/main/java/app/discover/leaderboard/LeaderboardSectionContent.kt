@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.creators.TopUsersTab
 import app.topcontent.TopContentPeriod
-import api.model.MembershipUser
+import app.membership.MembershipUser
 import api.model.UserProfile
 
 /**

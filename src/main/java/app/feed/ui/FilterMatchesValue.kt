@@ -2,7 +2,7 @@ package app.feed.ui
 
 import androidx.compose.runtime.MutableState
 import app.model2.NullableIntSource
-import gh.MembershipUser
+import app.membership.MembershipUser
 
 class FilterMatchesValue(
                                         private val filterState: MutableState<NullableIntSource>,

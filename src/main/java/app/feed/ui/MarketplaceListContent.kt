@@ -13,7 +13,7 @@ import app.cards.ScreenVisibility
 import membership5.CardData
 import follow.CardFollowButtonsController
 import loading.showLoad
-import membership.MembershipUser
+import app.membership.MembershipUser
 import metrics.AppAnalytics
 import app.result.NetworkResult
 import app.ui.ralberia.CardRalbeRiaProvider

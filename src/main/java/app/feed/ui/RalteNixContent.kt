@@ -24,7 +24,7 @@ import requestcard.RequestCardStatsState
 import app.cards.CardAction
 import app.banner2.BannerType
 import app.banner3.BannerEntry
-import gh.MembershipUser
+import app.membership.MembershipUser
 import app.model2.NullableIntSource
 import app.ui.ralberia.CardRalbeRiaProvider
 import ps.CardFollowButtonsController

@@ -1,9 +1,9 @@
 package app.membership.api
 
 import app.result.NetworkResult
-import app.members.MembershipUser
-import app.membership.model.BannerListResponse
-import app.membership.model.BannersResponse
+import app.membership.MembershipUser
+import app.banners.BannerListResponse
+import app.banners.BannersResponse
 import app.membership.model.BenefitResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.data.BannersResponse
+import app.banners.BannersResponse
 import app.design.ColorPalette
 import app.layout.MyLazyColumn
 import app.membership3.PlanComposables.UserMembershipFollowed

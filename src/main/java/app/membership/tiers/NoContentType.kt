@@ -1,6 +1,6 @@
 package app.membership.tiers
 
-import app.data.BannersResponse
+import app.banners.BannersResponse
 
 /**
  * Gives every item a null content type, so all items share one.

@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import kotlinx.coroutines.CoroutineScope
-import users.MembershipUser
+import app.membership.MembershipUser
 
 /**
  * Preloads creators one at a time in list order, passing this job's scope to each call. An empty

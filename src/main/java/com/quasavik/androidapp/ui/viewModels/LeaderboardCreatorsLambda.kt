@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import base.launch
-import users.MembershipUser
+import app.membership.MembershipUser
 
 /**
  * Each list received starts its own preload job. Duplicate ids are not filtered out.

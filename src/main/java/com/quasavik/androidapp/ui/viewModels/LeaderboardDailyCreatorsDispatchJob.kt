@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import kotlinx.coroutines.CoroutineScope
-import users.MembershipUser
+import app.membership.MembershipUser
 
 /**
  * Runs the same loop as LeaderboardCreatorsDispatchJob: one at a time, in list order, using this

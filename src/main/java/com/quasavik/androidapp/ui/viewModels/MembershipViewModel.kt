@@ -6,8 +6,8 @@ import base.newLiveData
 import base.newResultLiveData
 import base.safeLaunch
 import events.SingleLiveEvent
-import membership.BannerListResponse
-import membership.BannersResponse
+import app.banners.BannerListResponse
+import app.banners.BannersResponse
 import membership.PurchaseResponse
 import app.result.NetworkResult
 import app.repository.ProfileApiRepository

@@ -1,6 +1,6 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import gh.MembershipUser
+import app.membership.MembershipUser
 import yr.ViewModelLauncher
 
 /**

@@ -1,6 +1,6 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import gh.MembershipUser
+import app.membership.MembershipUser
 import yr.ViewModelLauncher
 
 class TopDailyListLambda(val viewModel: LeaderboardViewModel) :Function1<List<MembershipUser>, kotlin.Unit> {

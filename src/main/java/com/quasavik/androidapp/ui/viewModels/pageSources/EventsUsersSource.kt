@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import analytics.AnalyticsEvent
-import membership.MembershipUser
+import app.membership.MembershipUser
 import app.repository.UserSearchApi
 import paging.KeyedPageSource
 import paging.Page

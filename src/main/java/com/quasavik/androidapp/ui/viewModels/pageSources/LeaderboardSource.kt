@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import app.creators.TopUsersTab
-import membership.MembershipUser
+import app.membership.MembershipUser
 import app.repository.LeaderboardStatisticsStore
 import app.result.NetworkResult
 import result.map

@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import domain.PayTagsUseCase
-import members.MembershipUser
+import app.membership.MembershipUser
 import app.result.NetworkResult
 import network.mapData
 import paging.KeyedPageSource

@@ -1,0 +1,16 @@
+package app.banners
+
+import app.membership.model.BenefitResponse
+import app.model.response.PriceResponse
+import json.JsonName
+
+/** A membership (or one of its tiers) as the memberships endpoints return it. */
+data class BannersResponse(
+    @JsonName("id") val id: Int,
+    @JsonName("title") val name: String?,
+    @JsonName("description") val description: String?,
+    @JsonName("image") val image: String?,
+    @JsonName("price") val price: PriceResponse?,
+    @JsonName("benefits") val benefits: List<BenefitResponse>?,
+    @JsonName("tiers") val tiers: List<BannersResponse>?,
+)

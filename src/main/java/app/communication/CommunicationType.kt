@@ -1,0 +1,34 @@
+package app.communication
+
+import com.quasavik.androidapp.R
+
+/** A kind of paid contact with a creator (chat, photo, video or text request); [value] is its name in the API. */
+enum class CommunicationType(
+    val value: String,
+    val title: Int,
+    val iconRes: Int,
+    val analyticsName: String,
+) {
+    Chat("chat", R.string.chat, R.drawable.ic_chat, "chat"),
+    Image("image", R.string.photo, R.drawable.ic_image, "photo"),
+    Video("video", R.string.video, R.drawable.ic_video, "video"),
+    TextQuickQuestion("text", R.string.text_question, R.drawable.ic_quick_text_question, "text");
+
+    val responseType: String get() = value
+    val label: Int get() = title
+    val typeId: Int get() = ordinal
+    val defaultPrice: Float? get() = null
+    val id: List<String> get() = listOf(analyticsName)
+    val typeNames: List<String> get() = id
+    val sourceScreens: List<String> get() = id
+
+    companion object {
+        val types: List<CommunicationType> = values().toList()
+        val filterTypes: List<CommunicationType> = types
+        val offerTypes: List<CommunicationType> = listOf(Image, Video, TextQuickQuestion)
+
+        fun fromValue(value: String?): CommunicationType? = values().find { it.value == value }
+        fun fromName(name: String?): CommunicationType? = fromValue(name)
+        fun fromString(value: String?): CommunicationType = values().first { it.value == value }
+    }
+}

@@ -1,0 +1,38 @@
+package app.membership
+
+import api.model.UserProfile
+import app.communication.CommunicationResponse
+import json.JsonName
+
+/** A user as lists of members, likers, leaders and tag users carry it; shown through UserProfile. */
+data class MembershipUser(
+    @JsonName("id") val id: Int,
+    @JsonName("firstName") val firstName: String?,
+    @JsonName("lastName") val lastName: String?,
+    @JsonName("nickname") val nickname: String?,
+    @JsonName("avatar") val avatarUrl: String?,
+    @JsonName("description") override val description: String?,
+    @JsonName("isVerified") override val verified: Boolean?,
+) : UserProfile {
+    val displayName: String
+        get() = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { nickname ?: "" }
+
+    fun getUserName(): String? = nickname
+
+    override val name: String?
+        get() = displayName
+    override val premium: Boolean?
+        get() = null
+    override val items: List<CommunicationResponse>
+        get() = emptyList()
+    override val count: Int
+        get() = id
+    override val url: String?
+        get() = nickname?.takeUnless { it.isBlank() }
+    override val isBlocked: Boolean
+        get() = false
+    override val avatar: String?
+        get() = avatarUrl
+    override val phone: String?
+        get() = null
+}

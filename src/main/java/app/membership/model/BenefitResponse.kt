@@ -1,0 +1,9 @@
+package app.membership.model
+
+import json.JsonName
+
+/** A membership benefit from the benefits reference list. */
+data class BenefitResponse(
+    @JsonName("id") val id: Int,
+    @JsonName("title") val title: String,
+)

@@ -1,0 +1,9 @@
+package pagination
+
+import json.JsonName
+
+/** One page of a cursor-paged list; [nextCursor] is null on the last page. */
+data class CursorPaginationResponse<T>(
+    @JsonName("items") val items: List<T>,
+    @JsonName("nextCursor") val nextCursor: String?,
+)
