@@ -31,7 +31,7 @@ data class ChatResponse(
     val messageDate: Date?
         get() {
             if (pricePerMessage == 0) return null
-            return message?.timestamp?.let {
+            return message?.getTimestamp()?.let {
                 val time = dateFromSeconds(it)
                 addDays(5, time)
             }
