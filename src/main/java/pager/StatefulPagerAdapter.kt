@@ -5,13 +5,13 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
-import p4.a_2
+import androidx.viewpager.widget.PagerAdapter
 import java.util.ConcurrentModificationException
 
 /**
  * Адаптер страниц на основе ViewHolder, сохраняющий состояние View каждой страницы.
  */
-abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.ItemHolder> : a_2() {
+abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.ItemHolder> : PagerAdapter() {
 	val viewHolders: SparseArray<ViewHolderPool> = SparseArray()
 	var savedStates: SparseArray<Parcelable> = SparseArray()
 
@@ -25,7 +25,7 @@ abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.ItemHolder> : a_2(
 	abstract fun bindViewHolder(holder: VH, position: Int)
 
 	/** Всегда получаем обратно объект ViewHolder при связывании */
-	override fun d(parent: ViewGroup, position: Int): Any {
+	override fun instantiateItem(parent: ViewGroup, position: Int): Any {
 		// Only key 0 is used, so every page shares one pool and a detached holder gets reused.
 		val pool: ViewHolderPool? = viewHolders.get(0) ?: ViewHolderPool(this).apply {
 			viewHolders.put(0, this)
@@ -53,20 +53,20 @@ abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.ItemHolder> : a_2(
 	}
 
 	/** Обратный вызов о том, что представление удаляется из виртуального рабочего окна */
-	override fun a(parent: ViewGroup, item: Any) {
+	override fun destroyItem(parent: ViewGroup, position: Int, item: Any) {
 		if (item is ItemHolder) {
 			parent.removeView(item.view)
 			item.attached = false
 		}
 	}
 
-	override fun c(item: Any) = -2
+	override fun getItemPosition(item: Any) = POSITION_NONE
 
-	override fun e(view: View, obj: Any) = obj is ItemHolder && obj.view == view
+	override fun isViewFromObject(view: View, obj: Any) = obj is ItemHolder && obj.view == view
 
-	override fun b() = getPageCount()
+	override fun getCount() = getPageCount()
 
-	override fun f(state: Parcelable?, loader: ClassLoader?) {
+	override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
 		if (state != null && state is Bundle) {
 			state.classLoader = loader
 			// A bundle without the array resets saved states to empty.
@@ -78,7 +78,7 @@ abstract class StatefulPagerAdapter<VH : StatefulPagerAdapter.ItemHolder> : a_2(
 	 * Only attached holders are saved. Detached pages keep the state stored while they were
 	 * attached.
 	 */
-	override fun g(): Parcelable {
+	override fun saveState(): Parcelable {
 		// Гарантируем, что обращаемся только к прикреплённым в отличие от всех
 		val allVisibleViewHolders = mutableListOf<ItemHolder>()
 		val size = viewHolders.size()

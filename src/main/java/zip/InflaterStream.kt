@@ -1,7 +1,7 @@
 package zip
 
-import bv.e
-import bv.r_2
+import okio.Buffer
+import okio.InflaterSource
 import java.io.Closeable
 import java.util.zip.Inflater
 
@@ -10,8 +10,8 @@ import java.util.zip.Inflater
  */
 class InflaterStream(val nowrap: Boolean) : Closeable {
 	private val inflater = Inflater(true)
-	private val input: e = e()
-	private val source: r_2 = r_2(input, inflater)
+	private val input: Buffer = Buffer()
+	private val source: InflaterSource = InflaterSource(input, inflater)
 
 	/**
 	 * Only source gets a close call here. Input and inflater are not closed directly.
