@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.TextUnit
 import app.design.ColorPalette
 
 /**
- * Builds one clickable text from the parts. Only LinkText parts react to taps.
+ * Builds one clickable text from the parts. Only ClickableTextItem parts react to taps.
  */
 @Composable
 fun TextParts(
-    textParts: List<TextPart>,
+    textParts: List<TextItem>,
     color: Color = ColorPalette.colorWhite,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
@@ -37,7 +37,7 @@ fun TextParts(
     val annotatedString = buildAnnotatedString {
         textParts.forEach { item ->
             when (item) {
-                is TextPart.PlainTextItem -> {
+                is TextItem.PlainTextItem -> {
                     // Color and size fall back to the parameters. A missing weight becomes Normal,
                     // and because span styles override the base style, the fontWeight parameter
                     // has no effect on these spans.
@@ -52,7 +52,7 @@ fun TextParts(
                     }
                 }
 
-                is TextPart.LinkText -> {
+                is TextItem.ClickableTextItem -> {
                     // The link's own text is its tag, so a click can be matched back to it.
                     pushStringAnnotation(
                         tag = item.text,
@@ -74,7 +74,7 @@ fun TextParts(
         }
     }
 
-    val clickableItems = textParts.filterIsInstance<TextPart.LinkText>()
+    val clickableItems = textParts.filterIsInstance<TextItem.ClickableTextItem>()
 
     ClickableText(
         text = annotatedString,
@@ -85,7 +85,7 @@ fun TextParts(
             fontWeight = fontWeight,
             fontStyle = fontStyle,
             fontFamily = fontFamily,
-            textAlign = textAlign
+            textAlign = textAlign ?: TextAlign.Unspecified
         ),
         overflow = overflow,
         maxLines = maxLines,
@@ -101,7 +101,7 @@ fun TextParts(
                 // equal text therefore both run on a tap of either one. A tap outside any link
                 // finds no annotation, and nothing runs.
                 if (annotation != null) {
-                    item.onClick()
+                    item.onClickAction()
                 }
             }
         }
