@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.payments.ui.TransactionItem
-import app.ui.progress.FetchingProgress
+import app.ui.progress.spinner as FetchingProgress
 import app.payment.BalanceHistoryItemResponse
 
 // All Compose-related functions and objects

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.LayeredImage
 import app.ui.loading.createRoundClickable
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.spinner as LoadingIndicator
 import com.quasavik.androidapp.R
 import w.k
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.progress.AlignedBox
+import app.ui.progress.alignedBox as AlignedBox
 
 object LoadingSpinnerSingletons {
 

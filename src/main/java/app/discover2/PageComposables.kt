@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.progress.AlignedBox
+import app.ui.progress.alignedBox as AlignedBox
 
 object PageComposables {
 

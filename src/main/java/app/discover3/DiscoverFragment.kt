@@ -24,7 +24,7 @@ import app.chips.CountryListPicker
 import app.toolbar.showSimpleToolbar
 import app.ui.singletons.StateDisplay
 import app.ui.loading.observeState
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.spinner as LoadingIndicator
 import app.ui.layout.ScrollableColumn
 import app.ui.SearchField
 import app.fragment.ScreenConfig

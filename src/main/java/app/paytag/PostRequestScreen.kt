@@ -36,7 +36,7 @@ import textstyle.TextConfig
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import uiutils.clickableArea
-import uiutils.showHorizontalLoad
+import app.ui.loading.showHorizontalLoad
 import api.model.UserProfile
 
 @Composable

@@ -31,7 +31,7 @@ import app.creators.TopUsersTab
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.loading.thenIf as addIf
-import app.modifier.loadingPlaceholder
+import app.ui.loading.placeholder as loadingPlaceholder
 import app.profile4.ProfileStatsLambda
 import api.model.UserProfile
 

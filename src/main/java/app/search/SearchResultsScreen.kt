@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import layout.MyLazyColumn
-import loading.showLoad
+import app.ui.loading.showLoad
 import ui.reportlist.CardShape
 import ui.reportlist.UserCard
 import app.user.UserResponse

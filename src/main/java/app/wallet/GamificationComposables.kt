@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import charges.ChargeListItem
 import com.quasavik.androidapp.R
 import app.list.renderItem
-import app.ui.progress.FetchingProgress
+import app.ui.progress.spinner as FetchingProgress
 import app.design.TextColor
 import app.gamification.ui.ConfigTabs
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import loading.ProgressIndicator
-import loading.spinner
+import app.ui.progress.spinner
 import placeholders.PlaceholderText
 
 object ChatComposables {

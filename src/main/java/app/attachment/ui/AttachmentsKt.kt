@@ -20,7 +20,7 @@ import app.communication.CommunicationType
 import app.design.Dimensions as AppShapes
 import app.ui.filepicker.AttachmentUri
 import app.image2.AsyncImage
-import progress.spacer
+import app.ui.progress.spacer
 import app.result.NetworkResult
 import scroll.ScrollableRow
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.progress.AlignedBox
+import app.ui.progress.alignedBox as AlignedBox
 
 @Composable
 internal fun LoadingPlaceholder(scope: ColumnScope) {

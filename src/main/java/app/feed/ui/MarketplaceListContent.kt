@@ -12,7 +12,7 @@ import app.cards.CardAction
 import app.cards.ScreenVisibility
 import membership5.CardData
 import follow.CardFollowButtonsController
-import loading.showLoad
+import app.ui.loading.showLoad
 import membership.MembershipUser
 import metrics.AppAnalytics
 import app.result.NetworkResult

@@ -30,7 +30,7 @@ import app.ui.ralberia.CardRalbeRiaProvider
 import ps.CardFollowButtonsController
 import qs.CardLikesController
 import app.banner.BannerStateProvider
-import app.ui.progress.Spinner
+import app.ui.progress.spinner as Spinner
 import app.ui.refresh.SwipeRefreshContainer
 import app.layout.FeedLazyColumn
 import app.ui.requestcards.ObserveFeedVideoPlayback

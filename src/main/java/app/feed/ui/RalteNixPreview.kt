@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.loading.loadingPlaceholder
+import app.ui.loading.placeholder as loadingPlaceholder
 import app.design.PlaceholderStyle
 import app.banner3.BannerEntry
 import app.banner3.EventPager

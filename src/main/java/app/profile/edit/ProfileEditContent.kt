@@ -23,7 +23,7 @@ import app.design.ColorPalette
 import app.validation.InputFieldType
 import app.ui.inputtext.InputText
 import profileedit.EditProfileFragment
-import progress.spinner
+import app.ui.progress.spinner
 import app.result.NetworkResult
 import app.ui.validation.InputError
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.spinner as LoadingIndicator
 
 /**
  * Full-screen placeholder with a centred LoadingIndicator, passed to showSingleState by

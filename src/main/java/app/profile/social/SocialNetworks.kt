@@ -25,7 +25,7 @@ import app.share.SocialNetworkType
 import app.social.ActiveSocialNetwork
 import app.social.VerificationType
 import app.ui.layout.ScrollableColumn
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.spinner as LoadingIndicator
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 

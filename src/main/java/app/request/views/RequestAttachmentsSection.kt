@@ -26,7 +26,7 @@ import app.ui.filepicker.AttachmentUri
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableRounded
 import app.ui.modifier.sectionLayout
-import app.ui.progress.LoadingIndicator
+import app.ui.progress.spinner as LoadingIndicator
 import com.quasavik.androidapp.R
 
 @Composable

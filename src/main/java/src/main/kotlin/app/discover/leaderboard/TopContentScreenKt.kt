@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.creators.TopUsersTab
 import app.topcontent.TopContentPeriod
-import app.ui.progress.Spinner
+import app.ui.progress.spinner as Spinner
 import app.ui.refresh.swipeToRefreshContainer
 import app.viewmodel.coroutines.PaginationData
 import api.model.UserProfile
