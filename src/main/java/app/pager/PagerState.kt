@@ -1,15 +1,17 @@
 package app.pager
 
 import androidx.activity.p_2
-import bf.b_2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.setValue
 import bf.h_2
-import q0.n_2
-import t.e2_2
-import u.a1_2
-import u.s0_2
-import x.h0_2
-import x.m_2
-import x.w0_2
 
 /**
  * State of a pager.
@@ -17,11 +19,11 @@ import x.w0_2
  */
 class PagerState(
     initialPage: Int = 0
-) : a1_2 {
+) : ScrollableState {
     /**
      * List state that holds the scroll position of the pages.
      */
-    val scrollState = w0_2(initialPage, 2, 0)
+    val scrollState = LazyListState(initialPage)
 
     /** Amount taken off the viewport end when measuring how much of a page is visible. */
     var anchorOffset: Int = 0
@@ -33,34 +35,33 @@ class PagerState(
      */
     val currentPage: Int by currentPageState
 
-    private val pageCount: Int by h_2.q { scrollState.i().h() }
+    private val pageCount: Int by h_2.q { scrollState.layoutInfo.totalItemsCount }
 
     /** The laid out page with the largest visible size, or null when no page is laid out. */
-    internal val mostVisiblePage: m_2?
+    internal val mostVisiblePage: LazyListItemInfo?
         get() {
-            val layoutInfo: h0_2 = scrollState.i()
+            val layoutInfo: LazyListLayoutInfo = scrollState.layoutInfo
             // Returns null when no page is laid out; on equal visible sizes the first page listed
             // wins.
-            return layoutInfo.k().maxByOrNull {
+            return layoutInfo.visibleItemsInfo.maxByOrNull {
                 val offsetStart = maxOf(it.offset, 0)
-                // Visible size is the page span clipped to 0 and to g() minus anchorOffset, e.g.
-                // offset -100, a() 400, limit 1000 gives 0..300, so 300.
-                val offsetEnd = minOf(it.offset + it.a(), layoutInfo.g() - anchorOffset)
+                // Visible size is the page span clipped to 0 and to viewportEndOffset minus anchorOffset, e.g.
+                // offset -100, size 400, limit 1000 gives 0..300, so 300.
+                val offsetEnd = minOf(it.offset + it.size, layoutInfo.viewportEndOffset - anchorOffset)
                 offsetEnd - offsetStart
             }
         }
 
     val currentPageOffset: Float by h_2.q {
         val currentPageInfo =
-            scrollState.i().k().lastOrNull { it.index == currentPage }
+            scrollState.layoutInfo.visibleItemsInfo.lastOrNull { it.index == currentPage }
         // A current page that is not laid out reports an offset of 0.
         if (currentPageInfo == null) {
             0f
         } else {
-            // Offset as a fraction of page size, clamped to -1..1, e.g. offset -200 with a() 400
+            // Offset as a fraction of page size, clamped to -1..1, e.g. offset -200 with size 400
             // gives 0.5.
-            p_2.x(
-                -currentPageInfo.offset.toFloat() / currentPageInfo.a().toFloat(),
+            (-currentPageInfo.offset.toFloat() / currentPageInfo.size.toFloat()).coerceIn(
                 -1f, 1f
             )
         }
@@ -74,14 +75,14 @@ class PagerState(
                 "currentPageOffset=$currentPageOffset)"
     }
 
-    override fun b(): Boolean = scrollState.b()
+    override val isScrollInProgress: Boolean get() = scrollState.isScrollInProgress
 
-    override suspend fun c(scrollPriority: e2_2, block: suspend s0_2.() -> Unit) {
-        scrollState.c(scrollPriority, block)
+    override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
+        scrollState.scroll(scrollPriority, block)
     }
 
-    override fun e(delta: Float): Float {
-        return scrollState.e(delta)
+    override fun dispatchRawDelta(delta: Float): Float {
+        return scrollState.dispatchRawDelta(delta)
     }
 
     /**
@@ -91,7 +92,7 @@ class PagerState(
         /**
          * The default saver implementation for [PagerState].
          */
-        val saver: n_2<PagerState, *> = b_2.D(
+        val saver: Saver<PagerState, *> = listSaver(
             save = { state -> p_2.g0(state.currentPage) },
             restore = { PagerState(it[0] as Int) }
         )
