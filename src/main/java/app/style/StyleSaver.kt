@@ -1,6 +1,6 @@
 package app.style
 
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Base type for the per-property savers; each nested object fixes the value type it handles.

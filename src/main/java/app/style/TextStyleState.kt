@@ -1,6 +1,6 @@
 package app.style
 
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Two states are equal when every constructor property matches, and equal states hash alike.
