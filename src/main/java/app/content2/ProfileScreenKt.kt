@@ -28,7 +28,7 @@ import app.share.SocialNetworkType
 import app.user.UserResponse
 import app.feed.pagination.ProfilePaginationContainerParams
 import app.ui.ralberia.CardRalbeRiaProvider
-import app.ui.refresh.SwipeRefreshContainer
+import app.ui.refresh.swipeToRefreshContainer as SwipeRefreshContainer
 import app.ui.singletons.StateDisplay
 import app.viewmodel.coroutines.PaginationData
 import app.repository.RequestCardStatsUseCase

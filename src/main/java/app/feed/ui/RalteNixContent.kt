@@ -31,7 +31,7 @@ import ps.CardFollowButtonsController
 import qs.CardLikesController
 import app.banner.BannerStateProvider
 import app.ui.progress.spinner as Spinner
-import app.ui.refresh.SwipeRefreshContainer
+import app.ui.refresh.swipeToRefreshContainer as SwipeRefreshContainer
 import app.layout.FeedLazyColumn
 import app.ui.requestcards.ObserveFeedVideoPlayback
 

@@ -20,8 +20,9 @@ class SwipeRefreshState(isRefreshing: Boolean) {
     val offset: Float
         get() = offsetAnimatable.value
 
-    val isRefreshing: Boolean
+    var isRefreshing: Boolean
         get() = refreshing.value
+        set(value) { refreshing.value = value }
 
     internal suspend fun dispatchScrollDelta(delta: Float) {
         // Each call cancels any offset change still running under the mutex. Deltas add up, so 10f
