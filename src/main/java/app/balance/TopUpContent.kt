@@ -27,7 +27,7 @@ import app.model.response2.TopUpPaymentsMethodsResponse
 import app.paymethods.PaymentMethodList
 import app.resources.StringResource
 import app.result.NetworkResult
-import app.ui.modifier.rippleClickable
+import app.ui.loading.createRoundClickable as rippleClickable
 import app.ui.progress.alignedBox
 import app.ui.scrollable.ScrollableColumn
 import app.ui.singletons.showSingleState

@@ -21,7 +21,7 @@ import app.design.ColorPalette
 import app.text.StyledText
 import app.ui.TintedIcon
 import app.ui.icons.IconImage as drawIcon
-import app.ui.text.showStyledText
+import app.text.showStyledText
 import com.quasavik.androidapp.R
 
 @Composable

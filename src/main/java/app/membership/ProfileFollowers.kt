@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.follow.CardFollowButtonsController
 import app.profile.UserInfo
-import app.ui.modifier.rippleClickable
+import app.ui.loading.createRoundClickable as rippleClickable
 import api.model.UserProfile
 import com.quasavik.androidapp.R
 

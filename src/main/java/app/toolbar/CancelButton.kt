@@ -2,7 +2,7 @@ package app.toolbar
 
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
-import text.showStyledText
+import app.text.showStyledText
 import app.ui.SearchField
 import app.ui.loading.clickableWithoutRipple
 import app.resources.StringResource

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import com.quasavik.androidapp.R
-import modifiers.roundClickable
+import app.ui.loading.createRoundClickable as roundClickable
 import modifiers.simpleClickable
 import app.share.SocialNetworkType
 import app.ui.state.ButtonConfig
