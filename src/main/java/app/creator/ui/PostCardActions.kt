@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import membership5.CardData
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
-import labels.DisplayText
+import app.ui.text.DisplayText
 import requestcard.RequestCardStatsState
 
 @Composable
