@@ -21,7 +21,7 @@ import gamification.GamificationLevelHolderResponse
 import gamification.GamificationPriceResponse
 import app.icons.IconsPreview
 import icons.OfferForm
-import layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.gamification.ui.LevelScreen
 import navigation.navigateTo
 import app.anchor.ItemPlacement

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.design.ColorPalette as AppColors
-import wi.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 
 @Composable
 fun DeleteAccountScreen(

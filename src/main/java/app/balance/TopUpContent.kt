@@ -29,7 +29,7 @@ import app.resources.StringResource
 import app.result.NetworkResult
 import app.ui.modifier.rippleClickable
 import app.ui.progress.alignedBox
-import app.ui.scrollable.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.singletons.showSingleState
 import app.text.showStyledText
 import app.ui.validation.InputError

@@ -19,7 +19,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import app.connections.ui.ConnectionFilter
 import app.connections2.ConnectionResponse
-import app.discover.MyLazyColumn
+import app.layout.MyLazyColumn
 import app.ui.SortHeader
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithoutRipple as noRippleClickable

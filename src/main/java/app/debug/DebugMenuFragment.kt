@@ -12,7 +12,7 @@ import app.prefs.DialogStateStore
 import app.prefs.PreferencesProvider
 import app.prefs.SessionManager
 import app.toolbar.ToolbarFactory
-import app.ui.compose.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import javax.inject.Inject
 

@@ -57,7 +57,7 @@ fun PagingScreen(
 
     MyLazyColumn(
         contentPadding = PaddingValues(bottom = 16.dp),
-        items = {
+        content = {
             item {
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -25,7 +25,7 @@ import app.toolbar.showSimpleToolbar
 import app.ui.singletons.StateDisplay
 import app.ui.loading.observeState
 import app.ui.progress.LoadingIndicator
-import app.ui.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.SearchField
 import app.fragment.ScreenConfig
 import app.util.firstItems

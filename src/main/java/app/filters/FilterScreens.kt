@@ -16,8 +16,8 @@ import com.quasavik.androidapp.R
 import app.communication.CommunicationType
 import app.design.ColorPalette
 import app.ui.forms.FormInputs
-import scrollable.ScrollableColumn
-import scrollable.ScrollableRow
+import app.ui.scroll.ScrollableColumn
+import app.ui.scroll.ScrollableRow
 import search.SearchFilters
 import app.ui.textfield.InputField
 import app.ui.CheckboxRow

@@ -16,7 +16,7 @@ import app.category.Category
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.event.Event
-import app.ui.layout.ScrollableRow
+import app.ui.scroll.ScrollableRow
 
 @Composable
 fun showChipRow (

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.ui.components.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.icons.IconImage as drawIcon
 import app.ui.inputtext.InputText
 import app.design.Dimensions as AppShapes

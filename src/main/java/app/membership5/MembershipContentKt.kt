@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.design.components.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.membership.tiers.PriceRow
 import app.membership3.PlanCardType
 import app.membership3.PlanComposables

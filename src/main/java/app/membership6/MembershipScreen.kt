@@ -21,7 +21,7 @@ import app.text.InfoRow
 import app.ui.icons.IconImage
 import app.ui.loading.createRoundClickable
 import app.image2.AsyncImage
-import app.bottomsheet.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.requestcards.DateFormatType
 import com.quasavik.androidapp.R
 import app.resources.StringResource

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.ui.components.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.progress.spinner
 import app.user.UserResponse
 import com.quasavik.androidapp.R

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemsIndexed
-import layout.MyLazyColumn
+import app.layout.MyLazyColumn
 import loading.showLoad
 import ui.reportlist.CardShape
 import ui.reportlist.UserCard
@@ -21,7 +21,7 @@ fun SearchResults(
     onItemClick: (UserResponse, Int) -> Unit
 ) {
     MyLazyColumn(
-        paddingValues = PaddingValues(
+        contentPadding = PaddingValues(
             start = 16.dp,
             top = 16.dp,
             end = 16.dp,

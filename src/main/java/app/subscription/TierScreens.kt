@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.PrimaryButton
 import app.design.ColorPalette
-import app.image.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.layout.node.BannersResponse
 import app.ui.loading.clickableWithoutRipple
 import app.ui.postcompose.PostVisibility

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.content.ButtonContainer
 import app.design.ColorPalette
 import app.ui.inputtext.InputText
-import app.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.ui.state.ActiveState
 import app.text.UiText

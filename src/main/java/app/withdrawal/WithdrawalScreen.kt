@@ -32,7 +32,7 @@ import app.ui.loading.thenIf
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.result.NetworkResult
-import wi.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.cards.api.SavedCardResponse
 import app.cards.api.SavedCardsResponse
 import app.ui.inputtext.InputTextAmount

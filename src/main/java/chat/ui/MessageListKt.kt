@@ -29,7 +29,7 @@ import app.message.MessageResponse
 import connections.TransactionDirection
 import app.ui.requestcards.DateFormatType
 import app.design.ColorPalette
-import components.MyLazyColumn
+import app.layout.MyLazyColumn
 import chatitems.LogMessageRender
 
 /**

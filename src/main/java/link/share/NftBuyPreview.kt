@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 
 object NftBuyPreview {
     @Composable

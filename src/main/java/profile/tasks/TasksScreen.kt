@@ -23,7 +23,7 @@ import app.user.UserResponse
 import app.firstsession.view.FirstSessionTaskView
 import app.tasks.Task
 import app.ui.image.ResourceImage
-import app.ui.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.progress.spinner
 import app.ui.state.showThreeStates
 import com.quasavik.androidapp.R

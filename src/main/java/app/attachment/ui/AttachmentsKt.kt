@@ -22,7 +22,7 @@ import app.ui.filepicker.AttachmentUri
 import app.image2.AsyncImage
 import progress.spacer
 import app.result.NetworkResult
-import scroll.ScrollableRow
+import app.ui.scroll.ScrollableRow
 
 /**
  * Composable для отображения горизонтальной ленты вложений

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.anchor.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.category.CategoryWithSubCategory
 import app.design.ColorPalette
 import app.discover.DiscoverFragment

@@ -27,7 +27,7 @@ import app.image2.AsyncImage
 import app.paytag2.PayTagResponse
 import app.paytag2.PayTagType
 import app.result.NetworkResult
-import app.ui.components.ScrollableRow
+import app.ui.scroll.ScrollableRow
 import app.ui.loading.thenIf
 import app.ui.loading.thenIfNotNull
 import app.ui.singletons.showSingleState

@@ -34,10 +34,10 @@ internal fun MembershipsScreen(
     println("UserMembershipContent noSubscribedMemberships:$noSubscribedMemberships")
 
     MyLazyColumn(
-        paddingValues = PaddingValues(
+        contentPadding = PaddingValues(
             bottom = 16.dp
         ),
-        customListContent = {
+        content = {
 
             item {
                 // With no active tiers, the page shows the general title plus the selection

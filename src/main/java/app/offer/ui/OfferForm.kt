@@ -28,7 +28,7 @@ import app.ui.icons.IconImage
 import app.validation.InputFieldType
 import app.ui.inputtext.InputText
 import offeredit.OfferEditScreen.EditMode
-import scroll.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.state.ButtonConfig
 import app.resources.StringResource
 import textstyle.TextAppearance

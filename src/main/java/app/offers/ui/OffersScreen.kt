@@ -24,8 +24,8 @@ import app.offer.GarmeBexScreen
 import app.offer.ScreenType
 import app.resources.TextResource
 import app.text.StyledText
-import app.ui.scrollable.ScrollableColumn
-import app.ui.scrollable.ScrollableRow
+import app.ui.scroll.ScrollableColumn
+import app.ui.scroll.ScrollableRow
 import com.quasavik.androidapp.R
 
 /**

@@ -14,7 +14,7 @@ import app.validation.InputFieldType
 import app.design.ColorPalette
 import com.quasavik.androidapp.R
 import androidx.compose.ui.res.stringResource
-import app.ui.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.inputtext.InputText
 
 /**

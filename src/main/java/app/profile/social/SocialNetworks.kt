@@ -24,7 +24,7 @@ import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.social.ActiveSocialNetwork
 import app.social.VerificationType
-import app.ui.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.progress.LoadingIndicator
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse

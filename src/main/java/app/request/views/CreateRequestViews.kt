@@ -39,7 +39,7 @@ import app.design.ColorPalette
 import app.paytag2.PayTagResponse
 import app.text.StyledText
 import app.text.UiText
-import app.ui.common.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.filepicker.AttachmentUri
 import app.ui.inputtext.InputText
 import app.ui.loading.conditional

@@ -17,7 +17,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.paytag2.PayTagResponse
 import app.result.NetworkResult
-import app.ui.layout.ScrollableRow
+import app.ui.scroll.ScrollableRow
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.loading.placeholder

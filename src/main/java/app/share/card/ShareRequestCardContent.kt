@@ -42,7 +42,7 @@ import follow.CardFollowButtonsController
 import kotlinx.coroutines.launch
 import likes.CardLikesController
 import app.ui.ralberia.CardRalbeRiaProvider
-import scrolling.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.share.SocialNetworkType
 import theme.BackgroundColor
 import theme.DividerColor

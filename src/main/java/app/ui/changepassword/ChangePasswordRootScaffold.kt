@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.widgets.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 
 /**
  * Wraps the password fields in a scrollable column with 16dp horizontal padding.

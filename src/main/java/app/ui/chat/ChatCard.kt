@@ -40,7 +40,7 @@ import app.user.UserResponse
 import app.repository.RequestCardStatsUseCase
 import app.ui.request.RequestItemCard
 import app.ui.request.VideoPlayerItem
-import app.ui.common.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.common.TipPopup
 import app.ui.player.rememberPlayerState
 import app.design.ColorPalette

@@ -20,7 +20,7 @@ import app.ui.LabelText
 import app.ui.components2.ArrowButton
 import app.ui.input.CountryPickerState
 import app.ui.inputtext.InputText
-import app.ui.layout.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 import app.ui.loading.clickableWithoutRipple
 import app.validation.InputFieldType
 import app.ui.bindphone.BindPhoneFragment

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import widgets.ScrollableColumn
+import app.ui.scroll.ScrollableColumn
 
 /**
  * 底部提示栏内容（Compose）
