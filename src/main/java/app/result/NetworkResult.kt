@@ -14,6 +14,7 @@ sealed class NetworkResult<out T> : Serializable {
     abstract class Success<T> : NetworkResult<T>() {
         abstract val value: T
         val data: T get() = value
+        val error: T get() = value
         override fun toString(): String = "Success($value)"
 
         object EmptySuccess : Success<Nothing>() {
