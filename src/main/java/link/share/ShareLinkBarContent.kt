@@ -1,7 +1,7 @@
 package link.share
 
 import androidx.compose.runtime.Composable
-import app.ui.button.AppButtonContainer
+import app.content.AppButtonContainer
 
 @Composable
 internal fun ShareLinkBarContent(fragment: ShareLinkFragment) {

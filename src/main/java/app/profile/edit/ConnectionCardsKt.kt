@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.AppButton
+import app.content.AppButton
 import buttonstate.ButtonState
 import com.quasavik.androidapp.R
 import app.ui.loading.thenIf as addIf

@@ -27,7 +27,7 @@ fun AmountText(amount: Int, modifier: Modifier = Modifier) {
             ),
         color = ColorPalette.colorWhite,
         fontSize = 10.sp,
-        fontWeight = FontWeight.I
+        fontWeight = FontWeight.ExtraBold
     )
 
 }

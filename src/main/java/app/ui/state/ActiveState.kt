@@ -18,7 +18,7 @@ enum class ActiveState(val active:Boolean) {
 
     LOCKED(active = false);
 
-    object ActiveStateFactory {
+    companion object ActiveStateFactory {
         /**
          * Converts a boolean value to an [ActiveState].
          *
