@@ -9,8 +9,8 @@ import androidx.activity.p_2
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import flow.getCurrentTabRouter
-import j7.j_2
+import app.flow.getCurrentTabRouter
+import com.github.terrakok.cicerone.Router
 import app.fragment.ScreenConfig
 
 /**
@@ -22,7 +22,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     private var _binding: VB? = null
 
     val uiConfig: ScreenConfig = ScreenConfig.DEFAULT
-    open val getUiConfig: ScreenConfig get() = uiConfig
+    open fun getUiConfig(): ScreenConfig = uiConfig
 
     /**
      * Only valid between onCreateView and onDestroyView, because _binding is null outside that
@@ -30,14 +30,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     val binding: VB get() = _binding as VB
 
-    val getMainActivity: MainActivity get() = activity as MainActivity
-    val getMainActivityOrNull: MainActivity? get() = activity as? MainActivity
+    val mainActivity: MainActivity get() = activity as MainActivity
+    val mainActivityOrNull: MainActivity? get() = activity as? MainActivity
 
     /**
      * onCreateView always passes false as the third argument, so the inflated view is not attached
      * to the container here.
      */
-    abstract val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     abstract fun bindViews()
 
@@ -49,16 +49,16 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         p_2.j0("BaseFragment onCreateView :$isHidden")
-        _binding = createBindingInflater(inflater, container, false)
+        _binding = createBindingInflater()(inflater, container, false)
 
         // The window flags are rewritten each time a view is created, so a screen never keeps
         // flags left behind by the previous screen.
-        with(getUiConfig) {
+        with(getUiConfig()) {
             if (showBottomNavigationBar) {
                 // Zero clears every system UI flag, so the navigation bar shows again.
-                getMainActivity?.window?.decorView?.systemUiVisibility = 0
+                mainActivity?.window?.decorView?.systemUiVisibility = 0
             } else {
-                getMainActivity?.window?.decorView?.systemUiVisibility =
+                mainActivity?.window?.decorView?.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             }
 
@@ -110,7 +110,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     open fun handleBackPress() {
         p_2.j0("BaseFragment onBackPressed:${this}")
-        (getMainActivity.getCurrentTabRouter().router as j_2).b()
+        (mainActivity.getCurrentTabRouter().router as Router).exit()
     }
 
     open fun onViewDestroyed() {

@@ -11,7 +11,7 @@ import app.feed2.navigateTo
 import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
 import app.membership.tiers.MembershipsScreen
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.TierUserScreen
 import app.toolbar.ToolbarFactory
 import com.quasavik.androidapp.R

@@ -9,4 +9,10 @@ object p_2 {
     fun j0(message: String) {
         Log.d("Quasavik", message)
     }
+
+    /** Debug log line naming the screen that has just been shown. */
+    @JvmStatic
+    fun t(screen: androidx.fragment.app.Fragment) {
+        j0("screen shown: ${screen.javaClass.simpleName}")
+    }
 }

@@ -14,7 +14,7 @@ import analytics.TestCredentials
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.navigation2.NavigationType
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.feed2.navigateTo
 import app.feed2.observeAuthAction
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.fragment.app.activityViewModels
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import common.SearchFilters
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import screens.FiltersScreen
 import utils.navigateTo
 import utils.postActionsToActivity

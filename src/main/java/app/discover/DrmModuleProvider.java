@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import n1.g_2$a_2$e;
 
-import ll.BaseFragmentToolbarContentBottomBarBinding;
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding;
 
 public final class DrmModuleProvider implements ca.m_2.a_2, com.google.android.exoplayer2.drm.g_2.c_2, j8.l_2 {
 

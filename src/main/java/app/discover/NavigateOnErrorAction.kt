@@ -1,6 +1,6 @@
 package app.discover
 
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import screens.ProfileScreen
 import utils.navigateTo
 

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.PreEnterMoneyNavigation
 import basefragment.BaseFragment
 

@@ -5,7 +5,7 @@ import androidx.activity.p_2
 import api.model.UserProfile
 import app.chat.ChatResponse
 import app.communication.CommunicationType
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
 import app.auth.bridge.BottomTab
 import app.result.NetworkResult

@@ -1,7 +1,7 @@
 package app.feed2
 
 import analytics.AnalyticsEvent
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel
 import dialogs.DialogsScreen

@@ -2,7 +2,7 @@ package app.feed2
 
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.paytag2.PayTagResponse
 import app.result.NetworkResult
 import app.screens.UserRequestScreen

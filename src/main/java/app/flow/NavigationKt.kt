@@ -1,17 +1,21 @@
 package app.flow
 
 import androidx.activity.p_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.navigation2.NavigationType
 import app.screens.MainTabs
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 
 internal fun MainActivity.popToRoot() {
-    getCurrentTabRouter().a.a(
-        j7.b_2(k7.e.a_2.a(MainTabs.MAIN))
+    getCurrentTabRouter().router.backTo(
+        FragmentScreen(fragmentCreator = MainTabs.MAIN)
     )
 }
 
-internal fun MainActivity.getCurrentTabRouter(): j7.d_2<j7.j_2> {
+internal fun MainActivity.getCurrentTabRouter(): Cicerone<Router> {
     val currentTab = getTabState().currentTab
     p_2.j0("getCurrentTabRouter currentTab:${currentTab}")
     // Without a selected tab the global router is used
@@ -19,26 +23,26 @@ internal fun MainActivity.getCurrentTabRouter(): j7.d_2<j7.j_2> {
 }
 
 internal fun MainActivity.executeCommand(
-    screen: j7.k_2,
+    screen: Screen,
     command: NavigationType,
-    router: j7.j_2
+    router: Router
 ) {
     // The keyboard is hidden before every command, even a plain replace.
     getUiHelper().hideKeyboard()
     when (command) {
-        NavigationType.NewRootScreen -> {
+        NavigationType.NewRootScreen, NavigationType.GlobalNewRootScreen -> {
             // A new root leaves the tabs and goes through the global router
             getTabState().setCurrentTab(null)
-            globalRouter.a.c(screen)
+            globalRouter.router.newRootScreen(screen)
         }
 
-        NavigationType.ReplaceScreen -> router.c(screen)
+        NavigationType.Replace -> router.replaceScreen(screen)
 
-        NavigationType.NavigateTo -> router.d(screen)
+        NavigationType.NavigateTo -> router.navigateTo(screen)
 
-        NavigationType.NavigateToTab -> router.a(j7.g_2(screen))
+        NavigationType.NavigateToTab -> router.navigateTo(screen)
 
-        NavigationType.BackTo -> router.a(j7.b_2(screen))
+        NavigationType.BackTo -> router.backTo(screen)
     }
 }
 
@@ -46,9 +50,9 @@ internal fun MainActivity.executeCommand(
  * The router default is evaluated at each call, so it follows the tab selected at that moment.
  */
 internal fun MainActivity.navigate(
-    screen: k7.d_2,
+    screen: Screen,
     command: NavigationType = NavigationType.NavigateTo,
-    router: j7.j_2 = getCurrentTabRouter().a
+    router: Router = getCurrentTabRouter().router
 ) {
     executeCommand(screen, command, router)
 }

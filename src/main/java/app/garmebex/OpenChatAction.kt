@@ -2,7 +2,7 @@ package app.garmebex
 
 import app.communication.CommunicationResponseV3
 import app.screens.OldOfferNavigation
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation.navigateTo
 
 class OpenChatAction(private val fragment: ProfileFragment) : (CommunicationResponseV3) -> Unit {

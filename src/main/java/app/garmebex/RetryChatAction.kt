@@ -1,6 +1,6 @@
 package app.garmebex
 
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.OldOfferNavigation
 import app.navigation.navigateTo
 

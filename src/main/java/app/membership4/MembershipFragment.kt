@@ -13,7 +13,7 @@ import app.R
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import app.toolbar.BackButtonToolbar
-import app.ui.binding.BaseFragmentToolbarContentBinding
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import app.ui.validation.InputError
 import app.ui.validation.clearError
 import app.ui.validation.reset

@@ -22,9 +22,9 @@ class CommandNavigator(
     private val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory
 ) : CommandExecutor {
 
-    private val backStackNames = ArrayList<String>()
+    private val backStackNames = ArrayList<String?>()
 
-    override fun applyCommands(commands: Array<Command>) {
+    override fun applyCommands(commands: Array<out Command>) {
         // Flush earlier commits first so the back stack snapshot below counts every entry.
         fragmentManager.executePendingTransactions()
 
@@ -91,7 +91,7 @@ class CommandNavigator(
             val screen = command.screen
             if (screen != null) {
                 // Looks up the first entry whose name equals the screen key.
-                val index = localStack.indexOf(screen.key)
+                val index = localStack.indexOf(screen.screenKey)
                 if (index != -1) {
                     val popLocalStack = localStack.subList(index, localStack.size)
                     val popLocalStackTop = popLocalStack.first()

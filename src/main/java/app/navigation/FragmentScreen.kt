@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
 class FragmentScreen(
-    private val factory: ScreenFactory<FragmentFactory, Fragment>,
+    private val factory: ScreenFactory,
     key: String?,
     private val replace: Boolean
 ) : Screen {

@@ -6,18 +6,21 @@ import androidx.fragment.app.FragmentFactory
 /**
  * Screen shown as a fragment; isReplace chooses replace or add in the container.
  */
-interface Screen : app.router.Screen {
+interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.FragmentScreen {
 
-    fun createFragment(factory: FragmentFactory): Fragment
+    override fun createFragment(factory: FragmentFactory): Fragment
 
     val isReplace: Boolean
+
+    /** Cicerone's name for isReplace. */
+    override val clearContainer: Boolean get() = isReplace
 
     object ScreenUtils {
 
         /**
          * Null key makes FragmentScreen fall back to the factory class name.
          */
-        fun replaceScreen(factory: ScreenFactory<FragmentFactory, Fragment>): FragmentScreen {
+        fun replaceScreen(factory: ScreenFactory): FragmentScreen {
             return FragmentScreen(factory, null, true)
         }
     }

@@ -1,8 +1,12 @@
 package app.navigation
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.Creator
+
 /**
- * Builds a non-null result of type R from a non-null argument of type A.
+ * Builds a screen's fragment from the container's FragmentFactory (Cicerone's Creator).
  */
-interface ScreenFactory<A: Any, R: Any> {
-    fun create(argument: A): R
+interface ScreenFactory : Creator<FragmentFactory, Fragment> {
+    override fun create(argument: FragmentFactory): Fragment
 }

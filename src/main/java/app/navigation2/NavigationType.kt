@@ -8,5 +8,6 @@ enum class NavigationType {
     NewRootScreen,
     GlobalNewRootScreen,
     Replace,
-    BackTo
+    BackTo,
+    NavigateToTab
 }

@@ -2,20 +2,20 @@ package app.prefs
 
 import androidx.activity.p_2
 import app.auth.bridge.BottomTab
-import j7.d_2
-import j7.j_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import java.util.HashMap
 
 class CiceroneRegistry {
-    private val cicerones = HashMap<String, d_2<j_2>>()
+    private val cicerones = HashMap<String, Cicerone<Router>>()
 
-    fun getCicerone(tab: BottomTab): d_2<j_2> {
+    fun getCicerone(tab: BottomTab): Cicerone<Router> {
         p_2.j0("getCicerone:$cicerones")
         val key = tab.toString()
         // One instance per tab string, created on first request and reused after that.
         return cicerones.getOrPut(key) {
-            val navigator = j_2()
-            d_2(navigator)
+            val navigator = Router()
+            Cicerone.create(navigator)
         }
     }
 }

@@ -32,7 +32,7 @@ import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
-import databinding.BaseFragmentToolbarContentBinding
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 
 import app.viewmodel.coroutines.EmptyCallback
 import profilepaging.FollowersSourceFactory

@@ -28,7 +28,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
-import databinding.BaseFragmentToolbarContentBinding
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import java.io.File
 import launcher.launchOnMain
 import qt.X0

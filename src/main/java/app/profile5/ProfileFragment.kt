@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
-import app.fragment.BaseViewBindingFragment
+import app.requests.BaseViewBindingFragment
 import app.fragment.ScreenConfig
 import app.toolbar.ToolbarFactory
 import com.quasavik.androidapp.R

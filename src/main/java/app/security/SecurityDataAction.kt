@@ -3,7 +3,7 @@ package app.security
 import analytics.AnalyticsEvent
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.DataScreens
 
 class SecurityDataAction(

@@ -1,7 +1,7 @@
 package app.security
 
 import app.feed2.navigateTo
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.HelpScreens
 
 class SecurityHelpAction(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.auth.AuthNavigation
 import app.flow.navigateTo
 import app.flow.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
 import app.ui.toolbar2.MyToolbar
 import com.quasavik.androidapp.R

@@ -4,7 +4,7 @@ import analytics.ClickEvent
 import analytics.TestCredentials
 import app.flow.navigateTo
 import app.flow.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.ProfileInfoNavigation
 import app.result.NetworkResult
 import app.result.getErrorCode

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.content.Button
 import app.flow.getCurrentTabRouter
 import app.flow.restartActivity
-import app.fragment.BaseFragment
+import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import app.navigation.BackNavigator
 import app.resources.StringResource

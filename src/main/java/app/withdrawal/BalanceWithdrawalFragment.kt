@@ -13,7 +13,7 @@ import app.feed2.observeLiveData
 import app.feed2.openMainScreen
 import app.feed2.postActionsToActivity
 import app.feed2.showDialogSafely
-import app.fragment.BaseFragment
+import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import app.toolbar.showHelpToolbar
 import app.ui.balance.SupportMailLauncher

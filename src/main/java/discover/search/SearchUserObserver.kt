@@ -4,7 +4,7 @@ import app.navigation.postActionsToActivity
 import app.navigation.navigateTo
 import app.profile3.OwnershipType
 import app.screens.YourAccountScreen
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.user.UserResponse
 import analytics.AnalyticsEvent
 import app.auth.bridge.BottomTab

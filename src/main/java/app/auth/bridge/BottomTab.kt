@@ -9,7 +9,7 @@ import app.creators.FeedIconScreenCreator
 import app.creators.FeedLabelScreenCreator
 import app.creators.ProfileIconScreenCreator
 import app.navigation.FragmentScreen
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.router.Screen
 import com.quasavik.androidapp.R
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.creators.ModalStackScreenCreator
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 
 class ModalStackSetupLambda(
     private val fragment: BottomNavigationFragment

@@ -2,7 +2,7 @@ package app.auth.bridge
 
 import app.creators.ProfileSetupScreenCreator
 import app.feed2.navigateTo
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 
 class ProfileScreenSetupLambda(
     private val fragment: BottomNavigationFragment

@@ -3,7 +3,7 @@ package app.auth.bridge
 import analytics.AnalyticsEvent
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.OpenFromTagScreen
 import ui.invite.InviteFragment
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.creators.ScreenStackScreenCreator
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 
 class ScreenStackSetupLambda(
     private val fragment: BottomNavigationFragment

@@ -19,7 +19,7 @@ import app.connections4.ConnectionsScreen
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.feed2.showBottomSheetSafely
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.screens.ChatNavigation
 import app.user.UserResponse
 import app.util.debugLog

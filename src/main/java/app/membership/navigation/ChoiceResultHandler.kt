@@ -1,7 +1,7 @@
 package app.membership.navigation
 
 import app.feed2.navigateTo
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
 import app.result.NetworkResult
 import screens.Screens

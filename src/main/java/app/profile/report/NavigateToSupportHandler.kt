@@ -1,6 +1,6 @@
 package app.profile.report
 
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation.Screens
 import app.result.NetworkResult
 import app.fragment.navigateTo

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.content.AppButtonContainer
 import app.content.Button
 import app.feed2.navigateTo
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.core.content.edit
 import app.content.Button
-import app.databinding.BaseFragmentContentBottomBarBinding
+import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 import app.fragment.ScreenConfig
 import app.prefs.SessionManager
 import app.resources.StringResource

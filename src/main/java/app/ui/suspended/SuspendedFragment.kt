@@ -6,7 +6,7 @@ import app.country.CountrySelectionScreen
 import app.di.BooleanDefaults
 import app.flow.profileWithSettings
 import app.fragment.ScreenConfig
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation.equipStripeWithEmail
 import app.navigation.navigateTo
 import app.navigation.openInCustomTabs

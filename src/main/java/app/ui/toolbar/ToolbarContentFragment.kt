@@ -9,7 +9,7 @@ import app.communication.CommunicationType
 
 import basefragment.BaseFragment
 
-import databinding.BaseFragmentToolbarContentBottomBarBinding
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 
 abstract class ToolbarContentFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding = BaseFragmentToolbarContentBottomBarBinding::inflate

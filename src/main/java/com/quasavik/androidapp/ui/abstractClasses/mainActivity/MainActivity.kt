@@ -1,9 +1,53 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.flow.InputMethodHelper
 import app.fragment.BaseBannerActivity
+import app.fragment.LoadingIndicatorHolder
+import app.navigation.CommandNavigator
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.quasavik.androidapp.R
 
 /** The app's one activity: hosts the screens (fragments) in R.id.fragmentContainer. */
 class MainActivity : BaseBannerActivity() {
+    /** The router above the tabs: root screens and screens shown over the bottom tabs go through it. */
+    val globalRouter: Cicerone<Router> = Cicerone.create()
+
+    private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
+
     override fun initViews() {
+    }
+
+    /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        globalRouter.getNavigatorHolder().setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        globalRouter.getNavigatorHolder().removeNavigator()
+        super.onPause()
+    }
+
+    fun getUiHelper(): UiHelper = UiHelper(this)
+
+    /** Shows or hides the loading indicator over the screens; while shown it takes the touches. Composed only while shown. */
+    fun showProgress(show: Boolean) {
+        val progress = findViewById<ComposeView>(R.id.progress)
+        if (show) progress.setContent(LoadingIndicatorHolder.loadingIndicatorContent) else progress.disposeComposition()
+        progress.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setLoading(loading: Boolean) = showProgress(loading)
+
+    fun showMessage(style: Int, text: String?) = showBanner(style, text)
+
+    fun showStatus(style: Int, text: String?) = showBanner(style, text)
+
+    /** Screen-independent UI actions on the activity. */
+    class UiHelper(private val activity: MainActivity) {
+        fun hideKeyboard() = InputMethodHelper.hideKeyboard(activity)
     }
 }

@@ -1,0 +1,11 @@
+package app.fragment
+
+/** How a screen sets up the window: whether the system navigation bar shows, whether the status bar is see-through. */
+data class ScreenConfig(
+    val showBottomNavigationBar: Boolean = true,
+    val isTransparentStatusBar: Boolean = false,
+) {
+    companion object {
+        val DEFAULT = ScreenConfig()
+    }
+}
