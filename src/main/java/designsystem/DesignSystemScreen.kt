@@ -23,7 +23,7 @@ import app.icons.IconsPreview
 import icons.OfferForm
 import layout.ScrollableColumn
 import app.gamification.ui.LevelScreen
-import navigation.navigateTo
+import app.feed2.navigateTo
 import app.anchor.ItemPlacement
 import screens.ChooseWayScreen
 import screens.StepDoneScreen

@@ -3,7 +3,7 @@ package io
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import destinations.Actions
 import connections.TransactionDirection
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.result.NetworkResult
 
 /**

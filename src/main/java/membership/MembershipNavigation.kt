@@ -8,7 +8,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import extensions.observeResult
 import extensions.openDialog
 import app.navigation.e
-import navigation.navigateTo
+import app.feed2.navigateTo
 import profile.ProfileMembershipsFragment
 import api.model.UserProfile
 import app.screens.TierScreen

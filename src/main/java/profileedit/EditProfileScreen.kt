@@ -17,7 +17,7 @@ import app.content.Button
 import app.design.ColorPalette
 import app.design.IconSizes
 import extensions.observeLiveData
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import profileedit.EditProfileFragment.ScreenType
 import resources.StringResource
 import app.result.NetworkResult

@@ -1,6 +1,6 @@
 package app.discover
 
-import app.extensions.navigateTo
+import app.feed2.navigateTo
 import app.navigation.FragmentScreen
 import app.screens.TutorialScreenCreator
 import tutorial.TutorialFragment

@@ -2,7 +2,7 @@ package app.discover
 
 import analytics.AnalyticsEvent
 import app.category.CategoryWithSubCategory
-import utils.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 /**
  * Sends choose or unchoose depending on addedToList. The selection itself is left unchanged here.

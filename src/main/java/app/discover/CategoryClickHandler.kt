@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.category.Category
 import app.extensions.navigate
 import app.extensions.openDiscoverWithFilters
-import app.extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.filters.EventParams
 import app.mappers.toFilterCategory
 

@@ -1,8 +1,8 @@
 package app.discover
 
 import analytics.AnalyticsEvent
-import app.extensions.openUser
-import app.extensions.postActionsToActivity
+import app.feed2.openUser
+import app.feed2.postActionsToActivity
 import app.user.UserResponse
 
 class CategoryFilterHandler(

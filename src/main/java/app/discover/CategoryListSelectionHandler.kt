@@ -2,7 +2,7 @@ package app.discover
 
 import analytics.AnalyticsEvent
 import app.result.NetworkResult
-import utils.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 /**
  * Failure callback for the profile category save. It logs the attempted ids with succeed = false.

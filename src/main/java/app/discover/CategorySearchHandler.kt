@@ -3,7 +3,7 @@ package app.discover
 import analytics.AnalyticsEvent
 import app.category.CategoryWithSubCategory
 import listutils.limit
-import utils.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 /**
  * Logs a search event. The source label depends on whether the screen was opened from discover

@@ -2,7 +2,7 @@ package app.discover
 
 import analytics.AnalyticsEvent
 import app.category.CategoryWithSubCategory
-import utils.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 /**
  * Sends only a delete-category analytics event. The category list itself is left unchanged here.

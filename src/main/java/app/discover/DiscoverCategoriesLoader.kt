@@ -1,7 +1,7 @@
 package app.discover
 
 import analytics.AnalyticsEvent
-import app.extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.result.asSuccess
 import app.result.isSuccess
 

@@ -6,8 +6,8 @@ import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import common.SearchFilters
 import app.navigation.Screen.ScreenUtils
 import screens.FiltersScreen
-import utils.navigateTo
-import utils.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 
 class DiscoverSetupAction(private val fragment: CategoriesFragment) : () -> Unit {
     override fun invoke() {

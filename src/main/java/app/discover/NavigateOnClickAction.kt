@@ -2,7 +2,7 @@ package app.discover
 
 import app.navigation.Screen.ScreenUtils
 import screens.BackScreen
-import utils.navigateTo
+import app.feed2.navigateTo
 
 /**
  * Back press opens BackScreen through a new fragment screen.

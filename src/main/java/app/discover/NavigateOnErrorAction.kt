@@ -2,7 +2,7 @@ package app.discover
 
 import app.navigation.Screen.ScreenUtils
 import screens.ProfileScreen
-import utils.navigateTo
+import app.feed2.navigateTo
 
 /**
  * Opens ProfileScreen. It runs through the bottom-navigation view model.

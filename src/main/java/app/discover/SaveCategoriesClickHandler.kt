@@ -12,7 +12,7 @@ import app.result.NetworkResult
 import app.ui.state.ActiveState
 import utils.navigateBack
 import utils.observeResult
-import utils.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 /**
  * Save click: logs the chosen ids, then applies them in a way that depends on how the screen was

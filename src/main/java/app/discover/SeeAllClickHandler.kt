@@ -2,7 +2,7 @@ package app.discover
 
 import analytics.AnalyticsEvent
 import app.extensions.openDiscoverWithFilters
-import app.extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.filters.EventParams
 import discover.DiscoverListResponseItem
 

@@ -1,8 +1,8 @@
 package app.discover
 
 import analytics.AnalyticsEvent
-import app.extensions.navigateTo
-import app.extensions.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 import app.navigation.FragmentScreen
 import app.search.SearchScreenCreator
 

@@ -3,7 +3,7 @@ package app.feed
 import analytics.AnalyticsEvent
 import app.banner2.BannerType
 import discover.Screens
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.auth.bridge.BottomTab
 import routing.ScreenRoute
 

@@ -1,8 +1,8 @@
 package app.feed
 
 import analytics.AnalyticsEvent
-import extensions.navigateTo
-import extensions.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 import app.paytag2.PayTagResponse
 import app.screens.PayTagResultNavigation
 import routing.ScreenRoute

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 import app.feed2.SheetStateHandler
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import extensions.showBottomSheetSafely
 
 internal class ShowFeedSetup(

@@ -1,7 +1,7 @@
 package app.feed
 
 import analytics.AnalyticsEvent
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 
 internal class TabSelectedHandler(
   private val fragment: FeedFragment

@@ -3,7 +3,7 @@ package app.garmebex
 import app.communication.CommunicationResponseV3
 import app.screens.OldOfferNavigation
 import app.navigation.Screen.ScreenUtils
-import app.navigation.navigateTo
+import app.feed2.navigateTo
 
 class OpenChatAction(private val fragment: ProfileFragment) : (CommunicationResponseV3) -> Unit {
     override fun invoke(communication: CommunicationResponseV3) {

@@ -2,7 +2,7 @@ package app.garmebex
 
 import app.navigation.Screen.ScreenUtils
 import app.screens.OldOfferNavigation
-import app.navigation.navigateTo
+import app.feed2.navigateTo
 
 class RetryChatAction(private val fragment: ProfileFragment) : () -> Unit {
     override fun invoke() {

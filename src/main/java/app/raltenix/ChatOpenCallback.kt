@@ -1,6 +1,6 @@
 package app.raltenix
 
-import app.navigation.openUser
+import app.feed2.openUser
 import app.userlist.UserItem
 
 class ChatOpenCallback(private val fragment: RalteNixFragment) : (UserItem) -> Unit {

@@ -21,7 +21,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import extensions.observeLiveData
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
 import javax.inject.Inject

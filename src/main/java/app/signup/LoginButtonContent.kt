@@ -5,8 +5,8 @@ import analytics.TestCredentials
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.auth.AuthNavigation
-import app.flow.navigateTo
-import app.flow.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
 import app.ui.toolbar2.MyToolbar

@@ -2,8 +2,8 @@ package app.signup
 
 import analytics.ClickEvent
 import analytics.TestCredentials
-import app.flow.navigateTo
-import app.flow.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 import app.navigation.Screen.ScreenUtils
 import app.screens.ProfileInfoNavigation
 import app.result.NetworkResult

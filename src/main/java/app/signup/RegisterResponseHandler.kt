@@ -2,7 +2,7 @@ package app.signup
 
 import analytics.ClickEvent
 import analytics.TestCredentials
-import app.flow.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.result.NetworkResult
 
 internal class RegisterResponseHandler(private val viewModel: SignUpFragment) :

@@ -27,9 +27,9 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import configstore.ConfigParameterReader
 import configstore.ConfigSnapshot
 import app.viewmodel.coroutines.ConfirmPhoneCoroutine
-import extensions.navigateTo
+import app.feed2.navigateTo
 import extensions.observeLiveData
-import extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import launcher.ViewModelLauncher
 import app.navigation2.NavigationType
 import org.json.JSONException

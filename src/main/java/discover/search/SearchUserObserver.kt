@@ -1,7 +1,7 @@
 package discover.search
 
-import app.navigation.postActionsToActivity
-import app.navigation.navigateTo
+import app.feed2.postActionsToActivity
+import app.feed2.navigateTo
 import app.profile3.OwnershipType
 import app.screens.YourAccountScreen
 import app.navigation.Screen.ScreenUtils

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import app.content.AppButton
 import app.content.AppButtonContainer
 import app.fragment.ScreenConfig
-import app.fragment.extensions.postActionsToActivity
+import app.feed2.postActionsToActivity
 import app.tasks.Task
 import app.text.UiText
 import app.ui.loading.observeAsState

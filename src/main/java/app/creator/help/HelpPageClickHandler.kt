@@ -1,7 +1,7 @@
 package app.creator.help
 
 import app.navigation.openInWebView
-import app.navigation.openUrl
+import app.feed2.openUrl
 import app.support.SupportChannel
 
 class HelpPageClickHandler(

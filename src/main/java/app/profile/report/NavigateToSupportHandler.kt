@@ -3,7 +3,7 @@ package app.profile.report
 import app.navigation.Screen.ScreenUtils
 import app.navigation.Screens
 import app.result.NetworkResult
-import app.fragment.navigateTo
+import app.feed2.navigateTo
 
 class NavigateToSupportHandler(private val fragment: ReportFragment) :
     Function1<NetworkResult.Success, Unit> {

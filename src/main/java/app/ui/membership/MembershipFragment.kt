@@ -11,7 +11,7 @@ import app.membership.showMembership
 import app.fragment.ScreenConfig
 import app.toolbar.showSimpleToolbar
 import app.ui.loading.observeAsState
-import app.utils.openUser
+import app.feed2.openUser
 import app.viewmodel.coroutines.loadPurchasedMemberships
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding

@@ -8,7 +8,7 @@ import app.flow.profileWithSettings
 import app.fragment.ScreenConfig
 import app.navigation.Screen.ScreenUtils
 import app.navigation.equipStripeWithEmail
-import app.navigation.navigateTo
+import app.feed2.navigateTo
 import app.navigation.openInCustomTabs
 import app.navigation2.NavigationType
 import app.prefs.SessionManager
