@@ -83,7 +83,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         p_2.j0("BaseFragment onViewCreated:$isHidden")
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         p_2.j0("BaseFragment onDestroyView:${this}")
         // Called before _binding is cleared, so onViewDestroyed can still read binding.
@@ -114,6 +114,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     open fun onViewDestroyed() {
+
+    }
+
+    open fun onKeyboardVisibilityChange(isVisible: Boolean) {
 
     }
 

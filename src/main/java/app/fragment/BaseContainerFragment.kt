@@ -32,7 +32,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
         if (!isCurrentFragmentEqualsStartFragment()) {
             super.handleBackPress()
         } else {
-            val model = getMainActivity().bottomNavigationViewModel
+            val model = mainActivity.bottomNavigationViewModel
             model.exitState.reset()
             model.launch(block = SendExitFromAppEventCoroutine(model))
         }
@@ -46,7 +46,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
             if (getScreenKey().startScreen == null)
                 openProfileScreen()
             else
-                getNavigatorHolder().router.d(getScreenKey().startScreen!!)
+                getNavigatorHolder().router.navigateTo(getScreenKey().startScreen!!)
         initContent()
     }
     final override fun onKeyboardVisibilityChange(isVisible: Boolean) {
@@ -59,14 +59,14 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
     /**
      * Created once per fragment instance, on first use.
      */
-    val navigator by lazy { AppNavigator(getMainActivity(), R.id.fragmentContainer, childFragmentManager) }
+    val navigator by lazy { AppNavigator(mainActivity, R.id.fragmentContainer, childFragmentManager) }
 
 
     /**
      * Null when no child is visible or the first visible one is not a BaseFragment.
      */
     fun getCurrentFragment() = childFragmentManager.fragments.firstOrNull{ !it.isHidden }?.let { it as? BaseFragment<*> }
-    fun getNavigatorHolder(): Cicerone<Router> = getMainActivity().localCiceroneHolder.getCicerone(getScreenKey())
+    fun getNavigatorHolder(): Cicerone<Router> = mainActivity.localCiceroneHolder.getCicerone(getScreenKey())
     private fun isCurrentFragmentEqualsStartFragment(): Boolean {
         logMessage("isCurrentFragmentEqualsStartFragment:currentFragment:${childFragmentManager.fragments.size},backStackEntryCount:${childFragmentManager.backStackEntryCount}")
         // Only the back stack count decides. The fragment count is just logged.
@@ -75,7 +75,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
 
     private fun openProfileScreen(){
         logMessage("openProfileScreen")
-        getMainActivity().userViewModel.getUserState().observe(viewLifecycleOwner, ProfileStateObserver(this))
+        mainActivity.userViewModel.getUserState().observe(viewLifecycleOwner, ProfileStateObserver(this))
     }
 
     fun logMessage(message: String) {
