@@ -9,6 +9,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvent
 import app.bottomsheet.BottomSheetFragment
+import app.flow.navigate
+import app.navigation2.NavigationType
+import com.github.terrakok.cicerone.Screen
 import app.ui.requestcards.showToast
 import basefragment.BaseFragment
 import bottomsheet.ComposeBottomSheet
@@ -67,3 +70,10 @@ fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
       }
     }
   }
+/**
+ * Hands the command to MainActivity: a new root goes through the global router, anything else through the
+ * current tab's router.
+ */
+fun BaseFragment<*>.navigateTo(screen: Screen, type: NavigationType = NavigationType.NavigateTo) {
+    mainActivity.navigate(screen, type)
+}
