@@ -23,7 +23,7 @@ import app.icons.IconsPreview
 import icons.OfferForm
 import app.ui.scroll.ScrollableColumn
 import app.gamification.ui.LevelScreen
-import navigation.navigateTo
+import app.feed2.navigateTo
 import app.anchor.ItemPlacement
 import screens.ChooseWayScreen
 import screens.StepDoneScreen

@@ -17,4 +17,10 @@ object p_2 {
     /** listOf(elements). */
     @JvmStatic
     fun <T> h0(vararg elements: T): List<T> = listOf(*elements)
+
+    /** Debug log line naming the screen that has just been shown. */
+    @JvmStatic
+    fun t(screen: androidx.fragment.app.Fragment) {
+        j0("screen shown: ${screen.javaClass.simpleName}")
+    }
 }

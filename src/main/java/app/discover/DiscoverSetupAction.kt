@@ -4,10 +4,10 @@ import analytics.AnalyticsEvent
 import androidx.fragment.app.activityViewModels
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import common.SearchFilters
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import screens.FiltersScreen
-import utils.navigateTo
-import utils.postActionsToActivity
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
 
 class DiscoverSetupAction(private val fragment: CategoriesFragment) : () -> Unit {
     override fun invoke() {

@@ -1,8 +1,8 @@
 package app.discover
 
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import screens.BackScreen
-import utils.navigateTo
+import app.feed2.navigateTo
 
 /**
  * Back press opens BackScreen through a new fragment screen.

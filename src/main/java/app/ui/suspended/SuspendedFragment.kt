@@ -6,9 +6,9 @@ import app.country.CountrySelectionScreen
 import app.di.BooleanDefaults
 import app.flow.profileWithSettings
 import app.fragment.ScreenConfig
-import app.navigation.ScreenUtils
+import app.navigation.Screen.ScreenUtils
 import app.navigation.equipStripeWithEmail
-import app.navigation.navigateTo
+import app.feed2.navigateTo
 import app.navigation.openInCustomTabs
 import app.navigation2.NavigationType
 import app.prefs.SessionManager
