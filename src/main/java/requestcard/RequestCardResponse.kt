@@ -2,7 +2,7 @@ package requestcard
 
 import com.google.gson.annotations.SerializedName
 import app.communication.CommunicationType
-import app.feed.ui.CardStatus
+import app.model.media.MediaInfo
 import app.model.response.PriceResponse
 import attachment.AttachmentResponse
 import api.model.UserProfile
@@ -78,7 +78,7 @@ class RequestCardResponse(
 
     override fun getCount2(): Int = id
 
-    override fun getMedia(): CardStatus.State = CardStatus.State.Completed
+    override fun getMedia(): MediaInfo.Status = MediaInfo.Status.Completed
 
     override fun getTimestamp(): Long = publishedAt
 

@@ -4,14 +4,14 @@ import af.b_2
 import androidx.activity.p_2
 import app.chat.ChatResponse
 import app.communication.CommunicationType
-import app.model.media.MediaData
+import app.model.media.MediaInfo
 import app.model.media.MediaResponse
 import app.model.response.PriceResponse
 import app.user.UserResponse
 import attachment.AttachmentResponse
 import api.model.UserProfile
 import app.banners.BannersResponse
-import tier.ListItemModel
+import tier.BannerTier
 import membership5.CardData
 import membership5.CardKind
 import requestcard.StatsResponse
@@ -38,7 +38,7 @@ data class MediaResponseItem
     @b_2("topContentDailyPlace") private val topContentDailyPlace: Int,
     @b_2("nftTokenId") private val nftTokenId: Int?,
     @b_2("contentTruncated") private val contentTruncated: Boolean?,
-    @b_2("tiers") private val tiers: List<ListItemModel>?
+    @b_2("tiers") private val tiers: List<BannerTier>?
 ) : Serializable, CardData, Countable
 {
     // getCount and getUserId both return the same id.
@@ -89,7 +89,7 @@ data class MediaResponseItem
         return null
     }
 
-    override fun getAttachment(): ListItemModel? {
+    override fun getAttachment(): BannerTier? {
         return tiers?.firstOrNull()
     }
 
@@ -115,7 +115,7 @@ data class MediaResponseItem
         return request?.getCompletionComment() ?: ""
     }
 
-    override fun getMedia(): MediaData.Kind? {
+    override fun getMedia(): MediaInfo.Status? {
         // Throws when request or its info is null.
         return request?.getInfo()?.getMediaKind() ?: throw Exception("значит не request")
     }
@@ -138,7 +138,7 @@ data class MediaResponseItem
     }
 
     // A missing contentTruncated counts as no subscription required.
-    override fun getSubscribeRequired(): Boolean {
+    override fun getIsSubscribeRequired(): Boolean {
         return contentTruncated ?: false
     }
 

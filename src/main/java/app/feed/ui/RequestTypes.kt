@@ -73,7 +73,7 @@ fun RequestTypeRow(
             val selected = remember { derivedStateOf { selectedRequestType.value == value } }
             RequestTypeChip(
                 // a null entry stands for all request types
-                title = value?.getTitle() ?: R.string.all,
+                title = value?.title ?: R.string.all,
                 selected = selected,
                 onClick = remember {
                     {

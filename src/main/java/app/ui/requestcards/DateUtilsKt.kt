@@ -38,3 +38,6 @@ fun dateFromSeconds(dateSeconds: Long): Date {
 fun formatDate(dateFormatter: SimpleDateFormat, dateSeconds: Long): String {
     return dateFormatter.format(dateFromSeconds(dateSeconds))
 }
+
+/** A server time in seconds as a Date. */
+fun Long.createDate(): Date = dateFromSeconds(this)

@@ -1,0 +1,40 @@
+package app.model.media
+
+import json.JsonName
+import java.io.Serializable
+
+/** A request's progress as the server reports it: its flags, times and unread count, and the status they give. */
+data class MediaInfo(
+    @JsonName("isViewed") val isViewed: Boolean,
+    @JsonName("isCompleted") val isCompleted: Boolean,
+    @JsonName("isRejected") val isRejected: Boolean,
+    @JsonName("isCanceled") val isCanceled: Boolean,
+    @JsonName("isOutgoing") val isOutgoing: Boolean,
+    @JsonName("isExpired") val isExpired: Boolean,
+    @JsonName("createdAt") val createdAt: Long?,
+    @JsonName("updatedAt") val updatedAt: Long?,
+    @JsonName("scheduledAt") val scheduledAt: Long?,
+    @JsonName("completedAt") val completedAt: Long?,
+    @JsonName("unreadCount") val unreadCount: Int?,
+) : Serializable {
+
+    /** A request's (or card's) state; a card's media kind is this status. */
+    enum class Status { Awaiting, Completed, Rejected, Canceled, Expired }
+
+    val status: Status
+        get() = when {
+            isCompleted -> Status.Completed
+            isRejected -> Status.Rejected
+            isCanceled -> Status.Canceled
+            isExpired -> Status.Expired
+            else -> Status.Awaiting
+        }
+
+    val isFinished: Boolean
+        get() = status != Status.Awaiting
+
+    fun getMediaKind(): Status = status
+
+    /** When the answer came, else when the request was made. */
+    fun getMediaTime(): Long? = completedAt ?: createdAt
+}

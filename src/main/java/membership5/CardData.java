@@ -1,0 +1,42 @@
+package membership5;
+
+import api.model.UserProfile;
+import app.banners.BannersResponse;
+import app.communication.CommunicationType;
+import app.model.media.MediaInfo;
+import app.model.response.PriceResponse;
+import attachment.AttachmentResponse;
+import java.util.List;
+import requestcard.StatsResponse;
+import tier.BannerTier;
+import ui.counter.Countable;
+
+/**
+ * Card fields shared by posts and requests; CardVisibility.Resolver reads owner, attachment and
+ * isSubscribeRequired.
+ */
+public interface CardData extends Countable {
+    CommunicationType getAuthor();
+    String getCategory();
+    CardKind getKind();
+    MediaInfo.Status getMedia();
+    /**
+     * With an attachment present, this picks NeedSubscribe (true) or Visible (false) for
+     * non-owners.
+     */
+    boolean getIsSubscribeRequired();
+    String getText();
+    AttachmentResponse getPrice();
+    List<AttachmentResponse> getPrices();
+    List<String> getTags();
+    Long getTimestamp();
+    StatsResponse getStatus();
+    UserProfile getOwner();
+    BannersResponse getReward();
+    Integer getUserId();
+    PriceResponse getUnlockInfo();
+    UserProfile getSender();
+    BannerTier getAttachment();
+    Integer getCategoryId();
+    Integer getCount2();
+}
