@@ -1,5 +1,6 @@
 package app.api
 
+import app.communication.CommunicationResponseV3
 import app.membership.MembershipUser
 import app.membership.api.Membership
 import app.model.request.CommentRequest
@@ -43,12 +44,12 @@ interface PostApi {
     @Membership
     @GET("users/{userId}/wall")
     suspend fun getUserWall(
-        @Path("userId") userId: Int?,
-        @Query("filter") filter: String?,
-        @Query("countOfItems") countOfItems: Int,
-        @Query("category") category: String?,
+        @Path("userId") id: Int?,
+        @Query("filter") type: String?,
+        @Query("countOfItems") limit: Int,
+        @Query("category") model: String?,
         @Query("page") page: Int,
-        @Query("nftFilter") nftFilter: String?,
+        @Query("nftFilter") requestType: String?,
         @Query("membershipId") membershipId: Int?
     ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
 
@@ -103,12 +104,12 @@ interface PostApi {
     @Membership
     @GET("posts/membership")
     suspend fun getMembershipPosts(
-        @Query("limit") limit: Int,
-        @Query("page") page: Int,
-        @Query("ownerId") ownerId: Int?,
-        @Query("ownerType") ownerType: String?,
-        @Query("membershipId") membershipId: Int?,
-        @Query("tierId") tierId: Int?
+        @Query("limit") membershipListId: Int,
+        @Query("page") limit: Int,
+        @Query("ownerId") page: Int?,
+        @Query("ownerType") type: String?,
+        @Query("membershipId") q: Int?,
+        @Query("tierId") after: Int?
     ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
 
     /**
@@ -130,14 +131,14 @@ interface PostApi {
     ): NetworkResult<Unit>
 
     /**
-     * The Kotlin name nftFilter is sent as the plain "filter" query key.
+     * The Kotlin name requestType is sent as the plain "filter" query key; offset is the page.
      */
     @Membership
     @GET("posts/nft")
     suspend fun getNftPosts(
         @Query("limit") limit: Int,
-        @Query("page") page: Int,
-        @Query("filter") nftFilter: String?
+        @Query("page") offset: Int,
+        @Query("filter") requestType: String?
     ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
 
     /**
@@ -150,11 +151,22 @@ interface PostApi {
     ): NetworkResult<Unit>
 
     /**
-     * The path key is postId, but the argument is named publishId; the same id is used for both.
+     * The path key is postId, but the argument is named profileId; the same id is used for both.
      */
     @Membership
     @GET("posts/{postId}")
     suspend fun getPost(
-        @Path("postId") publishId: Int
+        @Path("postId") profileId: Int
     ): NetworkResult<V3Response<RequestCardResponse>>
+
+    /**
+     * A null customerId leaves the parameter out.
+     */
+    @Membership
+    @GET("custom-services")
+    suspend fun getCustomServices(
+        @Query("customerId") customerId: Int?,
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<DataResponse<PaginationItemsV3Response<CommunicationResponseV3>>>
 }
