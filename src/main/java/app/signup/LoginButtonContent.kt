@@ -9,7 +9,7 @@ import app.flow.navigateTo
 import app.flow.postActionsToActivity
 import app.navigation.ScreenUtils
 import app.navigation2.NavigationType
-import app.ui.toolbar2.MyToolbar
+import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R
 
 class LoginButtonContent(private val viewModel: SignUpFragment) : @Composable (Composer, Int) -> Unit {

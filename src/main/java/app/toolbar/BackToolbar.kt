@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.backButton
+import app.ui.common.backButton
 
 @Composable
 fun backToolbar(onBackClick: () -> Unit) {

@@ -1,7 +1,7 @@
 package app.toolbar
 
-import common.backButton
-import common.styledLabel
+import app.ui.common.backButton
+import app.ui.common.styledLabel
 import app.ui.icons.IconImage as drawIcon
 import app.ui.loading.createRoundClickable
 import com.quasavik.androidapp.R
@@ -21,6 +21,6 @@ fun infoToolbar(onBackClick: () -> Unit, title: String = "TODO", fontWeight: Fon
         backButton(modifier = Modifier.align(Alignment.CenterStart).padding(horizontal = 16.dp), onClick = { onBackClick.invoke() })
         // Equal 42dp side padding keeps the title centred while leaving room for the edge icons.
         styledLabel(text = title, fontWeight = fontWeight, modifier = Modifier.align(Alignment.Center).padding(horizontal = 42.dp, vertical = 10.dp))
-        drawIcon(small_icon = R.drawable.ic_info_v2, modifier = createRoundClickable(modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp), onClick = { onInfoClick.invoke() }))
+        drawIcon(iconRes = R.drawable.ic_info_v2, modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).createRoundClickable(onClick = { onInfoClick.invoke() }))
     }
 }

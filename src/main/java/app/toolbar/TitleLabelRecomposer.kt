@@ -1,6 +1,7 @@
 package app.toolbar
 
 import androidx.compose.runtime.Composable
+import app.ui.common.styledLabel as titleLabel
 
 /**
  * Lets a stored label be passed where a composable lambda is expected.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.styledLabel
+import app.ui.common.styledLabel
 
 /**
  * Implements the function type with a BoxScope receiver, so an instance can be passed as BoxScope
@@ -15,7 +15,7 @@ import common.styledLabel
 class TitleToolbarContent(
   private val title: String,
   private val index: Int,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
   @Composable
   override fun invoke(scope: BoxScope) {
     // Modifier.align(Alignment) is only reachable inside BoxScope, hence with(scope).

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.modifier.simpleClickable
+import app.ui.loading.clickableWithRipple as simpleClickable
 import app.design.ColorPalette.colorIvory
 import app.toolbar.MyToolbarWithBackButtonAndTittle
 import com.quasavik.androidapp.R

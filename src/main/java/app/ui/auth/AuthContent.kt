@@ -7,7 +7,7 @@ import app.feed2.navigateTo
 import app.feed2.runActionsInActivity
 import app.navigation.Screen
 import app.navigation2.NavigationType
-import app.ui.toolbar2.MyToolbar
+import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R
 
 /**

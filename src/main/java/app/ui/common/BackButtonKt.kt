@@ -12,12 +12,12 @@ import com.quasavik.androidapp.R
  * Tint is Color.Unspecified so the drawable keeps its own colors and no color filter is applied.
  */
 @Composable
-fun backButton(click: () -> Unit, modifier: Modifier = Modifier) {
+fun backButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back),
         contentDescription = "back",
-        modifier = modifier.createRoundClickable { click() },
+        modifier = modifier.createRoundClickable { onClick() },
         tint = Color.Unspecified
     )
 }

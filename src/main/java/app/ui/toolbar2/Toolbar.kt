@@ -14,7 +14,7 @@ import app.text.StyledText
 import app.toolbar.MyToolbar
 import app.ui.icons.IconImage
 import app.ui.loading.clickableWithoutRipple
-import app.ui.common.BackButton
+import app.ui.common.backButton as BackButton
 import com.quasavik.androidapp.R
 
 @Composable
@@ -36,7 +36,7 @@ fun LogoToolbar(
         if (title!=null) StyledText(
             text = StringResource.fromRes(title),
             color = ColorPalette.colorIvory,
-            textSize = 16.sp,
+            fontSize = 16.sp,
             fontWeight = y1.z_2.G,
             modifier = Modifier.align(Alignment.CenterEnd)
                 .clickableWithoutRipple(remember(onTitleClick) { NullableActionWrapper(onTitleClick) })
