@@ -21,11 +21,11 @@ class BottomSheetFragment : DialogFragment {
 
     private var binding: BaseFragmentContentBinding? = null
 
-    private val type: TaskFormFactor
+    private val type: DialogFrame
 
     private val onDismissed: (() -> Unit)?
 
-    constructor(type: TaskFormFactor, onDismissed: (() -> Unit)?) : super() {
+    constructor(type: DialogFrame, onDismissed: (() -> Unit)?) : super() {
         this.type = type
         this.onDismissed = onDismissed
         StateFactory.create(false)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.toolbar.MyToolbar
 import app.ui.common.backButton
 import app.ui.common.styledLabel
 import app.ui.icons.IconImage
@@ -36,7 +37,7 @@ fun ToolbarContent(
         // help icon.
         styledLabel(
             text = title,
-            style = y1.z_2.G,
+            fontWeight = y1.z_2.G,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 42.dp, vertical = 10.dp)
@@ -45,7 +46,7 @@ fun ToolbarContent(
 
         IconImage.drawIcon(
 
-            imageId = R.drawable.ic_question,
+            iconRes = R.drawable.ic_question,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 16.dp)
