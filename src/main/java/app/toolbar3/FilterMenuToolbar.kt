@@ -17,10 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.modifier.clickableIcon
+import app.ui.loading.createRoundClickable as clickableIcon
 import app.ui.SearchField
 import app.design.ColorPalette.colorIvory
-import app.theme.roundShape
+import app.design.Dimensions.unboundedSize as roundShape
 import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R
 
@@ -57,7 +57,7 @@ fun FilterMenuToolbar(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .clickableIcon(20.dp, { onFilterClick() }, 2)
+                    .clickableIcon(20.dp, { onFilterClick() })
             )
 
             // Иконка уведомлений
@@ -67,7 +67,7 @@ fun FilterMenuToolbar(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .clickableIcon(20.dp, { onNotificationClick() }, 2)
+                        .clickableIcon(20.dp, { onNotificationClick() })
                 )
 
                 // Кружок-индикатор в правом верхнем углу
