@@ -9,7 +9,7 @@ import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen.ScreenUtils
 import app.navigation2.NavigationType
-import app.ui.toolbar2.MyToolbar
+import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R
 
 class LoginButtonContent(private val viewModel: SignUpFragment) : @Composable (Composer, Int) -> Unit {
