@@ -71,7 +71,7 @@ data class Urls(
     /**
      * Миниатюра, иначе оригинал, иначе уменьшенный размер.
      */
-    fun getDisplayUrl(): String? {
+    val displayUrl: String? get() {
         // Same order as getPreviewUrl, with small as a last fallback.
         return when {
             !thumb.isNullOrBlank() -> thumb

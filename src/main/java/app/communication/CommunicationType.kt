@@ -21,6 +21,10 @@ enum class CommunicationType(
     val id: List<String> get() = listOf(analyticsName)
     val typeNames: List<String> get() = id
     val sourceScreens: List<String> get() = id
+    /** The names the API gives this type; the first is the one sent. */
+    val names: List<String> get() = listOf(value)
+    /** The lowest price, in USD, an offer of this type may have (see R.string.Price_on_media_request_cant_be_1). */
+    val minPrice: Int get() = 1
 
     companion object {
         val types: List<CommunicationType> = values().toList()

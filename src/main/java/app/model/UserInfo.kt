@@ -13,9 +13,9 @@ data class UserInfo(
     @b_2("userId")
     val userId: Int,
 
-    @b_2("firstName") val firstname: String,
+    @b_2("firstName") val firstName: String,
 
-    @b_2("lastName") val lastname: String,
+    @b_2("lastName") val lastName: String,
 
     @b_2("nickname") val nickname: String,
 
@@ -37,4 +37,10 @@ data class UserInfo(
      * stays null.
      */
     val cleanDescription get() = about?.replace("\n", " ")?.trim()
+
+    /** The user's id, as most callers name it. */
+    val id: Int get() = userId
+
+    /** The about text under its JSON name. */
+    val description: String? get() = about
 }

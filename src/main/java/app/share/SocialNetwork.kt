@@ -6,7 +6,7 @@ import java.io.Serializable
 data class SocialNetwork(
     @b_2("nickname") private var nickname: String,
     @b_2("type") var type: String,
-    @b_2("profileUrl") private var profileUrl: String?
+    @b_2("profileUrl") var profileUrl: String?
 ) : Serializable {
     /** Ник или null, если он пустой */
     val nicknameOrNull: String?

@@ -2,9 +2,38 @@ package app.share
 
 import android.content.Intent
 import android.net.Uri
+import androidx.annotation.DrawableRes
+import com.quasavik.androidapp.R
 
-enum class SocialNetworkType {
+enum class SocialNetworkType(
+    val key: String,
+    val title: String,
+    @DrawableRes val iconRes: Int,
+    val url: String?,
+    val deeplinkToAppData: DeeplinkToAppData?,
+) {
+    INSTAGRAM("instagram", "Instagram", R.drawable.ic_instagram, "https://www.instagram.com/",
+        DeeplinkToAppData("instagram://app", "com.instagram.android", "instagram://user?username=", "https://www.instagram.com/", InstagramStoryIntent)),
+    FACEBOOK("facebook", "Facebook", R.drawable.ic_facebook, "https://www.facebook.com/",
+        DeeplinkToAppData("fb://", "com.facebook.katana", "fb://profile/", "https://www.facebook.com/", FacebookStoryIntent)),
+    TIKTOK("tiktok", "TikTok", R.drawable.ic_tiktok, "https://www.tiktok.com/",
+        DeeplinkToAppData("snssdk1233://", "com.zhiliaoapp.musically", null, "https://www.tiktok.com/", TikTokShareIntent)),
+    GOOGLE("google", "Google", R.drawable.ic_login_by_google, null, null),
+    UNKNOWN("", "", R.drawable.ic_relink_social_media, null, null),
     ;
+
+    /** The icon, as the share and profile screens name it. */
+    val icon: Int get() = iconRes
+
+    companion object {
+        /** The networks an image can be shared to as a story. */
+        val all: List<SocialNetworkType> get() = listOf(INSTAGRAM, FACEBOOK, TIKTOK)
+
+        /** The network with this key, ignoring case; UNKNOWN for any other. */
+        fun fromName(name: String?): SocialNetworkType =
+            entries.firstOrNull { it != UNKNOWN && it.key.equals(name?.trim(), ignoreCase = true) } ?: UNKNOWN
+    }
+
     /**
      * Sends the image as a one-element stream list; setPackage limits resolution to that single
      * app.

@@ -15,10 +15,9 @@ import app.userstatus.UserStats
 import attachment.AttachmentResponse
 import com.google.gson.annotations.SerializedName
 import cu.k_2
-import event.Event
+import app.event.Event
 import formatting.ProfileNameFormatter
 import java.io.Serializable
-import ku.n_2
 import onboarding.UserType
 import profilesettings2.ProfileSection
 
@@ -44,7 +43,7 @@ data class UserResponse(
     @SerializedName("email")
     val email: String? = null,
     @SerializedName("phone")
-    private val phone: String? = null,
+    private val phoneNumber: String? = null,
     @SerializedName("events")
     val events: List<Event> = emptyList(),
     @SerializedName("verify")
@@ -87,7 +86,7 @@ data class UserResponse(
         for (socialNetwork in socialNetworks) {
             var name: String = socialNetwork.type
             if (socialNetwork.type.contains("\n")) {
-                name = n_2.q1("\n", socialNetwork.type)
+                name = socialNetwork.type.substringBefore("\n")
             }
             val socialNetworkType = SocialNetworkType.fromName(name)
             result.add(Pair(socialNetworkType, socialNetwork))
@@ -96,14 +95,14 @@ data class UserResponse(
         return result.toList()
     }
 
-    override fun getItems(): List<CommunicationResponse> =
+    override val items: List<CommunicationResponse> get() =
         communications
 
     val statusBadge: ActivityLabel?
         get() = if (isDeleted) {
-            ActivityLabel.AccountDeleted.instance
+            ActivityLabel.AccountDeleted
         } else if (userInfo.status?.isOnline == true) {
-            ActivityLabel.Online.instance
+            ActivityLabel.Online
         } else userInfo.status?.lastOnline?.let {
             ActivityLabel.LastSeen(it)
         }
@@ -145,7 +144,7 @@ data class UserResponse(
         return count
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return ProfileNameFormatter.format(
             userInfo.firstName,
             userInfo.lastName,
@@ -184,21 +183,21 @@ data class UserResponse(
             channel?.minPrice ?: 0, "USD") else null
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         // A blank description gives null.
         return userInfo.description.takeIf { !it.isNullOrBlank() }
     }
 
-    override fun getVerified(): Boolean = isMe
+    override val verified: Boolean get() = isMe
 
-    override fun getPremium(): Boolean =isDeleted
+    override val premium: Boolean get() =isDeleted
 
     val hasAvatar: Boolean
         get() = avatars?.firstOrNull() != null && k_2.n(avatars?.firstOrNull()?.urls?.original)
 
     fun getFirstAvatar(): AttachmentResponse? = avatars?.firstOrNull()
 
-    override fun getPhone(): String? = avatars?.firstOrNull()?.urls?.small
+    override val phone: String? get() = avatars?.firstOrNull()?.urls?.small
 
     val avatarUrl:String?
         get() = avatars?.firstOrNull()?.urls?.original
@@ -208,7 +207,7 @@ data class UserResponse(
 
     fun getPhone2(): String? {
         // A blank phone gives null.
-        return phone.takeIf { !it.isNullOrBlank() }
+        return phoneNumber.takeIf { !it.isNullOrBlank() }
     }
 
     val rating: Int
@@ -220,9 +219,9 @@ data class UserResponse(
             return((rating ?: 0f) *20).toInt()
         }
 
-    override fun getAvatar(): String? = avatars?.firstOrNull()?.urls?.displayUrl
+    override val avatar: String? get() = avatars?.firstOrNull()?.urls?.displayUrl
 
-    override fun isBlocked(): Boolean {
+    override val isBlocked: Boolean get() {
         return verify
     }
 
@@ -231,7 +230,7 @@ data class UserResponse(
         return if (isBlackListed == true) 2 else 1
     }
 
-    override fun getCount(): Int = userInfo.userId
+    override val count: Int get() = userInfo.userId
 
     /**
      * Communications whose name fromName does not recognise are dropped. Order is kept.
@@ -248,7 +247,7 @@ data class UserResponse(
         return communicationsList
     }
 
-    override fun getUrl(): String? {
+    override val url: String? get() {
         val nickname = userInfo.nickname
         // A blank nickname gives null, not "".
         return if (nickname.isNullOrBlank()) null else nickname
@@ -271,7 +270,7 @@ data class UserResponse(
         socialNetworks.forEach {
             var name: String = it.type
             if (it.type.contains("\n")) {
-                name = n_2.q1("\n", it.type)
+                name = it.type.substringBefore("\n")
             }
             val socialNetworkType = SocialNetworkType.fromName(name)
             result.add(socialNetworkType)

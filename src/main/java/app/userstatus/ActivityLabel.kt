@@ -1,6 +1,7 @@
 package app.userstatus
 
 import android.content.Context
+import androidx.compose.ui.graphics.Color
 import app.design.ColorPalette
 import app.ui.requestcards.dateFromSeconds
 import com.quasavik.androidapp.R
@@ -11,7 +12,7 @@ import java.text.SimpleDateFormat
  */
 sealed class ActivityLabel(
     val textRes: Int,
-    val timestamp: Long
+    val color: Color
 ) {
     object Online : ActivityLabel(R.string.online, ColorPalette.colorNavy)
     class LastSeen(val lastSeenMillis: Long) :

@@ -4,11 +4,11 @@ import af.b_2
 import java.io.Serializable
 
 /**
- * Both fields have defaults, so Status() means offline with no lastOnline time.
+ * Both fields have defaults, so OnlineStatus() means offline with no lastOnline time.
  */
-data class Status(
+data class OnlineStatus(
     @b_2("online")
-    val online: Boolean = false,
+    val isOnline: Boolean = false,
     @b_2("lastOnline")
     val lastOnline: Long? = null
 ): Serializable

@@ -22,7 +22,7 @@ data class PriceResponse(
     }
     constructor(amount:Int,currency: String):this(amount.toFloat(),currency)
     constructor(currency: String):this(23f,currency)
-    fun getAmountInt():Int{
+    val amountInt: Int get() {
         return amount?.toInt()?:0
     }
     fun getAmount():Float{
@@ -34,10 +34,10 @@ data class PriceResponse(
     fun getDisplayPrice():String{
         // A null amount is not free and renders as sign plus 0. An amount of 9.99 renders as "$9".
         if(amount!=null&&amount==0f) return "free"
-        else return "${getCurrencySign()}${getAmountInt()}"
+        else return "${getCurrencySign()}${amountInt}"
     }
     fun formatWithSymbol(symbol: String): String {
         if (amount != null && amount == 0f) return "free"
-        return "$symbol${getCurrencySign()}${getAmountInt()}"
+        return "$symbol${getCurrencySign()}${amountInt}"
     }
 }
