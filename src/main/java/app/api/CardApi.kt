@@ -20,7 +20,7 @@ interface CardApi {
     suspend fun getCards(): NetworkResult<SavedCardsResponse>
 
     @DELETE("finances/card/{cardId}")
-    suspend fun deleteCard(
+    suspend fun deleteSavedCard(
         @Path("cardId") cardId: Int
     ): NetworkResult<Unit>
 

@@ -28,7 +28,7 @@ import retrofit2.http.Query
 interface PostApi {
 
     @GET("publish-response/{publish-response-id}/comment/list")
-    suspend fun getPublishComments(
+    suspend fun getComments(
         @Path("publish-response-id") publishId: Int,
         @Query("countOfItems") countOfItems: Int,
         @Query("page") page: Int
@@ -81,11 +81,10 @@ interface PostApi {
     ): NetworkResult<V3Response<PaginationItemsV3Response<RequestCardResponse>>>
 
     /**
-     * The comment to change is selected through CommentRequest, since the path only carries the
-     * publish response.
+     * The comment's text goes in CommentRequest; the path carries only the publish response.
      */
     @PUT("publish-response/{publish-response-id}/comment")
-    suspend fun updatePublishComment(
+    suspend fun sendComment(
         @Path("publish-response-id") publishId: Int,
         @Body body: CommentRequest
     ): NetworkResult<Unit>
@@ -124,8 +123,8 @@ interface PostApi {
 
     @Membership
     @PUT("posts/{publish-response-id}")
-    suspend fun updatePost(
-        @Path("publish-response-id") id: Int,
+    suspend fun changeWallCard(
+        @Path("publish-response-id") cardId: Int,
         @Body body: HiddenAndPrivateCardRequest
     ): NetworkResult<Unit>
 
@@ -145,7 +144,7 @@ interface PostApi {
      */
     @Membership
     @GET("posts/{cardId}/view")
-    suspend fun markPostViewed(
+    suspend fun sendCardViewed(
         @Path("cardId") cardId: Int
     ): NetworkResult<Unit>
 

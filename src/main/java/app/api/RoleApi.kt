@@ -10,11 +10,11 @@ import retrofit2.http.Path
 
 interface RoleApi {
     /**
-     * Removal is sent as a PUT on the role path; no DELETE is declared for roles.
+     * Gives the user the role with this id.
      */
     @Membership
     @PUT("users/roles/{roleId}")
-    suspend fun deleteRole(
+    suspend fun setRole(
         @Path("roleId") roleId: Int
     ): NetworkResult<Unit>
 

@@ -6,9 +6,9 @@ import retrofit2.http.PUT
 
 interface ShareStatApi {
     /**
-     * This returns the same onboarding state type as UserApi.getOnboardingStats, so the caller can
+     * This returns the same onboarding state type as UserApi.getFirstSessionsTasksProgress, so the caller can
      * refresh that state from the reply.
      */
     @PUT("user/stat/share")
-    suspend fun updateShareStat(): NetworkResult<OnBoardingStateResponse>
+    suspend fun sendShareEvent(): NetworkResult<OnBoardingStateResponse>
 }

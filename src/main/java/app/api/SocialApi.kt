@@ -10,16 +10,16 @@ import retrofit2.http.Query
 
 interface SocialApi {
     @GET("socials/{type}/delete")
-    suspend fun deleteSocialAccount(
+    suspend fun unbindSocialNetwork(
         @Path("type") type: String
     ): NetworkResult<Unit>
 
     /**
-     * socialCallbackLogin hits the same URL. Only the declared return type decides whether the
+     * loginBySocialNetwork hits the same URL. Only the declared return type decides whether the
      * reply is read as SocialNetwork or as AccessTokenResponse.
      */
     @GET("socials/{type}/callback")
-    suspend fun socialCallbackLink(
+    suspend fun bindSocialNetwork(
         @Path("type") type: String,
         @Query("code") code: String
     ): NetworkResult<SocialNetwork>
@@ -33,7 +33,7 @@ interface SocialApi {
     ): NetworkResult<UrlResponse>
 
     @GET("socials/{type}/callback")
-    suspend fun socialCallbackLogin(
+    suspend fun loginBySocialNetwork(
         @Path("type") type: String,
         @Query("code") code: String
     ): NetworkResult<AccessTokenResponse>

@@ -17,15 +17,15 @@ import retrofit2.http.Query
 interface StatisticsApi {
     @Membership
     @GET("users/top-like-holders")
-    suspend fun getTopLikeHolders(
+    suspend fun getLeaderboard(
         @Query("period") period: String,
-        @Query("type") type: String,
-        @Query("countOfItems") countOfItems: Int,
-        @Query("page") page: Int
+        @Query("type") role: String,
+        @Query("countOfItems") pageLimit: Int,
+        @Query("page") offset: Int
     ): NetworkResult<DataResponse<PaginationItemsResponse<MembershipUser>>>
 
     /**
-     * Unlike getTopLikeHolders, this returns one user's statistics, not a page.
+     * Unlike getLeaderboard, this returns one user's statistics, not a page.
      */
     @Membership
     @GET("users/{userId}/statistic")

@@ -25,12 +25,12 @@ import retrofit2.http.Query
  */
 interface UserApi {
     @POST("category/attach")
-    suspend fun attachToCategory(
+    suspend fun saveUserCategories(
         @Body body: UserCategoriesRequest
     ): NetworkResult<Unit>
 
     @PATCH("user/change-country")
-    suspend fun changeCountry(
+    suspend fun updateCountries(
         @Body body: ChangeCountryRequest
     ): NetworkResult<Unit>
 
@@ -54,10 +54,10 @@ interface UserApi {
     ): NetworkResult<UserResponse>
 
     @GET("user/stat/onboarding")
-    suspend fun getOnboardingStats(): NetworkResult<OnBoardingStateResponse>
+    suspend fun getFirstSessionsTasksProgress(): NetworkResult<OnBoardingStateResponse>
 
     @POST("communication/attach")
-    suspend fun attachCommunication(
+    suspend fun saveUserContactsCost(
         @Body body: UserCommunicationRequest
     ): NetworkResult<Unit>
 
@@ -67,7 +67,7 @@ interface UserApi {
     ): NetworkResult<Unit>
 
     @POST("user/confirmPhone")
-    suspend fun confirmPhone(
+    suspend fun verifyPhone(
         @Body body: PhoneCodeRequest
     ): NetworkResult<Unit>
 
@@ -75,10 +75,10 @@ interface UserApi {
      * No id is sent, so which user is removed is decided by the server.
      */
     @DELETE("user")
-    suspend fun deleteUser(): NetworkResult<Unit>
+    suspend fun deleteAccount(): NetworkResult<Unit>
 
     @PUT("user/")
-    suspend fun updateUser(
+    suspend fun updateUserFields(
         @Body body: UpdateUserFieldsRequest
     ): NetworkResult<Unit>
 }

@@ -22,21 +22,21 @@ interface ChatApi {
      * Page size goes under "countOfItems", while request messages name the same value "limit".
      */
     @f_2("chats/history")
-    suspend fun getChatHistory(
+    suspend fun getChatMessages(
         @t_2("chatId") chatId: Int,
         @t_2("page") page: Int,
         @t_2("countOfItems") countOfItems: Int
     ): NetworkResult<PaginationItemsResponse<MessageResponse>>
 
     @p_2("chats/messages/read")
-    suspend fun markMessagesRead(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
+    suspend fun readMessage(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
 
     /**
-     * Takes the same ReadMessageRequest body as markMessagesRead; only the path differs.
+     * Takes the same ReadMessageRequest body as readMessage; only the path differs.
      */
     @p_2("chats/messages/set-free")
-    suspend fun setMessagesFree(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
+    suspend fun markMessageAsFree(@a_2 readMessageRequest: ReadMessageRequest): NetworkResult<Unit>
 
     @o("chats/send")
-    suspend fun sendChatMessage(@a_2 messageToSend: MessageToSend): NetworkResult<Unit>
+    suspend fun sendMessage(@a_2 messageToSend: MessageToSend): NetworkResult<Unit>
 }

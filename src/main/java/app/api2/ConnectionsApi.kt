@@ -15,7 +15,7 @@ interface ConnectionsApi {
      * Returns MediaResponseItem, not the ConnectionResponse used by the list call.
      */
     @f_2("my-connections/getById")
-    suspend fun getConnectionById(@t_2("id") id: Int): NetworkResult<MediaResponseItem>
+    suspend fun getRequestById(@t_2("id") id: Int): NetworkResult<MediaResponseItem>
 
     @f_2("my-connections/getChatById")
     suspend fun getChatById(@t_2("chatId") id: Int): NetworkResult<GetChatByIdResponse>
@@ -34,15 +34,15 @@ interface ConnectionsApi {
      * section may be null.
      */
     @f_2("connections/with-user")
-    suspend fun getConnectionsWithUser(
+    suspend fun getConnectionResponses(
         @t_2("userId") userId: Int,
-        @t_2("section") section: Int?,
-        @t_2("page") page: Int,
-        @t_2("pageSize") pageSize: Int
+        @t_2("section") status: Int?,
+        @t_2("page") pageLimit: Int,
+        @t_2("pageSize") offset: Int
     ): NetworkResult<PaginationItemsResponse<ConnectionWithUserResponse>>
 
     /**
-     * Same path as getConnectionsWithUser; the only difference is the extra "type" string.
+     * Same path as getConnectionResponses; the only difference is the extra "type" string.
      */
     @f_2("connections/with-user")
     suspend fun getConnectionsWithUserByType(

@@ -21,7 +21,7 @@ interface RequestMessagesApi {
 
     @MembershipRequired
     @o("requests/{requestId}/messages")
-    suspend fun sendRequestMessage(
+    suspend fun sendMessageToOrderDiscuss(
         @s_2("requestId") requestId: Int,
         @a_2 messageToSend: RequestMessageToSend
     ): NetworkResult<Unit>
@@ -32,7 +32,7 @@ interface RequestMessagesApi {
      */
     @MembershipRequired
     @f_2("requests/{requestId}/messages")
-    suspend fun getRequestMessages(
+    suspend fun getOrderDiscussion(
         @s_2("requestId") requestId: Int,
         @t_2("page") page: Int,
         @t_2("limit") countOfItems: Int
@@ -43,7 +43,7 @@ interface RequestMessagesApi {
      */
     @MembershipRequired
     @p_2("requests/{requestId}/messages/{messageId}")
-    suspend fun updateRequestMessage(
+    suspend fun markAsRead(
         @s_2("requestId") requestId: Int,
         @s_2("messageId") messageId: Int,
         @a_2 readMessageRequest: ReadRequestMessage

@@ -21,20 +21,20 @@ interface RequestsApi {
     suspend fun createSelfRequest(@a_2 request: CreateSelfMediaRequest): NetworkResult<MediaResponse>
 
     @o("requests/create")
-    suspend fun createRequest(@a_2 request: CreateMediaRequest): NetworkResult<MediaResponse>
+    suspend fun createMediaRequest(@a_2 request: CreateMediaRequest): NetworkResult<MediaResponse>
 
     /**
      * Cancel and view share the IdMediaRequest body type.
      */
     @p_2("requests/cancel")
-    suspend fun cancelRequest(@a_2 request: IdMediaRequest): NetworkResult<Unit>
+    suspend fun cancelVideoRequest(@a_2 request: IdMediaRequest): NetworkResult<Unit>
 
     @p_2("requests/reject")
-    suspend fun rejectRequest(@a_2 request: RejectMediaRequest): NetworkResult<Unit>
+    suspend fun rejectVideoRequest(@a_2 request: RejectMediaRequest): NetworkResult<Unit>
 
     @p_2("requests/view")
-    suspend fun markRequestViewed(@a_2 request: IdMediaRequest): NetworkResult<Unit>
+    suspend fun sendViewedRequest(@a_2 request: IdMediaRequest): NetworkResult<Unit>
 
     @p_2("requests/complete")
-    suspend fun completeRequest(@a_2 request: CompleteMediaRequest): NetworkResult<MediaResponse>
+    suspend fun completeMediaRequest(@a_2 request: CompleteMediaRequest): NetworkResult<MediaResponse>
 }

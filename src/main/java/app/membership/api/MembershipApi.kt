@@ -88,7 +88,7 @@ interface MembershipApi {
 
     @b_2("memberships/{membershipId}/tiers/{tierId}")
     @MembershipAuth
-    suspend fun deleteTier(
+    suspend fun deleteMembership(
         @s_2("membershipId") membershipId: Int,
         @s_2("tierId") tierId: Int,
     ): NetworkResult<Unit>
@@ -105,7 +105,7 @@ interface MembershipApi {
 
     @o("memberships/{membershipId}/tiers/{tierId}/unsubscribe")
     @MembershipAuth
-    suspend fun unsubscribe(
+    suspend fun unsubscribeMembership(
         @s_2("membershipId") membershipId: Int,
         @s_2("tierId") tierId: Int,
     ): NetworkResult<Unit>
