@@ -1,7 +1,11 @@
 package app.api
 
+import api.request.ChangePasswordWithCodeRequest
+import api.request.EmailCheckCodeRequest
+import api.request.EmailRequest
 import api.request.LoginRequest
 import app.auth.AccessTokenResponse
+import app.model.response.MessageResponse
 import app.result.NetworkResult
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,4 +17,13 @@ interface AuthApi {
 
     @POST("auth/logout")
     suspend fun logout(): NetworkResult<Unit>
+
+    @POST("auth/email/check-code")
+    suspend fun checkEmailCode(@Body body: EmailCheckCodeRequest): NetworkResult<MessageResponse>
+
+    @POST("auth/password/send-code")
+    suspend fun sendEmailCodeForPasswordChange(@Body body: EmailRequest): NetworkResult<Unit>
+
+    @POST("auth/password/change")
+    suspend fun changePasswordWithCode(@Body body: ChangePasswordWithCodeRequest): NetworkResult<MessageResponse>
 }
