@@ -1,4 +1,35 @@
 package app.api
 
-/** API group joined into MembershipService; its endpoints are declared as their callers join the build. */
-interface PaymentApi
+import app.model.BalanceResponse
+import app.model.response2.TopUpPaymentsMethodsResponse
+import app.payment.TopUpBalanceResponse
+import app.result.NetworkResult
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The user's balance: reading it, topping it up, withdrawing to a saved card. */
+interface PaymentApi {
+    @GET("finances/balance")
+    suspend fun getBalance(): NetworkResult<BalanceResponse>
+
+    /** Same endpoint as getBalance. */
+    @GET("finances/balance")
+    suspend fun loadBalance(): NetworkResult<BalanceResponse>
+
+    @GET("finances/top-up/methods")
+    suspend fun getTopUpMethods(): NetworkResult<TopUpPaymentsMethodsResponse>
+
+    /** The reply carries the payment page to open for this top-up. */
+    @POST("finances/top-up")
+    suspend fun createLink(
+        @Query("amount") amount: Int,
+        @Query("method") method: String
+    ): NetworkResult<TopUpBalanceResponse>
+
+    @POST("finances/withdraw")
+    suspend fun withdraw(
+        @Query("cardId") cardId: Int,
+        @Query("amount") amount: Int
+    ): NetworkResult<Unit>
+}

@@ -1,4 +1,17 @@
 package app.api
 
-/** API group joined into MembershipService; its endpoints are declared as their callers join the build. */
-interface ReviewApi
+import app.request.ReportRequest
+import app.response.ReportReasonResponse
+import app.result.NetworkResult
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** Reports on users and content, and the reasons one can pick. */
+interface ReviewApi {
+    @GET("report/reasons")
+    suspend fun getReportReasons(): NetworkResult<List<ReportReasonResponse>>
+
+    @POST("report")
+    suspend fun sendReport(@Body body: ReportRequest): NetworkResult<Unit>
+}

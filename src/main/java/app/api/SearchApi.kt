@@ -1,4 +1,21 @@
 package app.api
 
-/** API group joined into MembershipService; its endpoints are declared as their callers join the build. */
-interface SearchApi
+import app.event.Event
+import app.result.NetworkResult
+import app.user.UserResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** What Discover shows: events and the users picked for the signed-in user. */
+interface SearchApi {
+    @GET("events")
+    suspend fun fetchEvents(): NetworkResult<List<Event>>
+
+    /** pageLimit is the page size and offset the page number. */
+    @GET("users/specially-for-you")
+    suspend fun getSpeciallyForYou(
+        @Query("countOfItems") pageLimit: Int,
+        @Query("page") offset: Int
+    ): NetworkResult<PaginationItemsResponse<UserResponse>>
+}

@@ -4,7 +4,9 @@ import app.auth.AccessTokenResponse
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 import app.share.SocialNetwork
+import app.social.CreateVerificationCodeResponse
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -37,4 +39,15 @@ interface SocialApi {
         @Path("type") type: String,
         @Query("code") code: String
     ): NetworkResult<AccessTokenResponse>
+
+    /** A code the user sends to the network's bot to bind the account. */
+    @POST("socials/{type}/bind-code")
+    suspend fun createBotBindCode(
+        @Path("type") type: String
+    ): NetworkResult<CreateVerificationCodeResponse>
+
+    @GET("socials/{type}/bind-link")
+    suspend fun getSocialBindLink(
+        @Path("type") type: String
+    ): NetworkResult<UrlResponse>
 }

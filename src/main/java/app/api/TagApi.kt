@@ -1,4 +1,25 @@
 package app.api
 
-/** API group joined into MembershipService; its endpoints are declared as their callers join the build. */
-interface TagApi
+import app.membership.MembershipUser
+import app.model.response.DataResponse
+import app.paytag2.PayTagResponse
+import app.result.NetworkResult
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** Pay tags: a tag's page and the users who carry it. */
+interface TagApi {
+    @GET("pay-tags/{payTagId}")
+    suspend fun getPayTagInfo(
+        @Path("payTagId") payTagId: Int
+    ): NetworkResult<DataResponse<PayTagResponse>>
+
+    @GET("pay-tags/{payTagId}/users")
+    suspend fun getPayTagUsers(
+        @Path("payTagId") payTagId: Int,
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<DataResponse<PaginationItemsResponse<MembershipUser>>>
+}

@@ -25,6 +25,9 @@ enum class SocialNetworkType(
     /** The icon, as the share and profile screens name it. */
     val icon: Int get() = iconRes
 
+    /** The key, as the social API's path takes it. */
+    val value: String get() = key
+
     companion object {
         /** The networks an image can be shared to as a story. */
         val all: List<SocialNetworkType> get() = listOf(INSTAGRAM, FACEBOOK, TIKTOK)
