@@ -1,5 +1,6 @@
 package app.api
 
+import app.communication.UpdateCommunicationBody
 import app.onboarding.OnBoardingStateResponse
 import app.request.ChangeCountryRequest
 import app.request.PhoneCodeRequest
@@ -17,6 +18,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.DELETE
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -80,5 +82,17 @@ interface UserApi {
     @PUT("user/")
     suspend fun updateUserFields(
         @Body body: UpdateUserFieldsRequest
+    ): NetworkResult<Unit>
+
+    /** A custom offer of the user's own, beside the standard communication types. */
+    @POST("communication/custom")
+    suspend fun createCustomCommunication(
+        @Body body: UpdateCommunicationBody
+    ): NetworkResult<Unit>
+
+    @PUT("communication/custom/{communicationId}")
+    suspend fun updateCommunication(
+        @Path("communicationId") communicationId: Int,
+        @Body body: UpdateCommunicationBody
     ): NetworkResult<Unit>
 }
