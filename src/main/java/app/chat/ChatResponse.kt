@@ -21,7 +21,7 @@ data class ChatResponse(
     @SerializedName("message")
     val message: MessageResponse?,
     @SerializedName("expired")
-    val expired: Boolean,
+    val isExpired: Boolean,
 ) : Serializable {
 
     /**

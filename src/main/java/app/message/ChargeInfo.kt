@@ -43,7 +43,7 @@ class ChargeInfo(
         return currency
     }
 
-    fun getAmountInteger(): Int? {
+    val amountInteger: Int? get() {
         return amount?.toInt()
     }
 

@@ -44,7 +44,7 @@ class MessageResponse(
      * Blank text falls back to "Attachment" only when attachments is non-empty. Medias is not
      * checked, so a blank message with only medias gives null.
      */
-    fun getDisplayText(): String? {
+    val displayText: String? get() {
         return when {
             text.isNotBlank() -> text
             attachments != null && attachments.isNotEmpty() -> "Attachment"
@@ -103,7 +103,7 @@ class MessageResponse(
         get() = specialType ?: if (out) MessageSender.YOURS else MessageSender.USER
 
 
-    fun isOut(): Boolean {
+    val isOut: Boolean get() {
         return out
     }
 
