@@ -4,22 +4,24 @@ import app.auth.AccessTokenResponse
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 import app.share.SocialNetwork
+import app.social.CreateVerificationCodeResponse
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface SocialApi {
     @GET("socials/{type}/delete")
-    suspend fun deleteSocialAccount(
+    suspend fun unbindSocialNetwork(
         @Path("type") type: String
     ): NetworkResult<Unit>
 
     /**
-     * socialCallbackLogin hits the same URL. Only the declared return type decides whether the
+     * loginBySocialNetwork hits the same URL. Only the declared return type decides whether the
      * reply is read as SocialNetwork or as AccessTokenResponse.
      */
     @GET("socials/{type}/callback")
-    suspend fun socialCallbackLink(
+    suspend fun bindSocialNetwork(
         @Path("type") type: String,
         @Query("code") code: String
     ): NetworkResult<SocialNetwork>
@@ -33,8 +35,19 @@ interface SocialApi {
     ): NetworkResult<UrlResponse>
 
     @GET("socials/{type}/callback")
-    suspend fun socialCallbackLogin(
+    suspend fun loginBySocialNetwork(
         @Path("type") type: String,
         @Query("code") code: String
     ): NetworkResult<AccessTokenResponse>
+
+    /** A code the user sends to the network's bot to bind the account. */
+    @POST("socials/{type}/bind-code")
+    suspend fun createBotBindCode(
+        @Path("type") type: String
+    ): NetworkResult<CreateVerificationCodeResponse>
+
+    @GET("socials/{type}/bind-link")
+    suspend fun getSocialBindLink(
+        @Path("type") type: String
+    ): NetworkResult<UrlResponse>
 }

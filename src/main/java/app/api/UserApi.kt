@@ -1,5 +1,6 @@
 package app.api
 
+import app.communication.UpdateCommunicationBody
 import app.onboarding.OnBoardingStateResponse
 import app.request.ChangeCountryRequest
 import app.request.PhoneCodeRequest
@@ -17,6 +18,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.DELETE
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -25,12 +27,12 @@ import retrofit2.http.Query
  */
 interface UserApi {
     @POST("category/attach")
-    suspend fun attachToCategory(
+    suspend fun saveUserCategories(
         @Body body: UserCategoriesRequest
     ): NetworkResult<Unit>
 
     @PATCH("user/change-country")
-    suspend fun changeCountry(
+    suspend fun updateCountries(
         @Body body: ChangeCountryRequest
     ): NetworkResult<Unit>
 
@@ -54,10 +56,10 @@ interface UserApi {
     ): NetworkResult<UserResponse>
 
     @GET("user/stat/onboarding")
-    suspend fun getOnboardingStats(): NetworkResult<OnBoardingStateResponse>
+    suspend fun getFirstSessionsTasksProgress(): NetworkResult<OnBoardingStateResponse>
 
     @POST("communication/attach")
-    suspend fun attachCommunication(
+    suspend fun saveUserContactsCost(
         @Body body: UserCommunicationRequest
     ): NetworkResult<Unit>
 
@@ -67,7 +69,7 @@ interface UserApi {
     ): NetworkResult<Unit>
 
     @POST("user/confirmPhone")
-    suspend fun confirmPhone(
+    suspend fun verifyPhone(
         @Body body: PhoneCodeRequest
     ): NetworkResult<Unit>
 
@@ -75,10 +77,22 @@ interface UserApi {
      * No id is sent, so which user is removed is decided by the server.
      */
     @DELETE("user")
-    suspend fun deleteUser(): NetworkResult<Unit>
+    suspend fun deleteAccount(): NetworkResult<Unit>
 
     @PUT("user/")
-    suspend fun updateUser(
+    suspend fun updateUserFields(
         @Body body: UpdateUserFieldsRequest
+    ): NetworkResult<Unit>
+
+    /** A custom offer of the user's own, beside the standard communication types. */
+    @POST("communication/custom")
+    suspend fun createCustomCommunication(
+        @Body body: UpdateCommunicationBody
+    ): NetworkResult<Unit>
+
+    @PUT("communication/custom/{communicationId}")
+    suspend fun updateCommunication(
+        @Path("communicationId") communicationId: Int,
+        @Body body: UpdateCommunicationBody
     ): NetworkResult<Unit>
 }
