@@ -24,7 +24,7 @@ data class ConnectionWithUserResponse(
     val type: CommunicationType?
         get() = when {
             chat != null -> CommunicationType.Chat
-            else -> request?.responseEnum
+            else -> request?.getResponseEnum()
         }
 
     /**
@@ -32,21 +32,21 @@ data class ConnectionWithUserResponse(
      * missing info counts as not pending.
      */
     val isPending: Boolean
-        get() = type?.let { type != CommunicationType.Chat && request?.info?.isFinished == false }
+        get() = type?.let { type != CommunicationType.Chat && request?.getInfo()?.isFinished == false }
             ?: false
 
     val unreadCount: Int?
         get() = when (type) {
             null -> null
             CommunicationType.Chat -> chat?.stats?.unreadCount
-            else -> request?.info?.unreadCount
+            else -> request?.getInfo()?.unreadCount
         }
 
     val messageCount: Int?
         get() = when (type) {
             null -> null
             CommunicationType.Chat -> chat?.pricePerMessage
-            else -> request?.charge?.amountInteger
+            else -> request?.getCharge()?.amountInteger
         }
 
     fun getRequestState(requestDirection: TransactionDirection): MediaInfo.Status? =
@@ -68,7 +68,7 @@ data class ConnectionWithUserResponse(
                 }
                 else -> null
             }
-            else -> request?.info?.status
+            else -> request?.getInfo()?.status
         }
 
     /**
@@ -78,7 +78,7 @@ data class ConnectionWithUserResponse(
         get() = when (type) {
             null -> null
             CommunicationType.Chat -> chat?.message?.displayText
-            else -> request?.message ?: "Attachment"
+            else -> request?.getMessage() ?: "Attachment"
         }
 
     /**
@@ -89,7 +89,7 @@ data class ConnectionWithUserResponse(
         type?.let { type ->
             when(type){
                 CommunicationType.Chat -> (chat?.expertId == userId)
-                else -> (request?.targetId == userId)
+                else -> (request?.getTargetId() == userId)
             }
         }
             ?.let { outgoing ->
@@ -102,7 +102,7 @@ data class ConnectionWithUserResponse(
     val title: String?
         get() = when(type){
             CommunicationType.Chat -> chat?.title
-            else -> request?.customOffer?.title
+            else -> request?.getCustomOffer()?.title
         }
 
     override fun toString(): String {

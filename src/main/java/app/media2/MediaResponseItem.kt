@@ -56,7 +56,7 @@ data class MediaResponseItem
         // set, and the currency is always "USD".
         if (author == CommunicationType.Chat) {
             return PriceResponse(
-                chat?.getPricePerMessage() ?: CommunicationType.Chat.defaultPrice,
+                chat?.pricePerMessage?.toFloat() ?: CommunicationType.Chat.defaultPrice,
                 "USD"
             )
         }
