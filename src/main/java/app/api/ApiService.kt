@@ -1,0 +1,6 @@
+package app.api
+
+import app.membership.api.MembershipService
+
+/** The one API client, under the name the repository holders use. */
+typealias ApiService = MembershipService
