@@ -66,7 +66,7 @@ class AppComponent(
     @JvmField var downloadProvider: InstanceProvider<RalbeRiaUseCase> = ScopedProvider.of(ServiceProvider(self, 9))
     @JvmField var settingsProvider: InstanceProvider<TipStateStore> = ScopedProvider.of(ServiceProvider(self, 6))
 
-    override fun createDiscoverUseCase(): DiscoverUseCase {
+    override fun retainedComponentBuilder(): DiscoverUseCase {
         return DiscoverUseCase(self)
     }
 
@@ -78,11 +78,11 @@ class AppComponent(
     override fun injectApp() {
     }
 
-    override fun defaultSet(): ImmutableSet<Any> {
+    override fun getDisableFragmentGetContextFix(): ImmutableSet<Boolean> {
         return ImmutableSet.of()
     }
 
-    override fun createServiceCFactory(): ServiceCFactory {
+    override fun serviceComponentBuilder(): ServiceCFactory {
         return ServiceCFactory(self)
     }
 
@@ -101,21 +101,21 @@ class AppComponent(
         val tokenSessionManager = sessionManager()
         val tokenRestClientBuilder = RestClient.Builder()
         // The token API path is appended to the session manager's base URL.
-        tokenRestClientBuilder.baseUrl(tokenSessionManager.baseUrl() + "api/v2/")
+        tokenRestClientBuilder.baseUrl(tokenSessionManager.getBaseUrl() + "api/v2/")
         tokenRestClientBuilder.client = tokenHttpClient
         // The token client gets its own Gson and converter, independent of the main client's JSON
         // setup.
         val tokenGson = GsonBuilder().apply {
-            l = true
+            serializeSpecialFloatingPointValues()
             // Timestamps carry milliseconds and a numeric zone offset.
-            h = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
+            setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         }.create()
         tokenRestClientBuilder.converterFactories.add(JsonConverterFactory(tokenGson))
         val tokenApi: TokenApi = tokenRestClientBuilder.build().create(TokenApi::class.java)
         val apiRequestsProvider = ApiRequestsProvider(
-            retrofit = httpClient,
-            apiHeadersProvider = sessionManager,
-            headersJsonAdapter = CallAdapterFactory(
+            okHttpClient = httpClient,
+            baseUrlProvider = sessionManager,
+            converterFactory = CallAdapterFactory(
                 appContext = refreshSessionManager,
                 tokenService = tokenApi,
                 waitQueue = GsonFactory.provide(networkModule)
@@ -133,9 +133,9 @@ class AppComponent(
         val context = contextModule.context
         EventParams.checkNotNull(context)
         val httpClientProvider = HttpClientProvider(
-            applicationContext = context,
-            authenticationSession = GsonFactory.provide(networkModule),
-            sessionProvider = sessionManager(),
+            context = context,
+            gson = GsonFactory.provide(networkModule),
+            sessionManager = sessionManager(),
         )
         return httpClientProvider.get()
     }
@@ -244,7 +244,7 @@ class AppComponent(
                     val context = appComponent.contextModule.context
                     EventParams.checkNotNull(context)
                     ExoPlayer.Builder(context).build().apply {
-                        J(1)
+                        repeatMode = 1
                     }
                 }
 
