@@ -7,8 +7,9 @@ sealed class PasswordFieldState{
     /**
      * State is read-only here; callers request a change only through onChangeVisibilityChange.
      */
-    class Visible(isPasswordVisible: MutableState<Boolean>, val onChangeVisibilityChange: () -> Unit) : PasswordFieldState() {
-        val isPasswordVisible: State<Boolean> = isPasswordVisible
+    class Visible(isVisible: MutableState<Boolean>, onToggle: () -> Unit) : PasswordFieldState() {
+        val onVisibilityChange: () -> Unit = onToggle
+        val isPasswordVisible: State<Boolean> = isVisible
     }
     class ClearableState(val onClearClick: () -> Unit) : PasswordFieldState()
     /**

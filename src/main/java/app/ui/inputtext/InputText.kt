@@ -16,14 +16,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.ui.CounterTextField
-import app.ui.input.ClearableState
+import app.ui.input.PasswordFieldState.ClearableState
 import app.ui.input.CountryPickerState
 import app.ui.input.ErrorMessage
 import app.ui.input.InputIcon
 import app.ui.input.PasswordFieldState
 import app.ui.loading.thenIf as addIf
 import app.ui.textinput.FilteredTextField
-import app.ui.validation.AppTextInputError
+import app.ui.validation.InputError as AppTextInputError
 import app.validation.InputFieldType
 
 @Composable
@@ -60,23 +60,23 @@ fun InputText(
             }
         }
         FilteredTextField(
-            type = type,
+            inputType = type,
             keyboardOptions = keyboardOptions,
             text = text,
             onTextChange = onTextChange,
-            hasError = hasError,
-            passwordState = passwordState,
-            countryPickerState = countryPickerState,
-            placeholder = placeholder,
-            showErrors = showErrors,
-            hintColor = hintColor,
+            isError = hasError,
+            trailingIcon = passwordState,
+            countryPicker = countryPickerState,
+            helperText = placeholder,
+            showHelper = showErrors,
+            accentColor = hintColor,
             modifier = Modifier.addIf(iconRes != null) { padding(top = 8.dp) }
         )
         // hasError can be true from the length limit alone, so a message is shown only when an
         // ErrorWithText is actually set.
-        if (showErrorText && hasError.value && error != null && error.value is AppTextInputError.ErrorWithText) {
+        if (showErrorText && hasError.value && error != null && error.value is AppTextInputError.TextInputError) {
             ErrorMessage(
-                message = (error.value as AppTextInputError.ErrorWithText).message(),
+                errorText = (error.value as AppTextInputError.TextInputError).message.resolve(),
                 modifier = Modifier.padding(
                     start = 0.dp,
                     top = 6.dp,
