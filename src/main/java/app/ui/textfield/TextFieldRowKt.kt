@@ -67,7 +67,7 @@ fun LineTextAndButtonRow(
                 .padding(start = 8.dp)
                 .align(Alignment.CenterVertically)
             // With a null onQuestionClick, tapping the icon does nothing.
-            val questionAction = remember(onQuestionClick) {
+            val questionAction: () -> Unit = remember(onQuestionClick) {
                 { onQuestionClick?.invoke() }
             }
             showQuestionIcon(questionIconModifier, questionAction)
