@@ -29,10 +29,10 @@ import app.validation.InputFieldType
 @Composable
 fun InputText(
     type: InputFieldType,
-    text: State<String>,
-    onTextChange: (String) -> Unit,
+    value: State<String>,
+    onValueChange: (String) -> Unit,
     error: State<AppTextInputError?>? = null,
-    passwordState: PasswordFieldState? = if (!type.isClearable) ClearableState(onClearClick = { onTextChange("") }) else null,
+    passwordState: PasswordFieldState? = if (!type.isClearable) ClearableState(onClearClick = { onValueChange("") }) else null,
     countryPickerState: CountryPickerState? = type.countryPickerState,
     placeholder: String = stringResource(type.placeholderRes),
     showErrors: State<Boolean> = remember { mutableStateOf(true) },
@@ -56,14 +56,14 @@ fun InputText(
             derivedStateOf {
                 // A null maxLength becomes Int.MAX_VALUE, so the limit never trips. With maxLength
                 // 10, a 10-character text sets hasError even when error is null.
-                error?.value != null || text.value.length >= (type.maxLength ?: Int.MAX_VALUE)
+                error?.value != null || value.value.length >= (type.maxLength ?: Int.MAX_VALUE)
             }
         }
         FilteredTextField(
             inputType = type,
             keyboardOptions = keyboardOptions,
-            text = text,
-            onTextChange = onTextChange,
+            text = value,
+            onTextChange = onValueChange,
             isError = hasError,
             trailingIcon = passwordState,
             countryPicker = countryPickerState,
@@ -87,12 +87,12 @@ fun InputText(
         }
         // The counter shows for required types, or for any type once the limit is reached. Without
         // a maxLength nothing is drawn.
-        if (type.isRequired || text.value.length >= (type.maxLength ?: Int.MAX_VALUE)) {
+        if (type.isRequired || value.value.length >= (type.maxLength ?: Int.MAX_VALUE)) {
             val maxLength = type.maxLength
             if (maxLength != null) {
                 // Only the length is read here, so edits that keep the same length do not change
                 // this value.
-                val textLength by remember { derivedStateOf { text.value.length } }
+                val textLength by remember { derivedStateOf { value.value.length } }
                 CounterTextField(
                     maxLength,
                     textLength,
