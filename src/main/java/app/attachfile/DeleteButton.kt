@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.design.Dimensions
@@ -18,9 +19,9 @@ import com.quasavik.androidapp.R
 
 @Composable
 fun DeleteButton(
-    size: Float = 8f,
+    iconPadding: Dp = 8.dp,
     modifier: Modifier = Modifier,
-    onDeleteClick: () -> Unit
+    onClick: () -> Unit
 ) {
     // Clip comes before clickable so the ripple stays inside the shape. Padding comes after it, so
     // the padded area also takes taps. Alpha dims the icon as well as the background.
@@ -32,8 +33,8 @@ fun DeleteButton(
                 shape = Dimensions.spacing8
             )
             .clip(Dimensions.spacing8)
-            .clickable(onClick = onDeleteClick)
-            .padding(size.dp)
+            .clickable(onClick = onClick)
+            .padding(iconPadding)
     ) {
         Image(
             painter = painterResource(id = R.drawable.ic_trash),

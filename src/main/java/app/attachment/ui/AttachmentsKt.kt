@@ -97,13 +97,13 @@ fun AttachmentItem(
         contentAlignment = Alignment.TopStart
     ) {
         AsyncImage(
-            model = attachment.urls.preview,
+            model = attachment.urls.getPreviewUrl().orEmpty(),
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize(),
             imageModifier = Modifier.fillMaxSize()
         )
         // The play badge needs both a video media type and showPlayIcon set.
-        if (attachment.mediaType == CommunicationType.Video && showPlayIcon) {
+        if (attachment.getMediaType() == CommunicationType.Video && showPlayIcon) {
             VideoIndicator(modifier = Modifier.align(Alignment.Center))
         }
 

@@ -1,0 +1,14 @@
+package app.ui.filepicker
+
+import android.net.Uri
+import attachment.AttachmentResponse
+import java.io.File
+
+/** A file the picker resolved (copied into the cache, or why not), or an already uploaded one; the key of the upload-state maps. */
+sealed class AttachmentUri {
+    object Empty : AttachmentUri()
+    object Loading : AttachmentUri()
+    data class Failed(val uri: Uri) : AttachmentUri()
+    data class Ready(val file: File, val uri: Uri, val tagType: TagType) : AttachmentUri()
+    data class Remote(val attachment: AttachmentResponse) : AttachmentUri()
+}
