@@ -16,23 +16,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.ui.CounterTextField
-import app.ui.input.ClearableState
+import app.ui.input.PasswordFieldState.ClearableState
 import app.ui.input.CountryPickerState
 import app.ui.input.ErrorMessage
 import app.ui.input.InputIcon
 import app.ui.input.PasswordFieldState
 import app.ui.loading.thenIf as addIf
 import app.ui.textinput.FilteredTextField
-import app.ui.validation.AppTextInputError
+import app.ui.validation.InputError as AppTextInputError
 import app.validation.InputFieldType
 
 @Composable
 fun InputText(
     type: InputFieldType,
-    text: State<String>,
-    onTextChange: (String) -> Unit,
+    value: State<String>,
+    onValueChange: (String) -> Unit,
     error: State<AppTextInputError?>? = null,
-    passwordState: PasswordFieldState? = if (!type.isClearable) ClearableState(onClearClick = { onTextChange("") }) else null,
+    passwordState: PasswordFieldState? = if (!type.isClearable) ClearableState(onClearClick = { onValueChange("") }) else null,
     countryPickerState: CountryPickerState? = type.countryPickerState,
     placeholder: String = stringResource(type.placeholderRes),
     showErrors: State<Boolean> = remember { mutableStateOf(true) },
@@ -56,27 +56,27 @@ fun InputText(
             derivedStateOf {
                 // A null maxLength becomes Int.MAX_VALUE, so the limit never trips. With maxLength
                 // 10, a 10-character text sets hasError even when error is null.
-                error?.value != null || text.value.length >= (type.maxLength ?: Int.MAX_VALUE)
+                error?.value != null || value.value.length >= (type.maxLength ?: Int.MAX_VALUE)
             }
         }
         FilteredTextField(
-            type = type,
+            inputType = type,
             keyboardOptions = keyboardOptions,
-            text = text,
-            onTextChange = onTextChange,
-            hasError = hasError,
-            passwordState = passwordState,
-            countryPickerState = countryPickerState,
-            placeholder = placeholder,
-            showErrors = showErrors,
-            hintColor = hintColor,
+            text = value,
+            onTextChange = onValueChange,
+            isError = hasError,
+            trailingIcon = passwordState,
+            countryPicker = countryPickerState,
+            helperText = placeholder,
+            showHelper = showErrors,
+            accentColor = hintColor,
             modifier = Modifier.addIf(iconRes != null) { padding(top = 8.dp) }
         )
         // hasError can be true from the length limit alone, so a message is shown only when an
         // ErrorWithText is actually set.
-        if (showErrorText && hasError.value && error != null && error.value is AppTextInputError.ErrorWithText) {
+        if (showErrorText && hasError.value && error != null && error.value is AppTextInputError.TextInputError) {
             ErrorMessage(
-                message = (error.value as AppTextInputError.ErrorWithText).message(),
+                errorText = (error.value as AppTextInputError.TextInputError).message.resolve(),
                 modifier = Modifier.padding(
                     start = 0.dp,
                     top = 6.dp,
@@ -87,12 +87,12 @@ fun InputText(
         }
         // The counter shows for required types, or for any type once the limit is reached. Without
         // a maxLength nothing is drawn.
-        if (type.isRequired || text.value.length >= (type.maxLength ?: Int.MAX_VALUE)) {
+        if (type.isRequired || value.value.length >= (type.maxLength ?: Int.MAX_VALUE)) {
             val maxLength = type.maxLength
             if (maxLength != null) {
                 // Only the length is read here, so edits that keep the same length do not change
                 // this value.
-                val textLength by remember { derivedStateOf { text.value.length } }
+                val textLength by remember { derivedStateOf { value.value.length } }
                 CounterTextField(
                     maxLength,
                     textLength,
