@@ -10,4 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 data class BannerUiLoadState(
     val isLoading: MutableState<Boolean> = mutableStateOf(true),
     val bannerResponse: MutableState<BannerResponse?> = mutableStateOf(null)
-)
+) {
+    /** Loading, holding [bannerResponse] (null until loaded), as the stores create it. */
+    constructor(bannerResponse: BannerResponse?) : this(mutableStateOf(true), mutableStateOf(bannerResponse))
+}

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.PostApi
-import result.map
+import app.result.map
 
 class CustomServicesUseCase(
     private val api: PostApi

@@ -1,10 +1,10 @@
 package app.repository
 
-import x3.w1_2
+import androidx.paging.PagingSource
 
 /**
  * Holds a single pager of any type, or null until one is assigned.
  */
 class PagerHolder {
-    var pager: w1_2<*, *>? = null
+    var pager: PagingSource<*, *>? = null
 }

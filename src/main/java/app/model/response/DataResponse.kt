@@ -8,8 +8,9 @@ import java.io.Serializable
  */
 data class DataResponse<T> (
     @b_2("data")
-    private var data: T?,
+    var data: T?,
 ): Serializable {
+    @JvmName("dataOrNull")
     fun getData(): T?{
         return data
     }

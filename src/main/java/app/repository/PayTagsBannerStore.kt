@@ -4,7 +4,7 @@ import app.banner.BannerStateProvider
 import app.banner.BannerUiLoadState
 import app.membership.api.MembershipService
 
-class PayTagsBannersStore  (
+class PayTagsBannerStore  (
     val api: MembershipService,
 ) : BannerStateProvider  {
     
