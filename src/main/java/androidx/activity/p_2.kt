@@ -10,6 +10,12 @@ object p_2 {
         Log.d("Quasavik", message)
     }
 
+    /** Error log line with the throwable's stack trace. */
+    @JvmStatic
+    fun i0(error: Throwable) {
+        Log.e("Quasavik", error.toString(), error)
+    }
+
     /** listOf(element). */
     @JvmStatic
     fun <T> g0(element: T): List<T> = listOf(element)

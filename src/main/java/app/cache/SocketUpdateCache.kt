@@ -12,6 +12,17 @@ abstract class SocketUpdateCache<T : Any, P : Any> {
     @JvmField
     var newCacheStats: T? = null
 
+    /** oldCacheStats, as the socket client names it. */
+    var savedStats: T?
+        get() = oldCacheStats
+        set(value) { oldCacheStats = value }
+
+    /** newCacheStats, as the socket client names it. */
+    @get:JvmName("cacheStatsValue")
+    var cacheStats: T?
+        get() = newCacheStats
+        set(value) { newCacheStats = value }
+
     /**
      * Pull-to-refresh always forces an update. Otherwise an update is needed when nothing is
      * stored yet or the stored stats are not equal to newCacheStats.

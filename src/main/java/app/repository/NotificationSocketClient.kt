@@ -26,6 +26,7 @@ import com.quasavik.androidapp.database.AppDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -78,11 +79,13 @@ class NotificationSocketClient(
 
             val authHeader = "Bearer $token"
             val baseUrl = sessionManager.baseUrl
-            // Only the production base URL maps to the production socket host, and any other base
+            // Only the production base URL maps to the production socket host, a base URL on this
+            // machine (127.0.0.1 or localhost) to the socket on that same server, and any other base
             // URL goes to the stage host. The "Bearer <token>" text is added to the URL path, so
             // every logged string that may hold the URL goes through hideToken.
             val url = when (baseUrl) {
                 "https://api.app.example/" -> "wss://notification-service.app.example/"
+                else if baseUrl.toHttpUrlOrNull()?.host in setOf("127.0.0.1", "localhost") -> baseUrl.replaceFirst("http", "ws")
                 else -> "wss://notification-service.stage.app.example/"
             } + authHeader
 
@@ -157,7 +160,7 @@ class NotificationSocketClient(
     /**
      * Rows are matched by tab.ordinal, so reordering RequestTab changes which stored rows a tab
      * reads. Fields the cache does not hold are filled with fixed values: counts default to 0,
-     * message ids are 0, currency is empty, and custom offers are priced in USD with daysToExpire
+     * message ids are 0, currency is empty, and custom offers are priced in USD with daysToComplete
      * 480.
      */
     suspend fun fetchDiscoverItems(
@@ -173,11 +176,11 @@ class NotificationSocketClient(
                         id = chatId,
                         title = title,
                         expertId = expertId,
-                        price = pricePerMessage,
+                        pricePerMessage = pricePerMessage,
                         stats = ChatStats(
-                            unreadMessages = unreadCount ?: 0,
-                            unusedCount = 0,
-                            receivedCount = totalReceived ?: 0,
+                            unreadCount = unreadCount ?: 0,
+                            unreplyCount = 0,
+                            totalReceived = totalReceived ?: 0,
                         ),
                         message = MessageResponse(
                             0,
@@ -186,38 +189,38 @@ class NotificationSocketClient(
                             false,
                             null
                         ),
-                        has_block = false
+                        isExpired = false
                     )
                 },
-                mediaResponse = it.mediaEntity?.run {
+                request = it.mediaEntity?.run {
                     MediaResponse(
-                        id = mediaEntityId,
+                        responseId = mediaEntityId,
                         responseType = responseType,
-                        text = message,
-                        mediaId = targetId,
-                        isNew = false,
-                        isArchived = false,
-                        enclosedFiles = null,
-                        chargeInfo = ChargeInfo(
+                        message = message,
+                        targetId = targetId,
+                        isContentViolatesTerms = false,
+                        isPrivate = false,
+                        references = null,
+                        charge = ChargeInfo(
                             amount = chargeAmount.toFloat(),
                             currency = ""
                         ),
-                        mediaInfo = run {
+                        info = run {
                             MediaInfo(
-                                viewed = info.viewed,
-                                completed = info.completed,
-                                rejected = info.rejected,
-                                canceled = info.canceled,
-                                deleted = info.outgoing,
-                                expired = info.expired,
+                                isViewed = info.viewed,
+                                isCompleted = info.completed,
+                                isRejected = info.rejected,
+                                isCanceled = info.canceled,
+                                isOutgoing = info.outgoing,
+                                isExpired = info.expired,
                                 createdAt = info.createdAt,
                                 updatedAt = info.updatedAt,
-                                expiredAt = info.expiredAt,
+                                scheduledAt = info.expiredAt,
                                 completedAt = info.completedAt,
-                                viewedAt = null
+                                unreadCount = null
                             )
                         },
-                        associated_users = emptyList(),
+                        publishResponseId = null,
                         customOffer = customOffer?.run {
                             CommunicationResponseV3(
                                 id = customOfferId,
@@ -226,7 +229,7 @@ class NotificationSocketClient(
                                 title = customOfferTitle,
                                 description = customOfferDescription,
                                 price = PriceResponse(customOfferAmount, "USD"),
-                                daysToExpire = 480,
+                                daysToComplete = 480,
                             )
                         },
                     )
@@ -241,42 +244,43 @@ class NotificationSocketClient(
      */
     suspend fun fetchSummaries(limit: Int): List<ConnectionResponse> {
         val dao = database.tertiaryDao
-        return takeFirst(limit, dao.deleteItem()).map {
+        return takeFirst(limit, dao.getItems()).map {
             ConnectionResponse(
                 user = UserResponse(
                     userInfo = it.connection.user.run {
                         UserInfo(
                             userId = id,
-                            username = username ?: "",
-                            fullname = firstName ?: "",
-                            about = lastName ?: ""
+                            nickname = username ?: "",
+                            firstName = firstName ?: "",
+                            lastName = lastName ?: ""
                         )
                     },
                     categories = emptyList(),
-                    skills = emptyList(),
+                    communications = emptyList(),
                     stats = UserStats(
-                        language = "",
-                        userId = 0,
-                        created_timestamp = 0,
-                        updated_timestamp = 0
+                        followers = 0,
+                        following = 0,
+                        rating = "",
+                        responses = 0
                     ),
-                    blocked = false,
-                    totalSales = 0.0,
-                    attachments = listOf(
+                    isBlackListed = false,
+                    verify = false,
+                    tokenBalance = 0.0,
+                    avatars = listOf(
                         AttachmentResponse(
                             id = 1,
-                            fileType = null,
-                            responseType = null,
+                            width = null,
+                            height = null,
                             urls = Urls(
-                                avatar = it.connection.user.avatartUrl,
-                                thumbnail = it.connection.user.avatartUrl,
-                                preview = it.connection.user.avatartUrl,
-                                stream = null
+                                original = it.connection.user.avatartUrl,
+                                thumb = it.connection.user.avatartUrl,
+                                small = it.connection.user.avatartUrl,
+                                videoStream = null
                             )
                         )
                     )
                 ),
-                lastMessage = it.connection.lastMessage
+                stats = it.connection.stats
             )
         }
     }

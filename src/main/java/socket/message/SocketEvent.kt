@@ -7,14 +7,14 @@ import json.JsonName
 /**
  * Events decoded from socket frames by EventParser. A single frame may yield several events.
  */
-internal sealed class SocketEvent {
+sealed class SocketEvent {
 
-    internal class UpdateConnectionsBadgeEvent(val data: UserStatUpdatedEventData) : SocketEvent() {
+    class UpdateConnectionsBadgeEvent(val data: UserStatUpdatedEventData) : SocketEvent() {
         /**
          * Gson builds this through the no-arg constructor, so counters missing from the payload
          * stay 0.
          */
-        internal class UserStatUpdatedEventData {
+        class UserStatUpdatedEventData {
             @JsonName("badge")
             var badge: Int = 0
 

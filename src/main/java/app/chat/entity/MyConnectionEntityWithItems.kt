@@ -6,4 +6,7 @@ package app.chat.entity
 data class MyConnectionEntityWithItems(
     val user: MyConnectionEntity,
     val items: List<MyConnectionWithUserEntity>
-)
+) {
+    /** The connection row, as the socket client's cache reader names it. */
+    val connection: MyConnectionEntity get() = user
+}

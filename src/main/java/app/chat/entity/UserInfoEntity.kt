@@ -11,4 +11,11 @@ data class UserInfoEntity(
     @JvmField val avatar: String?,
     @JvmField val isVerified: Boolean,
     @JvmField val firstCommunication: String?,
-)
+) {
+    // The fields under the names the socket client's cache reader uses.
+    val id: Int get() = userInfoUserId
+    val username: String? get() = nickname
+    val firstName: String? get() = firstname
+    val lastName: String? get() = lastname
+    val avatartUrl: String? get() = avatar
+}

@@ -21,3 +21,8 @@ fun <T> List<T>?.isNotEmpty(): Boolean = !(this == null || this.isEmpty())
 fun <T> MutableList<T>.toPaginationResponse(currentTimestamp: Int): PaginationItemsResponse<T> {
     return PaginationItemsResponse(this, this.size, currentTimestamp, this.size)
 }
+
+/**
+ * The first [first] items of [list], or all of them when it is shorter.
+ */
+fun <T> takeFirst(first: Int, list: List<T>): List<T> = list.take(first)

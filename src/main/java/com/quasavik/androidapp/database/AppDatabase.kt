@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import app.connections3.ConnectionWithUserDao
 import app.connections3.DiscoverDao
 import app.connections3.MyConnectionDao
+import app.connections3.PageSourceLoader
 
 /** The app's Room database (discover and My Connections caches); Room builds its generated AppDatabase_Impl. */
 abstract class AppDatabase : RoomDatabase() {
@@ -15,7 +16,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     val primaryDao: DiscoverDao get() = q()
 
-    val secondaryDao: ConnectionWithUserDao get() = r()
+    /** Typed by the interface, whose suspend loadRange gives the rows, not the Java DAO's raw Object. */
+    val secondaryDao: PageSourceLoader get() = r()
 
     val tertiaryDao: MyConnectionDao get() = s()
 
