@@ -3,10 +3,10 @@ package app.config
 import androidx.activity.p_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.analytics.EventParams
+import app.util.EventParams
 import app.feed.FeedTab
 import app.profile3.FeedUnitType
-import com.google.gson.j_2
+import com.google.gson.Gson as j_2
 
 class RemoteConfigsController(
     val gson: j_2
@@ -25,7 +25,7 @@ class RemoteConfigsController(
      */
     val isLoaded: MutableState<Boolean> = mutableStateOf(true)
     val isRefreshing: MutableState<Boolean> = mutableStateOf(true)
-    val currentTheme: MutableState<FeedTab> = mutableStateOf(
+    val currentTheme: MutableState<List<FeedTab>> = mutableStateOf(
         FeedTab.VISIBLE_TABS
     )
     val feedTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
@@ -39,7 +39,7 @@ class RemoteConfigsController(
         log("init")
         // The fetch starts as soon as the controller is built, and the empty listener does nothing
         // when it completes.
-        store.fetch().addListener { }
+        store.fetch().addOnCompleteListener { }
     }
 
 

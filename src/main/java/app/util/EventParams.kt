@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.internal.Contexts
 import dagger.internal.Preconditions
 
@@ -13,4 +14,8 @@ object EventParams {
     @JvmStatic
     @JvmName("getApplication")
     fun application(context: Context): Application = Contexts.getApplication(context)
+
+    /** The app's remote config (Firebase.remoteConfig). */
+    @JvmStatic
+    fun remoteConfigStore(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 }
