@@ -45,6 +45,9 @@ class StubBackend(
     val accounts = mutableListOf<Account>()
     val sessions = mutableListOf<Session>()
     val uploads = mutableListOf<Upload>()
+    /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
+    val analyticsEvents = mutableListOf<JsonObject>()
+    val trackIds = mutableListOf<String>()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
     /** Starts serving on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/. */
@@ -93,6 +96,8 @@ class StubBackend(
             "POST auth/refresh" -> refresh(request)
             "POST auth/logout" -> withSession(request) { sessions.remove(it); json(200, null) }
             "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
+            "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
+            "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             else -> error(404, 0, "No endpoint ${request.method} $path")
         }
     }

@@ -1,6 +1,7 @@
 package com.appsflyer
 
 import android.content.Context
+import android.util.Log
 import java.util.UUID
 
 /**
@@ -13,6 +14,11 @@ class AppsFlyerLib private constructor() {
         return prefs.getString("uid", null)
             ?: "${System.currentTimeMillis()}-${UUID.randomUUID().mostSignificantBits.toULong()}"
                 .also { prefs.edit().putString("uid", it).apply() }
+    }
+
+    /** The SDK sends the event to AppsFlyer's servers; with none here it goes to the log. */
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?) {
+        Log.d("AppsFlyer", "logEvent $eventName $eventValues")
     }
 
     companion object {

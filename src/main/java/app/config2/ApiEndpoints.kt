@@ -15,5 +15,5 @@ object ApiEndpoints {
     /**
      * No trailing slash, unlike every entry in apiHosts above.
      */
-    val gatewayUrl: String = "https://gateway.service-main.example"
+    val GATEWAY: String = "https://gateway.service-main.example"
 }

@@ -1,5 +1,6 @@
 package app.membership.api
 
+import app.api.AnalyticsApi
 import app.api.AuthApi
 import app.api.CardApi
 import app.api.CommentApi
@@ -58,4 +59,5 @@ interface MembershipService :
     TagApi,
     ContentApi,
     MembershipApi,
-    RoleApi
+    RoleApi,
+    AnalyticsApi

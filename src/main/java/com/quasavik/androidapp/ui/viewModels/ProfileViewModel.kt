@@ -336,6 +336,12 @@ class ProfileViewModel(
         var userName: String? = null
         var cachedValue: String? = null
 
+        /** The signed-in user's id, as analytics events name it. */
+        val currentUserId: Int? get() = userId
+
+        /** The signed-in user's login (nickname), sent in the User-Login header. */
+        val userLogin: String? get() = userResponse?.userInfo?.nickname
+
         fun loadUser(model: ProfileViewModel, userId: Int) =
             model.loadUserWithCallback(userId, { }, false)
 
