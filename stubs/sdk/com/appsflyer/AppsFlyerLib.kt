@@ -17,7 +17,7 @@ class AppsFlyerLib private constructor() {
     }
 
     /** The SDK sends the event to AppsFlyer's servers; with none here it goes to the log. */
-    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?) {
+    fun logEvent(context: Context, eventName: String?, eventValues: Map<String, Any?>?) {
         Log.d("AppsFlyer", "logEvent $eventName $eventValues")
     }
 
