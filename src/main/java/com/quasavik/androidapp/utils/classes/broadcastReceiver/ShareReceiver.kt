@@ -26,7 +26,7 @@ class ShareReceiver : BaseShareReceiver() {
 
         // The launched work runs on the IO dispatcher after onReceive has returned.
         CoroutineScope(Dispatchers.IO + job).launch {
-            SendShareEventCoroutine(bannersController)
+            SendShareEventCoroutine(bannersController).invoke()
         }
     }
 }
