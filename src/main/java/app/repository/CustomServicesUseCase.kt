@@ -1,10 +1,11 @@
 package app.repository
 
 import app.api.PostApi
+import app.membership.api.MembershipService
 import app.result.map
 
 class CustomServicesUseCase(
-    private val api: PostApi
+    val api: MembershipService
 ) {
     /**
      * Always requests page 1 with at most 30 services; later pages are never fetched here.
