@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
-import app.design.Dimens
+import app.theme.rippleRadius
 import app.ui.Divider
 import com.quasavik.androidapp.R
 
@@ -34,7 +34,7 @@ fun ClearButtonRow(
                 .weight(2f)
                 .align(Alignment.CenterVertically)
         ) {
-            Divider(size, ColorPalette.colorIvory, Modifier)
+            Divider(size, Modifier, ColorPalette.colorIvory)
         }
 
         // The ripple is unbounded with Dimens.rippleRadius, so it can spread past the 16dp icon.
@@ -47,7 +47,7 @@ fun ClearButtonRow(
                 .size(16.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = Dimens.rippleRadius),
+                    indication = rememberRipple(bounded = false, radius = rippleRadius),
                     onClick = onClick
                 )
         )
