@@ -75,7 +75,7 @@ fun RemoteImage(
         contentAlignment = Alignment.Center
     ) {
         AsyncImage(
-            data = image,
+            model = image,
             modifier = imageModifier.addIf(sizing != null) { size(sizing!!) },
             imageModifier = Modifier
         )
