@@ -5,4 +5,8 @@ object k_2 {
     /** True when the text holds at least one character. */
     @JvmStatic
     fun n(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    /** True when the text reads as a number. */
+    @JvmStatic
+    fun m(text: CharSequence?): Boolean = text?.toString()?.toDoubleOrNull() != null
 }

@@ -29,6 +29,8 @@ public interface CardData extends Countable {
     AttachmentResponse getPrice();
     List<AttachmentResponse> getPrices();
     List<String> getTags();
+    /** The tags under the name LikesUseCase reads them by. */
+    default List<String> get_tags() { return getTags(); }
     Long getTimestamp();
     StatsResponse getStatus();
     UserProfile getOwner();

@@ -6,4 +6,6 @@ import json.JsonName
 data class CursorPaginationResponse<T>(
     @JsonName("items") val items: List<T>,
     @JsonName("nextCursor") val nextCursor: String?,
-)
+) {
+    val next: String? get() = nextCursor
+}

@@ -11,6 +11,7 @@ import pagination.CursorPaginationResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+import net.alnoren.NftInfoResponse
 import net.v3.V3Response
 import requestcard.RequestCardResponse
 import requestcard.RequestCardStatsResponse
@@ -52,6 +53,12 @@ interface PostApi {
         @Query("nftFilter") requestType: String?,
         @Query("membershipId") membershipId: Int?
     ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
+
+    @Membership
+    @GET("nft/{nftId}")
+    suspend fun getCardRalbeRia(
+        @Path("nftId") nftId: Int
+    ): NetworkResult<NftInfoResponse>
 
     // Likes
     @Membership

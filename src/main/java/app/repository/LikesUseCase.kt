@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.compose.runtime.mutableStateOf
 import app.api.ApiService
+import app.membership.MembershipUser
 import app.result.NetworkResult
 import app.result.map
 import kotlin.coroutines.resume
@@ -37,7 +38,7 @@ class LikesUseCase(private val api: ApiService) : LikeStateSource {
         return likesCache[card.userId]!!
     }
 
-    suspend fun getLikes(id: Int, limit: Int, cursor: String?) = api.getLikes("post", id, cursor, limit).map { it.data as CursorPaginationResponse }
+    suspend fun getLikes(id: Int, limit: Int, cursor: String?) = api.getLikes("post", id, cursor, limit).map { it.data as CursorPaginationResponse<MembershipUser> }
 
     fun updateLikesForItem(id: Int) {
         scope.launch(Dispatchers.Main) {
@@ -58,7 +59,7 @@ class LikesUseCase(private val api: ApiService) : LikeStateSource {
                     val response = (getLikes(id, countToLoad, cursor) as? NetworkResult.Success)?.data
                     val items = response?.items
                     if (!items.isNullOrEmpty()) {
-                        val list = items.mapNotNull { it._user.avatar }
+                        val list = items.mapNotNull { it.avatar }
                         // Users without an avatar are skipped; e.g. 3 held and 4 on the page adds
                         // 2.
                         val listToAdd = list.take(countToLoad - avatars.size)

@@ -29,10 +29,10 @@ class RequestCardStatsUseCase(
         if (!statsByCardId.containsKey(cardData.userId)) {
             statsByCardId[cardData.userId] = RequestCardStatsState(
                 isLoading = StateUtils.createState(true),
-                likes = StateUtils.createState(0),
-                dislikes = StateUtils.createState(0),
-                isLiked = StateUtils.createState(false),
-                isDisliked = StateUtils.createState(false),
+                likeCount = StateUtils.createState(0),
+                commentCount = StateUtils.createState(0),
+                isMeLikes = StateUtils.createState(false),
+                isPrivate = StateUtils.createState(false),
                 isHidden = StateUtils.createState(false)
             )
 
@@ -60,10 +60,10 @@ class RequestCardStatsUseCase(
         } else {
             statsByCardId[cardId] = RequestCardStatsState(
                 isLoading = StateUtils.createState(true),
-                likes = StateUtils.createState(0),
-                dislikes = StateUtils.createState(0),
-                isLiked = StateUtils.createState(false),
-                isDisliked = StateUtils.createState(false),
+                likeCount = StateUtils.createState(0),
+                commentCount = StateUtils.createState(0),
+                isMeLikes = StateUtils.createState(false),
+                isPrivate = StateUtils.createState(false),
                 isHidden = StateUtils.createState(false)
             )
         }

@@ -11,6 +11,9 @@ import java.io.Serializable
  * instance fits a result of any T.
  */
 sealed class NetworkResult<out T> : Serializable {
+    /** The value of a Success; throws ClassCastException for any other result, like asSuccess(). */
+    val body: T get() = (this as Success<T>).value
+
     abstract class Success<T> : NetworkResult<T>() {
         abstract val value: T
         val data: T get() = value

@@ -8,6 +8,10 @@ val <T> NetworkResult<T>.isLoading: Boolean
 val <T> NetworkResult<T>.isSuccess: Boolean
     get() = this is NetworkResult.Success
 
+/** Function form of [isSuccess], as most callers write it. */
+@JvmName("isSuccessCall")
+fun <T> NetworkResult<T>.isSuccess(): Boolean = this is NetworkResult.Success
+
 val <T> NetworkResult<T>.isFailure: Boolean
     get() = this is NetworkResult.Failure<*>
 

@@ -3,7 +3,6 @@ package net.alnoren
 import af.b_2
 import app.image.HashUtils
 import cu.k_2
-import ku.i_2
 import transaction.TransactionInfo
 
 /**
@@ -20,7 +19,7 @@ data class NftInfoResponse(
         get() {
             // A null parse result falls back to 0, and toInt() drops any fractional part.
             return if (k_2.m(nft.price)) {
-                (i_2.N0(nft.price) ?: 0).toInt().toString()
+                (nft.price.toDoubleOrNull() ?: 0).toInt().toString()
             } else {
                 nft.price
             }

@@ -10,4 +10,7 @@ import net.alnoren.NftInfoResponse
 data class RequestCardRalbeRiaState(
     val isLoading: MutableState<Boolean> = mutableStateOf(true),
     val data: MutableState<NftInfoResponse?> = mutableStateOf(null)
-)
+) {
+    /** Starts loading, holding the given data. */
+    constructor(data: NftInfoResponse?) : this(data = mutableStateOf(data))
+}

@@ -1,0 +1,9 @@
+package app.util
+
+import androidx.activity.p_2
+
+/** The app's debug log, called as log(text) or text.log(). */
+fun log(text: String) = p_2.j0(text)
+
+@JvmName("logReceiver")
+fun String.log() = p_2.j0(this)
