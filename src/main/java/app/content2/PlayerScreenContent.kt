@@ -11,7 +11,7 @@ import app.cards.CardFollowButtonsController
 import app.cards.CardStatsState
 import app.category.Category
 import app.chat.type.ChatType
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.communication.CommunicationResponseV3
 import app.counter.Event
 import app.events.ScreenEvent

@@ -1,7 +1,7 @@
 package app.membership
 
 import androidx.compose.runtime.State
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 
 internal class IsAllFilterSelected(
     private val selectedFilter: State<NullableIntSource>

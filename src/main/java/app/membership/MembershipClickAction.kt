@@ -1,6 +1,6 @@
 package app.membership
 
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.banners.BannersResponse
 
 internal class MembershipClickAction(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.banners.BannersResponse
 
 @Composable

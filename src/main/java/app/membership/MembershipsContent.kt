@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.banners.BannersResponse
 import app.design.ColorPalette as AppColors
 import app.design.Dimensions as AppShapes

@@ -8,7 +8,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.fragment.ScreenConfig

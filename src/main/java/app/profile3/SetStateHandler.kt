@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 
 /**
  * Stores the received value in the fragment's selected item state.

@@ -2,13 +2,14 @@ package app.repository
 
 import app.api.PostApi
 import app.chat.type.ChatType
-import chat.MembershipOption
+import app.model2.NullableIntSource as MembershipOption
 import app.feed.FeedTab
-import model.NullableIntSource
+import app.model2.NullableIntSource
+import app.model2.value
 import app.prefs.SessionManager
 import app.profile3.FeedUnitType
 import app.feed.ui.RequestType
-import result.map
+import app.result.map
 
 class ConnectionsUseCase(
     private val api: PostApi,
@@ -20,17 +21,17 @@ class ConnectionsUseCase(
      */
     suspend fun fetchConnections(
         tab: FeedTab,
-        items: ArrayList<*>,
+        items: ArrayList<Int>,
         limit: Int,
         page: Int,
         requestType: RequestType?,
         source: NullableIntSource
     ): Any? = when (tab) {
-        FeedTab.Popular -> api.getPopularPosts(limit, items)
+        FeedTab.ForYou -> api.getPopularPosts(limit, items)
         // Content is never fetched through this method; reaching it throws IllegalStateException
         // via error().
-        FeedTab.Content -> error("не должно быть в этом месте")
-        FeedTab.Connections -> {
+        FeedTab.TopContent -> error("не должно быть в этом месте")
+        FeedTab.Following -> {
             // The sentinel source loads the plain feed instead of membership posts
             if (source == NullableIntSource.Sentinels.nullSourceA) {
                 api.getFeed(limit, page).map(PaginationV3FromResult)
@@ -76,8 +77,8 @@ class ConnectionsUseCase(
         id = userId,
         // No visibility filter when all units of a selected membership are requested
         type = if (unitType == FeedUnitType.All && membership != null) null else when (visibility) {
-            ChatType.Support -> "public"
-            ChatType.Direct -> "hidden"
+            ChatType.PUBLIC -> "public"
+            ChatType.HIDDEN -> "hidden"
         },
         limit = limit,
         model = when (unitType) {
@@ -86,7 +87,7 @@ class ConnectionsUseCase(
             FeedUnitType.All -> if (membership != null) "memberships" else null
             FeedUnitType.Responses -> "responses"
             FeedUnitType.Posts -> "posts"
-            FeedUnitType.Nft -> "nft"
+            FeedUnitType.Nfts -> "nft"
         },
         page = page,
         requestType = requestType?.requestValue,

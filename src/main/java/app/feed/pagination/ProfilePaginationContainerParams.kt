@@ -1,7 +1,7 @@
 package app.feed.pagination
 
 import app.chat.type.ChatType
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.feed.ui.RequestType
 import app.profile3.FeedUnitType
 

@@ -2,7 +2,7 @@ package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import analytics.AnalyticsEvent
 import app.chat.type.ChatType
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.feed.ui.RequestType
 import app.profile3.FeedUnitType
 import app.repository.ConnectionsUseCase
