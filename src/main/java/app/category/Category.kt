@@ -12,4 +12,10 @@ data class Category(
 
     @b_2("name")
     val name: String,
-) : Serializable
+) : Serializable {
+    /** The id, as most callers name it. */
+    val categoryId: Int get() = id
+
+    /** The name, as most callers name it. */
+    val categoryName: String get() = name
+}

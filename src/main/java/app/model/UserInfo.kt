@@ -1,7 +1,11 @@
 package app.model
 
 import af.b_2
+import app.category.Category
+import app.chat.entity.UserInfoEntity
+import app.communication.CommunicationResponse
 import app.userstatus.OnlineStatus
+import attachment.AttachmentResponse
 import java.io.Serializable
 
 /**
@@ -43,4 +47,11 @@ data class UserInfo(
 
     /** The about text under its JSON name. */
     val description: String? get() = about
+
+    /**
+     * The cached row of this user, with [attachment] as avatar and the first of [skills]; the row keeps no
+     * categories and UserInfo carries no verification, so isVerified is false.
+     */
+    fun toUserInfoEntity(categories: List<Category>, skills: List<CommunicationResponse>, attachment: AttachmentResponse?) =
+        UserInfoEntity(userId, firstName, lastName, nickname, attachment?.urls?.displayUrl, false, skills.firstOrNull()?.name)
 }

@@ -67,10 +67,10 @@ class DiscoverCacheUseCase(
                 title = it.key.toTitleEntity(groupIndex++),
                 items = it.value.map { user ->
                     DiscoverUserEntity(
-                        userId = user.userInfo.userId,
-                        titleId = it.key.id,
-                        userInfo = user.userInfo.toUserInfoEntity(user.categories, user.skills, user.attachments.firstOrNull()),
-                        lowestPaidPrice = user.lowestPaidPrice?.amountInt
+                        entityUserId = user.userInfo.userId,
+                        titleEntityId = it.key.id,
+                        userInfoEntity = user.userInfo.toUserInfoEntity(user.categories, user.skills, user.attachments.firstOrNull()),
+                        priceFromInt = user.lowestPaidPrice?.amountInt
                     )
                 }
             )
@@ -85,8 +85,8 @@ class DiscoverCacheUseCase(
         discoverDao.insertAllItems(
             items = categories.map {
                 CategoryEntity(
-                    categoryId = it.categoryId,
-                    categoryName = it.categoryName
+                    id = it.categoryId,
+                    name = it.categoryName
                 )
             }
         )

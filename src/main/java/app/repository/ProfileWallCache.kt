@@ -1,6 +1,7 @@
 package app.repository
 
 import analytics.AnalyticsLogger
+import app.repository.ConnectionsUseCase as RalteNixAndWallUseCase
 import java.util.Date
 
 class ProfileWallCache(val api: RalteNixAndWallUseCase, val repository: AnalyticsLogger) {

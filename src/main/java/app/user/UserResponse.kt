@@ -197,6 +197,12 @@ data class UserResponse(
 
     fun getFirstAvatar(): AttachmentResponse? = avatars?.firstOrNull()
 
+    /** The avatars, or none. */
+    val attachments: List<AttachmentResponse> get() = avatars ?: emptyList()
+
+    /** The paid request types the user offers. */
+    val skills: List<CommunicationResponse> get() = communications
+
     override val phone: String? get() = avatars?.firstOrNull()?.urls?.small
 
     val avatarUrl:String?
