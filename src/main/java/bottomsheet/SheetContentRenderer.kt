@@ -9,7 +9,7 @@ import app.ui.ralberia.CardRalbeRiaProvider
 import cardcontrols.CardControls
 import com.google.android.exoplayer2.j_2
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import follow.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import compose.runtime.b3_2
 import membership5.CardData
 import com.google.android.material.bottomsheet.c_2

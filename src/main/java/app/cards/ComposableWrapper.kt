@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import api.model.UserProfile
-import app.cards.controller.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 
 /**
  * Holds every UserCard argument so the card can be invoked later as a plain composable.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.cards.CardAction
-import app.cards.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.cards.CardStatsState
 import app.category.Category
 import app.chat.type.ChatType

@@ -24,7 +24,7 @@ import event.Event
 import app.expandabletext.ExpandableTextV2WithClickableLinks
 import app.firstsession.view.TaskPanel
 import follow.ProfileFollowType
-import following.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import membership.Actions
 import membership.Avatar
 import app.membership.MembershipScreen

@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import ui.counter.Countable
 import api.model.UserProfile
-import app.ui.singletons.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 
 /**
  * Profile screen content.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.profile.ProfileType
 import be.rememberUserState
 import app.user.UserResponse
-import ps.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 
 /**
  * Builds the item renderer for a lazy list. The index argument is ignored. A null item, such as a

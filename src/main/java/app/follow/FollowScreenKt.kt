@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.itemsIndexed
-import app.controller.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.design.ColorPalette
 import app.layout.MyLazyColumn
 import app.profile.ProfileTab

@@ -13,7 +13,7 @@ import app.membership.MembershipUser
 import app.paytag2.PayTagResponse
 import app.repository.RequestCardStatsUseCase
 import app.text.StyledText
-import app.ui.follow.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.ui.icons.IconImage
 import app.ui.likes.CardLikesController
 import app.ui.loading.createRoundClickable

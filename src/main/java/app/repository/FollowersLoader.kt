@@ -1,5 +1,6 @@
 package app.repository
 
+import app.follow.FollowButtonsState
 import app.result.NetworkResult
 import app.result.isSuccess
 import app.user.UserResponse
@@ -7,6 +8,9 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import kotlinx.coroutines.launch
 
 class FollowersLoader(private val owner: FollowingCountStore) {
+    /** Loads the followed users into the store. */
+    suspend fun run() = loadAllUserFollowers()
+
     suspend fun loadAllUserFollowers() {
         val userResponse = owner.api.getUser(null, null)
         // If the user request fails, nothing is loaded and followingCountState keeps its value.
@@ -21,19 +25,19 @@ class FollowersLoader(private val owner: FollowingCountStore) {
             val followResponse = owner.api.getFollowers(userId, 30, page, null, null)
             if (followResponse.isSuccess()) {
                 val followers = (followResponse as NetworkResult.Success<*>).data as PaginationItemsResponse<*>
-                for (item in followers.items) {
+                for (item in followers.items.orEmpty()) {
                     val followerId = (item as UserResponse).count
                     // Map updates are launched on owner.scope, so they may finish after this
                     // function returns.
                     owner.scope.launch {
                         if (owner.statesByUserId.containsKey(followerId)) {
-                            owner.statesByUserId[followerId]!!.state.value = true
+                            owner.statesByUserId[followerId]!!.following.value = true
                         } else {
-                            owner.statesByUserId[followerId] = FollowButtonState(true)
+                            owner.statesByUserId[followerId] = FollowButtonsState(true)
                         }
                     }
                 }
-                if (followers.items.size >= 30) {
+                if (followers.items.orEmpty().size >= 30) {
                     page++
                 } else {
                     hasNext = false

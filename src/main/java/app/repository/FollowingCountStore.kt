@@ -23,11 +23,11 @@ class FollowingCountStore(
     /**
      * SupervisorJob keeps one failing child from cancelling the other work in this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val followingCountState = mutableStateOf(true)
 
-    private val statesByUserId = mutableMapOf<Int, FollowButtonsState>()
+    internal val statesByUserId = mutableMapOf<Int, FollowButtonsState>()
     
     init {
         statesByUserId.clear()
@@ -52,6 +52,10 @@ class FollowingCountStore(
     override fun getFollowingCountLoading(): MutableState<Boolean> {
         return followingCountState
     }
+
+    /** Counts the users whose state says followed; read on every recomposition. */
+    @Composable
+    override fun followingCount(): State<Int> = derivedStateOf { statesByUserId.values.count { it.following.value } }
 
     /**
      * Unknown users default to not following. Later calls return that same stored object.

@@ -11,7 +11,7 @@ import app.banner2.BannerType
 import app.cards.CardAction
 import app.cards.ScreenVisibility
 import membership5.CardData
-import follow.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.ui.loading.showLoad
 import app.membership.MembershipUser
 import metrics.AppAnalytics

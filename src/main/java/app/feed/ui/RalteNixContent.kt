@@ -27,7 +27,7 @@ import app.banner3.BannerEntry
 import app.membership.MembershipUser
 import app.model2.NullableIntSource
 import app.ui.ralberia.CardRalbeRiaProvider
-import ps.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import qs.CardLikesController
 import app.banner.BannerStateProvider
 import app.ui.progress.spinner as Spinner

@@ -38,7 +38,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.ui.components.ActionButton
 import components.CopyLinkRow
-import follow.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import kotlinx.coroutines.launch
 import likes.CardLikesController
 import app.ui.ralberia.CardRalbeRiaProvider

@@ -23,7 +23,7 @@ import app.model.request.MediaResponseComment
 import app.nft.ui.NftCard
 import app.repository.RequestCardStatsUseCase
 import app.ui.CommentItem
-import app.ui.follow.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.ui.likes.CardLikesController
 import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
