@@ -1,10 +1,12 @@
 package app.api
 
+import app.banner.BannerResponse
 import app.membership.MembershipUser
 import app.model.response.DataResponse
 import app.paytag2.PayTagResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -22,4 +24,9 @@ interface TagApi {
         @Query("limit") limit: Int,
         @Query("page") page: Int
     ): NetworkResult<DataResponse<PaginationItemsResponse<MembershipUser>>>
+
+    @GET("pay-tags/{payTagId}/banners")
+    suspend fun fetchPayTagInfo(
+        @Path("payTagId") payTagId: Int
+    ): NetworkResult<PaginationItemsV3Response<BannerResponse>>
 }

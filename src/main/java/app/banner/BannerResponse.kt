@@ -1,6 +1,7 @@
 package app.banner
 
 import af.b_2
+import app.banner2.BannerType
 import app.banner3.BannerEntry
 
 data class BannerResponse(
@@ -18,7 +19,7 @@ data class BannerResponse(
     val url: String
 ) : BannerEntry {
 
-    override val title: String? get() = url
+    override val title: String get() = url
 
     /**
      * A blank imageMobile comes back as null, the same as when it is missing.

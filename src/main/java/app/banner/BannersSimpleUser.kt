@@ -3,7 +3,7 @@ package app.banner
 import af.b_2
 import api.model.UserProfile
 import app.communication.CommunicationResponse
-import profile.formatName
+import formatting.ProfileNameFormatter.format as formatName
 
 /**
  * Each override reads a field as shown below, and verified and premium are always null.

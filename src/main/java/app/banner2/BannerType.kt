@@ -11,5 +11,12 @@ enum class BannerType(
 ) {
     TopContent(R.string.top_content, R.drawable.ic_banner_top_content  , PaddingValues(end = 20.dp)),
    Leaderboard(R.string.leaderboard, R.drawable.ic_banner_leaderboard  , PaddingValues(end = 16.dp, bottom = 17.dp)),
+;
+
+    /** The type as the server's banners name it. */
+    val apiName: String get() = when (this) {
+        TopContent -> "top_content"
+        Leaderboard -> "leaderboard"
+    }
 
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PayTagInfoLoader(
-    private val store: PayTagsBannersStore,
+    private val store: PayTagsBannerStore,
     private val tagId: Int,
 ) {
 
     class PayTagBannersUpdater(
-        private val store: PayTagsBannersStore,
+        private val store: PayTagsBannerStore,
         private val tagId: Int,
         private val result: NetworkResult<PaginationItemsV3Response<BannerResponse>>,
     ) {
@@ -27,7 +27,7 @@ class PayTagInfoLoader(
                 val bannerState = this.store.statesById[this.tagId]
                 // An empty item list sets the banner to null. A missing store entry makes both
                 // writes no-ops.
-                bannerState?.bannerResponse?.value  = result.data.items4.firstOrNull()
+                bannerState?.bannerResponse?.value  = result.data.items?.firstOrNull()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.repository
 import app.banner.BannerUiLoadState
 
 class PayTagsBannerSetLoadingLambda(
-    private val store: PayTagsBannersStore,
+    private val store: PayTagsBannerStore,
     private val tagId: Int
 ) {
     suspend operator fun invoke() {
