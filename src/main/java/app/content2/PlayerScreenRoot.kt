@@ -8,11 +8,11 @@ import androidx.lifecycle.LiveData
 import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.cards.CardAction
-import app.cards.CardFollowButtonsController
+import app.follow.CardFollowButtonsController
 import app.cards.CardStatsState
 import app.category.Category
 import app.chat.type.ChatType
-import app.chat.type.NullableIntSource
+import app.model2.NullableIntSource
 import app.communication.CommunicationResponseV3
 import app.counter.Event
 import app.events.ScreenEvent
