@@ -9,38 +9,38 @@ import app.design.ColorPalette
 sealed class Style {
     /**
      * A plain class, not a data class, so specs with equal fields are still unequal. Defaults are
-     * indigo, 17 sp, no shadow.
+     * indigo, 17 sp, no font weight.
      */
     class StyleSpec(
-        val primary: Color = ColorPalette.colorIndigo,
-        val secondary: TextUnit = 17.sp,
-        val shadow: FontWeight? = null,
+        val color: Color = ColorPalette.colorIndigo,
+        val fontSize: TextUnit = 17.sp,
+        val fontWeight: FontWeight? = null,
     ) : Style() {
         companion object {
 
             val Default = StyleSpec(
-                primary = ColorPalette.colorWhite,
-                secondary = 17.sp
+                color = ColorPalette.colorWhite,
+                fontSize = 17.sp
             )
 
             val Light = StyleSpec(
-                primary = ColorPalette.colorWhite,
-                secondary = 13.sp
+                color = ColorPalette.colorWhite,
+                fontSize = 13.sp
             )
 
             /**
              * Holds the same values as Light.
              */
             val Regular = StyleSpec(
-                primary = ColorPalette.colorWhite,
-                secondary = 13.sp
+                color = ColorPalette.colorWhite,
+                fontSize = 13.sp
             )
 
             /**
              * Keeps the indigo default and changes only the size, to 13 sp.
              */
             val Bold = StyleSpec(
-                secondary = 13.sp
+                fontSize = 13.sp
             )
 
             val Zero = StyleSpec()
@@ -49,12 +49,12 @@ sealed class Style {
              * Holds the same values as Default.
              */
             val Transparent = StyleSpec(
-                primary = ColorPalette.colorWhite
+                color = ColorPalette.colorWhite
             )
 
             val Shadowed = StyleSpec(
-                secondary = 15.sp,
-                shadow = FontWeight.G
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold
             )
         }
     }

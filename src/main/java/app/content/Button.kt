@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.Button as MaterialButton
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.design.ColorPalette.buttonBackgroundColor
-import app.style.TextStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.resources.StringResource
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.thenIfNotNull as addIfNotNull
@@ -49,14 +49,14 @@ import app.ui.state.ButtonConfig
 
 /**
  * The default state only reads initialState on first composition and is never written here. To see
- * changes from onStateChange, pass a state the caller updates.
+ * changes from onClick, pass a state the caller updates.
  */
 @Composable
 fun Button(
-    config: ButtonConfig = ButtonConfig.StyledButtonConfig.SkipButtonConfig,
-    text: StringResource = config.label,
-    onStateChange: (ActiveState) -> Unit = {},
-    style: StyleSpec = config.style ?: StyleSpec.Zero,
+    config: ButtonConfig = ButtonConfig.TextButtonConfig.SkipButtonConfig.instance,
+    text: StringResource = config.getLabel(),
+    onClick: (ActiveState) -> Unit = {},
+    style: StyleSpec = config.getStyle() ?: StyleSpec.Zero,
     width: Dp? = null,
     minWidth: Dp? = null,
     horizontalPadding: Dp? = null,
@@ -70,7 +70,7 @@ fun Button(
 ) {
     ButtonBackground(
         config,
-        onStateChange,
+        onClick,
         state,
         modifier,
         width,
@@ -127,7 +127,7 @@ fun ButtonBackground(
 ) {
     // Any other config type renders nothing, not even content.
     when (config) {
-        is ButtonConfig.StyledButtonConfig -> {
+        is ButtonConfig.TextButtonConfig -> {
             // Both colors are the same so a locked (disabled) button keeps its state-based
             // background instead of Material's disabled color.
             val colors = ButtonDefaults.buttonColors(
@@ -155,7 +155,7 @@ fun ButtonBackground(
             )
         }
 
-        is ButtonConfig.OutlinedButtonConfig -> {
+        is ButtonConfig.StyledButtonConfig -> {
             // Both are remembered so the ripple keeps its pressed state across recompositions.
             val interactionSource = remember { MutableInteractionSource() }
             val indication = rememberRipple()

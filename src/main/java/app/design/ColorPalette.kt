@@ -3,6 +3,8 @@ package app.design
 import androidx.activity.p_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import app.ui.state.ActiveState
+import app.ui.state.TimingSource
 
 /**
  * Several entries share one value, such as colorGreen and black, or colorTeal and colorTealLight;
@@ -121,7 +123,6 @@ object ColorPalette {
     val colorButton = colorLightBlue
     val buttonBackground = colorLightBlue
     val colorButtonBackground = colorLightBlue
-    val buttonBackgroundColor = colorLightBlue
     val colorBullet = colorLightBlue
     val AccentBackground = colorViolet
     val BORDER = colorAmber
@@ -186,6 +187,13 @@ object ColorPalette {
     val overlay = colorBlack.copy(alpha = 0.5f)
     val darkOverlay = colorBlack.copy(alpha = 0.5f)
     val lightOverlay = colorWhite.copy(alpha = 0.1f)
+
+    /** A filled button's background: the config's first colour when not active, second when active, third when loading or locked. */
+    fun buttonBackgroundColor(state: ActiveState, config: TimingSource): Color = when (state) {
+        ActiveState.NOT_ACTIVE -> config.getEnterDelay()
+        ActiveState.ACTIVE -> config.getExitDelay()
+        ActiveState.LOADING, ActiveState.LOCKED -> config.getHoldDelay()
+    }
 
     object Gradients {
         // Ends at colorLightBlue, so editing that color also changes this gradient.

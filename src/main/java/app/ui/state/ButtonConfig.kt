@@ -1,5 +1,6 @@
 package app.ui.state
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
@@ -63,9 +64,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
              * All three values are the same, so enter, exit and hold do not differ for this
              * button.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorOrange
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorOrange
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
         /**
@@ -82,9 +83,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
             /**
              * These are the same values as CancelFilledButtonConfig; only the style differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorOrange
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorOrange
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
     }
@@ -121,9 +122,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
              * The enter value differs from the exit and hold values, which are equal to each
              * other.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorGreen
-            override fun getHoldDelay(): Long = ColorPalette.colorGreen
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorGreen
+            override fun getHoldDelay(): Color = ColorPalette.colorGreen
         }
 
         /**
@@ -141,9 +142,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
              * The enter value is the same as in CloseButtonConfig, while exit and hold use orange
              * instead of green.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
         /**
@@ -153,15 +154,15 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
          * */
         class DelayedButtonConfig(
             btnText: StringResource.TitleModel,
-            private val delay : Long
+            private val delay : Color
         ) : TextButtonConfig(label = btnText, style = null) {
             /**
              * There is no shared instance because the delay is chosen per construction. The one
              * delay value is returned for all three values.
              */
-            override fun getEnterDelay(): Long = delay
-            override fun getExitDelay(): Long = delay
-            override fun getHoldDelay(): Long = delay
+            override fun getEnterDelay(): Color = delay
+            override fun getExitDelay(): Color = delay
+            override fun getHoldDelay(): Color = delay
         }
 
         /**
@@ -179,9 +180,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
              * All three values differ. SkipStyledButtonConfig and SkipCustomButtonConfig repeat
              * this same triple.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
         /**
@@ -198,9 +199,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
             /**
              * The enter value is silver, and exit and hold are both rose.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorRose
-            override fun getHoldDelay(): Long = ColorPalette.colorRose
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorRose
+            override fun getHoldDelay(): Color = ColorPalette.colorRose
         }
 
         /**
@@ -217,9 +218,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
             /**
              * This is the same triple as SkipButtonConfig; only the bold style differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
         /**
@@ -229,8 +230,8 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
             label = StringResource.Resource(R.string.skip),
             style = Style.StyleSpec(
                 color = ColorPalette.colorGreenDark,
-                size = 15.sp,
-                weight = z_2.G
+                fontSize = 15.sp,
+                fontWeight = z_2.G
             )
         ) {
             companion object {
@@ -241,9 +242,9 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
              * This is the same triple as the other skip buttons; only the custom 15sp style
              * differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
     }

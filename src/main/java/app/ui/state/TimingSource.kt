@@ -1,22 +1,24 @@
 package app.ui.state
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Supplies three packed Long values for a button configuration.
+ * Supplies a button configuration's three background colours (see ColorPalette.buttonBackgroundColor).
  */
 interface TimingSource {
 
     /**
      * First value of the configuration.
      */
-    fun getEnterDelay(): Long
+    fun getEnterDelay(): Color
 
     /**
      * Second value of the configuration.
      */
-    fun getExitDelay(): Long
+    fun getExitDelay(): Color
 
     /**
      * Third value of the configuration.
      */
-    fun getHoldDelay(): Long
+    fun getHoldDelay(): Color
 }
