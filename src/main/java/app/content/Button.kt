@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button as MaterialButton
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -31,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -67,6 +69,7 @@ fun Button(
     contentBefore: @Composable (() -> Unit)? = null,
     notActiveContent: @Composable () -> Unit = remember { {} },
     modifier: Modifier = Modifier,
+    cornerRadius: Dp? = null,
 ) {
     ButtonBackground(
         config,
@@ -78,6 +81,7 @@ fun Button(
         horizontalPadding,
         minHeight,
         height,
+        cornerRadius?.let { RoundedCornerShape(it) } ?: AppShapes.Button,
     ) {
         // NOT_ACTIVE replaces both contentBefore and the text with notActiveContent.
         when (state.value) {
@@ -123,6 +127,7 @@ fun ButtonBackground(
     horizontalPadding: Dp?,
     minHeight: Dp = 50.dp,
     height: Dp?,
+    shape: Shape = AppShapes.Button,
     content: @Composable RowScope.() -> Unit,
 ) {
     // Any other config type renders nothing, not even content.
@@ -148,7 +153,7 @@ fun ButtonBackground(
                     .addIf(width == null && minWidth == null) { fillMaxWidth() },
                 enabled = isEnabled,
                 elevation = null,
-                shape = AppShapes.Button,
+                shape = shape,
                 colors = colors,
                 contentPadding = PaddingValues(horizontal = horizontalPadding ?: 0.dp),
                 content = content,
@@ -170,8 +175,8 @@ fun ButtonBackground(
                         { fillMaxWidth() },
                         { this.width(width!!) },
                     )
-                    .border(2.dp, ColorPalette.Border, AppShapes.Button)
-                    .clip(AppShapes.Button)
+                    .border(2.dp, ColorPalette.Border, shape)
+                    .clip(shape)
                     // A locked button doesn't react to clicks
                     .addIf(state.value != ActiveState.LOCKED) {
                         // Comes after clip so the ripple stays inside the button shape.

@@ -14,10 +14,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
-import app.ui.state.ButtonConfig.TextConfig.CancelTextButtonConfig
-import app.ui.state.ButtonConfig.TextConfig.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CancelTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import app.ui.textfield.InputField
-import app.style.ButtonStyles.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.text.UiText
 import app.theme.ColorCheckbox
 import app.theme.ColorWhite

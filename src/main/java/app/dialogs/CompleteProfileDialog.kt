@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import exoplayer.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig
 import app.ui.textfield.InputField

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.text.UiText
-import app.style.ButtonStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.text.StyledText
 import app.ui.icons.IconImage
 import app.ui.state.ActiveState

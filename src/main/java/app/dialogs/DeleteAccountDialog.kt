@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.text.UiText
-import app.style.ButtonStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.ui.state.ActiveState
-import app.ui.state.ButtonConfig.Preset.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import com.quasavik.androidapp.R
 
 /**
@@ -33,7 +33,7 @@ fun DeleteAccountDialogContent(onCancelClick: () -> Unit, onDeleteClick: () -> U
         // The positional arguments map to modifier, color and fontSize of the material Text.
         Text(
             stringResource(R.string.are_you_sure_delete_account), Modifier, color,
-            24.sp, fontWeight = FontWeight.G, textAlign = TextAlign.Center
+            24.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center
         )
         Text(
             stringResource(R.string.delete_account_dialog_tip),
@@ -58,7 +58,7 @@ fun DeleteAccountDialogContent(onCancelClick: () -> Unit, onDeleteClick: () -> U
             Button(
                 text = UiText.fromResource(R.string.delete),
                 onClick = { onDeleteClick() },
-                textStyle = StyleSpec(fontSize = 13.sp),
+                style = StyleSpec(fontSize = 13.sp),
                 state = stateActive,
                 modifier = Modifier.weight(1f)
             )

@@ -30,7 +30,7 @@ object DeleteAccountDialog2 {
         Column {
             Text(
                 text = stringResource(R.string.to_delete_account_delete_active_members),
-                fontWeight = FontWeight.G,
+                fontWeight = FontWeight.SemiBold,
                 fontSize = 20.sp,
                 color = ColorPalette.colorWhite,
                 textAlign = TextAlign.Center
@@ -43,21 +43,21 @@ object DeleteAccountDialog2 {
                 modifier = Modifier.padding(top = 16.dp).height(40.dp)
             ) {
                 Button(
-                    label = StringResource.of(R.string.cancel),
+                    text = StringResource.of(R.string.cancel),
                     config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig.instance,
-                    modifier = Modifier.weight(1f)
-                ) {
+                    modifier = Modifier.weight(1f),
+                    onClick = {
                     // Each button only forwards to its callback and closes nothing itself.
                     onCancelClick()
-                }
+                })
 
                 Button(
-                    label = StringResource.of(R.string.open_memberships),
-                    style = Style.StyleSpec(secondary = 13.sp),
-                    modifier = Modifier.weight(1f)
-                ) {
+                    text = StringResource.of(R.string.open_memberships),
+                    style = Style.StyleSpec(fontSize = 13.sp),
+                    modifier = Modifier.weight(1f),
+                    onClick = {
                     onOpenMembershipsClick()
-                }
+                })
             }
         }
     }

@@ -30,7 +30,7 @@ object DeleteOfferDialog {
             // that box.
             Text(
                 text = stringResource(R.string.are_you_sure_delete_offer),
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 color = ColorPalette.colorWhite,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -43,15 +43,15 @@ object DeleteOfferDialog {
                 horizontalArrangement = Arrangement.spacedBy(13.dp),
                 modifier = Modifier.padding(top = 24.dp)
             ) {
-                Button(label = StringResource.of(R.string.cancel),
+                Button(text = StringResource.of(R.string.cancel),
                     config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig.instance,
                     height = 40.dp,
-                    modifier = Modifier.weight(1f)) { onCancelClick() }
+                    modifier = Modifier.weight(1f), onClick = { onCancelClick() })
 
-                Button(label = StringResource.of(R.string.delete),
+                Button(text = StringResource.of(R.string.delete),
                     config = ButtonConfig.TextButtonConfig.SkipStyledButtonConfig.instance,
                     height = 40.dp,
-                    modifier = Modifier.weight(1f)) { onDeleteClick() }
+                    modifier = Modifier.weight(1f), onClick = { onDeleteClick() })
             }
         }
     }

@@ -32,7 +32,7 @@ object DeletePostDialog {
             // box, unlike the line below.
             Text(
                 text = "Are you sure to delete this post?",
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 color = ColorPalette.colorWhite,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -55,14 +55,14 @@ object DeletePostDialog {
                 horizontalArrangement = Arrangement.spacedBy(11.dp),
                 modifier = Modifier.padding(top = 28.dp).height(40.dp)
             ) {
-                Button(label = StringResource.of(R.string.cancel),
+                Button(text = StringResource.of(R.string.cancel),
                     config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig.instance,
                     modifier = Modifier.weight(1f),
-                    style = Style.StyleSpec.Regular) { onCancelClick() }
+                    style = Style.StyleSpec.Regular, onClick = { onCancelClick() })
 
-                Button(label = StringResource.of(R.string.delete),
+                Button(text = StringResource.of(R.string.delete),
                     modifier = Modifier.weight(1f),
-                    style = Style.StyleSpec.Bold) { onDeleteClick() }
+                    style = Style.StyleSpec.Bold, onClick = { onDeleteClick() })
             }
         }
     }

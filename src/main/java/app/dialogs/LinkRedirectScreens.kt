@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.ButtonState
 import app.buttons.ButtonStyle
-import app.content.AppButton
+import app.content.Button as AppButton
 import app.design.ColorPalette
 import app.text.UiText
 import app.text.showStyledText

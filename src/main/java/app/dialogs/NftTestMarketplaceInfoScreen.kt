@@ -6,11 +6,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.content.AppButton
+import app.content.Button as AppButton
 import app.design.ColorPalette
 import app.text.UiText
 import app.ui.icons.IconImage
@@ -28,7 +29,7 @@ fun NftTestMarketplaceInfoContent(
     Column {
         IconImage.drawIcon(
             R.drawable.image_nft_test_marketplace_info,
-            l1.f_2.a_2.c,
+            ContentScale.FillWidth,
             Modifier.fillMaxWidth()
         )
 

@@ -25,7 +25,7 @@ import app.content.Button
 import app.resources.StringResource
 import app.text.StyledText
 import app.ui.state.ActiveState
-import app.ui.state.DismissFilledButtonConfig
+import app.ui.state.ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig
 import app.ui.textfield.InputField
 import com.quasavik.androidapp.R
 import kotlin.Unit

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.text.UiText
-import app.style.ButtonStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.ui.state.ActiveState
-import app.ui.state.ButtonConfig.Preset.CloseTextButtonConfig
-import app.ui.state.ButtonConfig.Preset.SkipButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.SkipButtonConfig
 import app.ui.textfield.InputField
 import com.quasavik.androidapp.R
 

@@ -18,7 +18,7 @@ import app.content.Button
 import app.design.ColorPalette
 import app.resources.StringResource
 import app.style.ButtonTextStyle
-import app.ui.state.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import com.quasavik.androidapp.R
 
 /**

@@ -1,7 +1,7 @@
 package app.membership6
 
 import androidx.compose.runtime.Composable
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 
 class MembershipContentLambda(
     private val viewModel: MembershipFragment

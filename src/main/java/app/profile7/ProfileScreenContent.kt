@@ -1,7 +1,7 @@
 package app.profile7
 
 import androidx.compose.runtime.Composable
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.fragment.showDefaultBanner

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.activityViewModels
 import app.auth2.BaseToolbarFragment
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 import app.content.Button
 import app.profile8.HelpPrompt
 import app.text.UiText

@@ -1,7 +1,7 @@
 package link.share
 
 import androidx.compose.runtime.Composable
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 
 @Composable
 internal fun ShareLinkBarContent(fragment: ShareLinkFragment) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
-import app.content.AppButton
-import app.content.AppButtonContainer
+import app.content.Button as AppButton
+import app.content.ButtonContainer as AppButtonContainer
 import app.fragment.ScreenConfig
 import app.feed2.postActionsToActivity
 import app.tasks.Task

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig
-import app.ui.state.ButtonConfig.Variant.SkipButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.SkipButtonConfig
 import app.content.Button
 import app.resources.StringResource
 import f2.e

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -24,7 +25,7 @@ fun PayTagContent(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         drawIcon(
             resId = payTagType.infoImageRes,
-            contentScale = l1.f_2.a_2.c,
+            contentScale = ContentScale.FillWidth,
             modifier = w.i1_2.g(Modifier)
         )
         // Title and body share 16 dp side padding. The title sits 61 dp below the image, and the

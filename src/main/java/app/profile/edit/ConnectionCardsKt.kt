@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.content.AppButton
+import app.content.Button as AppButton
 import buttonstate.ButtonState
 import com.quasavik.androidapp.R
 import app.ui.loading.thenIf as addIf

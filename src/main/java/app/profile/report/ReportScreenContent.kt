@@ -12,7 +12,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.content.Button
 import app.resources.StringResource
 import app.ui.state.ActiveState
-import app.ui.state.ButtonConfig.DismissFilledButtonConfig
+import app.ui.state.ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig
 import app.ui.requestcards.getNonZeroInt
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity

@@ -1,7 +1,7 @@
 package app.ui.changepassword
 
 import androidx.compose.runtime.Composable
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 
 /**
  * Places the change button in an AppButtonContainer with no other content.

@@ -3,7 +3,7 @@ package app.ui.hilt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
-import app.content.AppButtonContainer
+import app.content.ButtonContainer as AppButtonContainer
 import app.content.Button
 import app.feed2.navigateTo
 import app.navigation.Screen.ScreenUtils

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.StringResource
 import app.design.ColorPalette
-import exoplayer.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.ui.icons.IconImage as drawIcon
 import app.ui.ralberia.RequestCardRalbeRiaState
 import app.content.Button

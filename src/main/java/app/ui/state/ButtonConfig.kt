@@ -48,17 +48,15 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Cancel button with the light style; all three values are [ColorPalette.colorOrange].
          */
-        class CancelFilledButtonConfig : StyledButtonConfig(
+        object CancelFilledButtonConfig : StyledButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = Style.StyleSpec.Light
         ) {
-            companion object {
                 /**
-                 * One shared instance, created when the companion is first used; callers reuse it
-                 * rather than constructing their own.
+                 * The one shared instance (the object itself); callers reuse it rather than
+                 * constructing their own.
                  */
-                val instance = CancelFilledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * All three values are the same, so enter, exit and hold do not differ for this
@@ -72,13 +70,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Cancel button with the default style; all three values are [ColorPalette.colorOrange].
          */
-        class DismissFilledButtonConfig : StyledButtonConfig(
+        object DismissFilledButtonConfig : StyledButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = Style.StyleSpec.Default
         ) {
-            companion object {
-                val instance = DismissFilledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * These are the same values as CancelFilledButtonConfig; only the style differs.
@@ -110,13 +106,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Close button without a style.
          */
-        class CloseButtonConfig : TextButtonConfig(
+        object CloseButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.close),
             style = null
         ) {
-            companion object {
-                val instance = CloseButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value differs from the exit and hold values, which are equal to each
@@ -130,13 +124,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Close button with the regular style.
          */
-        class CloseTextButtonConfig : TextButtonConfig(
+        object CloseTextButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.close),
             style = Style.StyleSpec.Regular
         ) {
-            companion object {
-                val instance = CloseTextButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value is the same as in CloseButtonConfig, while exit and hold use orange
@@ -168,13 +160,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Skip button without a style.
          */
-        class SkipButtonConfig : TextButtonConfig(
+        object SkipButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = null
         ) {
-            companion object {
-                val instance = SkipButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * All three values differ. SkipStyledButtonConfig and SkipCustomButtonConfig repeat
@@ -188,13 +178,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Cancel button without a style.
          */
-        class CancelTextButtonConfig : TextButtonConfig(
+        object CancelTextButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = null
         ) {
-            companion object {
-                val instance = CancelTextButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value is silver, and exit and hold are both rose.
@@ -207,13 +195,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Skip button using bold styling.
          */
-        class SkipStyledButtonConfig : TextButtonConfig(
+        object SkipStyledButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = Style.StyleSpec.Bold
         ) {
-            companion object {
-                val instance = SkipStyledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * This is the same triple as SkipButtonConfig; only the bold style differs.
@@ -226,7 +212,7 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Skip button using a custom style spec with 15sp text.
          */
-        class SkipCustomButtonConfig : TextButtonConfig(
+        object SkipCustomButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = Style.StyleSpec(
                 color = ColorPalette.colorGreenDark,
@@ -234,9 +220,7 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
                 fontWeight = z_2.G
             )
         ) {
-            companion object {
-                val instance = SkipCustomButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * This is the same triple as the other skip buttons; only the custom 15sp style
