@@ -3,6 +3,6 @@ package app.ui
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-// Reacts on press, before the finger is lifted.
-suspend fun PointerInputScope.QuestionIconTap(onClick: () -> Unit) =
-    detectTapGestures(onPress = { onClick() })
+// The pointer-input block for the question icon: reacts on press, before the finger is lifted.
+fun QuestionIconTap(onClick: () -> Unit): suspend PointerInputScope.() -> Unit =
+    { detectTapGestures(onPress = { onClick() }) }

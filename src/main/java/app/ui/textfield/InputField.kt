@@ -8,7 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.design.ColorPalette
-import w.i1_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun InputField(
@@ -17,9 +22,9 @@ fun InputField(
     labelStart: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = IgnoreBoolChange,
     placement: Placement = Placement.START,
-    labelStyle: Long = wa.a_2.x(13),
+    labelStyle: TextUnit = 13.sp,
     enabled: Boolean = true,
-    contentColor: Long = ColorPalette.colorWhite,
+    contentColor: Color = ColorPalette.colorWhite,
     onClick: (() -> Unit)? = null,
     labelModifier: Modifier = Modifier,
     rowModifier: Modifier = Modifier,
@@ -38,23 +43,23 @@ fun InputField(
         onTrueClick(!checked.value)
     }
     LineTextAndButtonRow(
-        s = label,
-        labelStart = labelStart,
+        text = label,
+        showQuestion = labelStart,
         placement = placement,
-        labelStyle = labelStyle,
-        enabled = enabled,
-        contentColor = contentColor,
-        trailing = {
+        fontSize = labelStyle,
+        fill = enabled,
+        color = contentColor,
+        content = {
             Switch(
                 checked = checked.value,
                 onCheckedChange = remember(onTrueClick) { BoolCallbackAdapter(onTrueClick) },
                 modifier = modifier.align(Alignment.CenterVertically)
             )
         },
-        onToggle = onToggle,
-        onClick = onClick,
-        trailingModifier = trailingModifier,
-        leadingModifier = rowModifier,
+        onClick = onToggle,
+        onQuestionClick = onClick,
+        modifier = trailingModifier,
+        textModifier = rowModifier,
     )
 }
 
@@ -65,11 +70,11 @@ fun InputField(
  */
 @Composable
 fun Switch(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier) {
-    val colors = bf.b_2.l(ColorPalette.colorLightBlue, ColorPalette.colorAmber)
+    val colors = SwitchDefaults.colors(ColorPalette.colorLightBlue, ColorPalette.colorAmber)
     MaterialSwitch(
         checked = checked,
         onCheckedChange = remember(onCheckedChange) { BoolCallbackWrapper(onCheckedChange) },
-        modifier = i1_2.k(modifier, 24f),
+        modifier = modifier.height(24.dp),
         colors = colors
     )
 }

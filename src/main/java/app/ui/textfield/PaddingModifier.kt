@@ -2,13 +2,13 @@ package app.ui.textfield
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g1.b0
+import androidx.compose.foundation.layout.padding
 
 /**
- * Passed to addIf so the text gets b0(8.dp) only for START placement.
+ * Passed to addIf so the text gets padding(start = 8.dp) only for START placement.
  */
 internal object PaddingModifier : Function1<Modifier, Modifier> {
     override fun invoke(modifier: Modifier): Modifier =
-        modifier.b0(8.dp)
+        modifier.padding(start = 8.dp)
 
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import w.k
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun labeledSwitchField(
@@ -55,7 +55,7 @@ fun switchRow(
 ) {
     val switchColors =
         RadioButtonDefaults.colors(ColorPalette.colorIvory, ColorPalette.colorAmber)
-    val switchModifier = modifier.k(24.dp)
+    val switchModifier = modifier.size(24.dp)
     // Keyed on checked so the captured value matches the shown selection.
     val toggleAction = remember(onCheckedChange, checked) {
         NegatedToggleAction(onCheckedChange, checked)

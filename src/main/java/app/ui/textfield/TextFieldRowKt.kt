@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import g1.b0
+import androidx.compose.foundation.layout.padding
 import app.ui.loading.thenIf as addIf
 import app.design.ColorPalette
 import app.ui.showQuestionIcon
@@ -64,10 +64,10 @@ fun LineTextAndButtonRow(
             // Built from textModifier, not rowTextModifier, so the icon never gets the START
             // spacing.
             val questionIconModifier = textModifier
-                .b0(8.dp)
+                .padding(start = 8.dp)
                 .align(Alignment.CenterVertically)
             // With a null onQuestionClick, tapping the icon does nothing.
-            val questionAction = remember(onQuestionClick) {
+            val questionAction = remember<() -> Unit>(onQuestionClick) {
                 { onQuestionClick?.invoke() }
             }
             showQuestionIcon(questionIconModifier, questionAction)
