@@ -22,6 +22,10 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import com.quasavik.androidapp.R
 import exoplayer.Style
+import app.content.Button
+import app.resources.StringResource.Companion.rs
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
+import app.ui.textfield.InputField
 
 /**
  * Shows a title, a subtitle, a "don't ask again" toggle and cancel/send buttons. cost appears only
@@ -45,7 +49,7 @@ fun SendMessageDialog(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = ColorPalette.colorWhite,
             fontSize = 17.sp,
-            fontWeight = FontWeight.H,
+            fontWeight = FontWeight.Bold,
         )
 
         // showSubtitle picks the plain subtitleRes text. Otherwise a three-part sentence carries
@@ -62,13 +66,13 @@ fun SendMessageDialog(
             )
         } else {
             // The middle part gets its own span, so only the cost text shows in silver with
-            // FontWeight.H.
+            // FontWeight.Bold.
             val string = buildAnnotatedString {
                 append(stringResource(id = R.string.dialog_send_message_subtitle_first_part))
                 withStyle(
                     style = SpanStyle(
                         color = ColorPalette.colorSilver,
-                        fontWeight = FontWeight.H,
+                        fontWeight = FontWeight.Bold,
                         letterSpacing = TextUnit.Unspecified,
                     )
                 ) {
@@ -99,11 +103,11 @@ fun SendMessageDialog(
         // Changes go out only through onCheckedStateChange. The dialog keeps no checked state of
         // its own.
         InputField(
-            label = stringResource(id = R.string.dont_ask_again),
+            text = stringResource(id = R.string.dont_ask_again),
             checked = false,
             onCheckedChange = onCheckedStateChange,
-            isBold = false,
-            textColor = ColorPalette.colorRed,
+            labelStart = false,
+            color = ColorPalette.colorRed,
             modifier = Modifier.padding(top = 28.dp),
         )
 
@@ -118,13 +122,13 @@ fun SendMessageDialog(
             Button(
                 config = CloseTextButtonConfig.instance,
                 text = cancelRes.rs,
-                click = { onCancelClick.invoke() },
+                onClick = { onCancelClick.invoke() },
                 style = Style.StyleSpec.Regular,
                 modifier = Modifier.weight(1f),
             )
             Button(
                 text = sendRes.rs,
-                click = { onSendClick.invoke() },
+                onClick = { onSendClick.invoke() },
                 style = Style.StyleSpec.Bold,
                 modifier = Modifier.weight(1f),
             )

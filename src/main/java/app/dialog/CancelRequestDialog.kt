@@ -19,8 +19,8 @@ import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import app.ui.textfield.InputField
 import exoplayer.Style.StyleSpec
 import app.text.UiText
-import app.theme.ColorCheckbox
-import app.theme.ColorWhite
+import app.design.ColorPalette.colorWhite as ColorCheckbox
+import app.design.ColorPalette.colorWhite as ColorWhite
 import com.quasavik.androidapp.R
 
 /**
@@ -53,8 +53,8 @@ fun ShowCancelRequest(onCloseClick: () -> Unit,
             text = stringResource(R.string.dont_ask_again),
             checked = false,
             onCheckedChange = onCheckedStateChange,
-            isError = false,
-            checkedColor = ColorCheckbox,
+            labelStart = false,
+            color = ColorCheckbox,
             modifier = Modifier.padding(top = 28.dp),
         )
 

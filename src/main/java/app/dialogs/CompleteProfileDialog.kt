@@ -36,7 +36,7 @@ internal fun CompleteProfileDialog(
     // Children are centered unless they set their own alignment.
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         IconImage.drawIcon(
-            res = R.drawable.ic_no_socials_accounts_info,
+            iconRes = R.drawable.ic_no_socials_accounts_info,
         )
 
         showStyledText(
@@ -49,10 +49,10 @@ internal fun CompleteProfileDialog(
 
         // align(Alignment.Start) overrides the column's centering for this row only.
         InputField(
-            title = stringResource(R.string.dont_ask_again),
-            isChecked = false,
+            text = stringResource(R.string.dont_ask_again),
+            checked = false,
             onCheckedChange = onCheckedStateChange,
-            showDivider = false,
+            labelStart = false,
             color = ColorPalette.colorTextPrimary,
             modifier = Modifier
                 .padding(top = 28.dp)
@@ -67,7 +67,7 @@ internal fun CompleteProfileDialog(
             horizontalArrangement = Arrangement.spacedBy(13.dp),
         ) {
             Button(
-                config = ButtonConfig.Close,
+                config = ButtonConfig.TextButtonConfig.CloseButtonConfig,
                 text = StyledText.fromResource(R.string.cancel),
                 onClick = { onCancelClick() },
                 modifier = Modifier.weight(1f),
@@ -77,7 +77,7 @@ internal fun CompleteProfileDialog(
                 text = StyledText.fromResource(R.string.compete_profile),
                 onClick = { onContinueClick() },
                 style = StyleSpec.Light,
-                activeState = ActiveState.ACTIVE,
+                initialState = ActiveState.ACTIVE,
                 modifier = Modifier.weight(1f),
             )
         }

@@ -31,14 +31,14 @@ fun CreateRequestDialogContent(onCancelClick: () -> Unit, onCheckedStateChange: 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         IconImage.drawIcon(R.drawable.image_create_request)
         StyledText.showStyledText(UiText.fromResource(R.string.create_request_type_dialog_title), color = ColorPalette.colorWhite,
-            fontSize = 17.sp, fontWeight = FontWeight.H, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 24.dp))
+            fontSize = 17.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 24.dp))
         StyledText.showStyledText(UiText.fromResource(R.string.create_request_type_dialog_desc), color = ColorPalette.colorWhite,
             fontSize = 14.sp, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
         // No checkbox state is held here. It always starts unchecked, and each toggle goes to
         // onCheckedStateChange. align(Alignment.Start) overrides the column's centering so the
         // checkbox sits at the start edge.
-        InputField(stringResource(R.string.dont_ask_again), initialChecked = false, onCheckedStateChange = onCheckedStateChange, isError = false, color = ColorPalette.colorMint, modifier = Modifier.padding(top = 24.dp).align(Alignment.Start))
+        InputField(stringResource(R.string.dont_ask_again), checked = false, onCheckedChange = onCheckedStateChange, labelStart = false, color = ColorPalette.colorMint, modifier = Modifier.padding(top = 24.dp).align(Alignment.Start))
         // fillMaxWidth makes the single button span the dialog width.
-        Button(text = UiText.fromResource(R.string.create_request_type_dialog_btn_text), onClick = { onCancelClick() }, textStyle = StyleSpec.Bold, minHeight = 40.dp, initialState = ActiveState.ACTIVE, modifier = Modifier.fillMaxWidth().padding(top = 24.dp))
+        Button(text = UiText.fromResource(R.string.create_request_type_dialog_btn_text), onClick = { onCancelClick() }, style = StyleSpec.Bold, minHeight = 40.dp, initialState = ActiveState.ACTIVE, modifier = Modifier.fillMaxWidth().padding(top = 24.dp))
     }
 }

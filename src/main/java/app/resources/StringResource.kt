@@ -75,5 +75,6 @@ sealed class StringResource {
 
         /** This string resource id as text. */
         fun @receiver:StringRes Int.resource(): StringResource = Resource(this)
+        val @receiver:StringRes Int.rs: StringResource get() = Resource(this)
     }
 }
