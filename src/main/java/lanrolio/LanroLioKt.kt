@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.sp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
-import app.text.ClickableTextItem
-import app.text.PlainTextItem
+import app.text.TextItem.ClickableTextItem
+import app.text.TextItem.PlainTextItem
 import app.text.TextParts
 import app.ui.loading.placeholder
 import com.quasavik.androidapp.R

@@ -17,8 +17,8 @@ import app.content.Button
 import app.resources.StringResource
 import app.text.StyledText
 import app.text.TextParts
-import app.text.ClickableTextItem
-import app.text.PlainTextItem
+import app.text.TextItem.ClickableTextItem
+import app.text.TextItem.PlainTextItem
 import app.ui.state.ButtonConfigStyle
 import com.quasavik.androidapp.R
 import kotlin.Unit

@@ -25,10 +25,10 @@ import app.ui.textfield.InputField
 import com.quasavik.androidapp.R
 
 @Composable
-fun UnfollowDialogContent(onUnfollowClick: (ActiveState) -> Unit, onCancelClick: () -> Unit) {
+fun UnfollowDialogContent(onUnfollowClick: (Boolean) -> Unit, onCancelClick: () -> Unit) {
     Column {
         Text(stringResource(R.string.are_you_sure_to_unfollow),
-            color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.G, textAlign = TextAlign.Center)
+            color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
         // Remembered so the "don't ask again" choice survives recomposition. The state object
         // itself, not its value, goes to the unfollow action.
         val stateCheckedStateChange = remember { mutableStateOf(false) }

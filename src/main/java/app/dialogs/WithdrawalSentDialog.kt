@@ -16,8 +16,8 @@ import app.design.ColorPalette
 import app.content.Button
 import app.ui.icons.IconImage
 import app.text.TextParts
-import app.text.ClickableTextItem
-import app.text.PlainTextItem
+import app.text.TextItem.ClickableTextItem
+import app.text.TextItem.PlainTextItem
 import app.ui.state.ActiveState
 import app.resources.StringResource
 import androidx.compose.material.Text
@@ -35,7 +35,7 @@ fun WithdrawalSentDialog(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconImage.drawIcon(
-            icId = R.drawable.image_withdrawal_sended
+            iconRes = R.drawable.image_withdrawal_sended
         )
         Text(
             text = stringResource(R.string.withdrawal_sended_title),
@@ -48,13 +48,13 @@ fun WithdrawalSentDialog(
         // No separator is added between the message and the address, so any spacing must come from
         // the string resource. Tapping the address calls onSupportMailClick.
         TextParts(
-            items = listOf(
+            textParts = listOf(
                 PlainTextItem(text = stringResource(R.string.withdrawal_sended_text)),
                 ClickableTextItem(
                     text = "support@app.example",
-                    textColor = ColorPalette.colorIvory,
+                    color = ColorPalette.colorIvory,
                     fontWeight = FontWeight.Bold,
-                    action = onSupportMailClick
+                    onClick = onSupportMailClick
                 )
             ),
             color = ColorPalette.colorWhite,
@@ -65,10 +65,10 @@ fun WithdrawalSentDialog(
         // remember has no keys, so the lambda keeps the onGotItClick from the first composition. A
         // different callback passed on a later recomposition is never called.
         Button(
-            label = StringResource.fromRes(R.string.got_it_2),
+            text = StringResource.fromRes(R.string.got_it_2),
             modifier = Modifier.padding(top = 40.dp),
             // Created once and kept across recompositions
-            onStateChange = remember { { _: ActiveState -> onGotItClick() } }
+            onClick = remember { { _: ActiveState -> onGotItClick() } }
 
         )
     }

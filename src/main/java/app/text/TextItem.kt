@@ -23,6 +23,6 @@ sealed class TextItem {
         val text: String,
         val color: Color? = ColorPalette.colorIvory,
         val fontWeight: FontWeight? = null,
-        val onClickAction: () -> Unit
+        val onClick: () -> Unit
     ) : TextItem()
 }

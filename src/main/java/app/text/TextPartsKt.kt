@@ -101,7 +101,7 @@ fun TextParts(
                 // equal text therefore both run on a tap of either one. A tap outside any link
                 // finds no annotation, and nothing runs.
                 if (annotation != null) {
-                    item.onClickAction()
+                    item.onClick()
                 }
             }
         }

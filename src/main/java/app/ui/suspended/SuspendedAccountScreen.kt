@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette as Palette
-import app.text.ClickableTextItem
-import app.text.PlainTextItem
+import app.text.TextItem.ClickableTextItem
+import app.text.TextItem.PlainTextItem
 import app.resources.StringResource
 import app.text.TextParts
 import app.text.showStyledText
