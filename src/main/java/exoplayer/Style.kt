@@ -17,6 +17,12 @@ sealed class Style {
         val fontWeight: FontWeight? = null,
     ) : Style() {
         companion object {
+            /** A spec with only the given fields changed from the defaults (callers write ButtonTextStyle.Custom(...)). */
+            fun Custom(
+                color: Color = ColorPalette.colorIndigo,
+                fontSize: TextUnit = 17.sp,
+                fontWeight: FontWeight? = null,
+            ) = StyleSpec(color, fontSize, fontWeight)
 
             val Default = StyleSpec(
                 color = ColorPalette.colorWhite,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.resources.StringResource
-import app.style.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import com.quasavik.androidapp.R
 
@@ -73,7 +73,7 @@ fun AccountUnderReviewContent(
             Button(
                 text = StringResource.fromResource(R.string.kyc_check_status_btn_txt),
                 onClick = { checkStatusClick() },
-                textStyle = ButtonTextStyle.Custom(fontSize = 13.sp),
+                style = ButtonTextStyle.Custom(fontSize = 13.sp),
                 modifier = Modifier.weight(1f)
             )
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.resources.StringResource
-import app.style.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import com.quasavik.androidapp.R
 
 /**
@@ -64,7 +64,7 @@ fun PleaseContactUsContent(
         Button(
             text = StringResource.fromResource(R.string.kyc_please_contact_us_submit_message),
             onClick = { submitMessageClick() },
-            textStyle = ButtonTextStyle.Custom(fontSize = 13.sp),
+            style = ButtonTextStyle.Custom(fontSize = 13.sp),
             modifier = Modifier
                 .height(50.dp)
                 .padding(top = 24.dp)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import analytics.AnalyticsEvent
 import app.chat.type.ChatType
 import app.content.Button
-import app.content.style.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.resources.StringResource

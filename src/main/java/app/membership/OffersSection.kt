@@ -33,7 +33,7 @@ import app.result.NetworkResult
 import app.text.UiText
 import app.text.StyledText
 import app.ui.TintedIcon
-import app.ui.button.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import app.ui.modifier.clippedBackground
 import app.ui.singletons.StateDisplay
 import app.ui.state.ButtonConfig

@@ -24,7 +24,7 @@ import app.ui.loading.createRoundClickable as roundClickable
 import modifiers.simpleClickable
 import app.share.SocialNetworkType
 import app.ui.state.ButtonConfig
-import textstyle.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 
 /**
  * Every callback defaults to a no-op, so callers, including previews, can pass only the actions

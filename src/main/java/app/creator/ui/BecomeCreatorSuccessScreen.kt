@@ -55,7 +55,7 @@ fun showBecomeCreatorSuccess(onShareClick: () -> Unit) {
         Button(
             text = StringResource.fromRes(R.string.share_profile),
             onClick = { onShareClick() },
-            state = ActiveState.ACTIVE,
+            initialState = ActiveState.ACTIVE,
             modifier = Modifier.padding(top = 32.dp)
         )
     }

@@ -24,7 +24,7 @@ import app.social.ActiveSocialNetwork
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.resources.StringResource
-import styles.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import theme.BadgeColor
 import theme.BadgeShape
 import theme.IconBackground

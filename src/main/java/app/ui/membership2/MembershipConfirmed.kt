@@ -30,7 +30,7 @@ fun MembershipConfirmed(userName: String, onGetStartedClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconImage.drawIcon(
-            resource = R.drawable.image_success_buy_membership,
+            iconRes = R.drawable.image_success_buy_membership,
         )
         Text(
             text = stringResource(R.string.membership_confirmed),
@@ -51,7 +51,7 @@ fun MembershipConfirmed(userName: String, onGetStartedClick: () -> Unit) {
         // With no keys, every tap calls the onGetStartedClick from first composition, even if the
         // caller later passes a different lambda.
         Button(
-            title = StringResource.fromRes(R.string.get_started),
+            text = StringResource.fromRes(R.string.get_started),
             // Remembered once, without keys
             onClick = remember { { onGetStartedClick() } },
             modifier = Modifier.padding(top = 27.dp)

@@ -32,7 +32,7 @@ fun ThanksForFollowing(onViewClick: () -> Unit, onSkipClick: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconImage.drawIcon(
-            resource = R.drawable.ic_after_following_view_all_memberships,
+            iconRes = R.drawable.ic_after_following_view_all_memberships,
         )
         Text(
             text = stringResource(R.string.thanks_for_following),
@@ -52,7 +52,7 @@ fun ThanksForFollowing(onViewClick: () -> Unit, onSkipClick: () -> Unit) {
         )
         // Every tap calls the onViewClick bound at first composition.
         Button(
-            title = StringResource.fromRes(R.string.view_memberships_tiers),
+            text = StringResource.fromRes(R.string.view_memberships_tiers),
             // Remembered once, without keys
             onClick = remember { { onViewClick() } },
             modifier = Modifier.padding(top = 27.dp)
@@ -60,8 +60,8 @@ fun ThanksForFollowing(onViewClick: () -> Unit, onSkipClick: () -> Unit) {
         // Also remembered without keys, so the onSkipClick from first composition stays bound even
         // after the caller passes a new lambda.
         Button(
-            buttonConfig = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
-            title = StringResource.fromRes(R.string.skip),
+            config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
+            text = StringResource.fromRes(R.string.skip),
             onClick = remember { { onSkipClick() } },
             modifier = Modifier.padding(top = 8.dp)
         )
