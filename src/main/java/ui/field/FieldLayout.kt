@@ -12,7 +12,9 @@ import app.ui.state.ButtonConfig
 import app.ui.state.ButtonConfig.TextButtonConfig.SkipButtonConfig
 import app.content.Button
 import app.resources.StringResource
-import f2.e
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp as e
+import androidx.compose.ui.unit.dp
 import exoplayer.Style.StyleSpec
 
 /**
@@ -21,7 +23,7 @@ import exoplayer.Style.StyleSpec
 @Composable
 fun LabeledField(
     config: ButtonConfig = SkipButtonConfig.instance,
-    label: StringResource = config.label(),
+    label: StringResource = config.getLabel(),
     onStateChange: (ActiveState) -> Unit = IgnoreStateChange,
     style: StyleSpec = StyleSpec.Default,
     extra1: e? = null,
@@ -32,16 +34,16 @@ fun LabeledField(
     modifier: Modifier = Modifier,
     rowModifier: Modifier = Modifier,
 ) {
-    Box(modifier = g1.c_2.X(modifier, 16f)) {
+    Box(modifier = modifier.padding(16.dp)) {
         Button(
             config,
             label,
             onStateChange,
             style,
             extra1,
-            width = width,
-            extra2 = extra2,
-            active = active,
+            minHeight = width.dp,
+            height = extra2,
+            initialState = active,
             state = state,
             modifier = rowModifier.align(Alignment.Center)
         )
