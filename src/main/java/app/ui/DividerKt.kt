@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.design.ColorPalette
 import app.design.Dimensions
-import wa.a_2
+import androidx.compose.ui.draw.clip
 
 @Composable
 fun Divider(
@@ -18,7 +18,7 @@ fun Divider(
     // track is always purple.
     LinearProgressIndicator(
         thickness,
-        a_2.n(modifier, Dimensions.spacing8),
+        modifier.clip(Dimensions.spacing8),
         color,
         ColorPalette.colorPurple
     )
