@@ -17,10 +17,11 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button as MaterialButton
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -39,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.design.ColorPalette.buttonBackgroundColor
-import app.style.TextStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.resources.StringResource
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.thenIfNotNull as addIfNotNull
@@ -49,14 +51,14 @@ import app.ui.state.ButtonConfig
 
 /**
  * The default state only reads initialState on first composition and is never written here. To see
- * changes from onStateChange, pass a state the caller updates.
+ * changes from onClick, pass a state the caller updates.
  */
 @Composable
 fun Button(
-    config: ButtonConfig = ButtonConfig.StyledButtonConfig.SkipButtonConfig,
-    text: StringResource = config.label,
-    onStateChange: (ActiveState) -> Unit = {},
-    style: StyleSpec = config.style ?: StyleSpec.Zero,
+    config: ButtonConfig = ButtonConfig.TextButtonConfig.SkipButtonConfig.instance,
+    text: StringResource = config.getLabel(),
+    onClick: (ActiveState) -> Unit = {},
+    style: StyleSpec = config.getStyle() ?: StyleSpec.Zero,
     width: Dp? = null,
     minWidth: Dp? = null,
     horizontalPadding: Dp? = null,
@@ -67,10 +69,11 @@ fun Button(
     contentBefore: @Composable (() -> Unit)? = null,
     notActiveContent: @Composable () -> Unit = remember { {} },
     modifier: Modifier = Modifier,
+    cornerRadius: Dp? = null,
 ) {
     ButtonBackground(
         config,
-        onStateChange,
+        onClick,
         state,
         modifier,
         width,
@@ -78,6 +81,7 @@ fun Button(
         horizontalPadding,
         minHeight,
         height,
+        cornerRadius?.let { RoundedCornerShape(it) } ?: AppShapes.Button,
     ) {
         // NOT_ACTIVE replaces both contentBefore and the text with notActiveContent.
         when (state.value) {
@@ -123,11 +127,12 @@ fun ButtonBackground(
     horizontalPadding: Dp?,
     minHeight: Dp = 50.dp,
     height: Dp?,
+    shape: Shape = AppShapes.Button,
     content: @Composable RowScope.() -> Unit,
 ) {
     // Any other config type renders nothing, not even content.
     when (config) {
-        is ButtonConfig.StyledButtonConfig -> {
+        is ButtonConfig.TextButtonConfig -> {
             // Both colors are the same so a locked (disabled) button keeps its state-based
             // background instead of Material's disabled color.
             val colors = ButtonDefaults.buttonColors(
@@ -148,14 +153,14 @@ fun ButtonBackground(
                     .addIf(width == null && minWidth == null) { fillMaxWidth() },
                 enabled = isEnabled,
                 elevation = null,
-                shape = AppShapes.Button,
+                shape = shape,
                 colors = colors,
                 contentPadding = PaddingValues(horizontal = horizontalPadding ?: 0.dp),
                 content = content,
             )
         }
 
-        is ButtonConfig.OutlinedButtonConfig -> {
+        is ButtonConfig.StyledButtonConfig -> {
             // Both are remembered so the ripple keeps its pressed state across recompositions.
             val interactionSource = remember { MutableInteractionSource() }
             val indication = rememberRipple()
@@ -170,8 +175,8 @@ fun ButtonBackground(
                         { fillMaxWidth() },
                         { this.width(width!!) },
                     )
-                    .border(2.dp, ColorPalette.Border, AppShapes.Button)
-                    .clip(AppShapes.Button)
+                    .border(2.dp, ColorPalette.Border, shape)
+                    .clip(shape)
                     // A locked button doesn't react to clicks
                     .addIf(state.value != ActiveState.LOCKED) {
                         // Comes after clip so the ripple stays inside the button shape.

@@ -14,13 +14,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
-import app.ui.state.ButtonConfig.TextConfig.CancelTextButtonConfig
-import app.ui.state.ButtonConfig.TextConfig.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CancelTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
 import app.ui.textfield.InputField
-import app.style.ButtonStyles.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.text.UiText
-import app.theme.ColorCheckbox
-import app.theme.ColorWhite
+import app.design.ColorPalette.colorWhite as ColorCheckbox
+import app.design.ColorPalette.colorWhite as ColorWhite
 import com.quasavik.androidapp.R
 
 /**
@@ -53,8 +53,8 @@ fun ShowCancelRequest(onCloseClick: () -> Unit,
             text = stringResource(R.string.dont_ask_again),
             checked = false,
             onCheckedChange = onCheckedStateChange,
-            isError = false,
-            checkedColor = ColorCheckbox,
+            labelStart = false,
+            color = ColorCheckbox,
             modifier = Modifier.padding(top = 28.dp),
         )
 

@@ -17,18 +17,18 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.text.UiText
-import app.style.ButtonStyle.StyleSpec
+import exoplayer.Style.StyleSpec
 import app.ui.state.ActiveState
-import app.ui.state.ButtonConfig.Preset.CloseTextButtonConfig
-import app.ui.state.ButtonConfig.Preset.SkipButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
+import app.ui.state.ButtonConfig.TextButtonConfig.SkipButtonConfig
 import app.ui.textfield.InputField
 import com.quasavik.androidapp.R
 
 @Composable
-fun UnfollowDialogContent(onUnfollowClick: (ActiveState) -> Unit, onCancelClick: () -> Unit) {
+fun UnfollowDialogContent(onUnfollowClick: (Boolean) -> Unit, onCancelClick: () -> Unit) {
     Column {
         Text(stringResource(R.string.are_you_sure_to_unfollow),
-            color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.G, textAlign = TextAlign.Center)
+            color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
         // Remembered so the "don't ask again" choice survives recomposition. The state object
         // itself, not its value, goes to the unfollow action.
         val stateCheckedStateChange = remember { mutableStateOf(false) }

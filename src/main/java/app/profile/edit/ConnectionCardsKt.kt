@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.content.AppButton
+import app.content.Button as AppButton
 import buttonstate.ButtonState
 import com.quasavik.androidapp.R
 import app.ui.loading.thenIf as addIf
@@ -24,7 +24,7 @@ import app.social.ActiveSocialNetwork
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.resources.StringResource
-import styles.ButtonTextStyle
+import exoplayer.Style.StyleSpec as ButtonTextStyle
 import theme.BadgeColor
 import theme.BadgeShape
 import theme.IconBackground

@@ -1,5 +1,6 @@
 package app.ui.state
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
@@ -47,44 +48,40 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Cancel button with the light style; all three values are [ColorPalette.colorOrange].
          */
-        class CancelFilledButtonConfig : StyledButtonConfig(
+        object CancelFilledButtonConfig : StyledButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = Style.StyleSpec.Light
         ) {
-            companion object {
                 /**
-                 * One shared instance, created when the companion is first used; callers reuse it
-                 * rather than constructing their own.
+                 * The one shared instance (the object itself); callers reuse it rather than
+                 * constructing their own.
                  */
-                val instance = CancelFilledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * All three values are the same, so enter, exit and hold do not differ for this
              * button.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorOrange
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorOrange
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
         /**
          * Cancel button with the default style; all three values are [ColorPalette.colorOrange].
          */
-        class DismissFilledButtonConfig : StyledButtonConfig(
+        object DismissFilledButtonConfig : StyledButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = Style.StyleSpec.Default
         ) {
-            companion object {
-                val instance = DismissFilledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * These are the same values as CancelFilledButtonConfig; only the style differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorOrange
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorOrange
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
     }
@@ -109,41 +106,37 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         /**
          * Close button without a style.
          */
-        class CloseButtonConfig : TextButtonConfig(
+        object CloseButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.close),
             style = null
         ) {
-            companion object {
-                val instance = CloseButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value differs from the exit and hold values, which are equal to each
              * other.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorGreen
-            override fun getHoldDelay(): Long = ColorPalette.colorGreen
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorGreen
+            override fun getHoldDelay(): Color = ColorPalette.colorGreen
         }
 
         /**
          * Close button with the regular style.
          */
-        class CloseTextButtonConfig : TextButtonConfig(
+        object CloseTextButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.close),
             style = Style.StyleSpec.Regular
         ) {
-            companion object {
-                val instance = CloseTextButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value is the same as in CloseButtonConfig, while exit and hold use orange
              * instead of green.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorOrange
-            override fun getHoldDelay(): Long = ColorPalette.colorOrange
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorOrange
+            override fun getHoldDelay(): Color = ColorPalette.colorOrange
         }
 
         /**
@@ -153,97 +146,89 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
          * */
         class DelayedButtonConfig(
             btnText: StringResource.TitleModel,
-            private val delay : Long
+            private val delay : Color
         ) : TextButtonConfig(label = btnText, style = null) {
             /**
              * There is no shared instance because the delay is chosen per construction. The one
              * delay value is returned for all three values.
              */
-            override fun getEnterDelay(): Long = delay
-            override fun getExitDelay(): Long = delay
-            override fun getHoldDelay(): Long = delay
+            override fun getEnterDelay(): Color = delay
+            override fun getExitDelay(): Color = delay
+            override fun getHoldDelay(): Color = delay
         }
 
         /**
          * Skip button without a style.
          */
-        class SkipButtonConfig : TextButtonConfig(
+        object SkipButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = null
         ) {
-            companion object {
-                val instance = SkipButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * All three values differ. SkipStyledButtonConfig and SkipCustomButtonConfig repeat
              * this same triple.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
         /**
          * Cancel button without a style.
          */
-        class CancelTextButtonConfig : TextButtonConfig(
+        object CancelTextButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.cancel),
             style = null
         ) {
-            companion object {
-                val instance = CancelTextButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * The enter value is silver, and exit and hold are both rose.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorRose
-            override fun getHoldDelay(): Long = ColorPalette.colorRose
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorRose
+            override fun getHoldDelay(): Color = ColorPalette.colorRose
         }
 
         /**
          * Skip button using bold styling.
          */
-        class SkipStyledButtonConfig : TextButtonConfig(
+        object SkipStyledButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = Style.StyleSpec.Bold
         ) {
-            companion object {
-                val instance = SkipStyledButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * This is the same triple as SkipButtonConfig; only the bold style differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
         /**
          * Skip button using a custom style spec with 15sp text.
          */
-        class SkipCustomButtonConfig : TextButtonConfig(
+        object SkipCustomButtonConfig : TextButtonConfig(
             label = StringResource.Resource(R.string.skip),
             style = Style.StyleSpec(
                 color = ColorPalette.colorGreenDark,
-                size = 15.sp,
-                weight = z_2.G
+                fontSize = 15.sp,
+                fontWeight = z_2.G
             )
         ) {
-            companion object {
-                val instance = SkipCustomButtonConfig()
-            }
+                val instance get() = this
 
             /**
              * This is the same triple as the other skip buttons; only the custom 15sp style
              * differs.
              */
-            override fun getEnterDelay(): Long = ColorPalette.colorSilver
-            override fun getExitDelay(): Long = ColorPalette.colorPale
-            override fun getHoldDelay(): Long = ColorPalette.colorIvory
+            override fun getEnterDelay(): Color = ColorPalette.colorSilver
+            override fun getExitDelay(): Color = ColorPalette.colorPale
+            override fun getHoldDelay(): Color = ColorPalette.colorIvory
         }
 
     }
