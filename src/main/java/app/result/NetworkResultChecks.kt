@@ -1,7 +1,6 @@
 package app.result
 
-// The result checks in the call form many callers use.
+// The failure check in the call form many callers use (isSuccess() stands in NetworkResultKt.kt).
 
-fun <T> NetworkResult<T>.isSuccess(): Boolean = isSuccess
-
+@JvmName("isFailureCall")
 fun <T> NetworkResult<T>.isFailure(): Boolean = isFailure
