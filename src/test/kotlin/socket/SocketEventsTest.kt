@@ -1,19 +1,27 @@
 package socket
 
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.SessionManager
+import app.repository.NotificationSocketClient
 import com.google.gson.Gson
+import com.quasavik.androidapp.database.AppDatabase
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import socket.message.SocketEvent
-import socket.message.WebSocketResponse
 import stubs.StubBackend
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** N4: the socket, opened with the token, brings the counters and their changes as the app's parser reads them. */
+/** N4: NotificationSocketClient, pointed at a local server_url, opens the socket with the token and brings the counters and their changes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SocketEventsTest {
     @Test
     fun badgeCountersFollowTheBackendsEvents() {
@@ -25,21 +33,22 @@ class SocketEventsTest {
             Request.Builder().url(url + "api/v2/auth/login")
                 .post(okhttp3.RequestBody.create(null, """{"email":"fan@example.com","password":"secret-1"}""")).build()
         ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java)["accessToken"] as String }
-        val gson = Gson()
+        val session = SessionManager(ApplicationProvider.getApplicationContext())
+        session.prefs.edit().putString("server_url", url).commit()
+        session.saveToken(token)
+        val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
+        val client = NotificationSocketClient(session, http, Gson(), database)
         val events = LinkedBlockingQueue<SocketEvent>()
-        // NotificationSocketClient opens the same URL: its host + "Bearer <token>".
-        val socket = http.newWebSocket(Request.Builder().url(url + "Bearer $token").build(), object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                SocketEvent.EventParser.parse(gson, gson.fromJson(text, WebSocketResponse::class.java))?.forEach(events::add)
-            }
-        })
+        client.onAction = { events.add(it) }
+        client.connect()
         fun nextBadge() = (events.poll(5, TimeUnit.SECONDS) as SocketEvent.UpdateConnectionsBadgeEvent).data
         assertEquals(0, nextBadge().badge)
         backend.updateStats(account) { it["badge"] = 3; it["incomingMessagesCount"] = 2 }
         val changed = nextBadge()
         assertEquals(3, changed.badge)
         assertEquals(2, changed.incomingMessagesCount)
-        socket.close(1000, null)
+        assertSame(changed, client.messageCache.cacheStats)
+        http.dispatcher.cancelAll()
         backend.shutdown()
     }
 }
