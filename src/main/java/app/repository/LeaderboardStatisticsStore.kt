@@ -43,8 +43,8 @@ class LeaderboardStatisticsStore(
             val requestAbsolute = api.getUserStatistic(userId = userId, period = "absolute", type = "creators")
 
             if (responseDaily is NetworkResult.Success && requestAbsolute is NetworkResult.Success) {
-                val responseDaily = responseDaily.data.data
-                val requestAbsolute = requestAbsolute.data.data
+                val responseDaily = responseDaily.data.data!!
+                val requestAbsolute = requestAbsolute.data.data!!
                 p_2.j0("updateUserStatistic userId:${userId} responseDaily:${responseDaily} , requestAbsolute:${requestAbsolute}")
                 // These writes happen on the IO dispatcher, not Main.
                 statisticsById[userId]?.let { statistic ->

@@ -3,7 +3,7 @@ package net.alnoren
 import af.b_2
 import api.model.UserProfile
 import app.communication.CommunicationResponse
-import profile.ProfileNameFormatter
+import formatting.ProfileNameFormatter
 
 /**
  * Server user record exposed as a UserProfile; premium and verified stay null because the payload

@@ -10,4 +10,7 @@ import net.alnoren.NftInfoResponse
 data class RequestCardRalbeRiaState(
     val isLoading: MutableState<Boolean> = mutableStateOf(true),
     val data: MutableState<NftInfoResponse?> = mutableStateOf(null)
-)
+) {
+    /** Loading, holding [data] (null until fetched), as RalbeRiaUseCase creates it. */
+    constructor(data: NftInfoResponse?) : this(mutableStateOf(true), mutableStateOf(data))
+}
