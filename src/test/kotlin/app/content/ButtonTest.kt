@@ -1,38 +1,25 @@
 package app.content
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.resources.StringResource
 import app.ui.state.ActiveState
 import app.ui.state.ButtonConfig
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.ComposeUiRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** The app's Button: a locked button (filled or outlined) ignores taps; an active one hands its state to the action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ButtonTest {
-    @get:Rule(order = 0)
-    val registerActivity = TestRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadows.shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = ComposeUiRule()
 
     @Test
     fun lockedButtonIgnoresTapsActiveOneRunsItsAction() {

@@ -2,16 +2,11 @@ package app.text
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.text.LinkAnnotation
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.TestRule
-import org.robolectric.Shadows
-import androidx.test.core.app.ApplicationProvider
-import android.content.ComponentName
-import android.content.Context
+import testing.ComposeUiRule
 import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +18,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class StyledTextLinksTest {
     /** The compose rule starts a ComponentActivity, which the app's manifest does not declare. */
-    @get:Rule(order = 0)
-    val registerActivity = TestRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadows.shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = ComposeUiRule()
 
     @Test
     fun linkInTextOpensItsAddress() {

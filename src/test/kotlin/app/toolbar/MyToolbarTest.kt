@@ -1,9 +1,6 @@
 package app.toolbar
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,26 +8,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.ComposeUiRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** The screens' toolbars: back leaves the screen, the end button of the log-in toolbar opens sign-up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MyToolbarTest {
-    @get:Rule(order = 0)
-    val registerActivity = TestRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadows.shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = ComposeUiRule()
 
     @Test
     fun simpleToolbarShowsTitleAndGoesBack() {

@@ -1,7 +1,5 @@
 package app.ui.refresh
 
-import android.content.ComponentName
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,18 +7,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.ComposeUiRule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** Pulling a list down past the trigger and letting go reloads it; a short pull does not. */
@@ -28,15 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SwipeRefreshContainerTest {
     /** The compose rule starts a ComponentActivity, which the app's manifest does not declare. */
-    @get:Rule(order = 0)
-    val registerActivity = TestRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadows.shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule
+    val compose = ComposeUiRule()
 
     @Test
     fun pullDownRefreshesOnlyPastTheTrigger() {
