@@ -22,8 +22,8 @@ import app.viewmodel.coroutines.LoadMyMembershipsUsersJob
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
-import launcher.createLiveData
-import launcher.launch
+import app.viewmodel.createLiveData
+import base.launch
 import profilesettings.BaseBindingFragment
 
 class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>() {

@@ -22,7 +22,7 @@ import profileedit.EditProfileFragment.ScreenType
 import app.resources.StringResource
 import app.result.NetworkResult
 import validation.validateRequired
-import viewmodel.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 @Composable
 fun EditProfileScreen(viewModel: EditProfileFragment) {

@@ -12,7 +12,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
-import livedata.launchInScope
+import viewmodelutil.launchInScope
 import livedata.newLiveData
 import app.viewmodel.coroutines.SubscribedUsersLoader
 import app.model2.NullableIntSource

@@ -5,7 +5,7 @@ import app.result.NetworkResult
 import app.viewmodel.coroutines.RalteNixLikeRequestJob
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import membership5.CardData
 import requestcard.RequestCardStatsState
 

@@ -10,7 +10,7 @@ import app.navigation.Screen
 import app.navigation2.NavigationType
 import app.result.NetworkResult
 import app.viewmodel.coroutines.GoogleSdkLogin
-import app.viewmodel.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel

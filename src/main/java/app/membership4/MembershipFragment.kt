@@ -19,7 +19,7 @@ import app.ui.validation.clearError
 import app.ui.validation.reset
 import app.ui.viewModels.MembershipViewModel
 import app.viewmodel.coroutines.MembershipBenefitsLoader
-import app.viewmodel.coroutines.launchInScope
+import viewmodelutil.launchInScope
 import java.io.Serializable
 
 internal class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {

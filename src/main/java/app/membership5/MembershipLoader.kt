@@ -2,7 +2,7 @@ package app.membership5
 
 import app.feed2.observeLiveData
 import app.viewmodel.coroutines.TierSubscriptionJob
-import app.viewmodel.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class MembershipLoader(private val fragment: MembershipFragment) : () -> Unit {
     override fun invoke() {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.viewmodel.coroutines.LoadPayTagInfoCoroutine
 import app.viewmodel.coroutines.PayTagCardsSourceFactory
 import app.viewmodel.coroutines.PayTagUsersSourceFactory
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class PayTagFragment : BaseFragment2<BaseFragmentToolbarContentBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BaseFragmentToolbarContentBinding

@@ -6,7 +6,7 @@ import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.feed2.trackAnalytics
 import app.feed2.handleRequest
-import app.viewmodel.launch
+import base.launch
 import app.viewmodel.coroutines.RejectVideoRequestCoroutine
 import androidx.lifecycle.MutableLiveData
 import androidx.activity.p_2

@@ -26,7 +26,7 @@ import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import app.media2.MediaResponseItem
 import app.prefs.DialogStateStore
 import app.viewmodel.coroutines.CancelVideoRequestCoroutine

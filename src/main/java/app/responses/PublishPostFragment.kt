@@ -25,7 +25,7 @@ import analytics.VideoAdded
 import app.feed2.handleRequest
 import app.feed2.showDialogSafely
 import app.feed2.trackAnalytics
-import app.viewmodel.launch
+import base.launch
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
 import app.ui.filepicker.AttachmentUri

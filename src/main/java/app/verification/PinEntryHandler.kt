@@ -30,7 +30,7 @@ import app.viewmodel.coroutines.ConfirmPhoneCoroutine
 import app.feed2.navigateTo
 import extensions.observeLiveData
 import app.feed2.postActionsToActivity
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import app.navigation2.NavigationType
 import org.json.JSONException
 import results.Resource

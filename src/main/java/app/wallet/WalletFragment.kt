@@ -32,7 +32,7 @@ import app.feed2.navigateTo
 import app.feed2.openWebsite
 import app.feed2.showBottomSheetSafely
 import app.viewmodel.coroutines.PagingListState
-import yr.launchCoroutine
+import viewmodelutil.launchCoroutine
 
 /**
  * Both Compose views share the activity-scoped view models, so balance, profile and levels state

@@ -6,7 +6,7 @@ import app.feed2.postActionsToActivity
 import app.viewmodel.coroutines.ChooseCreatorRoleCoroutine
 import analytics.AnalyticsEvent
 import analytics.AnalyticsEvent.ClickEvent
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class BecomeCreatorClickHandler(val fragment: ChoiceWayFragment) :
     () -> Unit {

@@ -13,7 +13,7 @@ import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import analytics.AnalyticsEvent
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
 

@@ -22,7 +22,7 @@ import app.profile.report.NoOpClickHandler
 import app.profile.report.ReportSubmitHandler
 import app.viewmodel.coroutines.SendReportCoroutine
 import app.profile.report.ReportFragment
-import app.viewmodel.coroutines.launch
+import base.launch
 import app.viewmodel.coroutines.resultLiveData
 
 /**

@@ -12,7 +12,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.chat.ChatResponse
-import app.coroutines.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
 import app.message.MessageToSend

@@ -2,7 +2,7 @@ package app.profile.screen
 
 import analytics.AnalyticsEvent.ClickEvent
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.viewmodel.coroutines.MarkMessageAsFreeCoroutine

@@ -7,7 +7,7 @@ import app.result.NetworkResult
 import app.user.UserResponse
 import app.viewmodel.coroutines.GetChatByIdJob
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /** Fires on the successful connect result and reloads the chat. */
 class ConnectRequestAction(

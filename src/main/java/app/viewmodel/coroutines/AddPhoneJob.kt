@@ -5,7 +5,7 @@ import app.request.PhoneRequest
 import app.response.AddPhoneResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class AddPhoneJob(
     private val resultLiveData: MutableLiveData<NetworkResult<AddPhoneResponse>>,

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
-import extensions.launchInScope
+import viewmodelutil.launchInScope
 
 internal class BalanceEventHandler(
     private val viewModel: BalanceViewModel,

@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
-import viewmodelutils.postResult
+import app.viewmodel.util.postResult
 
 class ChangeUserBanStateJob(
     private val liveData: z_2<NetworkResult<*>>,

@@ -4,7 +4,7 @@ import app.message.MessageResponse
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import chat.MarkReadRequest
 import paging.Page
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class ChatSourceCallback(
     private val chatId: Int,

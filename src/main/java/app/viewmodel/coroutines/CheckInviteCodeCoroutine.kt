@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.InviteViewModel
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * Checks the invite code with the server and hands the response to the shared result handler.

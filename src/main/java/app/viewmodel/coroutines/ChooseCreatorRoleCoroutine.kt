@@ -6,7 +6,7 @@ import app.result.isSuccess
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import onboarding.UserType
 import app.roles.RoleItem
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 suspend fun chooseCreatorRoleCoroutine(
 

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import launcher.postResult
+import app.viewmodel.util.postResult
 import app.requests.RequestTab
 import app.result.NetworkResult
 import result.map

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import extensions.launchInScope
+import viewmodelutil.launchInScope
 
 internal class ConnectionsEventHandler(
     private val viewModel: ConnectionsViewModel,

@@ -6,7 +6,7 @@ import app.result.NetworkResult
 import app.payment.TopUpBalanceResponse
 import app.model.response2.TopUpPaymentsMethodItemResponse
 import app.cards.api.SavedCardResponse
-import yr.handle
+import app.viewmodel.util.handle
 
 /**
  * sum is passed to createLink unchanged, and label's name identifies the payment method.

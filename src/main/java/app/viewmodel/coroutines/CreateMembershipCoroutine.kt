@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.membership.api.MembershipApi.CreateMembershipBody
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 suspend fun createMembershipCoroutine(
     viewModel: MembershipViewModel,

@@ -6,7 +6,7 @@ import app.communication.CommunicationType
 import app.communication.UpdateCommunicationBody
 import qt.V0
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 /**
  * Creates a custom communication, then refreshes the profile and then the communications list.

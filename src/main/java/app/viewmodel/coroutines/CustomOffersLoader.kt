@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.communication.CommunicationResponseV3
 import app.result.NetworkResult
-import viewmodelutil.postResult
+import app.viewmodel.util.postResult
 
 class CustomOffersLoader(
     private val pendingLiveData: z_2<NetworkResult<List<CommunicationResponseV3>>>,

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
 import app.result.NetworkResult
-import app.viewmodel.util.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 
 /**

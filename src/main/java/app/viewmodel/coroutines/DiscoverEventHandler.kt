@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
-import extensions.launchInScope
+import viewmodelutil.launchInScope
 
 internal class DiscoverEventHandler(
     private val viewModel: DiscoverViewModel,

@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import events.Event
-import launcher.postResult
+import app.viewmodel.util.postResult
 import app.result.NetworkResult
 
 internal class DiscoverLoadEventsLiveJob(

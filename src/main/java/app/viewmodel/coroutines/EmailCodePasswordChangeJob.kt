@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import api.request.EmailRequest
 import app.result.NetworkResult
-import viewmodelutil.postResult
+import app.viewmodel.util.postResult
 
 /**
  * Requests the email code for a password change and posts the API result to the pending live data.

@@ -5,7 +5,7 @@ import api.request.EmailCheckCodeRequest
 import app.model.response.MessageResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class EmailVerificationCheck(
     private val resultLiveData: MutableLiveData<NetworkResult<MessageResponse>>,

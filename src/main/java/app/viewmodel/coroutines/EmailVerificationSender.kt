@@ -5,7 +5,7 @@ import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import api.request.EmailRequest
 import response.EmailVerificationResponse
 import app.result.NetworkResult
-import viewmodelutil.postResult
+import app.viewmodel.util.postResult
 
 class EmailVerificationSender(
     private val pendingLiveData: z_2<NetworkResult<EmailVerificationResponse>>,

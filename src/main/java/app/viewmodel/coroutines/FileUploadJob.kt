@@ -8,7 +8,7 @@ import app.result.isFailure
 import attachment.AttachmentResponse
 import ks.CompressResult
 import com.quasavik.androidapp.ui.viewModels.FilesViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class FileUploadJob(
     private val pickerResult: AttachmentUri,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.response.ReportReasonResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * Fetches report reasons. Nothing local changes, so no reload follows.

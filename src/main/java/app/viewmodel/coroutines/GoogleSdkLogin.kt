@@ -4,7 +4,7 @@ import app.auth.AccessTokenResponse
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 class GoogleSdkLogin(
     private val firstName: String,

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import app.viewmodel.util.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.MutableLiveData
 import app.auth.AccessTokenResponse
 import app.result.NetworkResult
-import app.viewmodel.util.launch
+import base.launch
 import com.google.android.recaptcha.RecaptchaAction
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.message.ReadMessageRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * Marks one message in a chat as free. The outcome goes to resultLiveData and nothing is reloaded.

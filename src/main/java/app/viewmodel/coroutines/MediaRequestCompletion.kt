@@ -5,7 +5,7 @@ import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.media.request.CompleteMediaRequest
 import app.model.media.MediaResponse
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 /**
  * Completes a media request by id; the response goes to liveData.

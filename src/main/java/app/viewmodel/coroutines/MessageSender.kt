@@ -4,7 +4,7 @@ import androidx.lifecycle.z
 import app.message.MessageToSend
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 /**
  * Sends the message unchanged; unlike other updates here, no profile refresh follows.

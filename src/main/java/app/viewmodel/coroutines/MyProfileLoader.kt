@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import app.user.UserResponse
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class MyProfileLoader(
     private val resultLiveData: MutableLiveData<NetworkResult<UserResponse>>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class OnboardingShowedCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import password.ChangePasswordRequest
-import viewmodelutils.postResult
+import app.viewmodel.util.postResult
 
 class ProfileChangePasswordJob(
     private val liveData: z_2<NetworkResult<*>>,

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import yr.launchCoroutine
+import viewmodelutil.launchCoroutine
 
 class ProfileEventHandler(private val viewModel: ProfileViewModel) : Function1<AnalyticsEvent, Unit> {
 	/**

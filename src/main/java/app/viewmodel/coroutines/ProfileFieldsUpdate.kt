@@ -4,7 +4,7 @@ import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 /**
  * Sends the edited profile fields as one request, then asks the view model to reload the profile.

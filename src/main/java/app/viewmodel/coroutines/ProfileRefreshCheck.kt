@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.user.UserResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class ProfileRefreshCheck(
     private val resultLiveData: MutableLiveData<NetworkResult<UserResponse>>,

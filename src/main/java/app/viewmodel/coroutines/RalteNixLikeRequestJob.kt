@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import androidx.lifecycle.z
 import membership5.CardData
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
-import launcher.postResult
+import app.viewmodel.util.postResult
 import requestcard.RequestCardStatsState
 import app.result.NetworkResult
 

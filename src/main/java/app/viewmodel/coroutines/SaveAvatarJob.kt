@@ -5,8 +5,8 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import java.io.File
 import app.result.NetworkResult
 import attachment.AttachmentResponse
-import yr.handle
-import yr.launchCoroutine
+import app.viewmodel.util.handle
+import viewmodelutil.launchCoroutine
 
 class SaveAvatarJob(private val viewModel: ProfileViewModel, private val file: File, private val avatarLiveData: MutableLiveData<NetworkResult<AttachmentResponse>>, private val saveAvatarLiveData: MutableLiveData<NetworkResult<Unit>>) {
 	suspend fun invokeSuspend(): Any {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import app.request.UserCategoriesRequest
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class SaveProfileCategories(
     private val resultLiveData: MutableLiveData<NetworkResult<*>>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.communication.CommunicationTypeAndData
 import app.request.UserCommunicationRequest
 import app.result.NetworkResult
-import app.viewmodel.util.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 class SaveUserContactsCostCoroutine(

@@ -5,7 +5,7 @@ import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.model.request.CommentRequest
 import app.result.NetworkResult
 import membership5.FeedItem
-import yr.handle
+import app.viewmodel.util.handle
 
 class SendCommentJob(private val resultLiveData: MutableLiveData<NetworkResult<Unit>>, private val viewModel: RalteNixViewModel, private val params: FeedItem, private val message: String) {
 	suspend fun invokeSuspend(): Any {

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.request.ReportRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * Sends one report about reportUserId; type, reason and message may be null and are forwarded as

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import extensions.postResult
+import app.viewmodel.util.postResult
 import kotlinx.coroutines.CoroutineScope
 
 internal class SessionsTasksProgressCoroutine(

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.result.NetworkResult
 import app.share.SocialNetwork
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class SocialNetworkBindCoroutine(
     private val resultLiveData: z_2<NetworkResult<SocialNetwork>>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.communication.UpdateCommunicationBody
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import app.launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 suspend fun updateCustomCommunicationCoroutine(
     viewModel: ProfileViewModel,

@@ -4,7 +4,7 @@ import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.model.request.HiddenAndPrivateCardRequest
 import app.result.NetworkResult
-import yr.postResult
+import app.viewmodel.util.postResult
 
 class WallCardChanger(
     private val liveData: z<NetworkResult<*>>,

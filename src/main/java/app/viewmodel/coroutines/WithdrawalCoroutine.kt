@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.cards.api.SavedCardResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class WithdrawalCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,

@@ -2,7 +2,7 @@ package com.quasavik.androidapp.ui.viewModels
 
 import androidx.lifecycle.z_2
 import base.BaseViewModel
-import base.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import kotlinx.coroutines.launch
 import app.prefs.SessionManager
 import app.repository.BannerApi

@@ -15,7 +15,7 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import base.BaseViewModel
-import base.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import requestcard.RequestCardResponse
 import app.category.CategoryWithSubCategory
 import app.chat.type.ChatType

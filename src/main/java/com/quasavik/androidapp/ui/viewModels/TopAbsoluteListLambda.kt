@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import app.membership.MembershipUser
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 /**
  * Requests each user of the absolute top list inside a coroutine started for this view model.

@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import app.membership.MembershipUser
-import yr.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 
 class TopDailyListLambda(val viewModel: LeaderboardViewModel) :Function1<List<MembershipUser>, kotlin.Unit> {
 

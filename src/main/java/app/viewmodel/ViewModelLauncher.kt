@@ -1,0 +1,44 @@
+// Starts view-model jobs in viewModelScope and hands their results to LiveData.
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+import app.result.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import viewmodelutil.launchInScope
+
+object ViewModelLauncher {
+    fun launch(viewModel: ViewModel, job: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(job)
+
+    fun launchScoped(viewModel: ViewModel, job: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, job)
+
+    fun <T> launch(
+        liveData: MutableLiveData<in NetworkResult<T>>,
+        result: NetworkResult<T>,
+        onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
+    ) = app.viewmodel.util.postResult(liveData, result, onSuccess)
+
+    fun <T> postResult(
+        liveData: MutableLiveData<in NetworkResult<T>>,
+        result: NetworkResult<T>,
+        onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
+    ) = app.viewmodel.util.postResult(liveData, result, onSuccess)
+
+    fun <T> handleResult(
+        liveData: MutableLiveData<in NetworkResult<T>>,
+        result: NetworkResult<T>,
+        onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
+    ) = app.viewmodel.util.postResult(liveData, result, onSuccess)
+
+    fun <T> createLiveData(): z_2<T> = z_2()
+
+    fun <T> createResultLiveData(): z_2<T> = z_2()
+
+    fun <T> newLiveData(): z_2<T> = z_2()
+
+    fun <T> createMutableLiveData(): z_2<T> = z_2()
+}
+
+fun <T> createLiveData(): z_2<T> = ViewModelLauncher.createLiveData()

@@ -1,0 +1,12 @@
+// Launches a block in the view model's viewModelScope.
+package viewmodelutil
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
