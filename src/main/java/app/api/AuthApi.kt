@@ -8,7 +8,10 @@ import app.auth.AccessTokenResponse
 import app.model.response.MessageResponse
 import app.result.NetworkResult
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import response.EmailVerificationResponse
+import retrofit2.http.Path
 
 /** Sign-in and sign-out endpoints. */
 interface AuthApi {
@@ -26,4 +29,13 @@ interface AuthApi {
 
     @POST("auth/password/change")
     suspend fun changePasswordWithCode(@Body body: ChangePasswordWithCodeRequest): NetworkResult<MessageResponse>
+
+    @POST("auth/email/send-verification")
+    suspend fun sendEmailVerification(@Body body: EmailRequest): NetworkResult<EmailVerificationResponse>
+
+    @GET("invite-codes/{code}")
+    suspend fun checkInviteCode(@Path("code") code: String): NetworkResult<Unit>
+
+    @POST("invite-codes/{code}/apply")
+    suspend fun applyInviteCode(@Path("code") code: String): NetworkResult<Unit>
 }

@@ -7,6 +7,7 @@ import app.result.NetworkResult
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import app.kyc2.KycRequestData
 
 /** The user's balance: reading it, topping it up, withdrawing to a saved card. */
 interface PaymentApi {
@@ -32,4 +33,7 @@ interface PaymentApi {
         @Query("cardId") cardId: Int,
         @Query("amount") amount: Int
     ): NetworkResult<Unit>
+
+    @GET("kyc/request-data")
+    suspend fun getKycRequestData(): NetworkResult<KycRequestData>
 }

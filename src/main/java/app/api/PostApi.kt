@@ -22,6 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import app.model.customservices.UpdateCustomServicesOrdersRequestBody
 
 /**
  * Paging is not uniform. Comments use countOfItems/page, most post lists use limit/page, and likes
@@ -175,4 +176,10 @@ interface PostApi {
         @Query("limit") limit: Int,
         @Query("page") page: Int
     ): NetworkResult<DataResponse<PaginationItemsV3Response<CommunicationResponseV3>>>
+
+    @Membership
+    @PUT("custom-services/order")
+    suspend fun updateCustomServicesOrders(
+        @Body body: UpdateCustomServicesOrdersRequestBody
+    ): NetworkResult<Unit>
 }

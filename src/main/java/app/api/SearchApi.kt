@@ -6,6 +6,7 @@ import app.user.UserResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
+import app.category.CategoryWithSubCategory
 
 /** What Discover shows: events and the users picked for the signed-in user. */
 interface SearchApi {
@@ -18,4 +19,10 @@ interface SearchApi {
         @Query("countOfItems") pageLimit: Int,
         @Query("page") offset: Int
     ): NetworkResult<PaginationItemsResponse<UserResponse>>
+
+    @GET("categories")
+    suspend fun getCategories(): List<CategoryWithSubCategory>
+
+    @GET("categories")
+    suspend fun loadCategories(@Query("reload") reload: Int): List<CategoryWithSubCategory>
 }

@@ -29,4 +29,7 @@ interface TagApi {
     suspend fun fetchPayTagInfo(
         @Path("payTagId") payTagId: Int
     ): NetworkResult<PaginationItemsV3Response<BannerResponse>>
+
+    @GET("pay-tags")
+    suspend fun loadPayTags(): NetworkResult<DataResponse<PaginationItemsResponse<PayTagResponse>>>
 }

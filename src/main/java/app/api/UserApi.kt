@@ -20,6 +20,7 @@ import retrofit2.http.PUT
 import retrofit2.http.DELETE
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Header
 
 /**
  * Request bodies are serialized by the converter configured for this interface; methods returning
@@ -95,4 +96,21 @@ interface UserApi {
         @Path("communicationId") communicationId: Int,
         @Body body: UpdateCommunicationBody
     ): NetworkResult<Unit>
+
+    /** customToken, when not null, is sent as the Authorization header in place of the session's. */
+    @GET("user")
+    suspend fun fetchUser(
+        @Query("userId") userId: Int?,
+        @Header("Authorization") customToken: String?
+    ): NetworkResult<UserResponse>
+
+    @GET("user")
+    suspend fun fetchUserProfile(
+        @Query("userId") userId: Int
+    ): NetworkResult<UserResponse>
+
+    @GET("user")
+    suspend fun loadUserProfile(
+        @Query("userId") userId: Int
+    ): NetworkResult<UserResponse>
 }

@@ -28,9 +28,9 @@ object ViewModelLauncher {
 
     fun <T> handleResult(
         liveData: MutableLiveData<in NetworkResult<T>>,
-        result: NetworkResult<T>,
+        handler: NetworkResult<T>,
         onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
-    ) = app.viewmodel.util.postResult(liveData, result, onSuccess)
+    ) = app.viewmodel.util.postResult(liveData, handler, onSuccess)
 
     fun <T> createLiveData(): z_2<T> = z_2()
 
