@@ -48,6 +48,9 @@ class StubBackend(
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
     val analyticsEvents = mutableListOf<JsonObject>()
     val trackIds = mutableListOf<String>()
+    /** Invite codes the server accepts, the account ids that applied each, and the addresses sent a verification email. */
+    val inviteCodes = mutableMapOf<String, MutableList<Int>>()
+    val verificationEmails = mutableListOf<String>()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
     /** Starts serving on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/. */
@@ -91,14 +94,29 @@ class StubBackend(
         if (path.startsWith("/Bearer")) return socket(URLDecoder.decode(path.removePrefix("/"), "UTF-8"))
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
+        Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
             "POST auth/logout" -> withSession(request) { sessions.remove(it); json(200, null) }
             "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
+            "POST auth/email/send-verification" -> {
+                val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
+                verificationEmails += email; json(200, emptyMap<String, Any>())
+            }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             else -> error(404, 0, "No endpoint ${request.method} $path")
+        }
+    }
+
+    /** GET checks that a code exists; POST .../apply records it for the signed-in account. */
+    private fun inviteCode(request: RecordedRequest, code: String, apply: Boolean): MockResponse {
+        val users = inviteCodes[URLDecoder.decode(code, "UTF-8")] ?: return error(404, 0, "Unknown invite code")
+        if (!apply) return if (request.method == "GET") json(200, null) else error(405, 0, "Method not allowed")
+        if (request.method != "POST") return error(405, 0, "Method not allowed")
+        return withSession(request) { session ->
+            if (session.account.id in users) error(422, 0, "Code already applied") else { users += session.account.id; json(200, null) }
         }
     }
 
