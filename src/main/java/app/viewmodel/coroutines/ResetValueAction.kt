@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.m1
+import androidx.compose.runtime.MutableState as m1
 
 /**
  * Can be passed as a plain function; each call resets the state to null.
