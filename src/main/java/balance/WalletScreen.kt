@@ -38,9 +38,9 @@ import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.payment.BalanceHistoryItemResponse
 import app.result.NetworkResult
 import result.asSuccess
-import result.isFailure
+import app.result.isFailure
 import result.isLoading
-import result.isSuccess
+import app.result.isSuccess
 import states.showSingleState
 import app.wallet.withdrawal.ProgressState
 import app.wallet.withdrawal.WalletActionButtons

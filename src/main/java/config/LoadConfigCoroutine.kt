@@ -1,7 +1,7 @@
 package config
 
 import app.result.NetworkResult
-import result.isSuccess
+import app.result.isSuccess
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 
 /** Корутина для вызова репозитория, обработка и установка состояния */

@@ -4,7 +4,7 @@ import androidx.activity.p_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.result.NetworkResult
-import result.isFailure
+import app.result.isFailure
 import retrofit2.HttpException
 import java.io.IOException
 

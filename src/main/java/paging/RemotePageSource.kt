@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import pagination.CursorPaginationResponse
 import app.result.NetworkResult
-import result.isFailure
+import app.result.isFailure
 import retrofit2.HttpException
 import java.io.IOException
 

@@ -10,3 +10,7 @@ import kotlinx.coroutines.launch
 fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
+
+fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
+
+fun runAsyncOperation(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

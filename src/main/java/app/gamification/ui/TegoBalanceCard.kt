@@ -22,7 +22,7 @@ import app.ui.icons.IconImage
 import loading.placeholder
 import app.result.NetworkResult
 import result.asSuccess
-import result.isSuccess
+import app.result.isSuccess
 import app.resources.StringResource
 import app.user.UserResponse
 

@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import androidx.activity.p_2
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import message.MessageResponse
+import app.message.MessageResponse
 import app.message.ReadMessageRequest
 import paging.Page
 

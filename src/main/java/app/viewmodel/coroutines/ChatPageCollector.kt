@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import message.MessageResponse
+import app.message.MessageResponse
 import paging.Page
 import viewmodelutil.launchInScope
 

@@ -5,7 +5,7 @@ import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.viewmodel.util.postResult
 import app.requests.RequestTab
 import app.result.NetworkResult
-import result.map
+import app.result.map
 
 internal class ConnectionsChatsCountJob(
     private val chatsType: Int,

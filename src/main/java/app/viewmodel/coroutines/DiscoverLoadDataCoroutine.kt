@@ -12,11 +12,11 @@ import discover.DiscoverListResponse
 import discover.DiscoverListResponseItem
 import discover.DiscoverUIData
 import app.data.entity.TitleAndItems
-import extensions.runAsyncOperation
+import viewmodelutil.runAsyncOperation
 import app.model.response.PriceResponse
 import app.result.NetworkResult
-import result.isFailure
-import result.isSuccess
+import app.result.isFailure
+import app.result.isSuccess
 import app.user.UserResponse
 import app.model.UserInfo
 import app.userstatus.UserStats

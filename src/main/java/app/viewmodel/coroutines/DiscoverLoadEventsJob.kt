@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
-import launcher.launchInViewModel
+import viewmodelutil.launchInViewModel
 
 /**
  * Fetches events and emits the result to eventsFlow in a coroutine launched on the view model.

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import app.result.NetworkResult
-import result.isFailure
+import app.result.isFailure
 import app.ui.filepicker.AttachmentUri
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.ui.viewModels.FilesViewModel

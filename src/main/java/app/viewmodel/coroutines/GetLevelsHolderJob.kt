@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.GamificationViewModel
 import app.result.NetworkResult
-import network.isSuccess
+import app.result.isSuccess
 
 class GetLevelsHolderJob(
     private val viewModel: GamificationViewModel

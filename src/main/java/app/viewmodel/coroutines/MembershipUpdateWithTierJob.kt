@@ -2,12 +2,12 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
-import launcher.launchInViewModel
+import viewmodelutil.launchInViewModel
 import app.membership.api.MembershipApi
 import app.result.NetworkResult
-import result.asFailure
-import result.isFailure
-import result.isSuccess
+import app.result.asFailure
+import app.result.isFailure
+import app.result.isSuccess
 
 internal class MembershipUpdateWithTierJob(
     private val viewModel: MembershipViewModel,

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
-import network.isSuccess
+import app.result.isSuccess
 
 class ObserveBalanceJob(val viewModel: BalanceViewModel) {
 

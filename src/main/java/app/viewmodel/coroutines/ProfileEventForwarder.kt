@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import viewmodelutils.launchCoroutine
+import viewmodelutil.launchCoroutine
 
 /**
  * Lets analytics events be passed anywhere a plain (AnalyticsEvent) -> Unit is expected.

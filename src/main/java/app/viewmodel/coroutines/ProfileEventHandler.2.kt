@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import launcher.launchInViewModel
+import viewmodelutil.launchInViewModel
 
 /**
  * Each event launches its own ProfileFollowerCoroutine; repeated events are not merged.

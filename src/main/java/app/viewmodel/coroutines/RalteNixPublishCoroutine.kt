@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
-import extensions.launchAndUpdateUI2In
+import app.viewmodel.util.launchAndUpdateUI2In
 import publish.PublishResponse
 import app.result.NetworkResult
 

@@ -23,3 +23,5 @@ fun <T> MutableLiveData<in NetworkResult<T>>.handle(
     result: NetworkResult<T>,
     onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
 ) = postResult(this, result, onSuccess)
+
+fun <T> launchAndUpdateUI2In(liveData: MutableLiveData<in NetworkResult<T>>, result: NetworkResult<T>) = postResult(liveData, result)

@@ -4,7 +4,7 @@ import app.creators.TopUsersTab
 import app.membership.MembershipUser
 import app.repository.LeaderboardStatisticsStore
 import app.result.NetworkResult
-import result.map
+import app.result.map
 import app.topcontent.TopContentPeriod
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
 import paging.Page
