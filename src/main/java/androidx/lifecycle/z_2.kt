@@ -1,11 +1,8 @@
-// The scrambled name the code gives MutableLiveData; k posts a value (MutableLiveData.postValue).
+// The scrambled names the code gives MutableLiveData (z_2, z); k is its postValue.
 package androidx.lifecycle
 
-open class z_2<T> : MutableLiveData<T> {
-    constructor() : super()
-    constructor(value: T) : super(value)
+typealias z_2<T> = MutableLiveData<T>
 
-    fun k(value: T) = postValue(value)
-}
+typealias z<T> = MutableLiveData<T>
 
-typealias z<T> = z_2<T>
+fun <T> MutableLiveData<T>.k(value: T) = postValue(value)

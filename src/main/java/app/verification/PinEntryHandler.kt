@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.p_2
 import androidx.lifecycle.z_2
+import androidx.lifecycle.k
 import auth.ActivityCreationExtrasProvider
 import app.auth.screen.ActivityViewModelStoreProvider
 import app.auth.screen.AuthFragment

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines
 
 import app.auth.AccessTokenResponse
 import androidx.lifecycle.z
+import androidx.lifecycle.k
 import app.result.NetworkResult
 
 /**

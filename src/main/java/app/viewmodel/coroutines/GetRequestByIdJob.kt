@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.media2.MediaResponseItem
 import app.result.NetworkResult

@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import androidx.lifecycle.k
 import app.device.DeviceTokenBody
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel

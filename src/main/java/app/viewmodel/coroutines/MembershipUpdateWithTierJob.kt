@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
+import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import viewmodelutil.launchInViewModel
 import app.membership.api.MembershipApi

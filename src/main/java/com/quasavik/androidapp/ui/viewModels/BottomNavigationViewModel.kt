@@ -2,6 +2,7 @@ package com.quasavik.androidapp.ui.viewModels
 
 import androidx.activity.p_2
 import androidx.lifecycle.z_2
+import androidx.lifecycle.k
 import base.BaseViewModel
 import app.auth.bridge.BottomTab
 import com.google.android.exoplayer2.j_2
