@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.p_2
 import androidx.lifecycle.z_2
+import androidx.lifecycle.k
 import auth.ActivityCreationExtrasProvider
 import app.auth.screen.ActivityViewModelStoreProvider
 import app.auth.screen.AuthFragment
@@ -30,7 +31,7 @@ import app.viewmodel.coroutines.ConfirmPhoneCoroutine
 import app.feed2.navigateTo
 import extensions.observeLiveData
 import app.feed2.postActionsToActivity
-import launcher.ViewModelLauncher
+import app.viewmodel.ViewModelLauncher
 import app.navigation2.NavigationType
 import org.json.JSONException
 import results.Resource

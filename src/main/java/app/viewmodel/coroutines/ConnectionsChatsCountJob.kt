@@ -2,10 +2,10 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import launcher.postResult
+import app.viewmodel.util.postResult
 import app.requests.RequestTab
 import app.result.NetworkResult
-import result.map
+import app.result.map
 
 internal class ConnectionsChatsCountJob(
     private val chatsType: Int,

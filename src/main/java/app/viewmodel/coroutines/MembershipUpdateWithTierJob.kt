@@ -1,13 +1,14 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
+import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
-import launcher.launchInViewModel
+import viewmodelutil.launchInViewModel
 import app.membership.api.MembershipApi
 import app.result.NetworkResult
-import result.asFailure
-import result.isFailure
-import result.isSuccess
+import app.result.asFailure
+import app.result.isFailure
+import app.result.isSuccess
 
 internal class MembershipUpdateWithTierJob(
     private val viewModel: MembershipViewModel,
