@@ -3,7 +3,7 @@ package app.repository
 import app.api.ApiService
 
 class BannerApi(
-    private val api: ApiService,
+    val api: ApiService,
 ) {
 
 }

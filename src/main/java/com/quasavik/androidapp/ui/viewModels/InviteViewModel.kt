@@ -14,7 +14,7 @@ class InviteViewModel(private val sessionManager: SessionManager, private val ba
      * result is posted.
      */
     fun applyInviteCode(code: String): z_2<NetworkResult<*>> {
-        val liveData = z_2<NetworkResult<*>>(NetworkResult.Loading(null))
+        val liveData = z_2<NetworkResult<*>>(NetworkResult.Loading<Unit>(null))
         launch {
             val result = bannerApi.api.applyInviteCode(code)
             ViewModelLauncher.postResult(liveData, result)
