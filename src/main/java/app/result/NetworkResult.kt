@@ -14,7 +14,19 @@ sealed class NetworkResult<out T> : Serializable {
     /** The value of a Success; throws ClassCastException for any other result, like asSuccess(). */
     val body: T get() = (this as Success<T>).value
 
+    /** The value of a Success; throws a Failure's error, or IllegalStateException while Loading. */
+    fun getOrThrow(): T = when (this) {
+        is Success -> value
+        is Failure<*> -> throw (this as Failure<*>).error ?: IllegalStateException(toString())
+        is Loading -> throw IllegalStateException("Still loading")
+    }
+
     abstract class Success<T> : NetworkResult<T>() {
+        companion object {
+            /** A Success holding value, as a ValueSuccess. */
+            operator fun <T> invoke(value: T): Success<T> = ValueSuccess(value)
+        }
+
         abstract val value: T
         val data: T get() = value
         val error: T get() = value
