@@ -11,7 +11,7 @@ class FileUploader(val api: MembershipService) {
 
     suspend fun uploadFile(file: File, type: Int, progressState: MutableState<Float>): Any {
         var fileName: String = file.name
-        fileName = ku.j_2.V0(fileName, ".", "")
+        fileName = fileName.substringBeforeLast(".", "")
         // files of type 3 are sent with an .mp4 name
         if (type == 3) {
             fileName = fileName + ".mp4"
@@ -26,7 +26,7 @@ class FileUploader(val api: MembershipService) {
             .addPart(fileData)
             .addFormDataPart("tag", URLEncoder.encode(androidx.fragment.app.f0.d(type), "utf-8"))
             .build()
-        androidx.activity.p_2.j0("loadFile file:$file , fileName:$fileName, file:$fileData , body:${multipartBody.parts[0].body.b()}")
+        androidx.activity.p_2.j0("loadFile file:$file , fileName:$fileName, file:$fileData , body:${multipartBody.parts[0].body.contentLength()}")
         // Types 1 and 2 share the image endpoint and 3 goes to video. Every other value, including
         // 0 or negatives, uses the generic file upload.
         return when (type) {
