@@ -3,6 +3,7 @@ package connections
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.auth.bridge.BottomTab
+import app.fragment.BaseContainerFragment as BaseBindingFragment
 import com.quasavik.androidapp.databinding.FragmentContainerBinding
 
 /**
@@ -10,13 +11,13 @@ import com.quasavik.androidapp.databinding.FragmentContainerBinding
  */
 class MyConnectionsFragment : BaseBindingFragment<FragmentContainerBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerBinding =
         FragmentContainerBinding::inflate
 
-    override fun getScreenType(): BottomTab = BottomTab.MyConnections
+    override fun getScreenKey(): BottomTab = BottomTab.MyConnections
     /**
      * Adapter setup does nothing for this screen.
      */
-    override fun onInitAdapter() = Unit
+    override fun initContent() = Unit
 
 }

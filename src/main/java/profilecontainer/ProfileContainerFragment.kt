@@ -1,16 +1,17 @@
 package profilecontainer
 
 import app.auth.bridge.BottomTab
+import app.fragment.BaseContainerFragment as ContainerBaseFragment
 import com.quasavik.androidapp.databinding.FragmentContainerBinding
 
 class ProfileContainerFragment : ContainerBaseFragment<FragmentContainerBinding>() {
 
-    override fun getBindingInflater() = FragmentContainerBinding::inflate
+    override fun createBindingInflater() = FragmentContainerBinding::inflate
 
     /**
      * Binds this container to the MyProfile bottom tab.
      */
-    override fun getNavigationTarget(): BottomTab = BottomTab.MyProfile
+    override fun getScreenKey(): BottomTab = BottomTab.MyProfile
 
-    override fun setupViews() {}
+    override fun initContent() {}
 }

@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.navigation2.NavigationType
-import app.screens.MainTabs
+import app.navigation.ScreenFactory as MainTabs
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 
 internal fun MainActivity.popToRoot() {

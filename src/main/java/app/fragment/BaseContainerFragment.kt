@@ -10,12 +10,12 @@ import com.quasavik.androidapp.R
 import kotlinx.coroutines.launch
 
 import app.auth.bridge.BottomTab
-import app.viewmodel.coroutines.SendExitFromAppEventCoroutine
+import app.viewmodel.coroutines.sendExitFromAppEventCoroutine
 import basefragment.BaseFragment
 
 abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
     abstract fun initContent()
-    protected abstract fun getScreenKey(): BottomTab
+    abstract fun getScreenKey(): BottomTab
     /**
      * The navigator is detached with the view and reattached in onScreenResumed. Router commands
      * issued in between do not reach this container's fragment manager.
@@ -25,16 +25,16 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
         getNavigatorHolder().getNavigatorHolder().removeNavigator()
     }
     /**
-     * At the container root (empty child back stack), back resets exitState and sends the exit
-     * event instead of popping.
+     * At the container root (empty child back stack), back clears the screens queued for a tab and
+     * sends the exit event instead of popping.
      */
     final override fun handleBackPress() {
-        if (!isCurrentFragmentEqualsStartFragment()) {
+        if (!isStartFragmentShown()) {
             super.handleBackPress()
         } else {
             val model = mainActivity.bottomNavigationViewModel
-            model.exitState.reset()
-            model.launch(block = SendExitFromAppEventCoroutine(model))
+            model.clearPendingScreens()
+            model.launch { sendExitFromAppEventCoroutine(model) }
         }
     }
     final override fun bindViews() {
@@ -67,7 +67,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
      */
     fun getCurrentFragment() = childFragmentManager.fragments.firstOrNull{ !it.isHidden }?.let { it as? BaseFragment<*> }
     fun getNavigatorHolder(): Cicerone<Router> = mainActivity.localCiceroneHolder.getCicerone(getScreenKey())
-    private fun isCurrentFragmentEqualsStartFragment(): Boolean {
+    fun isStartFragmentShown(): Boolean {
         logMessage("isCurrentFragmentEqualsStartFragment:currentFragment:${childFragmentManager.fragments.size},backStackEntryCount:${childFragmentManager.backStackEntryCount}")
         // Only the back stack count decides. The fragment count is just logged.
         return childFragmentManager.backStackEntryCount == 0
@@ -75,7 +75,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
 
     private fun openProfileScreen(){
         logMessage("openProfileScreen")
-        mainActivity.userViewModel.getUserState().observe(viewLifecycleOwner, ProfileStateObserver(this))
+        mainActivity.userViewModel.getMyUserProfileLiveData().observe(viewLifecycleOwner, ProfileStateObserver(this))
     }
 
     fun logMessage(message: String) {

@@ -9,4 +9,12 @@ import com.github.terrakok.cicerone.androidx.Creator
  */
 interface ScreenFactory : Creator<FragmentFactory, Fragment> {
     override fun create(argument: FragmentFactory): Fragment
+
+    companion object {
+        /** The main screen: the bottom bar with its tabs, made by the container's FragmentFactory. */
+        val MAIN: ScreenFactory = object : ScreenFactory {
+            override fun create(argument: FragmentFactory): Fragment =
+                argument.instantiate(ScreenFactory::class.java.classLoader!!, "app.auth.bridge.BottomNavigationFragment")
+        }
+    }
 }

@@ -10,4 +10,6 @@ class PreferencesProvider(context: Context) {
     val prefs: SharedPreferences by lazy {
         context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE)
     }
+
+    fun get(): SharedPreferences = prefs
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.auth.bridge.BottomTab
+import app.fragment.BaseContainerFragment as ViewModelFragment
 import com.quasavik.androidapp.databinding.FragmentContainerBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 
@@ -23,10 +24,10 @@ class BottomNavigationFragment : ViewModelFragment<FragmentContainerBinding>() {
         return FragmentContainerBinding::inflate
     }
 
-    override fun getScreen(): BottomTab {
+    override fun getScreenKey(): BottomTab {
         return BottomTab.Discover // The BottomNavigationFragment corresponds to Discover
     }
 
-    override fun onSetup() {
+    override fun initContent() {
     }
 }

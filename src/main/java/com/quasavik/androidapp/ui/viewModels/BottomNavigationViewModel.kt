@@ -5,8 +5,8 @@ import androidx.lifecycle.z_2
 import androidx.lifecycle.k
 import base.BaseViewModel
 import app.auth.bridge.BottomTab
-import com.google.android.exoplayer2.j_2
-import j7.k_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.NavigationType
@@ -20,22 +20,27 @@ import java.util.Stack
  */
 class BottomNavigationViewModel(
     private val sessionManager: SessionManager,
-    private val videoPlayer: j_2,
+    private val videoPlayer: ExoPlayer,
     private val tipsUseCase: TipStateStore,
-    private val preferencesProvider: PreferencesProvider
+    val prefsHolder: PreferencesProvider
 ) : BaseViewModel() {
-    val resultChannel = Channel<Boolean>(Channel.BUFFERED)
-    val resultFlow = resultChannel.receiveAsFlow()
+    val exitFromAppChannel = Channel<Boolean>(Channel.BUFFERED)
+    val exitFromApp = exitFromAppChannel.receiveAsFlow()
 
-    val mutableTab = z_2<BottomTab>()
-    val tabLiveData = mutableTab
-    val navigationStack = arrayListOf<Pair<k_2, NavigationType>>()
-    val navigationStackView = navigationStack
+    val mutableTab = z_2<BottomTab?>()
+    val selectedTab = mutableTab
+    val navigationStack = arrayListOf<Pair<Screen, NavigationType>>()
+    val pendingScreens = navigationStack
     var currentTab: BottomTab? = null
+        private set
     val tabHistory = Stack<BottomTab>()
-    var onUnauthorized: (() -> Unit)? = null
-    var onBooleanChanged : ((boolean: Boolean) -> Unit)? = null
-    var onReset : (() -> Unit)? = null
+    var errorDismissAction: (() -> Unit)? = null
+    var visibilitySetter : ((boolean: Boolean) -> Unit)? = null
+    var resetTabAction : (() -> Unit)? = null
+    /** Set by the bottom bar: puts it into tip mode, highlighting the given tab (none for null). */
+    var showTips: ((BottomTab?) -> Unit)? = null
+    /** Set by the bottom bar: tip mode with the feed tab highlighted. */
+    var selectRalteNixTabAction: (() -> Unit)? = null
     var tipShownAction : (() -> Unit)? = null
 
     init {
@@ -53,11 +58,11 @@ class BottomNavigationViewModel(
             action.invoke()
         } else {
             onUnauthorized?.invoke()
-            this.onUnauthorized?.invoke()
+            this.errorDismissAction?.invoke()
         }
     }
 
-    private fun clearNavigationStack() {
+    fun clearPendingScreens() {
         p_2.j0("clearSelectedFragment")
         navigationStack.clear()
     }
@@ -72,29 +77,29 @@ class BottomNavigationViewModel(
      * The stack is cleared before the new screens are appended, so none from the previous tab
      * remain. A null qnaScreens throws at the !!, after the tab has already been switched.
      */
-    fun setTabAndScreens(tabs: BottomTab, qnaScreens: List<k_2>?) {
-        videoPlayer.d()
-        clearNavigationStack()
+    fun setTabAndScreens(tabs: BottomTab, qnaScreens: List<Screen>?) {
+        videoPlayer.pause()
+        clearPendingScreens()
         mutableTab.k(tabs)
-        updateCurrentTab(tabs)
+        setCurrentTab(tabs)
         navigationStack.addAll(qnaScreens!!.map { it to NavigationType.NavigateTo })
     }
 
-    fun switchTab(tab: BottomTab) {
-        videoPlayer.d()
-        clearNavigationStack()
+    fun selectTab(tab: BottomTab) {
+        videoPlayer.pause()
+        clearPendingScreens()
         mutableTab.k(tab)
-        updateCurrentTab(tab)
+        setCurrentTab(tab)
     }
 
     /**
      * Stored by enum name, so renaming a BottomTab constant changes the stored value.
      */
     fun saveStartTab(tab: BottomTab) {
-        preferencesProvider.prefs.edit().putString("START_BOTTOM_NAV_TAB", tab.name).apply()
+        prefsHolder.prefs.edit().putString("START_BOTTOM_NAV_TAB", tab.name).apply()
     }
 
-    fun updateCurrentTab(tab: BottomTab) {
+    fun setCurrentTab(tab: BottomTab?) {
         p_2.j0("currentTab set:$tab , this:$this")
         this.currentTab = tab
     }

@@ -1,19 +1,34 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import android.view.View
+import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
 import app.fragment.BaseBannerActivity
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
+import app.prefs.CiceroneRegistry
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 /** The app's one activity: hosts the screens (fragments) in R.id.fragmentContainer. */
 class MainActivity : BaseBannerActivity() {
     /** The router above the tabs: root screens and screens shown over the bottom tabs go through it. */
     val globalRouter: Cicerone<Router> = Cicerone.create()
+
+    /** One router per bottom tab; each tab's container shows its screens through its own. */
+    val localCiceroneHolder = CiceroneRegistry()
+
+    /** The selected bottom tab and the screens queued for it. */
+    val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
+
+    /** The signed-in user's profile. */
+    val userViewModel: ProfileViewModel by viewModels()
+
+    fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
