@@ -83,6 +83,12 @@ sealed class AnalyticsEvent(
 
         class ChangePasswordClick : ClickEvent("click_change_password", "change_password", emptyMap(), "button:push")
 
+        /** What a user did on a screen besides a button push. */
+        sealed class UserEvent(type: String?, screen: String?, params: Map<String, Any?>) : ClickEvent(type, screen, params, "user:event") {
+            /** The wall of a profile tab scrolled to another page (1 = the second page). */
+            class PageChanged(tab: String, page: Int) : UserEvent("page_changed", "user_profile", mapOf("tab" to tab, "page" to page))
+        }
+
         sealed class FollowClickEvent(
             final override val type: String?,
             final override val screen: String?,

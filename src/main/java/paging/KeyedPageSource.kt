@@ -8,7 +8,7 @@ import app.result.isFailure
 import retrofit2.HttpException
 import java.io.IOException
 
-abstract class KeyedPageSource<Key : Any, Value> : PagingSource<Key, Value>() {
+abstract class KeyedPageSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
 
     /**
      * Refresh：在 Key 和 Value 隐射的基础上
@@ -32,7 +32,7 @@ abstract class KeyedPageSource<Key : Any, Value> : PagingSource<Key, Value>() {
             val result = fetchPage(params.loadSize, currentPage)
             return when {
                 result.isFailure() -> {
-                    val error = (result as NetworkResult.Failure).throwable ?: Throwable()
+                    val error = (result as NetworkResult.Failure<*>).throwable ?: Throwable()
                     LoadResult.Error(error)
                 }
 

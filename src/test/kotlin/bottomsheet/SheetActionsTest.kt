@@ -13,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** A sheet's buttons close the sheet and report the choice, in the order each action names. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SheetActionsTest {
     private fun showSheet(): BottomSheetDialogFragment {
         val context = ApplicationProvider.getApplicationContext<Context>()

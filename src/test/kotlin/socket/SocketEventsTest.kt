@@ -13,7 +13,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import socket.message.SocketEvent
 import stubs.StubBackend
 import java.util.concurrent.LinkedBlockingQueue
@@ -21,7 +20,6 @@ import java.util.concurrent.TimeUnit
 
 /** N4: NotificationSocketClient, pointed at a local server_url, opens the socket with the token and brings the counters and their changes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SocketEventsTest {
     @Test
     fun badgeCountersFollowTheBackendsEvents() {

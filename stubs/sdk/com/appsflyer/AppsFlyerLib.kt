@@ -16,9 +16,16 @@ class AppsFlyerLib private constructor() {
                 .also { prefs.edit().putString("uid", it).apply() }
     }
 
+    /** The id the app knows the user by, sent with each event. */
+    private var customerUserId: String? = null
+
+    fun setCustomerUserId(id: String?) {
+        customerUserId = id
+    }
+
     /** The SDK sends the event to AppsFlyer's servers; with none here it goes to the log. */
     fun logEvent(context: Context, eventName: String?, eventValues: Map<String, Any?>?) {
-        Log.d("AppsFlyer", "logEvent $eventName $eventValues")
+        Log.d("AppsFlyer", "logEvent $customerUserId $eventName $eventValues")
     }
 
     companion object {

@@ -36,4 +36,8 @@ interface PaymentApi {
 
     @GET("kyc/request-data")
     suspend fun getKycRequestData(): NetworkResult<KycRequestData>
+
+    /** The payment settings (minimum payout, fees), one item in a list. */
+    @GET("config")
+    suspend fun getConfig(): NetworkResult<app.model.response.DataResponse<List<config.ConfigResponse>>>
 }

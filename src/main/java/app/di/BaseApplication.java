@@ -4,6 +4,9 @@ import android.app.Application;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.quasavik.androidapp.App;
+import app.context.ContextModule;
+import app.module.AppModule;
+import app.remote.RemoteModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
@@ -16,7 +19,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
           new ComponentSupplier() {
             @Override
             public Object get() {
-              return null;
+              return new AppComponent(new AppModule(), new ContextModule(BaseApplication.this), new RemoteModule());
             }
           });
 

@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.ApiService
 
-class ItemsUseCase(private val api: ApiService) {
+class ItemsUseCase(val api: ApiService) {
     /**
      * userId defaults to null, and the second argument is always null.
      */

@@ -3,7 +3,7 @@ package app.repository
 import app.api.ApiService
 
 class ProfileApi(
-    private val api: ApiService,
+    val api: ApiService,
 ) {
 
 }

@@ -11,7 +11,7 @@ class ProfileWallEventHandler(
     override fun invoke(event: AnalyticsEvent) {
         // Logging runs in a new coroutine on scope, so invoke returns without waiting.
         scope.launch {
-            owner.repository.logEvent(event)
+            owner.repository.logEvent2(event)
         }
     }
 }

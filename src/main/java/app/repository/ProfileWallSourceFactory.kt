@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileWallSourceFactory(
     private val owner: ProfileWallCache,
     private val params: ProfilePaginationContainerParams,
-    private val pageIndex: MutableState<Int>,
+    private val pageIndex: MutableState<Int?>,
     private val scope: CoroutineScope
 ) : () -> ProfileWallSource {
     /**

@@ -19,7 +19,7 @@ class RequestCardStatsUseCase(
 ) {
     private val scope = CoroutineScope(Job())
 
-    private val statsByCardId: LinkedHashMap<Int, RequestCardStatsState> = LinkedHashMap()
+    val statsByCardId: LinkedHashMap<Int, RequestCardStatsState> = LinkedHashMap()
 
     /**
      * Only the first call for a userId seeds the state: from cardData.status when present,

@@ -86,6 +86,7 @@ sealed class NetworkResult<out T> : Serializable {
 
     sealed class Failure<E : Throwable?> : NetworkResult<Nothing>() {
         abstract val error: E
+        val throwable: Throwable? get() = error
         override fun toString(): String = "Failure($error)"
 
         class ErrorFailure(

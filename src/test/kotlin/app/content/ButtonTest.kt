@@ -12,11 +12,9 @@ import testing.ComposeUiRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The app's Button: a locked button (filled or outlined) ignores taps; an active one hands its state to the action. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ButtonTest {
     @get:Rule
     val compose = ComposeUiRule()

@@ -20,12 +20,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.StubBackend
 
 /** N8: requests carry the stored token; an expired one is refreshed through TokenApi and the call retried. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App needs the wiring (app/di) still being joined
 class TokenRefreshTest {
     private val backend = StubBackend()
     private lateinit var session: SessionManager

@@ -21,12 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.StubBackend
 
 /** N10: a picked file goes up through FileUploader; the backend stores its bytes and answers its URL. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App needs the wiring (app/di) still being joined
 class FileUploaderTest {
     private val backend = StubBackend()
 

@@ -7,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Labels built as StringResource values show their resource text, formatted with the arguments given. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StringResourceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

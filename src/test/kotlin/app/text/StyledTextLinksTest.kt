@@ -11,11 +11,9 @@ import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A web link inside a text becomes a link that hands its address to onClickLink. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StyledTextLinksTest {
     /** The compose rule starts a ComponentActivity, which the app's manifest does not declare. */
     @get:Rule

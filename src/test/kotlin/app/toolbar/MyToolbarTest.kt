@@ -12,11 +12,9 @@ import testing.ComposeUiRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The screens' toolbars: back leaves the screen, the end button of the log-in toolbar opens sign-up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MyToolbarTest {
     @get:Rule
     val compose = ComposeUiRule()

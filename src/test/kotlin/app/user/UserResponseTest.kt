@@ -6,11 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A profile as the server sends it: its completed steps and its social networks. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UserResponseTest {
     private fun user(description: String, country: String, networks: String, categories: String) = Gson().fromJson(
         """{"userInfo":{"userId":7,"firstName":"Ann","lastName":"","nickname":"ann","description":$description,"country":$country},

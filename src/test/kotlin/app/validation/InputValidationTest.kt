@@ -10,12 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import androidx.test.core.app.ApplicationProvider
 
 /** The rules the sign-up, log-in and profile forms check their fields with. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class InputValidationTest {
     @Test
     fun emptyPasswordIsMarkedAndATypedOneIsNot() {

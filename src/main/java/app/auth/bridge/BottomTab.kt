@@ -2,6 +2,7 @@ package app.auth.bridge
 
 import analytics.AnalyticsEvent
 import androidx.activity.p_2
+import app.creators.ConnectionsIconScreenCreator
 import app.creators.ConnectionsLabelScreenCreator
 import app.creators.DiscoverIconScreenCreator
 import app.creators.DiscoverLabelScreenCreator
@@ -19,31 +20,31 @@ import com.quasavik.androidapp.R
 enum class BottomTab
 private constructor(
     val tabId: Int,
-    val tabName: AnalyticsEvent.ClickEvent.TabClick?,
+    val tabName: AnalyticsEvent.ClickEvent.BottomNavigationClick?,
     val icon: FragmentScreen?,
-    val label: Screen?
+    val startScreen: Screen?
 ) {
     Discover(
         R.id.navigation_creators,
-        AnalyticsEvent.ClickEvent.TabClick.Discover(),
+        AnalyticsEvent.ClickEvent.BottomNavigationClick.DiscoverTabClick(),
         ScreenUtils.replaceScreen(DiscoverIconScreenCreator),
         ScreenUtils.replaceScreen(DiscoverLabelScreenCreator)
     ),
     RalteNix(
         R.id.navigation_feed,
-        AnalyticsEvent.ClickEvent.TabClick.RalteNix(),
+        AnalyticsEvent.ClickEvent.BottomNavigationClick.ResponsesTabClick(),
         ScreenUtils.replaceScreen(FeedIconScreenCreator),
         ScreenUtils.replaceScreen(FeedLabelScreenCreator)
     ),
     MyConnections(
         R.id.navigation_connections,
-        AnalyticsEvent.ClickEvent.TabClick.MyConnections(),
-        ScreenUtils.replaceScreen(p_2.G),
+        AnalyticsEvent.ClickEvent.BottomNavigationClick.ConnectionsTabClick(),
+        ScreenUtils.replaceScreen(ConnectionsIconScreenCreator),
         ScreenUtils.replaceScreen(ConnectionsLabelScreenCreator)
     ),
     MyProfile(
         R.id.navigation_profile,
-        AnalyticsEvent.ClickEvent.TabClick.MyProfile(),
+        AnalyticsEvent.ClickEvent.BottomNavigationClick.ProfileTabClick(),
         ScreenUtils.replaceScreen(ProfileIconScreenCreator),
         null
     );

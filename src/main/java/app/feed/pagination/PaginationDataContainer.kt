@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps one [PaginationData] per params and creates it on first request.
  */
-interface PaginationDataContainer<T, P : PaginationParams> {
+interface PaginationDataContainer<T : Any, P : PaginationParams> {
     /**
      * Keyed by params equality. Entries are never removed here, so each distinct params keeps its
      * data.
@@ -40,7 +40,7 @@ interface PaginationDataContainer<T, P : PaginationParams> {
         // One coroutine per entry, so each list is handled independently.
         paginationDataMap.forEach {
             coroutineScope.launch {
-                it.value.listState.g()
+                it.value.listState.scrollToItem(0)
             }
         }
     }

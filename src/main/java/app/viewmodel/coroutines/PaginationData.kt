@@ -1,16 +1,16 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.b3
-import x.w0
-import x3.w1
-import y3.a
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.paging.PagingSource
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Groups one paged list's items, count and scroll state; pageSource is optional.
  */
-internal data class PaginationData<T : Any>(
-    val items: a<T>,
-    val itemsCount: b3<Int>,
-    val listState: w0,
-    val pageSource: w1<*, *>?,
+data class PaginationData<T : Any>(
+    val items: LazyPagingItems<T>,
+    val itemsCount: MutableState<Int?>,
+    val listState: LazyListState,
+    val pageSource: PagingSource<*, *>?,
 )

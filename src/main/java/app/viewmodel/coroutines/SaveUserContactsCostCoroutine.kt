@@ -6,17 +6,18 @@ import app.request.UserCommunicationRequest
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class SaveUserContactsCostCoroutine(
-    private val resultLiveData: z_2<NetworkResult>,
+    private val resultLiveData: z_2<NetworkResult<Any?>>,
     private val viewModel: ProfileViewModel,
     private val contacts: List<CommunicationTypeAndData>
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only each contact's data goes into the request and the types are dropped. An empty list
         // gives a request with an empty list.
         val request = UserCommunicationRequest(contacts.map { it.data })
         val result = viewModel.itemsUseCase.api.saveUserContactsCost(request)
-        ViewModelLauncher.launch(resultLiveData, result, { viewModel.refreshProfile(null) })
+        ViewModelLauncher.launch(resultLiveData, result, { viewModel.refreshMyUserProfile(null) })
     }
 }

@@ -6,19 +6,20 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import app.subscribe.SubscribeUserRequest
 import subscriptions.SubscriptionState
+import kotlinx.coroutines.CoroutineScope
 
 class SubscribeUserJob(
     private val viewModel: ProfileViewModel,
     private val userId: Int,
     private val enabled: Boolean,
-    private val liveData: z_2<NetworkResult<*>>,
+    private val liveData: z_2<NetworkResult<Any?>>,
     private val clearPending: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The loading flag is set before the request and cleared again when the result is either
      * Success or Error.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.apply {
             subscriptionsManager.setLoading(userId, true)
             val requestResult = subscriptionRepository.api.subscribeUser(SubscribeUserRequest(userId, enabled))
@@ -27,7 +28,7 @@ class SubscribeUserJob(
             if (requestResult is NetworkResult.Success) {
                 // The pending source is cleared only after success with clearPending set, and
                 // skipped when no source exists.
-                if (clearPending) subscriptionsSource?.c()
+                if (clearPending) userPagingSource?.invalidate()
                 // Update the cached subscription state of this user
                 subscriptionsManager.states.apply {
                     // An existing entry keeps its state object and only its value changes; unknown
@@ -41,7 +42,7 @@ class SubscribeUserJob(
                 subscriptionsManager.setLoading(userId, false)
             }
 
-            if (requestResult is NetworkResult.Error) { subscriptionsManager.setLoading(userId, false) }
+            if (requestResult is NetworkResult.Failure<*>) { subscriptionsManager.setLoading(userId, false) }
         }
     }
 }

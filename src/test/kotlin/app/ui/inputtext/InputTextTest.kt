@@ -10,11 +10,9 @@ import testing.ComposeUiRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** An amount field (top-up, withdrawal, prices) passes on only what can be an amount: no sign, spaces or commas. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class InputTextTest {
     @get:Rule
     val compose = ComposeUiRule()

@@ -16,11 +16,9 @@ import testing.ComposeUiRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Pulling a list down past the trigger and letting go reloads it; a short pull does not. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SwipeRefreshContainerTest {
     /** The compose rule starts a ComponentActivity, which the app's manifest does not declare. */
     @get:Rule

@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity's global router shows screens in R.id.fragmentContainer; back pops them, then closes the activity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class NavigationTest {
     private class Make(val fragment: Fragment) : ScreenFactory {
         override fun create(argument: FragmentFactory) = fragment

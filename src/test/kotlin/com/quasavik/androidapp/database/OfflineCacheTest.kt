@@ -20,11 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** N9: the caches write what the backend returned into the app's Room database and read the same back. */
 // A plain Application until app.di builds the app's own component at start.
-@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheTest {
     private val database = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "AppDatabase").build()

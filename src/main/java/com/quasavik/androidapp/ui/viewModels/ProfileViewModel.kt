@@ -19,6 +19,7 @@ import app.viewmodel.ViewModelLauncher
 import requestcard.RequestCardResponse
 import app.category.CategoryWithSubCategory
 import app.chat.type.ChatType
+import app.communication.CommunicationTypeAndData
 import com.appsflyer.AppsFlyerLib
 import app.config.ConfigFetchUseCase
 import events.ProfileEventParams
@@ -58,35 +59,38 @@ import app.repository.ItemsUseCase
 import app.repository.NotificationSocketClient
 import app.repository.ProfileApi
 import app.repository.ProfileWallCache
-import usecases.ProfileWallSourceFactoryParams
+import app.repository.ProfileWallSourceFactory as ProfileWallSourceFactoryParams
 import app.repository.RequestCardStatsUseCase
 import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.user.UserResponse
-import wall.WallType
+import app.model.response.UrlResponse
+import subscriptions.SubscriptionsManager
+import app.profile3.FeedUnitType as WallType
 
 class ProfileViewModel(
     private val analyticsLogger: AnalyticsLogger,
-    private val profileApi: ProfileApi,
+    val profileRepository: ProfileApi,
     private val sessionManager: SessionManager,
-    private val followingApiHolder: FollowingApiHolder,
-    private val itemsUseCase: ItemsUseCase,
+    val subscriptionRepository: FollowingApiHolder,
+    val itemsUseCase: ItemsUseCase,
     private val configFetchUseCase: ConfigFetchUseCase,
     private val profileApi2: ProfileApi,
     private val fileUploader: FileUploader,
     private val wallApiHolder: WallApiHolder,
-    private val userSearchApi: UserSearchApi,
+    val userSearchApi: UserSearchApi,
     private val connectionsUseCase: ConnectionsUseCase,
     private val socketAndCache: NotificationSocketClient,
     private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
     private val followingUseCase: FollowingCountStore,
     preferencesProvider: PreferencesProvider,
     private val customServicesUseCase: CustomServicesUseCase,
-    private val profileWallPageSource: ProfileWallCache,
+    val profileWallPageSource: ProfileWallCache,
     private val cardStatsUseCase: RequestCardStatsUseCase
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, ProfilePaginationContainerParams> {
 
     var pendingAction: (() -> Unit)? = null
+    val subscriptionsManager = SubscriptionsManager()
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
     var userPagingSource: PagingSource<Int, UserResponse>? = null
     var otherUserPagingSource: PagingSource<Int, UserResponse>? = null
@@ -102,15 +106,15 @@ class ProfileViewModel(
         e.remove("access_token")
         e.apply()
         val client = socketAndCache
-        client.api.invalidateAll()
-        val profileStore = client.profileStore
-        profileStore.update(null)
-        profileStore.repository = null
-        profileStore.cache = null
-        val chatStore = client.chatStore
-        chatStore.update(null)
-        chatStore.repository = null
-        chatStore.cache = null
+        profileWallPageSource.invalidateAll()
+        val profileStore = client.messageCache
+        profileStore.saveCacheStats(null)
+        profileStore.savedStats = null
+        profileStore.cacheStats = null
+        val chatStore = client.notificationCache
+        chatStore.saveCacheStats(null)
+        chatStore.savedStats = null
+        chatStore.cacheStats = null
         myUserLiveData.postValue(NetworkResult.Loading(null))
         profileWallPageSource.cache.clear()
         cardStatsUseCase.statsByCardId.clear()
@@ -127,8 +131,8 @@ class ProfileViewModel(
     )
 
     val usersCategories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
-    val customServicesLiveData = mutableStateOf<NetworkResult<UserResponse>>(NetworkResult.Loading<UserResponse>(null))
-    val clearFlag = ViewModelLauncher.createLiveData<NetworkResult<OnBoardingStateResponse>>()
+    val customServicesLiveData = mutableStateOf<NetworkResult<Any?>>(NetworkResult.Loading<Any?>(null))
+    val firstSessionsTasksProgress = ViewModelLauncher.createLiveData<NetworkResult<OnBoardingStateResponse>>()
     val updateBanner = MutableStateFlow<Boolean>(false)
     val showBanner = MutableStateFlow<Boolean>(false)
     val showBannerState: StateFlow<Boolean> = showBanner.asStateFlow()
@@ -142,20 +146,20 @@ class ProfileViewModel(
         ViewModelLauncher.launch(this) {
             // collectLatest cancels handling of an older value still in progress when a newer one
             // arrives.
-            onBoardingBannersControllerUseCase.updateBanner.collectLatest { update ->
+            onBoardingBannersControllerUseCase.shareEvents.collectLatest { update ->
                 p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 1:" + update)
                 // The flow carries Boolean?, so this returns for both null and false.
                 if (update != true) return@collectLatest
                 p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 2:" + update)
                 // Consumes the trigger by emitting null; that emission reaches this collector
                 // again and stops at the guard above.
-                onBoardingBannersControllerUseCase.updateBanner.emit(null)
+                onBoardingBannersControllerUseCase.shareEvents.emit(null)
                 refreshMyUserProfile(null)
                 p_2.j0("sendShareEvent triggerToUpdateOnboardingBanners in profileViewModel 3:" + update)
             }
         }
         loadMyUserCommunications()
-        ViewModelLauncher.launch(this, SessionsTasksProgressCoroutine(true, this, null))
+        ViewModelLauncher.launch(this, SessionsTasksProgressCoroutine(true, this))
     }
 
     val pendingFilter = mutableStateOf<Any?>(null)
@@ -164,10 +168,11 @@ class ProfileViewModel(
         LinkedHashMap<Any, Any>()
     }
 
-    private val paginationDataMap = LinkedHashMap<Any, Any>()
+    /** The same map instance each time, so changes made by callers persist. */
+    override val paginationDataMap = LinkedHashMap<ProfilePaginationContainerParams, PaginationData<RequestCardResponse>>()
 
     @Composable
-    override fun getPaginationData(params: ProfilePaginationContainerParams): PaginationData<RequestCardResponse, *> {
+    override fun createPaginationData(params: ProfilePaginationContainerParams): PaginationData<RequestCardResponse> {
         // With the All tab and no filter, the list starts at index 0. Otherwise it starts at index
         // 1.
         val shouldUseStaticPagingData = params.selectedTab == WallType.All && params.filter == null
@@ -208,7 +213,7 @@ class ProfileViewModel(
             pager.flow.cachedIn(scope).flowOn(Dispatchers.IO).collectAsLazyPagingItems()
         }
 
-        return PaginationData<RequestCardResponse, Any>(
+        return PaginationData<RequestCardResponse>(
             paginationFlow,
             itemsCountStateStub,
             listState,
@@ -216,12 +221,6 @@ class ProfileViewModel(
         )
     }
 
-    /**
-     * Returns the same map instance each time, so changes made by callers persist.
-     */
-    override fun getPaginationDataMap(): LinkedHashMap<Any, Any> {
-        return paginationDataMap
-    }
 
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
@@ -229,16 +228,16 @@ class ProfileViewModel(
             when (it) {
                 is NetworkResult.Loading -> "isLoading"
                 is NetworkResult.Success -> "isSuccess"
-                is NetworkResult.Failure -> "isFailure"
+                is NetworkResult.Failure<*> -> "isFailure"
                 else -> "else"
             }
         })
         return myUserLiveData
     }
 
-    fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UserResponse>> {
-        val result = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
-        ViewModelLauncher.launch(this, SocialBindLinkCoroutine(result, this, type, null))
+    fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
+        val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
+        ViewModelLauncher.launch(this) { SocialBindLinkCoroutine(result, this@ProfileViewModel, type) }
         return result
     }
 
@@ -253,17 +252,17 @@ class ProfileViewModel(
     fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
         // Starts as Loading so observers get a state before the job posts a result.
         val ref = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(this, LoadMyUserProfileJob(ref, this, null))
+        ViewModelLauncher.launch(this, LoadMyUserProfileJob(ref, this))
         return ref
     }
 
     fun loadUserWithCallback(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean): MutableLiveData<NetworkResult<UserResponse>> {
         val ref = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
-        ViewModelLauncher.launch(this, UserProfileLoader(ref, this, id, null))
+        ViewModelLauncher.launch(this, UserProfileLoader(ref, this, id))
         // doOnAddUserToViewed is handed on only when isYourAccount is true. loadUser passes false,
         // so its callback never runs.
         if (isYourAccount) {
-            ViewModelLauncher.launch(this, ProfileLoadUserCoroutine(this, id, doOnAddUserToViewed, null))
+            ViewModelLauncher.launch(this, ProfileLoadUserCoroutine(this, id, doOnAddUserToViewed))
         }
         return ref
     }
@@ -276,30 +275,30 @@ class ProfileViewModel(
             // postValue can be called off the main thread. If the result is posted before this
             // value is delivered, only the later value reaches observers.
             myUserLiveData.postValue(NetworkResult.Loading(null))
-            val res = itemsUseCase.loadUser()
+            val res = itemsUseCase.getUser()
             ViewModelLauncher.handleResult(myUserLiveData, res, { sc: NetworkResult.Success<UserResponse> ->
                 val userResponse = sc.data
                 p_2.j0("setUserData $userResponse")
                 // Runs only for a Success result. It fills the count, categories, event callback,
                 // companion fields and the AppsFlyer customer id from one response.
-                count.value = userResponse.getCount()
+                count.value = userResponse.countCompletedSteps()
 
 
                 usersCategories.value =
-                    userResponse.getCategoryList().map {
-                        CategoryWithSubCategory(it.getCategoryId(), it.getCategoryName())
+                    userResponse.categories.map {
+                        CategoryWithSubCategory(it.categoryId, it.categoryName)
                     }
                 eventCallback?.invoke(
                     ProfileEventParams(BottomTab.MyProfile, !userResponse.getCommunicationData().isEmpty())
                 )
                 // Companion fields are shared by every ProfileViewModel, so the latest successful
                 // refresh overwrites them.
-                ProfileViewModel.userId = userResponse.getUserInfo().id
+                ProfileViewModel.userId = userResponse.userInfo.id
                 ProfileViewModel.userResponse = userResponse
-                ProfileViewModel.userName = userResponse.getUserInfo().name
+                ProfileViewModel.userName = userResponse.name
                 // setCustomerUserId takes a String, so the Int id is converted. For example, 42
                 // becomes "42".
-                AppsFlyerLib.getInstance().setCustomerUserId(userResponse.getUserInfo().id.toString())
+                AppsFlyerLib.getInstance().setCustomerUserId(userResponse.userInfo.id.toString())
                 // Skipped when the load does not succeed, so callers cannot use this as a
                 // completion signal.
                 onSuccess?.invoke()
@@ -307,15 +306,14 @@ class ProfileViewModel(
         }
     }
 
-    fun saveUserContactsCost(data: ArrayList<String?>?): MutableLiveData<NetworkResult<Any?>>? {
+    fun saveUserContactsCost(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         ViewModelLauncher.launch(
             this,
             SaveUserContactsCostCoroutine(
                 res,
                 this,
-                data,
-                null
+                data
             )
         )
         return res
@@ -323,7 +321,7 @@ class ProfileViewModel(
 
     fun subscribeUser(id: Int, isSubscribing: Boolean, b: Boolean): MutableLiveData<NetworkResult<Any?>> {
         val res = ViewModelLauncher.createMutableLiveData<NetworkResult<Any?>>()
-        ViewModelLauncher.launch(this, SubscribeUserJob(this, id, isSubscribing, res, b, null))
+        ViewModelLauncher.launch(this, SubscribeUserJob(this, id, isSubscribing, res, b))
         return res
     }
 
@@ -353,12 +351,12 @@ class ProfileViewModel(
             b: Boolean = true
         ): MutableLiveData<NetworkResult<UserResponse>> {
             val ref = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
-            ViewModelLauncher.launch(model, ProfileLoadUserLiveDataJob(ref, model, userId, s, null))
+            ViewModelLauncher.launch(model, ProfileLoadUserLiveDataJob(ref, model, userId, s))
             // The second job runs only when b is true and userId is non-null. The first job runs
             // even when userId is null.
             if (b) {
                 if (userId != null) {
-                    ViewModelLauncher.launch(model, LoadUserProfileLiveDataCoroutine(model, userId, null))
+                    ViewModelLauncher.launch(model, LoadUserProfileLiveDataCoroutine(model, userId))
                 }
             }
             return ref

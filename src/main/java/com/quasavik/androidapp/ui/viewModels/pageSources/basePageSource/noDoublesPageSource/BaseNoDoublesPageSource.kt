@@ -21,17 +21,20 @@ abstract class BaseNoDoublesPageSource<Value : Countable> : KeyedPageSource<Int,
      */
     val loadedIds = mutableListOf<Int>()
 
+    /** Sees each page's items after the doubles are dropped. */
+    open val onItemsArrived: (List<Value>) -> Unit = {}
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
         return try {
             // A null key means the first load.
-            val currentPage = params.key ?: getInitialKey()
+            val currentPage = params.key ?: getInitialKey()!!
 
             val requestResult = fetchPage(params.loadSize, currentPage)
 
             if (requestResult.isFailure()) {
-                return LoadResult.Error((requestResult as NetworkResult.Failure).getError() ?: Throwable())
+                return LoadResult.Error((requestResult as NetworkResult.Failure<*>).error ?: Throwable())
             } else if (requestResult is NetworkResult.Success) {
-                val items = requestResult.getData().getItems()
+                val items = requestResult.data.items
 
                 val filteredItems = mutableListOf<Value>()
                 items.forEach { item ->
@@ -41,7 +44,7 @@ abstract class BaseNoDoublesPageSource<Value : Countable> : KeyedPageSource<Int,
                     }
                 }
                 // onSuccessLoad receives only the filtered items, not the raw response.
-                onSuccessLoad(toPaginationResponse(filteredItems, currentPage), currentPage)
+                onPageLoaded(filteredItems.toPaginationResponse(currentPage), currentPage)
 
                 // The initial key never has a previous page.
                 val prevKey =
