@@ -21,7 +21,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private var _binding: VB? = null
 
-    val uiConfig: ScreenConfig = ScreenConfig.DEFAULT
+    private val uiConfig: ScreenConfig = ScreenConfig.DEFAULT
     open fun getUiConfig(): ScreenConfig = uiConfig
 
     /**

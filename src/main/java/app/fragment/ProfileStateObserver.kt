@@ -23,7 +23,7 @@ class ProfileStateObserver(
         owner.logMessage("observe state:${when(data){
             is NetworkResult.Loading -> {"isLoading"}
             is NetworkResult.Success -> {"isSuccess"}
-            is NetworkResult.Failure -> {"isFailure"}
+            is NetworkResult.Failure<*> -> {"isFailure"}
             else -> {"else"}
         }}").also{
             // Null when the container has no children yet.
@@ -43,13 +43,13 @@ class ProfileStateObserver(
                 // payload fails the UserResponse cast.
                 when(data){
                     is NetworkResult.Success ->
-                        owner.getNavigatorHolder().router.d(
+                        owner.getNavigatorHolder().router.navigateTo(
                             FragmentScreen(
                                 fragmentCreator = YourAccountScreen(
                                     (data.data as UserResponse).getItems().getId(),
                                     OwnershipType.YOUR,true))
                         )
-                    is NetworkResult.Failure ->
+                    is NetworkResult.Failure<*> ->
                         when(data){
                             is NetworkResult.Failure.ApiFailure ->
                                 when(data.apiError.code){
@@ -57,13 +57,13 @@ class ProfileStateObserver(
                                     // code, and every non-API failure, shows the tech screen with
                                     // a retry action.
                                     404 ->
-                                        owner.getNavigatorHolder().router.d(
+                                        owner.getNavigatorHolder().router.navigateTo(
                                             FragmentScreen(
                                                 fragmentCreator = UserNotFoundScreen
                                             )
                                         )
                                     else ->
-                                        owner.getNavigatorHolder().router.d(
+                                        owner.getNavigatorHolder().router.navigateTo(
                                             FragmentScreen(
                                                 fragmentCreator = TechScreen(
                                                     screenType = TechScreenType.ApiProblem.ApiProblemWithRetry(
@@ -75,7 +75,7 @@ class ProfileStateObserver(
                                         )
                                 }
                             else ->
-                                owner.getNavigatorHolder().router.d(
+                                owner.getNavigatorHolder().router.navigateTo(
                                     FragmentScreen(
                                         fragmentCreator = TechScreen(
                                             screenType = TechScreenType.ApiProblem.ApiProblemWithRetry(
@@ -87,7 +87,7 @@ class ProfileStateObserver(
                                 )
                         }
                     is NetworkResult.Loading ->
-                        owner.getNavigatorHolder().router.d(FragmentScreen(fragmentCreator = LoadingScreen))
+                        owner.getNavigatorHolder().router.navigateTo(FragmentScreen(fragmentCreator = LoadingScreen))
                 }
         }
 }
