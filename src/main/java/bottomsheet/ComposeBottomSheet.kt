@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.design.ColorPalette
@@ -16,8 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.ComposeSheetBinding
-import g1.A
-import g1.W
 
 /**
  * onDismissed may be null. When it is set, it runs on every dismissal that reaches onDismiss
@@ -33,16 +33,16 @@ class ComposeBottomSheet(private val sheetType: SheetItem, private val onDismiss
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflated without a parent. The binding is held until K() sets it back to null.
+        // Inflated without a parent. The binding is held until onDestroyView() sets it back to null.
         binding = ComposeSheetBinding.inflate(inflater)
         binding?.composeView?.apply {
             setContent {
                 Box(
-                    modifier = Modifier.A(
+                    modifier = Modifier.background(
                         ColorPalette.sheetBackground,
                         Dimensions.sheetShape,
                     )
-                        .W(sheetType.padding),
+                        .padding(sheetType.padding),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // The content receives this fragment, so it can act on the sheet that displays
@@ -54,25 +54,25 @@ class ComposeBottomSheet(private val sheetType: SheetItem, private val onDismiss
         return binding?.root
     }
 
-    override fun K() {
-        super.K()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     /**
      * This is the same style the dialog below is built with, so keep the two matching.
      */
-    override fun g0(): Int = R.style.MyBottomSheetMainStyle
+    override fun getTheme(): Int = R.style.MyBottomSheetMainStyle
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        BottomSheetDialog(X(), R.style.MyBottomSheetMainStyle).apply {
+        BottomSheetDialog(requireContext(), R.style.MyBottomSheetMainStyle).apply {
             // The behavior is created lazily together with the dialog container
-            if (E == null) {
-                g()
+            if (behavior == null) {
+                getBehavior()
             }
 
-            // This line only runs after the null check above, so E is non-null here.
-            E.C(BottomSheetBehavior.STATE_EXPANDED)
+            // This line only runs after the null check above, so behavior is non-null here.
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
     override fun onDismiss(dialog: DialogInterface) {

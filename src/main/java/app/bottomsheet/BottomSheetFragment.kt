@@ -6,15 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
-import modifiers.sheetBackground
-import modifiers.sheetPadding
-import state.StateFactory
+import androidx.compose.foundation.background as sheetBackground
+import androidx.compose.foundation.layout.padding as sheetPadding
+import state.StateUtils
 import theme.SheetStyle
 
 class BottomSheetFragment : DialogFragment {
@@ -28,8 +27,10 @@ class BottomSheetFragment : DialogFragment {
     constructor(type: DialogFrame, onDismissed: (() -> Unit)?) : super() {
         this.type = type
         this.onDismissed = onDismissed
-        StateFactory.create(false)
+        StateUtils.createState(false)
     }
+
+    constructor(type: DialogFrame) : this(type, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated without a parent and not attached, because the fragment returns
@@ -42,7 +43,7 @@ class BottomSheetFragment : DialogFragment {
         composeView?.setContent {
             Box(modifier = Modifier.sheetBackground(SheetStyle.background, SheetStyle.shape).sheetPadding(type.padding)) {
                 // The sheet type supplies the actual content for this dialog
-                type.content.invoke(this@BottomSheetFragment, currentComposer, 8)
+                type.content(this@BottomSheetFragment)
             }
         }
         // This returns null only if the binding was cleared, which does not happen between the two

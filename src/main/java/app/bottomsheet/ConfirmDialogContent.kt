@@ -30,15 +30,15 @@ class ConfirmDialogContent(
         val onDismissAction = DismissThenInvokeAction(dialog, onDismiss)
 
         SendMessageDialog(
-            title = title,
-            message = message,
-            walletTitle = titleRes,
-            walletMessage = messageRes,
-            walletButtonTitle = buttonRes,
-            onCheckedChange = onCheckedAction,
-            checked = checked,
-            onConfirm = onConfirmAction,
-            onDismiss = onDismissAction
+            cost = title,
+            title = message,
+            cancelRes = titleRes,
+            sendRes = messageRes,
+            subtitleRes = buttonRes,
+            onCheckedStateChange = onCheckedAction,
+            showSubtitle = checked,
+            onCancelClick = onConfirmAction,
+            onSendClick = onDismissAction
         )
     }
 }

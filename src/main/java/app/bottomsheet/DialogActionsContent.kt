@@ -16,8 +16,8 @@ class DialogActionsContent(
         val onConfirmAction = DismissAndCallAction(dialog, onConfirm)
 
         DeleteAccountDialog2.show(
-            onDismiss = onDismiss,
-            onConfirm = onConfirmAction
+            onCancelClick = onDismiss,
+            onOpenMembershipsClick = onConfirmAction
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.DialogFragment
 import app.balance.CancelRemoveCardHandler
 import app.balance.RemoveCardPopupLauncher
-import app.ui.payment.DeleteCardDialog
+import app.ui.payment.DeleteCardContent
 
 class DialogButtonsContent(
     private val onConfirm: CancelRemoveCardHandler,
@@ -30,9 +30,9 @@ class DialogButtonsContent(
             )
         }
 
-        DeleteCardDialog.DeleteCardContent(
-            onConfirm = onConfirmAction,
-            onDismiss = onDismissAction
+        DeleteCardContent(
+            onDeleteClick = onConfirmAction,
+            onCancelClick = onDismissAction
         )
     }
 }

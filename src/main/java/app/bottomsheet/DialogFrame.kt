@@ -12,19 +12,20 @@ import app.dialog.ShowCancelRequest
 import app.dialogs.CompleteProfileDialog
 import app.dialogs.CreateRequestDialogContent
 import app.dialogs.DeleteAccountDialogContent
-import app.dialogs.DeletePostDialogContent
-import app.dialogs.LinkRedirectScreens
+import app.dialogs.DeletePostDialog
+import app.dialogs.LinkRedirectDialog
 import app.dialogs.SkipTutorial
 import app.feed2.DialogsLoadingEnabler
 import app.feed2.UnitNoOpAction
 import app.kyc.AccountNotVerifiedContent
 import app.kyc.PleaseContactUsContent
-import app.reject.Content
+import app.reject.RejectDialog
 import app.ui.kyc.KycOpenLambda
 import app.ui.kyc.KycRetryLambda
 import app.ui.kyc.SupportEmailLambda
 import app.wallet.OpenWebsiteAction
 import com.quasavik.androidapp.R
+import deleteaccount.ShowMainScreenAction
 import membership3.ConfirmSaveAction
 import membership3.EmptyAction
 
@@ -39,16 +40,16 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     val padding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
 
     class NoticeDialogFrame(onConfirm: KycRetryLambda) : DialogFrame(
-        DismissSheetLambda(onConfirm)
+        composable(DismissSheetLambda(onConfirm))
     )
-    class TextDialogFrame(loader: ShowMainScreenAction) : DialogFrame(ShowMainScreenSheetContent(loader))
+    class TextDialogFrame(loader: ShowMainScreenAction) : DialogFrame({ DialogActionsContent(loader)(it) })
 
     class ChoiceDialogFrame(
         remove: RemoveCardPopupLauncher,
         cancel: CancelRemoveCardHandler,
-    ) : DialogFrame(RemoveCardSheetContent(cancel, remove))
+    ) : DialogFrame({ DialogButtonsContent(cancel, remove)(it) })
 
-    class InfoDialogFrame(task: DeleteOfferTask) : DialogFrame(DeleteOfferSheetContent(task))
+    class InfoDialogFrame(task: DeleteOfferTask) : DialogFrame(composable(SheetContentLambda(task)))
 
     /**
      * Continue dismisses before calling back, while cancel calls back first and then dismisses.
@@ -61,8 +62,8 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     ) : DialogFrame(
         content = { dialog ->
             CompleteProfileDialog(
-                continueOnClick = { dialog.dismiss(); onContinueClick() },
-                cancelOnClick = { onCancelClick(); dialog.dismiss() },
+                onContinueClick = { dialog.dismiss(); onContinueClick() },
+                onCancelClick = { onCancelClick(); dialog.dismiss() },
                 onCheckedStateChange = { onCheckedStateChange(it) },
             )
         }
@@ -102,8 +103,8 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     ) : DialogFrame(
         content = { dialog ->
             CreateRequestDialogContent(
-                onClose = { dialog.dismiss() },
-                loadingEnabler = { loadingEnabler(it) },
+                onCancelClick = { dialog.dismiss() },
+                onCheckedStateChange = { loadingEnabler(it) },
             )
         }
     )
@@ -111,7 +112,7 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     /**
      * This frame takes no arguments, so a single shared instance is used.
      */
-    object EmptyDialogFrame : DialogFrame(SheetDefaults.content)
+    object EmptyDialogFrame : DialogFrame(composable(SheetDefaults.content))
 
 
     /**
@@ -122,8 +123,8 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     ) : DialogFrame(
         content = { dialog ->
             DeleteAccountDialogContent(
-                onClose = { dialog.dismiss() },
-                onAccept = { dialog.dismiss();onDeleteClick() },
+                onCancelClick = { dialog.dismiss() },
+                onDeleteClick = { dialog.dismiss();onDeleteClick() },
             )
         }
     )
@@ -147,7 +148,7 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
         onDeletePostClick: UnitNoOpAction,
     ) : DialogFrame(
         content = { dialog ->
-            DeletePostDialogContent(
+            DeletePostDialog.show(
                 { dialog.dismiss() },
                 {
                     onDeletePostClick()
@@ -158,12 +159,12 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     )
 
     /**
-     * The save callback may be null and is handed on unchanged.
+     * A null save callback runs nothing before the dialog closes.
      */
     class CancelConfirmDialogFrame(
         onCancelClick: EmptyAction,
         save: ConfirmSaveAction?,
-    ) : DialogFrame(CancelConfirmSheetContent(onCancelClick, save))
+    ) : DialogFrame(composable(TwoActionSheet(onCancelClick, save ?: {})))
 
     /**
      * Opening passes on the string the dialog reports, then dismisses.
@@ -173,10 +174,10 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
         val onOpenClick: (String) -> Unit,
     ) : DialogFrame(
         content = { dialog ->
-            LinkRedirectScreens.LinkRedirectDialog(
+            LinkRedirectDialog(
                 link,
-                onDismiss = { dialog.dismiss() },
-                onOpenClick = {
+                onCancelClick = { dialog.dismiss() },
+                onLinkOpenClick = {
                     onOpenClick(it)
                     dialog.dismiss()
                 },
@@ -187,7 +188,7 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     }
 
 
-    class PaymentDialogFrame(action: PaymentAction) : DialogFrame(PaymentSheetContent(action))
+    class PaymentDialogFrame(action: PaymentAction) : DialogFrame(composable(SheetToggleLambda(action)))
 
     /**
      * Declining dismisses first. For example, a reason of "  " arrives as null, while "spam" is
@@ -195,9 +196,9 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
      */
     class DeclineDialogFrame(val onDeclineClick: (String?) -> Unit) : DialogFrame(
         content = { dialog ->
-            Content(
-                onDismiss = { dialog.dismiss() },
-                onDeclineClicked = {
+            RejectDialog(
+                onCancelClick = { dialog.dismiss() },
+                onDeclineClick = {
                     dialog.dismiss()
                     // a blank reason is reported as no reason
                     onDeclineClick(it.takeIf { it.isNotBlank() })
@@ -223,8 +224,8 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
                 onSkipClick()
             }
             SkipTutorial(
-                onDismiss = onCancelClickExtended,
-                onConfirmation = onSkipClickExtended,
+                onCancelClick = onCancelClickExtended,
+                onSkipClick = onSkipClickExtended,
             )
         }
     )
@@ -253,8 +254,8 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
         isNeedVatChanged: (Boolean) -> Unit,
         documents: (() -> Unit)? = null,
         onSendMedia: () -> Unit,
-    ) : DialogFrame(
-        SendMediaSheetContent(
+    ) : DialogFrame({
+        ConfirmDialogContent(
             priceEur,
             priceUsdt,
             priceUa,
@@ -264,9 +265,9 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
             onSendMedia,
             isNeedVatChanged,
             isNeedVat
-        )
-    )
+        )(it)
+    })
 
 
-    class OpenWebsiteDialogFrame(websiteAction: OpenWebsiteAction) : DialogFrame(OpenWebsiteSheetContent(websiteAction))
+    class OpenWebsiteDialogFrame(websiteAction: OpenWebsiteAction) : DialogFrame({ DismissButtonContent(websiteAction)(it) })
 }

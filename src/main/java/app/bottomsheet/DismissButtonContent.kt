@@ -16,8 +16,8 @@ class DismissButtonContent(
         val onDismiss = DismissDialogContentAction(dialog)
 
         TegoWalletDialog(
-            onConfirm = onConfirm,
-            onDismiss = onDismiss
+            onOpenWebClick = onConfirm,
+            onCancelClick = onDismiss
         )
     }
 }

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.DialogFragment
-import kyc.AccountUnderReviewContent
+import app.kyc.AccountUnderReviewContent
 import app.ui.kyc.KycRetryLambda
 
 class DismissSheetLambda(private val onConfirm: KycRetryLambda) : Function3<DialogFragment, Composer, Int, Unit> {
@@ -12,6 +12,6 @@ class DismissSheetLambda(private val onConfirm: KycRetryLambda) : Function3<Dial
         p3: Int
     ) {
         // The first action only calls d0, while the second runs onConfirm before d0.
-        AccountUnderReviewContent(DismissOnly(p1), CallbackThenDismissOther(p1, onConfirm), p2, 0)
+        runComposable(p2, 0) { AccountUnderReviewContent(DismissOnly(p1), CallbackThenDismissOther(p1, onConfirm)) }
     }
 }

@@ -13,6 +13,6 @@ class SheetContentLambda(private val content: DeleteOfferTask) : Function3<Dialo
     ) {
         // The composer slot argument p3 is ignored here, and 0 is always passed as the changed
         // flags.
-        DeleteOfferDialog.show(DismissOnlyAlt2(p1), DismissThenCallback(p1, content), p2, 0)
+        runComposable(p2, 0) { DeleteOfferDialog.show(DismissOnlyAlt2(p1), DismissThenCallback(p1, content)) }
     }
 }

@@ -20,7 +20,7 @@ object SheetDefaults {
             p3: Int
         ) {
             // The composer flags p3 are not forwarded, and 0 is passed instead.
-            ModerationAttention(DismissDialog(p1), p2, 0)
+            runComposable(p2, 0) { ModerationAttention(DismissDialog(p1)) }
         }
     }
 }

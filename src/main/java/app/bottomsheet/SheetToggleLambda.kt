@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.DialogFragment
-import app.dialogs.UnfollowDialog
+import app.dialogs.UnfollowDialogContent
 
 class SheetToggleLambda(private val onToggle: (Boolean) -> Unit) : Function3<DialogFragment, Composer, Int, Unit> {
     override fun invoke(
@@ -33,6 +33,6 @@ class SheetToggleLambda(private val onToggle: (Boolean) -> Unit) : Function3<Dia
         // Only ExitOnlyAction and DismissWithFlag are stored in these slots, which keeps these
         // casts valid.
         @Suppress("UNCHECKED_CAST")
-        UnfollowDialog.UnfollowDialogContent(54, p2, onDismiss as () -> Unit, onConfirm as (Boolean) -> Unit)
+        runComposable(p2, 0) { UnfollowDialogContent(onConfirm as (Boolean) -> Unit, onDismiss as () -> Unit) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.fragment.app.DialogFragment
 import membership3.ConfirmSaveAction
 import membership3.EmptyAction
-import tier.ShowDeleteTierDialog
+import app.tier.ShowDeleteTierDialog
 
 class TwoActionSheet(private val onFirst: EmptyAction, private val onSecond: ConfirmSaveAction) : Function3<DialogFragment, Composer, Int, Unit> {
     override fun invoke(
@@ -13,6 +13,6 @@ class TwoActionSheet(private val onFirst: EmptyAction, private val onSecond: Con
         p3: Int
     ) {
         // Both actions run their callback before d0 on the same dialog.
-        ShowDeleteTierDialog(CallbackThenDismiss(p1, onFirst), CallbackThenDismissAlt(p1, onSecond), p2, 0)
+        runComposable(p2, 0) { ShowDeleteTierDialog(CallbackThenDismiss(p1, onFirst), CallbackThenDismissAlt(p1, onSecond)) }
     }
 }

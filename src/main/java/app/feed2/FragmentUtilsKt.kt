@@ -57,7 +57,7 @@ fun BaseFragment<*>.showDialogSafely(dialog: ComposeBottomSheet?) {
       // Skips already-added dialogs and saved state, since showing after onSaveInstanceState
       // throws.
       if (fm != null && !dialog.isAdded && !dialog.isStateSaved) {
-        dialog.show(fm, dialog.TAG)
+        dialog.show(fm, dialog.tag)
       }
     }
   }
@@ -66,7 +66,7 @@ fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
       val fm = activity.supportFragmentManager
       // Checks only isAdded, not saved state, unlike showDialogSafely.
       if (fm != null && !bottomSheet.isAdded) {
-        bottomSheet.show(fm, bottomSheet.TAG)
+        bottomSheet.show(fm, bottomSheet.tag)
       }
     }
   }

@@ -1,16 +1,20 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
+import analytics.AnalyticsEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
+import base.safeLaunch
 import app.fragment.BaseBannerActivity
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
+import app.viewmodel.coroutines.LogEventCoroutine
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
@@ -60,6 +64,12 @@ class MainActivity : BaseBannerActivity() {
     fun showMessage(style: Int, text: String?) = showBanner(style, text)
 
     fun showStatus(style: Int, text: String?) = showBanner(style, text)
+
+    /** Sends the event through the app's analytics (AnalyticsEventsViewModel's logger), off the caller's path; a failed send is logged. */
+    fun trackEvent(event: AnalyticsEvent) {
+        val analytics: AnalyticsEventsViewModel by viewModels()
+        analytics.safeLaunch { LogEventCoroutine(analytics, event).run() }
+    }
 
     /** Screen-independent UI actions on the activity. */
     class UiHelper(private val activity: MainActivity) {

@@ -1,0 +1,15 @@
+// Joins the two forms sheet and dialog content comes in: @Composable functions, and compiled form (host, Composer, changed).
+package app.bottomsheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> unsafeCast(value: Any?): R = value as R
+
+/** Content in compiled form, taken where a @Composable (T) -> Unit is expected: at run time the two are one type. */
+fun <T> composable(content: Function3<T, Composer, Int, *>): @Composable (T) -> Unit = unsafeCast(content)
+
+/** Runs composable content from compiled-form code, with the composer that code holds. */
+fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    unsafeCast<(Composer, Int) -> Unit>(content)(composer, changed)
