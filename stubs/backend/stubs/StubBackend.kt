@@ -32,6 +32,14 @@ class StubBackend(
             "inactiveRequestsCount" to 0, "completedRequestsCount" to 0,
             "activeUnviewedRequestsCount" to 0, "activeViewedRequestsCount" to 0,
         )
+        /** The first-session task counters (user/stat/onboarding); a share adds to profileShareCount. */
+        val onboarding = linkedMapOf(
+            "completedRequestCount" to 0, "likesCount" to 0, "outgoingRequestCount" to 0, "profileFilled" to 0,
+            "selfPostCount" to 0, "profileShareCount" to 0, "creatorsFollowed" to 0, "balanceTopUp" to 0,
+            "contactConstChange" to 0, "addedMemberships" to 0,
+        )
+        /** Push token of the account's device ("" after log-out), as user/device-token last set it. */
+        var deviceToken: String? = null
     }
 
     /** A signed-in device: its current access token and the refresh token kept for it. */
@@ -104,6 +112,13 @@ class StubBackend(
                 val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
                 verificationEmails += email; json(200, emptyMap<String, Any>())
             }
+            "POST user/device-token", "PUT user/device-token" -> withSession(request) {
+                it.account.deviceToken = body(request).get("deviceToken")?.asString; json(200, null)
+            }
+            "PUT user/stat/share" -> withSession(request) {
+                it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
+            }
+            "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             else -> error(404, 0, "No endpoint ${request.method} $path")

@@ -126,6 +126,9 @@ class AppComponent(
         return apiRequestsProvider.get()
     }
 
+    /** The API the service component hands to FirebaseService. */
+    fun serviceDependency(): MembershipService = membershipService()
+
     /**
      * Builds a new HttpClient, with its own SessionManager, on every call.
      */

@@ -2,4 +2,4 @@ package app.di;
 
 import realisations.FirebaseServiceInjection;
 
-public abstract class ServiceComponentBase implements FirebaseServiceInjection, lt.a_2{}
+public abstract class ServiceComponentBase implements FirebaseServiceInjection, dagger.hilt.android.components.ServiceComponent, lt.a_2{}

@@ -1,0 +1,53 @@
+package com.quasavik.androidapp.di.realisations
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.SignedInBackend
+
+/** N1: a push shows its notification, which opens MainActivity with the push's deep link; a new token reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class FirebaseServiceTest {
+    private val signedIn = SignedInBackend()
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    @Test
+    fun messageShowsItsNotificationThatOpensMainActivityWithTheDeepLink() {
+        // The host creates the service (Hilt-injected through the app's service component) and hands it the message.
+        val service = Robolectric.setupService(FirebaseService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New request")
+            putString("gcm.n.body", "Anna sent you a request")
+            putString("deeplinkTarget", "exampleapp://request/7")
+            putString("multicast_id", "42")
+        }))
+
+        val manager = signedIn.app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).getNotification(42)
+        assertEquals("New request", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Anna sent you a request", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val opens = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component?.className)
+        assertEquals("exampleapp://request/7", opens.getStringExtra("deeplinkTarget"))
+    }
+
+    @Test
+    fun newTokenIsSentToTheBackend() {
+        val service = Robolectric.setupService(FirebaseService::class.java)
+        service.onNewToken("push-token-1")
+        assertTrue(signedIn.awaitBackend { signedIn.account.deviceToken == "push-token-1" })
+    }
+}
