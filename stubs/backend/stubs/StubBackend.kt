@@ -59,6 +59,10 @@ class StubBackend(
     /** Invite codes the server accepts, the account ids that applied each, and the addresses sent a verification email. */
     val inviteCodes = mutableMapOf<String, MutableList<Int>>()
     val verificationEmails = mutableListOf<String>()
+    /** The payment settings GET config serves (one item under "data"), keyed as the server names them. */
+    val paymentConfig = linkedMapOf<String, Number>(
+        "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
+    )
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
     /** Starts serving on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/. */
@@ -118,6 +122,7 @@ class StubBackend(
             "PUT user/stat/share" -> withSession(request) {
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
+            "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
             "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
