@@ -83,6 +83,14 @@ sealed class AnalyticsEvent(
 
         class ChangePasswordClick : ClickEvent("click_change_password", "change_password", emptyMap(), "button:push")
 
+        /** The intro tutorial's buttons; PageSelected carries the page index. */
+        sealed class Tutorial(type: String?, params: Map<String, Any?> = emptyMap()) : ClickEvent(type, "tutorial", params, "button:push") {
+            class Skip : Tutorial("click_skip")
+            class SkipToEnd : Tutorial("click_skip_to_end")
+            class StartNow : Tutorial("click_start_now")
+            class PageSelected(page: String) : Tutorial("page_selected", mapOf("page" to page))
+        }
+
         /** What a user did on a screen besides a button push. */
         sealed class UserEvent(type: String?, screen: String?, params: Map<String, Any?>) : ClickEvent(type, screen, params, "user:event") {
             /** The wall of a profile tab scrolled to another page (1 = the second page). */

@@ -113,6 +113,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         (mainActivity.getCurrentTabRouter().router as Router).exit()
     }
 
+    /** Leaves this screen as the back button does. */
+    fun navigateBack() = handleBackPress()
+
     open fun onViewDestroyed() {
 
     }

@@ -3,7 +3,7 @@ package tutorial
 import analytics.AnalyticsEvent
 import app.feed2.postActionsToActivity
 import app.bottomsheet.BottomSheetFragment
-import app.bottomsheet.SkipCancelDialogFrame
+import app.bottomsheet.DialogFrame.SkipCancelDialogFrame
 import app.feed2.showBottomSheetSafely
 
 internal class SkipClickHandler(val fragment: TutorialFragment) : ((Int?) -> Unit) {
@@ -16,9 +16,9 @@ internal class SkipClickHandler(val fragment: TutorialFragment) : ((Int?) -> Uni
             fragment.postActionsToActivity(AnalyticsEvent.ClickEvent.Tutorial.Skip())
         }
         fragment.showBottomSheetSafely(BottomSheetFragment(
-            dialog = SkipCancelDialogFrame(
-                onSkip = SkipToEndHandler(fragment),
-                onCancel = CancelClickHandler(fragment)
+            type = SkipCancelDialogFrame(
+                onSkipClick = SkipToEndHandler(fragment),
+                onCancelClick = CancelClickHandler(fragment)
             ),
             null
         ))

@@ -6,6 +6,7 @@ import app.fragment.ScreenConfig
 import app.navigation2.NavigationType
 import app.prefs.SessionManager
 import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
+import basefragment.BaseFragment as BaseTutorialFragment
 
 class TutorialFragment : BaseTutorialFragment<BaseFragmentContentBinding>() {
 
@@ -56,14 +57,13 @@ class TutorialFragment : BaseTutorialFragment<BaseFragmentContentBinding>() {
             ?: throw Exception("")
     }
 
-    override fun getBindingInflater() = BaseFragmentContentBinding::inflate
+    override fun createBindingInflater() = BaseFragmentContentBinding::inflate
 
-    override fun getScreenConfig(): ScreenConfig  = ScreenConfig(
-        containsMenu = false,
-        containsBottomNavigation = false
+    override fun getUiConfig(): ScreenConfig  = ScreenConfig(
+        showBottomNavigationBar = false
     )
 
-    override fun setupContent() {
+    override fun bindViews() {
         binding.composeView.apply {
             setContent {
                 TutorialContentHandler(this@TutorialFragment)()

@@ -36,7 +36,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
-import w.s_2
 
 /**
  * Tutorial pager with a close icon, a page indicator and a "start now" button that appears only on
@@ -87,7 +86,7 @@ fun TutorialScreen(
             // the animation.
             var playing by remember { mutableStateOf(false) }
             // Start the animation once this page is fully settled
-            if (pagerState.currentPage == pageIndex && pagerState.currentPageOffsetFraction == 0f) {
+            if (pagerState.currentPage == pageIndex && pagerState.currentPageOffset == 0f) {
                 // Only a page that is current with zero offset starts playing, so a half-swiped
                 // neighbour stays still.
                 playing = true
@@ -109,7 +108,7 @@ fun TutorialScreen(
                     text = stringResource(page.titleRes),
                     color = ColorPalette.colorWhite,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
@@ -120,7 +119,7 @@ fun TutorialScreen(
                     color = ColorPalette.colorRed,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
-                    modifier = s_2.a(
+                    modifier = (
                         Modifier
                             .padding(top = 12.dp)
                             .padding(horizontal = 16.dp)

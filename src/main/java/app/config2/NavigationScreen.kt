@@ -1,9 +1,8 @@
 package app.config2
 
-import auth.AuthManagerServiceProxy
-import home.HomeScreens
-import navigation.Screen
-import screens.ScreenRoute
+import app.navigation.Screen
+import app.navigation.Screen as ScreenRoute
+import app.navigation.ScreenFactory
 
 /**
  * Each entry pairs a route name with a destination built by replaceScreen.
@@ -11,11 +10,11 @@ import screens.ScreenRoute
 enum class NavigationScreen(val route: String, val destination: Screen) {
     WelcomeScreen(
         route = "Welcome",
-        destination = ScreenRoute.ScreenUtils.replaceScreen(AuthManagerServiceProxy.welcome)
+        destination = ScreenRoute.ScreenUtils.replaceScreen(app.welcome.WelcomeScreen)
     ),
     BottomNavigation(
         route = "BottomNavigation",
-        destination = ScreenRoute.ScreenUtils.replaceScreen(HomeScreens.bottomNavigation)
+        destination = ScreenRoute.ScreenUtils.replaceScreen(ScreenFactory.MAIN)
     );
 
     companion object {
