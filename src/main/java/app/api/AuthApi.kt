@@ -4,6 +4,7 @@ import api.request.ChangePasswordWithCodeRequest
 import api.request.EmailCheckCodeRequest
 import api.request.EmailRequest
 import api.request.LoginRequest
+import api.request.RegisterRequest
 import app.auth.AccessTokenResponse
 import app.model.response.MessageResponse
 import app.result.NetworkResult
@@ -17,6 +18,12 @@ import retrofit2.http.Path
 interface AuthApi {
     @POST("auth/login")
     suspend fun login(@Body body: LoginRequest): NetworkResult<AccessTokenResponse>
+
+    @POST("auth/register")
+    suspend fun register(@Body body: RegisterRequest): NetworkResult<MessageResponse>
+
+    @POST("auth/email/resend-code")
+    suspend fun resendEmailCode(@Body body: EmailRequest): NetworkResult<MessageResponse>
 
     @POST("auth/logout")
     suspend fun logout(): NetworkResult<Unit>

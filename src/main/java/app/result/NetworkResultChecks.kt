@@ -4,3 +4,6 @@ package app.result
 
 @JvmName("isFailureCall")
 fun <T> NetworkResult<T>.isFailure(): Boolean = isFailure
+
+/** The success check in the plain-function form three callers use: isSuccess(result). */
+fun <T> isSuccess(result: NetworkResult<T>): Boolean = result.isSuccess

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class MessageResponse(
     @b_2("message")
-    private var message: String,
+    @get:JvmName("messageValue") val message: String,
 ): Serializable {
     fun getMessage() = message
 }

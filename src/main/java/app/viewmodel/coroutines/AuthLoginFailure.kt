@@ -1,22 +1,9 @@
+// Posts a login's failed recaptcha step as the login's result (an ErrorFailure, shown as the captcha error).
 package app.viewmodel.coroutines
 
+import androidx.lifecycle.MutableLiveData
 import app.auth.AccessTokenResponse
-import androidx.lifecycle.z
-import androidx.lifecycle.k
 import app.result.NetworkResult
 
-/**
- * Reports the given error as an ErrorFailure; no network call is made.
- */
-class AuthLoginFailure(
-    private val result: z<NetworkResult<AccessTokenResponse>>,
-    private val error: Throwable
-) {
-    suspend fun run() {
-        result.k(
-            NetworkResult.Failure.ErrorFailure(
-                error = error
-            )
-        )
-    }
-}
+fun AuthLoginFailure(resultLiveData: MutableLiveData<NetworkResult<AccessTokenResponse>>, e: Exception) =
+    resultLiveData.postValue(NetworkResult.Failure.ErrorFailure(e))

@@ -16,7 +16,7 @@ suspend fun loginCoroutine(
     resultLiveData: MutableLiveData<NetworkResult<AccessTokenResponse>>
 ){
 
-    val body = LoginRequest(email = email, password = password, code = code)
+    val body = LoginRequest(email = email, password = password, captchaToken = code)
 
     val response = viewModel.authRepository.api.login(body)
 
@@ -36,3 +36,12 @@ suspend fun loginCoroutine(
     resultLiveData.postValue(response)
 
 }
+
+/** [loginCoroutine] in the form LoginCoroutine2 calls it: the result holder first, the recaptcha token last. */
+suspend fun LoginCoroutine(
+    resultLiveData: MutableLiveData<NetworkResult<AccessTokenResponse>>,
+    viewModel: AuthViewModel,
+    email: String,
+    password: String,
+    code: String,
+) = loginCoroutine(viewModel, email, password, code, resultLiveData)

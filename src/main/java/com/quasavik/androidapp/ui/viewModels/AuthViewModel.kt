@@ -1,0 +1,93 @@
+package com.quasavik.androidapp.ui.viewModels
+
+import android.app.Application
+import androidx.lifecycle.z_2
+import api.request.EmailRequest
+import api.request.RegisterRequest
+import app.auth.AccessTokenResponse
+import app.model.response.MessageResponse
+import app.prefs.SessionManager
+import app.repository.FollowingCountStore
+import app.repository.ItemsUseCase
+import app.repository.NotificationSocketClient
+import app.repository.PagerHolder
+import app.repository.ProfileApi
+import app.result.NetworkResult
+import app.viewmodel.ViewModelLauncher
+import app.viewmodel.coroutines.EmailVerificationCheck
+import app.viewmodel.coroutines.EmailVerificationSender
+import app.viewmodel.coroutines.LoginCoroutine2
+import base.BaseAndroidViewModel
+import com.google.android.recaptcha.Recaptcha
+import com.google.android.recaptcha.RecaptchaAction
+import kotlinx.coroutines.launch
+import response.EmailVerificationResponse
+
+/** The auth screens' shared view model (sign up, emailed code, sign in); its jobs run the requests. */
+class AuthViewModel(
+    application: Application,
+    val sessionManager: SessionManager,
+    val profileRepository: ProfileApi,
+    val userCache: ItemsUseCase,
+    val socketAndCache: NotificationSocketClient,
+    pagerHolder: PagerHolder,
+    userSearchApi: Any, // UserSearchApi: joins with ProfileViewModel
+    val authRepository: FollowingCountStore,
+    profileWallCache: Any, // ProfileWallCache: joins with ProfileViewModel
+) : BaseAndroidViewModel(application) {
+
+    /** Keeps the access token a sign-in answered with, so later requests carry it. */
+    val tokenHandler: (String) -> Unit = { token -> sessionManager.saveToken(token) }
+
+    /** Asks recaptcha for a token for [action]; hands it to [onToken], or the error to [onError]. */
+    suspend fun executeLoginAction(action: RecaptchaAction, onToken: (String) -> Unit, onError: (Exception) -> Unit) {
+        Recaptcha.getClient(getApplication(), RECAPTCHA_SITE_KEY)
+            .mapCatching { client -> client.execute(action).getOrThrow() }
+            .onSuccess(onToken)
+            .onFailure { onError(it as? Exception ?: Exception(it)) }
+    }
+
+    fun login(email: String, password: String): z_2<NetworkResult<AccessTokenResponse>> {
+        val result = z_2<NetworkResult<AccessTokenResponse>>(NetworkResult.Loading(null))
+        launch { LoginCoroutine2(this@AuthViewModel, email, password, result) }
+        return result
+    }
+
+    /** Signs up; a null or blank password lets the server check the other fields first. */
+    fun register(firstName: String, lastName: String, email: String, password: String?): z_2<NetworkResult<MessageResponse>> {
+        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+        launch {
+            ViewModelLauncher.postResult(
+                result,
+                authRepository.api.register(RegisterRequest(firstName, lastName, email, password, captchaToken = null))
+            )
+        }
+        return result
+    }
+
+    /** Emails a verification code to [email]. */
+    fun sendCode(email: String): z_2<NetworkResult<EmailVerificationResponse>> {
+        val result = z_2<NetworkResult<EmailVerificationResponse>>(NetworkResult.Loading(null))
+        launch { EmailVerificationSender(result, this@AuthViewModel, email)() }
+        return result
+    }
+
+    /** Checks the emailed [code] for [email]; success confirms the address. */
+    fun verifyCode(code: Int, email: String): z_2<NetworkResult<MessageResponse>> {
+        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+        launch { EmailVerificationCheck(result, this@AuthViewModel, email, code).check() }
+        return result
+    }
+
+    /** Emails a new confirmation code to an address not yet confirmed; answers the server's message. */
+    fun recoverPassword(email: String): z_2<NetworkResult<MessageResponse>> {
+        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+        launch { ViewModelLauncher.postResult(result, authRepository.api.resendEmailCode(EmailRequest(email))) }
+        return result
+    }
+
+    private companion object {
+        /** The key LoginRequest and RegisterRequest send as captchaKey. */
+        const val RECAPTCHA_SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
+    }
+}
