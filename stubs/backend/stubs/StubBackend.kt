@@ -25,7 +25,11 @@ class StubBackend(
     /** How long an access token is accepted before the client must refresh it. */
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
-    class Account(val id: Int, val email: String, var password: String) {
+    class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
+        /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
+        var emailConfirmed = true
+        /** The push token the device registered, empty when signed out. */
+        var deviceToken = ""
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -51,6 +55,9 @@ class StubBackend(
     /** Invite codes the server accepts, the account ids that applied each, and the addresses sent a verification email. */
     val inviteCodes = mutableMapOf<String, MutableList<Int>>()
     val verificationEmails = mutableListOf<String>()
+    /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
+    val emailCodes = mutableMapOf<String, Int>()
+    private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
     /** Starts serving on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:41234/. */
@@ -99,10 +106,20 @@ class StubBackend(
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
             "POST auth/logout" -> withSession(request) { sessions.remove(it); json(200, null) }
+            "POST auth/register" -> register(body(request))
+            "POST auth/email/check-code" -> checkEmailCode(body(request))
+            "POST auth/email/resend-code" -> {
+                val email = body(request).get("email")?.asString.orEmpty()
+                if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
+                else { sendCode(email); json(200, mapOf("message" to "A new code was sent to $email")) }
+            }
+            "PUT user/device-token" -> withSession(request) { session ->
+                session.account.deviceToken = body(request).get("deviceToken")?.asString.orEmpty(); json(200, null)
+            }
             "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
             "POST auth/email/send-verification" -> {
                 val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
-                verificationEmails += email; json(200, emptyMap<String, Any>())
+                sendCode(email); json(200, emptyMap<String, Any>())
             }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
@@ -130,9 +147,47 @@ class StubBackend(
         if (account.password != body.get("password")?.asString) {
             return error(422, 0, "Wrong email or password", mapOf("password" to listOf("Wrong email or password")))
         }
+        if (!account.emailConfirmed) return error(403, 1, "Confirm your email first")
         val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
         sessions += session
         return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
+    /**
+     * Creates an unconfirmed account and emails it a code. Every field is checked first, so a request
+     * without a password learns whether the other fields pass (its only error is then "password").
+     */
+    private fun register(body: JsonObject): MockResponse {
+        val fields = listOf("name", "lastname", "email", "password").associateWith { body.get(it)?.takeIf { v -> !v.isJsonNull }?.asString.orEmpty().trim() }
+        val errors = linkedMapOf<String, List<String>>()
+        if (fields.getValue("name").isEmpty()) errors["name"] = listOf("Enter your first name")
+        if (fields.getValue("lastname").isEmpty()) errors["lastname"] = listOf("Enter your last name")
+        val email = fields.getValue("email")
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) errors["email"] = listOf("Enter a valid email")
+        else if (accounts.any { it.email.equals(email, ignoreCase = true) }) errors["email"] = listOf("This email is already registered")
+        if (fields.getValue("password").length < 6) errors["password"] = listOf("The password needs at least 6 characters")
+        if (errors.isNotEmpty()) return error(422, 0, errors.values.first().first(), errors)
+        val account = Account(accounts.size + 1, email, fields.getValue("password"), fields.getValue("name"), fields.getValue("lastname"))
+        account.emailConfirmed = false
+        accounts += account
+        sendCode(email)
+        return json(200, mapOf("message" to "We sent a code to $email"))
+    }
+
+    /** Emails a new six-digit code to the address; the last one sent is the one that counts. */
+    private fun sendCode(email: String) {
+        verificationEmails += email
+        emailCodes[email.lowercase()] = 100000 + random.nextInt(900000)
+    }
+
+    /** A matching code confirms the account's email and is used up. */
+    private fun checkEmailCode(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString.orEmpty().lowercase()
+        val code = body.get("code")?.asInt
+        if (code == null || emailCodes[email] != code) return error(422, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
+        emailCodes.remove(email)
+        accounts.find { it.email.equals(email, ignoreCase = true) }?.emailConfirmed = true
+        return json(200, mapOf("message" to "Your email is confirmed"))
     }
 
     /** The client shows its (expired) access token; the session's refresh token, if still valid, issues a new one. */
