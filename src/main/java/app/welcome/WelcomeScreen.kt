@@ -21,7 +21,7 @@ import app.content.Button
 import app.design.ColorPalette
 import com.quasavik.androidapp.R
 import app.ui.loading.createRoundClickable as roundClickable
-import modifiers.simpleClickable
+import app.modifier.simpleClickable
 import app.share.SocialNetworkType
 import app.ui.state.ButtonConfig
 import exoplayer.Style.StyleSpec as ButtonTextStyle
@@ -60,7 +60,7 @@ fun WelcomeContent(
         Button(
             text = app.resources.StringResource.StorageResource(R.string.sign_up),
             onClick = { onSignUp() },
-            textStyle = ButtonTextStyle.Custom(fontWeight = FontWeight.SemiBold),
+            style = ButtonTextStyle.Custom(fontWeight = FontWeight.SemiBold),
             modifier = Modifier
                 .padding(top = 24.dp),
         )
@@ -69,8 +69,8 @@ fun WelcomeContent(
         Button(
             text = app.resources.StringResource.StorageResource(R.string.log_in),
             onClick = { onLogIn() },
-            style = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig.instance,
-            textStyle = ButtonTextStyle.Custom(
+            config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig.instance,
+            style = ButtonTextStyle.Custom(
                 color = ColorPalette.neutral_0,
                 fontWeight = FontWeight.SemiBold,
             ),

@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.design.Gradients
+import app.design.ColorPalette.Gradients
 import app.text.UiText
 import app.ui.header.HeaderIconButton
 import app.ui.loading.clickableWithRipple
 import app.ui.state.ActiveState
-import app.ui.state.ButtonTextConfig
-import app.ui.state.ButtonType
+import exoplayer.Style.StyleSpec.Companion.Custom as ButtonTextConfig
+import app.ui.state.ButtonConfig
 import kotlinx.coroutines.delay
 import com.quasavik.androidapp.R
 
@@ -105,7 +105,7 @@ fun welcomeScreen(
         // Empty 200dp gradient strip over the top of the slideshow, drawn behind the logo row.
         Box(
             modifier = Modifier
-                .background(Gradients.mainGradient)
+                .background(Gradients.tertiaryGradient)
                 .fillMaxWidth()
                 .height(200.dp)
         ) {
@@ -180,16 +180,16 @@ fun welcomeScreen(
                 Button(
                     text = UiText.fromResource(R.string.sign_up),
                     onClick = remember(openSignUp) { { openSignUp() } },
-                    textStyle = ButtonTextConfig(fontWeight = FontWeight.SemiBold),
+                    style = ButtonTextConfig(fontWeight = FontWeight.SemiBold),
                     state = remember { mutableStateOf(ActiveState.ACTIVE) },
                     modifier = Modifier.weight(1f)
                 )
 
                 Button(
-                    type = ButtonType.Secondary.Default,
+                    config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig.instance,
                     text = UiText.fromResource(R.string.log_in),
                     onClick = remember(openLogIn) { { openLogIn() } },
-                    textStyle = ButtonTextConfig(
+                    style = ButtonTextConfig(
                         color = ColorPalette.primaryText,
                         fontWeight = FontWeight.SemiBold
                     ),
