@@ -7,12 +7,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import testing.ComposeUiRule
 
 /** J1: the welcome screen offers sign up, log in and the promo code, each opening its own way on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WelcomeScreenTest {
     @get:Rule
     val compose = ComposeUiRule()

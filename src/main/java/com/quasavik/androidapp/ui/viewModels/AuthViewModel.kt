@@ -11,7 +11,9 @@ import app.repository.FollowingCountStore
 import app.repository.ItemsUseCase
 import app.repository.NotificationSocketClient
 import app.repository.PagerHolder
+import app.repository.UserSearchApi
 import app.repository.ProfileApi
+import app.repository.ProfileWallCache
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.EmailVerificationCheck
@@ -31,9 +33,9 @@ class AuthViewModel(
     val userCache: ItemsUseCase,
     val socketAndCache: NotificationSocketClient,
     pagerHolder: PagerHolder,
-    userSearchApi: Any, // UserSearchApi: joins with ProfileViewModel
+    userSearchApi: UserSearchApi,
     val authRepository: FollowingCountStore,
-    profileWallCache: Any, // ProfileWallCache: joins with ProfileViewModel
+    profileWallCache: ProfileWallCache,
 ) : BaseAndroidViewModel(application) {
 
     /** Keeps the access token a sign-in answered with, so later requests carry it. */

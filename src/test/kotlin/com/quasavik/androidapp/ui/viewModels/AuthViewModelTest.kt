@@ -1,26 +1,16 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.api.TokenApi
-import app.api.refresh.CallAdapterFactory
-import app.network.ApiRequestsProvider
+import app.di.AppComponent
 import app.prefs.SessionManager
-import app.repository.FollowingCountStore
 import app.repository.ItemsUseCase
-import app.repository.NotificationSocketClient
-import app.repository.PagerHolder
 import app.repository.ProfileApi
-import app.rest.RestClient
-import app.rest.converter.JsonConverterFactory
+import app.repository.UserSearchApi
 import app.result.NetworkResult
 import app.result.errorCode
-import com.google.gson.Gson
-import com.quasavik.androidapp.database.AppDatabase
-import okhttp3.OkHttpClient
+import com.quasavik.androidapp.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StubBackend
 
 /** J2, J3: sign-up with the emailed code and sign-in, through AuthViewModel and its jobs against StubBackend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App needs the wiring (app/di) still being joined
 class AuthViewModelTest {
     private val backend = StubBackend()
     private lateinit var session: SessionManager
@@ -42,29 +30,21 @@ class AuthViewModelTest {
 
     @Before
     fun setUp() {
-        val url = backend.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = ApplicationProvider.getApplicationContext<App>()
         session = SessionManager(app)
-        session.prefs.edit().putString("server_url", url).commit()
-        // As AppComponent builds it; HttpClientProvider's token header is stood in until it joins the build.
-        val http = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { session.getAccessToken()?.let { header("Authorization", it) } }.build())
-        }.build()
-        val tokenApi = RestClient.Builder().apply {
-            baseUrl(session.getBaseUrl() + "api/v2/")
-            client = http
-            converterFactories.add(JsonConverterFactory(Gson()))
-        }.build().create(TokenApi::class.java)
-        val api = ApiRequestsProvider(http, session, CallAdapterFactory(session, tokenApi, Gson())).get()
-        val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
-        viewModel = AuthViewModel(
-            app, session, ProfileApi(api), ItemsUseCase(api), NotificationSocketClient(session, http, Gson(), database),
-            PagerHolder(), Unit, FollowingCountStore(api), Unit,
-        )
+        session.prefs.edit().putString("server_url", backend.start()).commit()
+        viewModel = authViewModel(app.generatedComponent() as AppComponent)
     }
 
     @After
     fun tearDown() = backend.shutdown()
+
+    // The factory's (ViewModelFactory) call, on the app's own component.
+    private fun authViewModel(c: AppComponent) = AuthViewModel(
+        ApplicationProvider.getApplicationContext(), c.sessionManager(), ProfileApi(c.membershipService()),
+        ItemsUseCase(c.membershipService()), c.localRepositoryProvider.get(), c.emptyProvider.get(),
+        UserSearchApi(c.membershipService()), c.apiProvider.get(), c.mediaProvider.get(),
+    )
 
     private fun <T> await(liveData: LiveData<NetworkResult<T>>): NetworkResult<T> {
         val deadline = System.currentTimeMillis() + 10_000
