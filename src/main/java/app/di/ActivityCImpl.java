@@ -2,7 +2,10 @@ package app.di;
 
 import android.app.Application;
 
-import com.google.common.collect.z_2;
+import app.util.EventParams;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity;
 
 import realisations.ActivityRealisation;
@@ -20,10 +23,10 @@ public final class ActivityCImpl extends ActivityComponent {
   }
 
   @Override
-  public jt.a_2.c_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     AppComponent component = singletonCImpl;
-    Application application = q4.a_2.v(component.applicationContextModule.a);
-    q4.a_2.l(application);
+    Application application = EventParams.getApplication(component.contextModule.context);
+    EventParams.checkNotNull(application);
     String[] remainingNames = {"com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel",
         "com.quasavik.androidapp.ui.viewModels.DiscoverViewModel",
         "com.quasavik.androidapp.ui.viewModels.FilesViewModel",
@@ -36,8 +39,6 @@ public final class ActivityCImpl extends ActivityComponent {
         "com.quasavik.androidapp.ui.viewModels.ProfileViewModel",
         "com.quasavik.androidapp.ui.viewModels.RalteNixViewModel",
         "com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel"};
-    // reads a static field of the set class before the set is built
-    int i = z_2.B;
     Object[] names = new Object[18];
     names[0] = "com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel";
     names[1] = "com.quasavik.androidapp.ui.viewModels.AuthViewModel";
@@ -46,21 +47,21 @@ public final class ActivityCImpl extends ActivityComponent {
     names[4] = "com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel";
     names[5] = "com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel";
     System.arraycopy(remainingNames, 0, names, 6, 12);
-    z_2 viewModelKeys = z_2.k(18, names);
+    ImmutableSet viewModelKeys = ImmutableSet.copyOf(names);
     ViewModelFactoryImpl viewModelComponentBuilder = new ViewModelFactoryImpl(component, retainedComponent);
-    return new jt.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
   }
 
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
     AppComponent component = singletonCImpl;
-    mainActivity.sharedDependency = component.sharedDependency();
+    mainActivity.sessionManager = component.createAppConfig();
     mainActivity.activityRealisation = new ActivityRealisation();
-    AppComponent.screenDependency(component);
+    AppComponent.providePreferences(component);
   }
 
   @Override
-  public ViewModelCFactory c() {
+  public ViewModelCFactory fragmentComponentBuilder() {
     return new ViewModelCFactory(singletonCImpl, retainedComponent, self);
   }
 }

@@ -5,7 +5,7 @@ public final class ActivityRetainedComponent extends ViewComponent {
 
   public final ActivityRetainedComponent self = this;
 
-  public ot.a_2
+  public javax.inject.Provider
       retainedProvider;
 
   public ActivityRetainedComponent(AppComponent singletonCImpl) {
@@ -14,20 +14,20 @@ public final class ActivityRetainedComponent extends ViewComponent {
   }
 
   @Override
-  public et.a_2 a() {
-    return (et.a_2) retainedProvider.get();
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) retainedProvider.get();
   }
 
   @Override
-  public ViewModelCProvider b() {
+  public ViewModelCProvider activityComponentBuilder() {
     return new ViewModelCProvider(singletonCImpl, self);
   }
 
-  public static final class ActivityRetainedProvider<T> implements ot.a_2<T> {
+  public static final class ActivityRetainedProvider<T> implements javax.inject.Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 }

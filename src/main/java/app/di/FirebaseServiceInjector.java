@@ -2,7 +2,7 @@ package app.di;
 
 import com.quasavik.androidapp.di.realisations.FirebaseService;
 
-import services.ServiceHelper;
+import app.repository.FollowingApiHolder;
 
 public final class FirebaseServiceInjector extends ServiceComponentBase {
   public final AppComponent singletonCImpl;
@@ -13,6 +13,6 @@ public final class FirebaseServiceInjector extends ServiceComponentBase {
 
   @Override
   public void injectFirebaseService(FirebaseService firebaseService) {
-    firebaseService.serviceHelper = new ServiceHelper(singletonCImpl.serviceDependency());
+    firebaseService.firebaseUserCase = new FollowingApiHolder(singletonCImpl.createApi());
   }
 }

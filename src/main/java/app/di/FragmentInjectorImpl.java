@@ -144,8 +144,8 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   }
 
   @Override
-  public jt.a_2.c_2 a() {
-    return activityCImpl.a();
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
   @Override

@@ -1,4 +1,4 @@
 package app.di;
 
-public abstract class ViewComponent implements ft.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, lt.a_2{}
+public abstract class ViewComponent implements ft.a_2, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, lt.a_2{}

@@ -4,6 +4,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import app.config.ConfigFetchUseCase;
+import analytics.AnalyticsLogger;
 import app.util.EventParams;
 import app.files.FileHelper;
 import app.inject.InstanceProvider;
@@ -22,7 +23,6 @@ import app.repository.WallApiHolder;
 import app.service.ClientHolder;
 import app.service.ServiceHolder;
 import app.service.SuspendApiClient;
-import app.shared.SharedDependencies;
 import com.google.common.collect.ImmutableMap;
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel;
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel;
@@ -43,6 +43,7 @@ import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel;
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel;
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Builds view models by their fully qualified class name. Each view model has its own
@@ -105,27 +106,27 @@ public final class ViewModelFactory extends ViewComponentBase {
     }
 
     /**
-     * Returns a new SharedDependencies on every call, so view models built by separate get() calls
+     * Returns a new AnalyticsLogger on every call, so view models built by separate get() calls
      * each receive their own instance.
      */
-    public static SharedDependencies provideSharedDependencies(ViewModelFactory viewModelFactory) {
+    public static AnalyticsLogger provideSharedDependencies(ViewModelFactory viewModelFactory) {
         AppComponent component = viewModelFactory.component;
         Application application = EventParams.getApplication(component.contextModule.context);
         EventParams.checkNotNull(application);
-        return new SharedDependencies(application, GsonFactory.create(component.networkModule), component.createAppConfig(), component.createApi());
+        return new AnalyticsLogger(application, GsonFactory.create(component.networkModule), component.createAppConfig(), component.createApi());
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Map<String, InstanceProvider<ViewModel>> getViewModelMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The map is rebuilt on every call. Keys are the classes' fully qualified names, including
         // the configViewModel subpackage for ConfigViewModel. The raw InstanceProvider casts are
         // needed because generics are invariant: a SwitchingProvider<AuthViewModel> is not an
         // InstanceProvider<ViewModel>. ImmutableMap.Builder.build() throws on a duplicate key, and
         // 18 is only a sizing hint. A new view model needs a field, an id in initialize(), a case
         // in get() and an entry here.
-        return ImmutableMap.<String, InstanceProvider<ViewModel>>builderWithExpectedSize(18)
+        return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(18)
             .put("com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel", ((InstanceProvider) (analyticsEventsViewModelProvider)))
             .put("com.quasavik.androidapp.ui.viewModels.AuthViewModel", ((InstanceProvider) (authViewModelProvider)))
             .put("com.quasavik.androidapp.ui.viewModels.BalanceViewModel", ((InstanceProvider) (balanceViewModelProvider)))

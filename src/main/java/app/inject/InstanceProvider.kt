@@ -1,6 +1,6 @@
 package app.inject
 
-/** Supplies an instance of T (the wiring's provider type, as javax.inject.Provider). */
-interface InstanceProvider<T> {
-    fun get(): T
+/** Supplies an instance of T: the wiring's provider type, a javax.inject.Provider (what Hilt's view-model map holds). */
+interface InstanceProvider<T> : javax.inject.Provider<T> {
+    override fun get(): T
 }
