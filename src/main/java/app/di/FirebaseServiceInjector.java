@@ -13,6 +13,6 @@ public final class FirebaseServiceInjector extends ServiceComponentBase {
 
   @Override
   public void injectFirebaseService(FirebaseService firebaseService) {
-    firebaseService.firebaseUserCase = new FollowingApiHolder(singletonCImpl.serviceDependency());
+    firebaseService.firebaseUserCase = new FollowingApiHolder(singletonCImpl.createApi());
   }
 }
