@@ -42,8 +42,6 @@ class StubBackend(
             "selfPostCount" to 0, "profileShareCount" to 0, "creatorsFollowed" to 0, "balanceTopUp" to 0,
             "contactConstChange" to 0, "addedMemberships" to 0,
         )
-        /** Push token of the account's device ("" after log-out), as user/device-token last set it. */
-        var deviceToken: String? = null
     }
 
     /** A signed-in device: its current access token and the refresh token kept for it. */
@@ -125,16 +123,13 @@ class StubBackend(
                 if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
                 else { sendCode(email); json(200, mapOf("message" to "A new code was sent to $email")) }
             }
-            "PUT user/device-token" -> withSession(request) { session ->
+            "POST user/device-token", "PUT user/device-token" -> withSession(request) { session ->
                 session.account.deviceToken = body(request).get("deviceToken")?.asString.orEmpty(); json(200, null)
             }
             "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
             "POST auth/email/send-verification" -> {
                 val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
                 sendCode(email); json(200, emptyMap<String, Any>())
-            }
-            "POST user/device-token", "PUT user/device-token" -> withSession(request) {
-                it.account.deviceToken = body(request).get("deviceToken")?.asString; json(200, null)
             }
             "PUT user/stat/share" -> withSession(request) {
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
