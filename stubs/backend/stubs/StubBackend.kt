@@ -26,6 +26,13 @@ class StubBackend(
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
     class Account(val id: Int, val email: String, var password: String) {
+        /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
+        var balance = 0f
+        var withdrawable = 0f
+        val cards = mutableListOf<Map<String, Any>>()
+        val history = mutableListOf<Map<String, Any>>()
+        val kycRequests = mutableListOf<MutableMap<String, String>>()
+
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -84,6 +91,13 @@ class StubBackend(
     fun notifyRequestMessage(account: Account, requestId: Int) =
         send(account, "RequestNewMessageEvent", gson.toJsonTree(mapOf("requestId" to requestId)))
 
+    /** Books a movement on the account (a top-up paid, a sale, a purchase), as the payment side does. */
+    fun addTransaction(account: Account, title: String, amount: Float, incoming: Boolean) = synchronized(lock) {
+        if (incoming) account.withdrawable += amount else account.balance -= amount
+        account.history.add(0, mapOf("icon" to "", "title" to title, "date" to now() / 1000,
+            "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "completed", "isIncoming" to incoming))
+    }
+
     private fun send(account: Account, eventName: String, eventData: Any) {
         val frame = gson.toJson(mapOf("eventName" to eventName, "eventData" to eventData))
         sockets.filter { it.first === account }.forEach { it.second.send(frame) }
@@ -106,9 +120,48 @@ class StubBackend(
             }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
-            else -> error(404, 0, "No endpoint ${request.method} $path")
+            "GET finances/balance" -> withSession(request) { json(200, mapOf("balance" to it.account.balance, "withdraw" to it.account.withdrawable, "holdedWithdraw" to 0f, "holdedSum" to 0f)) }
+            "GET finances/card" -> withSession(request) { json(200, mapOf("items" to it.account.cards)) }
+            "POST finances/withdraw" -> withSession(request) { withdraw(request, it.account) }
+            "GET finances/history" -> withSession(request) { session ->
+                val page = request.requestUrl!!.queryParameter("page")?.toIntOrNull() ?: 1
+                json(200, page(session.account.history, page, HISTORY_PAGE_SIZE))
+            }
+            "GET kyc/statuses" -> withSession(request) { json(200, mapOf("items" to it.account.kycRequests)) }
+            "GET kyc/request-data" -> withSession(request) { session ->
+                val id = newToken()
+                session.account.kycRequests += mutableMapOf("lastUpdate" to now().toString(), "personId" to "${session.account.id}", "requestId" to id, "status" to "pending")
+                json(200, mapOf("requestId" to id, "url" to server.url("/kyc/$id").toString()))
+            }
+            else -> {
+                Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        if (session.account.cards.removeIf { it["id"] == m.groupValues[1].toInt() }) json(200, null) else error(404, 0, "No such card")
+                    }
+                }
+                error(404, 0, "No endpoint ${request.method} $path")
+            }
         }
     }
+
+    /** Pays out to one of the account's saved cards, within what can be withdrawn. */
+    private fun withdraw(request: RecordedRequest, account: Account): MockResponse {
+        val url = request.requestUrl!!
+        val cardId = url.queryParameter("cardId")?.toIntOrNull()
+        val amount = url.queryParameter("amount")?.toFloatOrNull() ?: return error(422, 0, "Amount expected")
+        val card = account.cards.find { it["id"] == cardId } ?: return error(422, 0, "No such card")
+        if (amount <= 0 || amount > account.withdrawable) return error(422, 0, "Not enough to withdraw")
+        account.withdrawable -= amount
+        account.history.add(0, mapOf("icon" to "", "title" to "Withdrawal to ${card["number"]}", "date" to now() / 1000,
+            "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "pending", "isIncoming" to false))
+        return json(200, null)
+    }
+
+    /** One page (from 1) of a list, in the app's PaginationItemsResponse form. */
+    private fun page(items: List<Any>, page: Int, size: Int) = mapOf(
+        "items" to items.drop((page - 1) * size).take(size), "totalCount" to items.size,
+        "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to size,
+    )
 
     /** GET checks that a code exists; POST .../apply records it for the signed-in account. */
     private fun inviteCode(request: RecordedRequest, code: String, apply: Boolean): MockResponse {
@@ -221,6 +274,8 @@ class StubBackend(
         json(code, mapOf("code" to code, "errorCode" to errorCode, "message" to message, "description" to "", "data" to data))
 
     private fun now() = System.currentTimeMillis()
+
+    private companion object { const val HISTORY_PAGE_SIZE = 20 }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }

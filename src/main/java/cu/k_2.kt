@@ -9,4 +9,8 @@ object k_2 {
     /** True when the text reads as a number. */
     @JvmStatic
     fun m(text: CharSequence?): Boolean = text?.toString()?.toDoubleOrNull() != null
+
+    /** The text with its first letter in upper case ("pending" -> "Pending"). */
+    @JvmStatic
+    fun s(text: String): String = text.replaceFirstChar { it.titlecase() }
 }

@@ -8,6 +8,9 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import app.kyc2.KycRequestData
+import app.kyc3.KycStatuses
+import app.payment.BalanceHistoryItemResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 
 /** The user's balance: reading it, topping it up, withdrawing to a saved card. */
 interface PaymentApi {
@@ -36,6 +39,13 @@ interface PaymentApi {
 
     @GET("kyc/request-data")
     suspend fun getKycRequestData(): NetworkResult<KycRequestData>
+
+    @GET("kyc/statuses")
+    suspend fun getKycStatuses(): NetworkResult<KycStatuses>
+
+    /** The balance's movements, newest first, a page of 20. */
+    @GET("finances/history")
+    suspend fun getBalanceHistory(@Query("page") page: Int): NetworkResult<PaginationItemsResponse<BalanceHistoryItemResponse>>
 
     /** The payment settings (minimum payout, fees), one item in a list. */
     @GET("config")

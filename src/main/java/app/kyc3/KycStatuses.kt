@@ -2,7 +2,6 @@ package app.kyc3
 
 import json.JsonName
 import java.io.Serializable
-import qt.s_2
 
 /**
  * Wraps the item list and derives one overall KYC status from it.
@@ -16,6 +15,6 @@ data class KycStatuses(
      */
     val status
         get() = if (items.isNotEmpty()) KycStatus.values()
-            .firstOrNull { KycStatus ->  KycStatus.code == s_2.V0(items).status } ?: KycStatus.NotVerified
+            .firstOrNull { KycStatus ->  KycStatus.code == items.last().status } ?: KycStatus.NotVerified
         else KycStatus.NotVerified
 }

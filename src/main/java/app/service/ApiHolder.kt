@@ -6,4 +6,4 @@ import app.membership.api.MembershipService
  * Holds a reference to the membership service
  * @property api
  */
-internal class ApiHolder constructor(val api: MembershipService)
+class ApiHolder constructor(val api: MembershipService)

@@ -6,4 +6,4 @@ import app.membership.api.MembershipService
  * Wrapper class which holds a copy of the service interface
  * @property api
  */
-internal class ClientHolder constructor(val api: MembershipService)
+class ClientHolder constructor(val api: MembershipService)

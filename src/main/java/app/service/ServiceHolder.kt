@@ -6,4 +6,4 @@ import app.membership.api.MembershipService
  * Holds a reference to the membership service
  * @property api The service api
  */
-internal class ServiceHolder constructor(val api: MembershipService)
+class ServiceHolder constructor(val api: MembershipService)

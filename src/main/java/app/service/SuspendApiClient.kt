@@ -13,7 +13,7 @@ import app.result.map
  * Each call maps the service result with its own mapper
  * @property api
  */
-internal class SuspendApiClient constructor(val api: MembershipService) {
+class SuspendApiClient constructor(val api: MembershipService) {
     /**
      * Each loader's result is passed to map with the PaginationV3Items object of the same suffix.
      * Keep that one-to-one pairing when adding or renaming a loader.

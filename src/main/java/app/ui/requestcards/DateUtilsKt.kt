@@ -41,3 +41,7 @@ fun formatDate(dateFormatter: SimpleDateFormat, dateSeconds: Long): String {
 
 /** A server time in seconds as a Date. */
 fun Long.createDate(): Date = dateFromSeconds(this)
+
+/** Receiver form of [formatDate], as BalanceHistoryItemResponse calls it. */
+@JvmName("formatDateWith")
+fun SimpleDateFormat.formatDate(dateSeconds: Long): String = formatDate(this, dateSeconds)

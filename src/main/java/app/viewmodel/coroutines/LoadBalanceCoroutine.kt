@@ -5,13 +5,14 @@ import app.model.BalanceResponse
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class LoadBalanceCoroutine(private val liveData: MutableLiveData<NetworkResult<BalanceResponse>>, private val viewModel: BalanceViewModel) {
+class LoadBalanceCoroutine(private val liveData: MutableLiveData<NetworkResult<BalanceResponse>>, private val viewModel: BalanceViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Posts the balance result, success or error, to liveData without further handling.
      */
-    suspend fun loadBalance() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val balanceResponse = viewModel.cardRepository.api.loadBalance()
         ViewModelLauncher.postResult(liveData, balanceResponse)
     }

@@ -2,14 +2,16 @@ package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import app.result.isSuccess
+import androidx.lifecycle.k
+import kotlinx.coroutines.CoroutineScope
 
-class ObserveBalanceJob(val viewModel: BalanceViewModel) {
+class ObserveBalanceJob(val viewModel: BalanceViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Only successful balance results are forwarded, so an error leaves the previous value in
      * place.
      */
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.balanceRepository.api.getBalance()
         if (result.isSuccess()) viewModel.resultLiveData.k(result)
     }

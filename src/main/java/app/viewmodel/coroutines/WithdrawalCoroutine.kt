@@ -5,14 +5,15 @@ import app.cards.api.SavedCardResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import app.viewmodel.ViewModelLauncher
+import kotlinx.coroutines.CoroutineScope
 
 class WithdrawalCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,
     private val viewModel: BalanceViewModel,
     private val amount: Int,
     private val withdrawalMethod: SavedCardResponse
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the saved card's id is sent with amount, unchanged; the result is posted whether or
         // not it succeeded.
         val result = viewModel.cardRepository.api.withdraw(withdrawalMethod.id, amount)

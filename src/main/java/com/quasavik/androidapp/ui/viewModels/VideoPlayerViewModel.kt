@@ -1,14 +1,14 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger as AnalyticsTracker
 import android.net.Uri
 import androidx.activity.p_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer
 import kotlinx.coroutines.launch
 import attachment.Urls
 
@@ -17,7 +17,7 @@ import attachment.Urls
  * state.
  */
 class VideoPlayerViewModel(
-    val exoPlayer: j_2,
+    val exoPlayer: ExoPlayer,
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
@@ -33,20 +33,20 @@ class VideoPlayerViewModel(
     fun toggleSound() {
         val soundEnabled = isSoundEnabled.value
         if (soundEnabled) {
-            exoPlayer.e(0.0f)
+            exoPlayer.setVolume(0.0f)
             isSoundEnabled.value = false
 
             viewModelScope.launch {
-                analyticsTracker.logEvent2(AnalyticsEvent.Video.Sound.Toggled(false))
-                analyticsTracker.logEvent2(AnalyticsEvent.Video.Playback.SoundToggled(false))
+                analyticsTracker.logEvent2(AnalyticsEvent.ClickEvent.FileClickEvent.SoundClick(false))
+                analyticsTracker.logEvent2(AnalyticsEvent.ClickEvent.ResultEvent.SoundResult(false))
             }
         } else {
-            exoPlayer.e(1.0f)
+            exoPlayer.setVolume(1.0f)
             isSoundEnabled.value = true
 
             viewModelScope.launch {
-                analyticsTracker.logEvent2(AnalyticsEvent.Video.Sound.Toggled(true))
-                analyticsTracker.logEvent2(AnalyticsEvent.Video.Playback.SoundToggled(true))
+                analyticsTracker.logEvent2(AnalyticsEvent.ClickEvent.FileClickEvent.SoundClick(true))
+                analyticsTracker.logEvent2(AnalyticsEvent.ClickEvent.ResultEvent.SoundResult(true))
             }
         }
     }
@@ -54,16 +54,16 @@ class VideoPlayerViewModel(
     fun clearPlayingVideo() {
         p_2.j0("clearPlayingVideo")
         exoPlayer.stop()
-        exoPlayer.m()
+        exoPlayer.clearMediaItems()
         _playingVideo.value = null
     }
 
     fun pausePlayback() {
-        exoPlayer.d()
+        exoPlayer.pause()
     }
 
     fun stopPlayback() {
-        exoPlayer.d()
+        exoPlayer.pause()
         _playingVideo.value = null
     }
 
@@ -71,14 +71,14 @@ class VideoPlayerViewModel(
      * playingVideo is set before the listener is added and the item is handed to the player.
      */
     fun playVideo(urls: Urls, onReady: (() -> Unit)?) {
-        val videoUrl = urls.videoUrl()
+        val videoUrl = urls.getVideoUrl()
         val builder = MediaItem.Builder()
-        builder.b = Uri.parse(videoUrl)
-        val mediaItem = builder.a()
+        builder.setUri(Uri.parse(videoUrl))
+        val mediaItem = builder.build()
 
         _playingVideo.value = videoUrl
-        exoPlayer.y(PlayerReadyListener(onReady))
-        exoPlayer.k(mediaItem)
-        exoPlayer.a()
+        exoPlayer.addListener(PlayerReadyListener(onReady))
+        exoPlayer.setMediaItem(mediaItem)
+        exoPlayer.prepare()
     }
 }

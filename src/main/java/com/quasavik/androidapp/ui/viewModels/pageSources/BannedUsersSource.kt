@@ -5,6 +5,7 @@ import analytics.AnalyticsEvent
 import androidx.paging.PagingState
 import paging.KeyedPageSource
 import paging.Page
+import app.result.NetworkResult
 import app.repository.ProfileApi
 
 class BannedUsersSource(
@@ -17,7 +18,7 @@ class BannedUsersSource(
         return state.anchorPosition
     }
 
-    override suspend fun fetchPage(loadSize: Int, key: Int) :Any? {
+    override suspend fun fetchPage(loadSize: Int, key: Int) :NetworkResult<Page<Any>> {
         // This API takes the page key first and the size second.
         return bannedUseCase.api.getBannedUsers(key, loadSize)
     }
@@ -26,8 +27,8 @@ class BannedUsersSource(
         return key?.offsetBy(-1)
     }
 
-    override val initialKey :Int?
-        get() {
+    override fun getInitialKey() :Int?
+        {
             return 1
         }
 
@@ -39,9 +40,9 @@ class BannedUsersSource(
     override fun onPageLoaded(items: Page<Any>, key: Int) {
         // Page 1 sends no pagination event; page 4 reports 3, one less than its key.
         if (key > 1) {
-            onEventReported.invoke(AnalyticsEvent.ClickEvent.Pagination.UserEvent("BannedUsers",
+            onEventReported.invoke(AnalyticsEvent.ClickEvent.UserEvent.PageChanged("BannedUsers",
                 key - 1))
         }
-        onPageLoaded.invoke(items.getItemCount())
+        onPageLoaded.invoke(items.itemCount)
     }
 }
