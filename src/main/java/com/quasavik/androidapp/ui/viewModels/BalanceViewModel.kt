@@ -13,7 +13,7 @@ import app.prefs.SessionManager
 import app.repository.BannerApi
 import app.repository.ProfileApi
 import app.result.NetworkResult
-import app.service.ApiHolder
+import app.repository.ApiHolder
 import app.service.ServiceHolder
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.GetKycRequestDataCoroutine
