@@ -8,13 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvent
-import app.bottomsheet.BottomSheetFragment
 import app.flow.navigate
 import app.navigation2.NavigationType
 import com.github.terrakok.cicerone.Screen
 import app.ui.requestcards.showToast
 import basefragment.BaseFragment
-import bottomsheet.ComposeBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -49,25 +47,6 @@ fun BaseFragment<*>.copyTextToClipboard(
 fun BaseFragment<*>.postActionsToActivity(vararg events: AnalyticsEvent) {
     events.forEach { event ->
       mainActivityOrNull?.trackEvent(event)
-    }
-  }
-fun BaseFragment<*>.showDialogSafely(dialog: ComposeBottomSheet?) {
-    dialog?.let {
-      val fm = mainActivity.supportFragmentManager
-      // Skips already-added dialogs and saved state, since showing after onSaveInstanceState
-      // throws.
-      if (fm != null && !dialog.isAdded && !dialog.isStateSaved) {
-        dialog.show(fm, dialog.tag)
-      }
-    }
-  }
-fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
-    activity?.let { activity ->
-      val fm = activity.supportFragmentManager
-      // Checks only isAdded, not saved state, unlike showDialogSafely.
-      if (fm != null && !bottomSheet.isAdded) {
-        bottomSheet.show(fm, bottomSheet.tag)
-      }
     }
   }
 /**

@@ -1,0 +1,25 @@
+package app.feed2
+
+import app.bottomsheet.BottomSheetFragment
+import basefragment.BaseFragment
+import bottomsheet.ComposeBottomSheet
+
+fun BaseFragment<*>.showDialogSafely(dialog: ComposeBottomSheet?) {
+    dialog?.let {
+      val fm = mainActivity.supportFragmentManager
+      // Skips already-added dialogs and saved state, since showing after onSaveInstanceState
+      // throws.
+      if (fm != null && !dialog.isAdded && !dialog.isStateSaved) {
+        dialog.show(fm, dialog.tag)
+      }
+    }
+  }
+fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
+    activity?.let { activity ->
+      val fm = activity.supportFragmentManager
+      // Checks only isAdded, not saved state, unlike showDialogSafely.
+      if (fm != null && !bottomSheet.isAdded) {
+        bottomSheet.show(fm, bottomSheet.tag)
+      }
+    }
+  }
