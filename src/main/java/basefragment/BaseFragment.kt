@@ -33,6 +33,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val mainActivity: MainActivity get() = activity as MainActivity
     val mainActivityOrNull: MainActivity? get() = activity as? MainActivity
 
+    /** The host MainActivity; throws while the fragment is not attached. */
+    fun requireHostActivity(): MainActivity = requireActivity() as MainActivity
+
     /**
      * onCreateView always passes false as the third argument, so the inflated view is not attached
      * to the container here.

@@ -13,6 +13,7 @@ import app.screens.YourAccountScreen
 import app.screens.TechScreen
 import app.loading.LoadingScreen
 import app.notfound.UserNotFoundScreen
+import app.fragment.ContentFragment as DiscoverUseCase
 
 /**
  * Logs each user state, then routes the container to the screen matching that state.
@@ -46,7 +47,7 @@ class ProfileStateObserver(
                         owner.getNavigatorHolder().router.navigateTo(
                             FragmentScreen(
                                 fragmentCreator = YourAccountScreen(
-                                    (data.data as UserResponse).getItems().getId(),
+                                    (data.data as UserResponse).userInfo.userId,
                                     OwnershipType.YOUR,true))
                         )
                     is NetworkResult.Failure<*> ->

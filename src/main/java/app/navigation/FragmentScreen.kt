@@ -20,4 +20,9 @@ class FragmentScreen(
 
     override val isReplace: Boolean
         get() = replace
+
+    companion object {
+        /** Cicerone's default form: the factory's class name as key, replacing the container's screen. */
+        fun create(factory: ScreenFactory): FragmentScreen = FragmentScreen(factory, null, true)
+    }
 }

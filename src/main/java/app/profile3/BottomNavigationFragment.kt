@@ -7,6 +7,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.ui.fragments2.BaseBindingFragment
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 
@@ -22,7 +23,7 @@ class BottomNavigationFragment : BaseBindingFragment<BaseFragmentToolbarContentB
         factoryProducer = DefaultFactoryProvider(this)
     )
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
         InflaterFunction
 
     /**
@@ -39,12 +40,12 @@ class BottomNavigationFragment : BaseBindingFragment<BaseFragmentToolbarContentB
         }
     }
 
-    override fun setupContent() {
-        // Two separate compose hosts: the footer goes in composeView, the feed in composeContent.
-        binding.composeView.setContent {
+    override fun bindViews() {
+        // Two separate compose hosts: the footer goes in toolbar, the feed in content.
+        binding.toolbar.setContent {
             FooterContent(this)()
         }
-        binding.composeContent.setContent {
+        binding.content.setContent {
             FeedContent(this)()
         }
     }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import androidx.compose.runtime.Composable
-import app.profile2.FooterBar
+import app.ui.profile2.SettingsToolbar as FooterBar
 
 /**
  * Renders the footer bar, whose action opens the toolbar action screen.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.resources.StringResource
 import app.ui.state.ButtonConfig
-import app.util.DbUtil
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun TechScreen(
@@ -48,7 +48,7 @@ fun TechScreen(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(id = contentType.subtitleRes),
             color = contentType.buttonColor,
-            fontSize = DbUtil.toTextUnit(14),
+            fontSize = 14.sp,
             textAlign = TextAlign.Center,
         )
 
@@ -58,7 +58,7 @@ fun TechScreen(
             app.content.Button(
                 modifier = Modifier.padding(top = 24.dp),
                 text = StringResource.fromRes(contentType.buttonTextRes),
-                config = ButtonConfig.CancelFilledButtonConfig,
+                config = ButtonConfig.StyledButtonConfig.CancelFilledButtonConfig,
                 height = 40.dp,
                 onClick = { onRetry() }
             )

@@ -3,6 +3,7 @@ package app.tech
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import app.content.Button
@@ -10,7 +11,6 @@ import app.flow.getCurrentTabRouter
 import app.flow.restartActivity
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
-import app.navigation.BackNavigator
 import app.resources.StringResource
 import app.ui.state.ActiveState
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
@@ -36,35 +36,35 @@ class TechScreenFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
         arguments?.getBoolean("isHideSystemButtonsTag") ?: throw Exception("no arg")
     }
 
-    override fun createBinding() = BaseFragmentContentBottomBarBinding::inflate
+    override fun createBindingInflater() = BaseFragmentContentBottomBarBinding::inflate
 
-    override fun setupContent() {
+    override fun bindViews() {
         binding.content.setContent {
             TechScreen(
                 getScreenType(),
                 onRetry = {
                     when (val screenType = getScreenType()) {
-                        is TechScreenType.AppProblems -> {
-                            // Only AppProblems carries a TechAction. Every other type falls
+                        is TechScreenType.ApiProblem -> {
+                            // Only ApiProblem carries a TechAction. Every other type falls
                             // through to the activity restart.
                             when (screenType.actionOnTryAgain) {
                                 TechAction.Retry -> {
                                     // Activity-scoped, so the reload goes to the ProfileViewModel
                                     // shared with the host activity's other screens.
                                     val profileViewModel by activityViewModels<ProfileViewModel>()
-                                    profileViewModel.reload(null)
+                                    profileViewModel.refreshMyUserProfile(null)
                                 }
                                 TechAction.OpenUpdate -> {
-                                    restartActivity(requireHostActivity())
+                                    requireHostActivity().restartActivity()
                                 }
                                 TechAction.ContactSupport -> {
-                                    (getCurrentTabRouter(requireHostActivity()).navigator as BackNavigator).navigateBack()
+                                    requireHostActivity().getCurrentTabRouter().router.exit()
                                 }
                             }
 
                         }
                         else -> {
-                            restartActivity(requireHostActivity())
+                            requireHostActivity().restartActivity()
                         }
                     }
                 }
@@ -89,10 +89,10 @@ class TechScreenFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
 
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
     }
 
-    override fun getBottomBarConfig(): ScreenConfig {
+    override fun getUiConfig(): ScreenConfig {
         // Both flags are the inverse of isHideSystemButtonsTag.
         return ScreenConfig(
             !hideSystemButtons,

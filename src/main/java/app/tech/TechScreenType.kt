@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import app.design.ColorPalette
-import app.util.DbUtil
+import androidx.compose.ui.unit.sp
 import com.quasavik.androidapp.R
 import java.io.Serializable
 
@@ -24,8 +24,8 @@ sealed class TechScreenType(
     object NoInternet : TechScreenType(
         imageRes = R.drawable.image_no_connection,
         titleRes = R.string.tech_no_internet_title,
-        backgroundColor = DbUtil.toTextUnit(16),
-        textColor = FontWeight.G.weight,
+        backgroundColor = 16.sp,
+        textColor = FontWeight.SemiBold.weight,
         subtitleRes = R.string.tech_no_internet_subtitle,
         buttonColor = ColorPalette.colorRed,
         buttonTextRes = R.string.restart,
@@ -34,10 +34,10 @@ sealed class TechScreenType(
     }
 
     /**
-     * Sealed so the fragment's when can match AppProblems and read actionOnTryAgain. Subclasses
+     * Sealed so the fragment's when can match ApiProblem and read actionOnTryAgain. Subclasses
      * choose only the action and styling.
      */
-    sealed class AppProblems(
+    sealed class ApiProblem(
         open val actionOnTryAgain: TechAction,
         backgroundColor: TextUnit,
         textColor: Int,
@@ -51,10 +51,10 @@ sealed class TechScreenType(
         buttonColor = buttonColor,
         buttonTextRes = R.string.try_again,
     ) {
-        class ApiProblemWithRetry(override val actionOnTryAgain: TechAction) : AppProblems(
-            actionOnTryAgain = actionOnTryAgain,
-            backgroundColor = DbUtil.toTextUnit(16),
-            textColor = FontWeight.G.weight,
+        class ApiProblemWithRetry(onRetryAction: TechAction) : ApiProblem(
+            actionOnTryAgain = onRetryAction,
+            backgroundColor = 16.sp,
+            textColor = FontWeight.SemiBold.weight,
             buttonColor = ColorPalette.colorRed
         )
     }
@@ -66,8 +66,8 @@ sealed class TechScreenType(
     object AppUpdate : TechScreenType(
         imageRes = R.drawable.image_app_update,
         titleRes = R.string.tech_app_update_title,
-        backgroundColor = DbUtil.toTextUnit(28),
-        textColor = FontWeight.H.weight,
+        backgroundColor = 28.sp,
+        textColor = FontWeight.Bold.weight,
         subtitleRes = R.string.tech_app_update_subtitle,
         buttonColor = ColorPalette.colorWhite,
         buttonTextRes = R.string.update_app,

@@ -14,10 +14,13 @@ import app.feed2.showDialogSafely
 import app.flow.InputMethodHelper
 import app.fragment.BaseContainerFragment
 import app.prefs.SessionManager
+import app.ui.fragments2.BaseBindingFragment as BindingFragment
 import basefragment.BaseFragment
 import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
+import com.github.terrakok.cicerone.Router
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.quasavik.androidapp.App
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BottomNavigationBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
@@ -97,13 +100,13 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 discoverViewModel.refresh()
                 discoverViewModel.loader?.c()
 
-                profileViewModel.refreshData{}
+                profileViewModel.refreshMyUserProfile{}
             }
             refreshAllViewModels()
         }
     }
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> BottomNavigationBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomNavigationBinding =
         BottomNavigationBinding::inflate
 
     override fun handleBackPress() {
@@ -117,7 +120,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         mainActivityOrNull?.let { ProfileNameFormatter.setup(it) }
 
         val mainScreenHandler : () -> Unit = {
-            observeLiveData(this, profileViewModel.stateLiveData(), false, null, ProfileStateObserverLambda(this))
+            observeLiveData(this, profileViewModel.getMyUserProfileLiveData(), false, null, ConfirmationDialogHandler(this))
         }
         // A null tint keeps the icons' own colours instead of one shared tint.
         binding.bottomNavigation.itemIconTintList = null
@@ -152,7 +155,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         }
         bottomNavigationViewModel.selectedTab.observe(viewLifecycleOwner, SelectedTabObserver(this))
 
-        profileViewModel.tabBadgeCallback = TabBadgeCallback(this)
+        profileViewModel.eventCallback = TabBadgeObserver(this)
 
         mainActivityOrNull?.run {
             bottomNavigationVisibilityLiveData
@@ -169,8 +172,8 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 this,
                 inviteViewModelLazy.value.applyPromoCode(promoCode),
                 false,
-                PromoCodeErrorLambda(inviteViewModelLazy),
-                PromoCodeAppliedLambda(this, inviteViewModelLazy)
+                InviteViewModelObserver(inviteViewModelLazy),
+                InviteCodeAppliedObserver(this, inviteViewModelLazy)
             )
         }
 
@@ -181,11 +184,11 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         bottomNavigationViewModel.showTips = { tab -> showTip(tab)
         }
 
-        bottomNavigationViewModel.resetTabAction = ResetTabLambda(this)
+        bottomNavigationViewModel.resetTabAction = ResetTabAction(this)
 
-        bottomNavigationViewModel.selectRalteNixTabAction = SelectRalteNixActionLambda(this)
+        bottomNavigationViewModel.selectRalteNixTabAction = SelectRalteNixAction(this)
 
-        bottomNavigationViewModel.errorDismissAction = ErrorDismissLambda(this)
+        bottomNavigationViewModel.errorDismissAction = ErrorDismissAction(this)
 
         // Logged-out users get the sign-up sheet, which is also kept in tabRouter.
         if (!bottomNavigationViewModel.isLoggedIn()) {
@@ -193,12 +196,12 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 onSignUpClick = ScreenStackSetupLambda(this),
                 onLogInClick = ModalStackSetupLambda(this),
                 onHavePromoCodeClick = RegisterFlowSetupLambda(this),
-                onAuthBySocialNetworkClick = SocialNetworkSelectedHandlerLambda(this),
+                onAuthBySocialNetworkClick = SocialNetworkSelectedHandler(this),
                 onOpenDebugMenu = ProfileScreenSetupLambda(this)), null)
             tabRouter = signUpSheet
-            showDialogSafely(this, signUpSheet)
+            showDialogSafely(signUpSheet)
         }
-        bottomNavigationViewModel.visibilitySetter = VisibilitySetterLambda(this)
+        bottomNavigationViewModel.visibilitySetter = BottomNavigationVisibilitySetter(this)
         viewLifecycleOwner.lifecycleScope.launch {
 
             // Drops the first two emissions, so only later background or foreground changes pause
@@ -206,10 +209,10 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
             App.getInstance().appStateHolder.isApplicationInBackgroundFlow.drop(2).collect {
                 if (it){
                     videoPlayerViewModel.pause()
-                    currentTabFragment?.onVisible(false)
+                    currentTabFragment?.onUserVisibilityChanged(false)
                 } else {
 
-                    currentTabFragment?.onVisible(true)
+                    currentTabFragment?.onUserVisibilityChanged(true)
                     refreshAuth()
                 }
             }
@@ -237,7 +240,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         mainActivityOrNull?.let { InputMethodHelper.hideKeyboard(it) }
         val fragmentManager = childFragmentManager
         val screen = tab.icon
-        val newFragment = fragmentManager.findFragmentByTag(screen.screenKey())
+        val newFragment = fragmentManager.findFragmentByTag(screen.screenKey)
         // Read before the commit below, so this is the outgoing tab, or null when no tab is
         // visible.
         val currentFragment = currentTabFragment
@@ -245,10 +248,10 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         // The active tab tapped again: refresh when its start screen is showing, otherwise act on
         // its navigator.
         if (currentFragment is BaseContainerFragment && isReselected) {
-            currentFragment.logMessage("reselectTab tab:${currentFragment.screenKey}")
+            currentFragment.logMessage("reselectTab tab:${currentFragment.getScreenKey()}")
             if (currentFragment.isStartFragmentShown()) {
                 // Tab order: discover, response feed, connections, profile.
-                when (currentFragment.screenKey.ordinal) {
+                when (currentFragment.getScreenKey().ordinal) {
                     0 -> currentFragment.activityViewModels<DiscoverViewModel>().value
                         .refreshAction?.invoke()
                     1 -> currentFragment.activityViewModels<RalteNixViewModel>().value
@@ -261,8 +264,8 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
             } else {
                 // An IllegalStateException here does not stop the tab switch below.
                 try {
-                    val router: j7.c_2 = currentFragment.navigatorHolder.a as j7.j_2
-                    router.a(j7.b_2(null))
+                    val router: Router = currentFragment.getNavigatorHolder().router
+                    router.backTo(null)
                 } catch (e: IllegalStateException) {
                 }
             }
@@ -276,7 +279,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
 
             // A freshly added fragment is already visible, so only an existing one needs show.
             if (newFragment == null)
-                add(R.id.fragmentContainer, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey())
+                add(R.id.fragmentContainer, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
 
             if (currentFragment != null)
                 hide(currentFragment)
@@ -285,13 +288,16 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 show(newFragment)
             }
         }
-        if (newFragment is BaseContainerFragment) {
-            newFragment.currentFragment?.let { androidx.activity.p_2.t(it) }
+        if (newFragment is BaseContainerFragment<*>) {
+            newFragment.getCurrentFragment()?.let { androidx.activity.p_2.t(it) }
         }
         // Recorded after the commit, so observers see the tab that is now visible.
         bottomNavigationViewModel.setCurrentTab(tab)
     }
     companion object {
         const val FIRST_TAB_INDEX = 0
+
+        /** Tip mode for tab (none for null); for the actions the view model holds. */
+        fun showTip(fragment: BottomNavigationFragment, tab: BottomTab?) = fragment.showTip(tab)
     }
 }

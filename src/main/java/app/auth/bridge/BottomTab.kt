@@ -21,7 +21,7 @@ enum class BottomTab
 private constructor(
     val tabId: Int,
     val tabName: AnalyticsEvent.ClickEvent.BottomNavigationClick?,
-    val icon: FragmentScreen?,
+    val icon: FragmentScreen,
     val startScreen: Screen?
 ) {
     Discover(

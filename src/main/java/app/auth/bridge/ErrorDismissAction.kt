@@ -12,7 +12,7 @@ class ErrorDismissAction(
      */
     override fun invoke() {
         try {
-            showDialogSafely(screen, screen.tabRouter)
+            screen.showDialogSafely(screen.tabRouter)
         } catch (_: Exception) {
         }
     }

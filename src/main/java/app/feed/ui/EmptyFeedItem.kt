@@ -19,7 +19,7 @@ fun EmptyFeedItem(refreshData: () -> Unit): @Composable LazyItemScope.() -> Unit
             stringResource(R.string.your_feed_is_empty),
             subtitle = stringResource(R.string.take_a_look_at_our_creators),
             modifier = Modifier.align(Alignment.Center),
-            onRetry = refreshData
+            onButtonClick = refreshData
         )
     }
 }

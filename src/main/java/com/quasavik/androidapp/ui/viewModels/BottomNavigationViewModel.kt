@@ -99,6 +99,12 @@ class BottomNavigationViewModel(
         prefsHolder.prefs.edit().putString("START_BOTTOM_NAV_TAB", tab.name).apply()
     }
 
+    /** Shows the feed tab anew, then runs onDone. */
+    fun refreshFeed(onDone: () -> Unit) {
+        selectTab(BottomTab.RalteNix)
+        onDone()
+    }
+
     fun setCurrentTab(tab: BottomTab?) {
         p_2.j0("currentTab set:$tab , this:$this")
         this.currentTab = tab

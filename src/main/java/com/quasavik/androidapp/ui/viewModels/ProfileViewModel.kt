@@ -22,7 +22,7 @@ import app.chat.type.ChatType
 import app.communication.CommunicationTypeAndData
 import com.appsflyer.AppsFlyerLib
 import app.config.ConfigFetchUseCase
-import events.ProfileEventParams
+import app.badge.TabBadgeParams as ProfileEventParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
