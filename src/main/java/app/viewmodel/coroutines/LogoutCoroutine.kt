@@ -5,6 +5,10 @@ import androidx.lifecycle.k
 import app.device.DeviceTokenBody
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.authRepository
+import com.quasavik.androidapp.ui.viewModels.deviceRepository
+import com.quasavik.androidapp.ui.viewModels.onLoggedOut
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class LogoutCoroutine(
@@ -12,6 +16,10 @@ internal class LogoutCoroutine(
     private val logoutAll: Boolean,
     private val resultLiveData: z_2<NetworkResult<*>>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the flows call it in: a compiled suspend lambda's trailing continuation, always null. */
+    constructor(viewModel: ProfileViewModel, logoutAll: Boolean, resultLiveData: z_2<NetworkResult<*>>, continuation: Continuation<*>?) :
+        this(viewModel, logoutAll, resultLiveData)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The device token is cleared first on both paths.
         viewModel.deviceRepository.api.updateDeviceToken(DeviceTokenBody(""))
