@@ -35,7 +35,7 @@ internal fun <V : Any> MainActivity.observeState(
     navigator: BaseFragment<*>? = null,
     doOnLoad: Boolean = true,
     showErrorBanner: Boolean = true,
-    failureAction: ((NetworkResult.Failure<V>) -> Unit)? = null,
+    failureAction: ((NetworkResult.Failure<*>) -> Unit)? = null,
     handleUnconfirmedEmail: Boolean = true,
     successAction: (NetworkResult.Success<V>) -> Unit,
 ) {
@@ -63,7 +63,7 @@ internal fun <V : Any> MainActivity.observeState(
             return@observe
         }
 
-        if (state is NetworkResult.Failure) {
+        if (state is NetworkResult.Failure<*>) {
             activity.showProgress(false)
             when (state) {
                 is NetworkResult.Failure.ThrowableFailure -> {
@@ -75,7 +75,7 @@ internal fun <V : Any> MainActivity.observeState(
 
                     // An unknown host opens the no-internet screen. Any other thrown error opens
                     // the API problem screen with a support action.
-                    if (state.error() is UnknownHostException) {
+                    if (state.error is UnknownHostException) {
                         activity.navigate(
                             k7.e.a_2.a(
                                 TechScreen(TechScreenType.NoInternet, true)
@@ -126,23 +126,23 @@ internal fun <V : Any> MainActivity.observeState(
 
                                 // Load the user, resend the confirmation and open the confirm screen
                                 activity.observeState<UserResponse>(
-                                    liveData = profileViewModel.getLiveData(),
+                                    liveData = profileViewModel.getMyUserProfileLiveData(),
                                     navigator = navigator,
                                     successAction = { user ->
                                         activity.observeState(
                                             authViewModel.value.recoverPassword(
-                                                user.result().email ?: ""
+                                                user.data.email ?: ""
                                             ),
                                             navigator = navigator,
                                             successAction = { response ->
                                                 activity.showStatus(
                                                     messageType = 1,
-                                                    message = response.result().message
+                                                    message = response.data.message
                                                 )
                                                 activity.navigate(
                                                     EmailOrPhoneNavigator.create(
                                                         screenType = AuthScreen.ScreenType.ConfirmEmail,
-                                                        email = user.result().email ?: "",
+                                                        email = user.data.email ?: "",
                                                     )
                                                 )
                                             })
@@ -151,7 +151,7 @@ internal fun <V : Any> MainActivity.observeState(
                             } else {
                                 if (showErrorBanner) activity.showStatus(
                                     messageType = 3,
-                                    message = failure.errorMessage()
+                                    message = failure.errorMessage
                                 )
 
                                 failureAction?.invoke(state)
@@ -169,11 +169,11 @@ internal fun <V : Any> MainActivity.observeState(
 
                             // For codes of 500 and above a tech screen opens first, and the banner
                             // and failureAction below still run afterwards.
-                            val isServerException = apiFailure.apiError().code() >= 500
+                            val isServerException = apiFailure.apiError.code >= 500
                             if (isServerException) {
                                 // A 504 uses NewRootScreen with an update action, clearing the
                                 // current tab. Other server codes push a support screen.
-                                if (apiFailure.apiError().code() == 504) {
+                                if (apiFailure.apiError.code == 504) {
                                     activity.navigate(
                                         k7.e.a_2.a(
                                             TechScreen(
@@ -200,8 +200,8 @@ internal fun <V : Any> MainActivity.observeState(
                             }
                             // Below 500, for example 404, only the banner and failureAction apply.
                             if (showErrorBanner) {
-                                logFollow("showErrorBanner:${apiFailure.errorMessage()}")
-                                activity.showStatus(3, apiFailure.errorMessage())
+                                logFollow("showErrorBanner:${apiFailure.errorMessage}")
+                                activity.showStatus(3, apiFailure.errorMessage)
                             }
                             failureAction?.invoke(apiFailure)
                         }

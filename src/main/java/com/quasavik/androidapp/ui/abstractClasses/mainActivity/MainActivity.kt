@@ -30,6 +30,8 @@ class MainActivity : BaseBannerActivity() {
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
+    fun getProfileViewModel(): ProfileViewModel = userViewModel
+
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
     override fun initViews() {
@@ -59,7 +61,7 @@ class MainActivity : BaseBannerActivity() {
 
     fun showMessage(style: Int, text: String?) = showBanner(style, text)
 
-    fun showStatus(style: Int, text: String?) = showBanner(style, text)
+    fun showStatus(messageType: Int, message: String?) = showBanner(messageType, message)
 
     /** Screen-independent UI actions on the activity. */
     class UiHelper(private val activity: MainActivity) {
