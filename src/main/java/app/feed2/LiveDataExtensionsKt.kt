@@ -10,15 +10,14 @@ import basefragment.BaseFragment
  * showLoading and noConnection all default to true.
  */
 internal fun <T : Any> BaseFragment<*>.observeLiveData(
-    liveData: LiveData<T>,
+    liveData: LiveData<NetworkResult<T>>,
     withoutError: Boolean = true,
     showLoading: Boolean = true,
-    source: ((NetworkResult.Failure<T?>) -> Unit)? = null,
+    source: ((NetworkResult.Failure<*>) -> Unit)? = null,
     noConnection: Boolean = true,
-    successAction: (T) -> Unit
+    successAction: (NetworkResult.Success<T>) -> Unit
 ) {
-    observeState(
-        mainActivity,
+    mainActivity.observeState(
         liveData,
         this,
         withoutError,

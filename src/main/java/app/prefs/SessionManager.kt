@@ -17,6 +17,9 @@ class SessionManager(context: Context) {
             Context.MODE_PRIVATE
         )
 
+    /** [prefs] under the name the bottom bar reads it by. */
+    val preferences: SharedPreferences get() = prefs
+
     companion object {
         fun log(text: String) {
             p_2.j0("SessionManager $text")

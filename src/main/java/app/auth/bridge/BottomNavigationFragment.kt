@@ -120,7 +120,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         mainActivityOrNull?.let { ProfileNameFormatter.setup(it) }
 
         val mainScreenHandler : () -> Unit = {
-            observeLiveData(this, profileViewModel.getMyUserProfileLiveData(), false, null, ConfirmationDialogHandler(this))
+            observeLiveData(profileViewModel.getMyUserProfileLiveData(), false, source = null, successAction = ConfirmationDialogHandler(this))
         }
         // A null tint keeps the icons' own colours instead of one shared tint.
         binding.bottomNavigation.itemIconTintList = null
@@ -169,11 +169,10 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         // A stored promo code is applied only for a logged-in user.
         if (promoCode != null && bottomNavigationViewModel.isLoggedIn()) {
             observeLiveData(
-                this,
-                inviteViewModelLazy.value.applyPromoCode(promoCode),
+                inviteViewModelLazy.value.applyInviteCode(promoCode),
                 false,
-                InviteViewModelObserver(inviteViewModelLazy),
-                InviteCodeAppliedObserver(this, inviteViewModelLazy)
+                source = InviteViewModelObserver(inviteViewModelLazy),
+                successAction = InviteCodeAppliedObserver(this, inviteViewModelLazy)
             )
         }
 

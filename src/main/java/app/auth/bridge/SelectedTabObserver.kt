@@ -21,8 +21,7 @@ class SelectedTabObserver(private val fragment: BottomNavigationFragment) :
                 val currentScreen = pair.first
                 val navigationType = pair.second
                 val localCiceroneHolder = fragment.mainActivity.localCiceroneHolder
-                navigate(
-                    fragment,
+                fragment.navigate(
                     currentScreen,
                     navigationType,
                     localCiceroneHolder.getCicerone(tab).router

@@ -22,6 +22,9 @@ class InviteViewModel(private val sessionManager: SessionManager, private val ba
         return liveData
     }
 
+    /** Where savePromoCode keeps the promo code until it is applied. */
+    val promoPreferences: SessionManager get() = sessionManager
+
     fun savePromoCode(promoCode: String?) {
         SessionManager.log("savePromoCode $promoCode")
         // A null promoCode removes the key, as SharedPreferences.Editor.putString does with null.

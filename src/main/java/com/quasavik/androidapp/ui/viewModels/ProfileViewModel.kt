@@ -92,6 +92,8 @@ class ProfileViewModel(
     var pendingAction: (() -> Unit)? = null
     val subscriptionsManager = SubscriptionsManager()
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
+    /** Set by the profile screen: reloads it when its tab is tapped again while shown. */
+    var refreshAction: (() -> Unit)? = null
     var userPagingSource: PagingSource<Int, UserResponse>? = null
     var otherUserPagingSource: PagingSource<Int, UserResponse>? = null
 

@@ -2,6 +2,7 @@ package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
 import app.fragment.BaseBannerActivity
@@ -31,6 +32,9 @@ class MainActivity : BaseBannerActivity() {
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
     fun getProfileViewModel(): ProfileViewModel = userViewModel
+
+    /** Whether the bottom bar shows; the bar follows it. */
+    val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()
 
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
