@@ -9,7 +9,7 @@ import basefragment.BaseFragment
  * Wrapper over observeState that supplies the main activity and this fragment; withoutError,
  * showLoading and noConnection all default to true.
  */
-internal fun <T : Any> BaseFragment<*>.observeLiveData(
+internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     withoutError: Boolean = true,
     showLoading: Boolean = true,

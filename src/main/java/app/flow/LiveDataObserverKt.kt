@@ -30,7 +30,7 @@ private fun logFollow(message: String) {
  * Routes every emission, not only the first. Loading shows progress, Success hides it and runs
  * successAction, and Failure hides it and dispatches by failure type.
  */
-internal fun <V : Any> MainActivity.observeState(
+internal fun <V> MainActivity.observeState(
     liveData: LiveData<NetworkResult<V>>,
     navigator: BaseFragment<*>? = null,
     doOnLoad: Boolean = true,
@@ -211,7 +211,7 @@ internal fun <V : Any> MainActivity.observeState(
                             with(activity.getProfileViewModel()) {
                                 // The same logout and restart as refreshProfile(false), but
                                 // observed under the navigator's lifecycle.
-                                val response = ViewModelLauncher.createLiveData()
+                                val response = ViewModelLauncher.createLiveData<NetworkResult<Any?>>()
                                 ViewModelLauncher.launch(this, LogoutCoroutine(this, false, response, null))
                                 observeState(
                                     liveData = response,

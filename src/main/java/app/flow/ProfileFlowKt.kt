@@ -1,6 +1,7 @@
 package app.flow
 
 import android.content.Intent
+import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.LogoutCoroutine
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
@@ -10,7 +11,7 @@ import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
  */
 internal fun MainActivity.refreshProfile(withoutGoogle: Boolean) {
     with(getProfileViewModel()) {
-        val response = ViewModelLauncher.createLiveData()
+        val response = ViewModelLauncher.createLiveData<NetworkResult<Any?>>()
         ViewModelLauncher.launch(this, LogoutCoroutine(this, withoutGoogle, response, null))
         observeState(
             liveData = response,
