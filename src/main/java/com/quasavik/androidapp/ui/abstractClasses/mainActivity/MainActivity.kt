@@ -3,6 +3,7 @@ package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 import analytics.AnalyticsEvent
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
 import base.safeLaunch
@@ -34,6 +35,11 @@ class MainActivity : BaseBannerActivity() {
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
+    fun getProfileViewModel(): ProfileViewModel = userViewModel
+
+    /** Whether the bottom bar shows; the bar follows it. */
+    val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()
+
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
     override fun initViews() {
@@ -63,7 +69,7 @@ class MainActivity : BaseBannerActivity() {
 
     fun showMessage(style: Int, text: String?) = showBanner(style, text)
 
-    fun showStatus(style: Int, text: String?) = showBanner(style, text)
+    fun showStatus(messageType: Int, message: String?) = showBanner(messageType, message)
 
     /** Sends the event through the app's analytics (AnalyticsEventsViewModel's logger), off the caller's path; a failed send is logged. */
     fun trackEvent(event: AnalyticsEvent) {
