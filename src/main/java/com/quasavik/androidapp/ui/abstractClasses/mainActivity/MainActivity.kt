@@ -1,7 +1,9 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import analytics.AnalyticsEvent
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
@@ -39,6 +41,13 @@ class MainActivity : BaseBannerActivity() {
 
     /** Whether the bottom bar shows; the bar follows it. */
     val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()
+
+    /** The result of Google's sign-in screen (GoogleSignInLauncher), for the Google sign-in flow to read. */
+    val googleSignInResult = MutableLiveData<Intent?>()
+
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        googleSignInResult.value = it.data
+    }
 
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
