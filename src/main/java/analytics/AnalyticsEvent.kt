@@ -1247,6 +1247,44 @@ sealed class AnalyticsEvent(
                 mapOf("result" to result, "fan_id" to fanId, "creator_id" to creatorId)
             )
         }
+
+        /** A tap on [type] on the [screen] page, with no parameters. */
+        class CategoryClickEvent(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
+
+        /** The sign-in and sign-up screens' outcome events. */
+        object AuthClicks {
+            /** The outcome of [action] on the [source] page, its values in [extraParameters] (e.g. "result"). */
+            class ResultClick(extraParameters: Map<String, Any?>, action: String?, source: String?) :
+                ClickEvent(action, source, extraParameters, "button:push")
+
+            /** Whether signing in goes on (true) or stops (false) after the continue tap. */
+            class ProgressClick(result: Boolean) : ClickEvent("click_continue_login", "log_in", mapOf("result" to result), "button:push")
+        }
+
+        object ForgotPasswordClicks {
+            class ForgotPasswordClick : ClickEvent("click_forgot_password", "log_in", emptyMap(), "button:push")
+        }
+
+        object WithParams {
+            /** A tap on [type] on the [screen] page with [params]. */
+            class ParamsClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+        }
+
+        /** A tap on [type] on the [screen] page (the sign-up screens' name). */
+        class Tap(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
+
+        object Action {
+            /** A tap's outcome with [params] (the sign-up screens' name). */
+            class WithParams(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+            /** Whether the sign-up form was accepted. */
+            class SignUpResult(result: Boolean) : ClickEvent("click_continue_signup", "sign_up", mapOf("result" to result), "button:push")
+        }
+
+        object SignUp {
+            /** Sign-up is done. */
+            class Completed : ClickEvent("sign_up_completed", "sign_up", emptyMap(), "button:push")
+        }
     }
 
     /**
@@ -1352,6 +1390,9 @@ sealed class AnalyticsEvent(
         params: Map<String, Any?>,
     ) : AnalyticsEvent(params = params, name = null, source = EventSendIn.OUR_API) {
         class RegistrationScreenEvent : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "registration"))
+
+        /** The user signed in. */
+        class ScreenOpened : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "login"))
 
         /**
          * Every app-state event sends one "appState" key holding its state string.

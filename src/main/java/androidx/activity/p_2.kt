@@ -30,3 +30,6 @@ object p_2 {
         j0("screen shown: ${screen.javaClass.simpleName}")
     }
 }
+
+/** [p_2.j0] called on the message. */
+fun String.j0() = p_2.j0(this)

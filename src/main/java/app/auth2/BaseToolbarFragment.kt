@@ -13,13 +13,15 @@ abstract class BaseToolbarFragment : BaseFragment<BaseFragmentToolbarContentBott
     /**
      * This is Compose state, so any composable that reads it recomposes when it changes.
      */
-    val isLoading = mutableStateOf(false)
+    open val isLoading = mutableStateOf(false)
 
     /**
      * Each subclass names one step, which supplies its title and, where one is set, its subtitle
      * resource.
      */
     abstract fun getAuthStep(): AuthStep
+
+    val authStep: AuthStep get() = getAuthStep()
 
     // The button text resource is accepted but not kept.
     enum class AuthStep(
@@ -30,7 +32,9 @@ abstract class BaseToolbarFragment : BaseFragment<BaseFragmentToolbarContentBott
         SIGN_UP(titleRes = R.string.sign_up_title, buttonRes = R.string.continue_),
         SIGN_UP_SET_PASSWORD(subtitleRes = R.string.sign_up, titleRes = R.string.sign_up_set_password_title, buttonRes = R.string.sign_up_set_password_button),
         LOG_IN(titleRes = R.string.log_in_title, buttonRes = R.string.continue_),
-        FORGOT_PASSWORD(subtitleRes = R.string.forgot_password, titleRes = R.string.log_in_forgot_password_title, buttonRes = R.string.reset_password),
+        FORGOT_PASSWORD(subtitleRes = R.string.forgot_password, titleRes = R.string.log_in_forgot_password_title, buttonRes = R.string.reset_password);
+
+        val titleResId: Int get() = titleRes
     }
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =

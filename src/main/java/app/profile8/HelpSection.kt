@@ -36,7 +36,7 @@ fun BaseToolbarFragment.HelpPrompt() {
     // step.
     val onNeedHelpClick = {
         when (authStep) {
-            AuthStep.CHECK_PROFILE -> postActionsToActivity(
+            AuthStep.SIGN_UP -> postActionsToActivity(
                 this,
                 AnalyticsEvent.ClickEvent.CategoryClickEvent("click_help", "sign_up"),
                 AnalyticsEvent.ClickEvent.WithParams.ParamsClickEvent(
@@ -44,7 +44,7 @@ fun BaseToolbarFragment.HelpPrompt() {
                     "click_help", "sign_up"
                 )
             )
-            AuthStep.SIGN_IN -> postActionsToActivity(
+            AuthStep.LOG_IN -> postActionsToActivity(
                 this, AnalyticsEvent.ClickEvent.CategoryClickEvent("click_help", "log_in")
             )
             else -> Unit

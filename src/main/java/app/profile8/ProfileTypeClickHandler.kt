@@ -18,13 +18,13 @@ class ProfileTypeClickHandler(
         authRepository.apply {
             // Only the sign-up and login steps post a click event; other steps post none.
             when (authStep) {
-                BaseToolbarFragment.Step.SIGN_UP ->
+                BaseToolbarFragment.AuthStep.SIGN_UP ->
                     AnalyticsEvent.ClickEvent.CategoryClickEvent(
                         "click_" + type.analyticsName.normalize() + "_signup",
                         "sign_up"
                     ).run { postActionsToActivity(this) }
 
-                BaseToolbarFragment.Step.LOGIN ->
+                BaseToolbarFragment.AuthStep.LOG_IN ->
                     AnalyticsEvent.ClickEvent.CategoryClickEvent(
                         "click_" + type.analyticsName.normalize() + "_login",
                         "log_in"

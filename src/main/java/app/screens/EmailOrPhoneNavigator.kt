@@ -18,4 +18,8 @@ object EmailOrPhoneNavigator {
     ): FragmentScreen {
         return Screen.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
     }
+
+    /** [create] under the name the log-in screen calls. */
+    fun createScreen(openFrom: AuthScreen.ScreenType, emailOrPhone: String, password: String? = null) =
+        create(openFrom, emailOrPhone, password)
 }

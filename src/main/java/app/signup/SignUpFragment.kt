@@ -1,5 +1,6 @@
 package app.signup
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,9 +11,10 @@ import app.content.ButtonContainer as AppButtonContainer
 import app.content.Button
 import app.profile8.HelpPrompt
 import app.text.UiText
+import app.ui.validation.InputError
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
-import t.a3_2
+import com.github.terrakok.cicerone.Screen as a3_2
 
 class SignUpFragment : BaseToolbarFragment() {
 
@@ -23,15 +25,15 @@ class SignUpFragment : BaseToolbarFragment() {
     val authViewModel: AuthViewModel by activityViewModels()
 
     val email = mutableStateOf("")
-    val emailError = mutableStateOf<String?>(null)
+    val emailError = mutableStateOf<InputError?>(null)
 
     val password = mutableStateOf("")
-    val passwordError = mutableStateOf<String?>(null)
+    val passwordError = mutableStateOf<InputError?>(null)
 
     val confirmPassword = mutableStateOf("")
-    val confirmPasswordError = mutableStateOf<String?>(null)
+    val confirmPasswordError = mutableStateOf<InputError?>(null)
 
-    val isLoading = mutableStateOf(false)
+    override val isLoading = mutableStateOf(false)
 
     val isSuccess = mutableStateOf(false)
 
@@ -44,7 +46,7 @@ class SignUpFragment : BaseToolbarFragment() {
             // Shared between the scrollable content and the submit handler
             var navigateTo: a3_2? = null
             layoutToolbar.setContent {
-                LoginButtonContent(this@SignUpFragment)
+                LoginButtonContent(this@SignUpFragment)(currentComposer, 0)
             }
 
             contentContainer.setContent {
@@ -67,7 +69,7 @@ class SignUpFragment : BaseToolbarFragment() {
                             scope = scope,
                             onNavigateTo = { navigateTo = it }
                         ),
-                        enabled = remember {
+                        state = remember {
                             // remember keeps one derived state across recompositions; enabled
                             // recomputes only when the states it reads change.
                             derivedStateOf(IsSubmitEnabledProvider(this@SignUpFragment))

@@ -3,7 +3,7 @@ package app.signup
 import app.flow.submit
 import app.ui.state.ActiveState
 import app.validation.InputValidationManager
-import app.ui.validation.TextInputError
+import app.ui.validation.InputError.TextInputError
 
 internal class SubmitSignUpHandler(private val fragment: SignUpSetPasswordFragment) :
     (ActiveState) -> Unit {

@@ -3,6 +3,7 @@ package app.ui.auth
 import analytics.AnalyticsEvent.ClickEvent.AuthClicks
 import analytics.AnalyticsEvent.ClickEvent.CategoryClickEvent
 import androidx.compose.runtime.Composable
+import app.auth.AuthNavigation
 import app.feed2.navigateTo
 import app.feed2.runActionsInActivity
 import app.navigation.Screen
@@ -29,7 +30,7 @@ fun AuthContent(fragment: LogInFragment) {
                 ),
             )
             fragment.navigateTo(
-                Screen.ScreenUtils.replaceScreen(cu.d0_2.G),
+                Screen.ScreenUtils.replaceScreen(AuthNavigation.signUp),
                 NavigationType.Replace
             )
         },

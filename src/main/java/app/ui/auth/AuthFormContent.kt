@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.auth.AuthNavigation
 import app.feed2.navigateTo
 import app.feed2.runActionsInActivity
 import app.navigation.Screen
@@ -38,31 +39,28 @@ fun ColumnScope.AuthFormContent(fragment: LogInFragment) {
 
     InputText(
         type = InputFieldType.EMAIL,
-        field = fragment.email,
+        value = fragment.email,
         error = fragment.emailError,
-        onTextChanged = { newText ->
+        onValueChange = { newText ->
             fragment.email.value = newText
             fragment.emailError.reset()
         },
-        inputLabel = R.string.email,
-        singleLine = true,
         modifier = Modifier.padding(top = 16.dp)
     )
 
     InputText(
         type = InputFieldType.PASSWORD,
-        field = fragment.password,
+        value = fragment.password,
         error = fragment.passwordError,
-        visibility = PasswordFieldState.Visible(
+        passwordState = PasswordFieldState.Visible(
             isVisible = isPasswordVisible
         ) {
             isPasswordVisible.toggle()
         },
-        onTextChanged = { newText ->
+        onValueChange = { newText ->
             fragment.password.value = newText
             fragment.passwordError.reset()
         },
-        singleLine = true,
         modifier = Modifier.padding(top = 16.dp)
     )
 
@@ -86,7 +84,7 @@ fun ColumnScope.AuthFormContent(fragment: LogInFragment) {
                 runActionsInActivity(fragment, ForgotPasswordClick())
                 // No NavigationType is passed here, unlike the toolbar's sign-up action, so
                 // navigateTo's default applies.
-                fragment.navigateTo(Screen.ScreenUtils.replaceScreen(bf.h_2.B))
+                fragment.navigateTo(Screen.ScreenUtils.replaceScreen(AuthNavigation.forgotPassword))
             },
 
         color = ColorPalette.colorIvory,

@@ -9,7 +9,9 @@ import app.feed2.runActionsInActivity
 import app.feed2.navigateTo
 import app.model.response.MessageResponse
 import app.result.NetworkResult
+import app.result.email
 import app.result.getErrorCode
+import app.result.password
 import app.screens.EmailOrPhoneNavigator
 import app.ui.validation.InputError
 import app.ui.validation.resultFor
@@ -25,9 +27,9 @@ class LoginErrorHandler(
     private val screen: LogInFragment,
     private val email: String,
     private val password: String,
-) : (NetworkResult.Failure) -> Unit {
+) : (NetworkResult.Failure<*>) -> Unit {
 
-    override fun invoke(error: NetworkResult.Failure) {
+    override fun invoke(error: NetworkResult.Failure<*>) {
         "doOnHttpException :$error".j0()
         // Both fields are overwritten on every failure. With no error code, or no entry for a
         // field, that field's error becomes null, which clears any earlier message.

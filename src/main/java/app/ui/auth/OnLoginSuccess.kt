@@ -1,11 +1,12 @@
 package app.ui.auth
 
-import analytics.AnalyticsEvent.AppsFlyerEvent.EmailEvent
+import analytics.AnalyticsEvent.AppsFlyerEvent.CompleteLoginEvent as EmailEvent
 import analytics.AnalyticsEvent.ClickEvent.AuthClicks
 import analytics.AnalyticsEvent.ScreenEvent.ScreenOpened
 import app.feed2.navigateTo
 import app.feed2.runActionsInActivity
 import app.navigation.Screen
+import app.navigation.ScreenFactory
 import app.navigation2.NavigationType
 import app.result.NetworkResult
 
@@ -24,6 +25,6 @@ class OnLoginSuccess(
         runActionsInActivity(fragment,ScreenOpened(),AuthClicks.ProgressClick(true),
             EmailEvent("email"),
         )
-        fragment.navigateTo(Screen.ScreenUtils.replaceScreen(bf.b_2.C), NavigationType.NewRootScreen)
+        fragment.navigateTo(Screen.ScreenUtils.replaceScreen(ScreenFactory.MAIN), NavigationType.NewRootScreen)
     }
 }

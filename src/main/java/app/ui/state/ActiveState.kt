@@ -18,6 +18,9 @@ enum class ActiveState(val active:Boolean) {
 
     LOCKED(active = false);
 
+    /** [active] under the name some callers read. */
+    val isActive: Boolean get() = active
+
     companion object ActiveStateFactory {
         /**
          * Converts a boolean value to an [ActiveState].

@@ -16,6 +16,8 @@ import app.repository.ProfileApi
 import app.repository.ProfileWallCache
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
+import app.viewmodel.coroutines.ChangePasswordCoroutine
+import app.viewmodel.coroutines.EmailCodePasswordChangeJob
 import app.viewmodel.coroutines.EmailVerificationCheck
 import app.viewmodel.coroutines.EmailVerificationSender
 import app.viewmodel.coroutines.LoginCoroutine2
@@ -85,6 +87,20 @@ class AuthViewModel(
     fun recoverPassword(email: String): z_2<NetworkResult<MessageResponse>> {
         val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { ViewModelLauncher.postResult(result, authRepository.api.resendEmailCode(EmailRequest(email))) }
+        return result
+    }
+
+    /** Emails [email] a code for setting a new password. */
+    fun sendPasswordChangeCode(email: String): z_2<NetworkResult<Unit>> {
+        val result = z_2<NetworkResult<Unit>>(NetworkResult.Loading(null))
+        launch { EmailCodePasswordChangeJob(result, this@AuthViewModel, email)() }
+        return result
+    }
+
+    /** Sets [password] (typed twice) as [email]'s password, with the emailed [code]. */
+    fun changePassword(email: String, code: Int, password: String, repeatPassword: String): z_2<NetworkResult<MessageResponse>> {
+        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+        launch { ChangePasswordCoroutine(result, this@AuthViewModel, email, code, password, repeatPassword).changePasswordWithEmailCode() }
         return result
     }
 
