@@ -36,6 +36,12 @@ class StubBackend(
             "inactiveRequestsCount" to 0, "completedRequestsCount" to 0,
             "activeUnviewedRequestsCount" to 0, "activeViewedRequestsCount" to 0,
         )
+        /** The first-session task counters (user/stat/onboarding); a share adds to profileShareCount. */
+        val onboarding = linkedMapOf(
+            "completedRequestCount" to 0, "likesCount" to 0, "outgoingRequestCount" to 0, "profileFilled" to 0,
+            "selfPostCount" to 0, "profileShareCount" to 0, "creatorsFollowed" to 0, "balanceTopUp" to 0,
+            "contactConstChange" to 0, "addedMemberships" to 0,
+        )
     }
 
     /** A signed-in device: its current access token and the refresh token kept for it. */
@@ -55,6 +61,10 @@ class StubBackend(
     /** Invite codes the server accepts, the account ids that applied each, and the addresses sent a verification email. */
     val inviteCodes = mutableMapOf<String, MutableList<Int>>()
     val verificationEmails = mutableListOf<String>()
+    /** The payment settings GET config serves (one item under "data"), keyed as the server names them. */
+    val paymentConfig = linkedMapOf<String, Number>(
+        "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
+    )
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
     private val random = java.security.SecureRandom()
@@ -113,7 +123,7 @@ class StubBackend(
                 if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
                 else { sendCode(email); json(200, mapOf("message" to "A new code was sent to $email")) }
             }
-            "PUT user/device-token" -> withSession(request) { session ->
+            "POST user/device-token", "PUT user/device-token" -> withSession(request) { session ->
                 session.account.deviceToken = body(request).get("deviceToken")?.asString.orEmpty(); json(200, null)
             }
             "POST upload", "POST upload/image", "POST upload/video" -> withSession(request) { upload(request) }
@@ -121,6 +131,11 @@ class StubBackend(
                 val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
                 sendCode(email); json(200, emptyMap<String, Any>())
             }
+            "PUT user/stat/share" -> withSession(request) {
+                it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
+            }
+            "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
+            "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             else -> error(404, 0, "No endpoint ${request.method} $path")
