@@ -123,6 +123,12 @@ class StubBackend(
                 if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
                 else { sendCode(email); json(200, mapOf("message" to "A new code was sent to $email")) }
             }
+            "POST auth/password/send-code" -> {
+                val email = body(request).get("email")?.asString.orEmpty()
+                if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
+                else { sendCode(email); json(200, null) }
+            }
+            "POST auth/password/change" -> changePassword(body(request))
             "POST user/device-token", "PUT user/device-token" -> withSession(request) { session ->
                 session.account.deviceToken = body(request).get("deviceToken")?.asString.orEmpty(); json(200, null)
             }
@@ -193,6 +199,18 @@ class StubBackend(
     private fun sendCode(email: String) {
         verificationEmails += email
         emailCodes[email.lowercase()] = 100000 + random.nextInt(900000)
+    }
+
+    /** A matching emailed code sets the account's new password (typed twice) and is used up. */
+    private fun changePassword(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString.orEmpty().lowercase()
+        val password = body.get("new_password")?.asString.orEmpty()
+        if (body.get("code")?.asInt.let { it == null || emailCodes[email] != it }) return error(422, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
+        if (password.length < 6) return error(422, 0, "The password needs at least 6 characters", mapOf("newPassword" to listOf("The password needs at least 6 characters")))
+        if (password != body.get("new_password_confirm")?.asString) return error(422, 0, "Passwords don't match", mapOf("newPassword" to listOf("Passwords don't match")))
+        emailCodes.remove(email)
+        accounts.first { it.email.equals(email, ignoreCase = true) }.password = password
+        return json(200, mapOf("message" to "Your password is changed"))
     }
 
     /** A matching code confirms the account's email and is used up. */

@@ -21,6 +21,7 @@ abstract class BaseToolbarFragment : BaseFragment<BaseFragmentToolbarContentBott
      */
     abstract fun getAuthStep(): AuthStep
 
+    @get:JvmName("authStep")
     val authStep: AuthStep get() = getAuthStep()
 
     // The button text resource is accepted but not kept.

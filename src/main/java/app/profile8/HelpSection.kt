@@ -36,7 +36,7 @@ fun BaseToolbarFragment.HelpPrompt() {
     // step.
     val onNeedHelpClick = {
         when (authStep) {
-            AuthStep.SIGN_UP -> postActionsToActivity(
+            BaseToolbarFragment.AuthStep.SIGN_UP -> postActionsToActivity(
                 this,
                 AnalyticsEvent.ClickEvent.CategoryClickEvent("click_help", "sign_up"),
                 AnalyticsEvent.ClickEvent.WithParams.ParamsClickEvent(
@@ -44,7 +44,7 @@ fun BaseToolbarFragment.HelpPrompt() {
                     "click_help", "sign_up"
                 )
             )
-            AuthStep.LOG_IN -> postActionsToActivity(
+            BaseToolbarFragment.AuthStep.LOG_IN -> postActionsToActivity(
                 this, AnalyticsEvent.ClickEvent.CategoryClickEvent("click_help", "log_in")
             )
             else -> Unit
@@ -54,7 +54,7 @@ fun BaseToolbarFragment.HelpPrompt() {
     Text(
         text = stringResource(id = R.string.need_help),
         color = colorIvory,
-        modifier = Modifier.clickableWithoutRipple(onClick = onNeedHelpClick),
+        modifier = Modifier.clickableWithoutRipple(action = onNeedHelpClick),
         fontSize = 13.sp,
         fontWeight = z_2.G
     )

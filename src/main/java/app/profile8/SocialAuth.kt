@@ -49,7 +49,7 @@ fun SocialAuthButtons(
                 contentDescription = null,
                 modifier = Modifier
                     .size(56.dp)
-                    .createRoundClickable(56f) {
+                    .createRoundClickable(56.dp) {
                         onAuthBySocialNetworkClick(SocialNetworkType.FACEBOOK)
                     }
             )
@@ -58,7 +58,7 @@ fun SocialAuthButtons(
                 contentDescription = null,
                 modifier = Modifier
                     .size(56.dp)
-                    .createRoundClickable(56f) {
+                    .createRoundClickable(56.dp) {
                         onAuthBySocialNetworkClick(SocialNetworkType.GOOGLE)
                     }
             )

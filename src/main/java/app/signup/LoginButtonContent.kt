@@ -1,7 +1,7 @@
 package app.signup
 
-import analytics.ClickEvent
-import analytics.TestCredentials
+import analytics.AnalyticsEvent.ClickEvent
+import analytics.eventParamsOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.auth.AuthNavigation
@@ -23,7 +23,7 @@ class LoginButtonContent(private val viewModel: SignUpFragment) : @Composable (C
                 viewModel.postActionsToActivity(
                     ClickEvent.Tap("click_login", "sign_up"),
                     ClickEvent.Action.WithParams(
-                        TestCredentials.singletonMap("result", true),
+                        eventParamsOf("result", true),
                         "click_login",
                         "sign_up"
                     )

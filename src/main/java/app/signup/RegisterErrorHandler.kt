@@ -1,7 +1,7 @@
 package app.signup
 
-import analytics.ClickEvent
-import analytics.TestCredentials
+import analytics.AnalyticsEvent.ClickEvent
+import analytics.eventParamsOf
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen.ScreenUtils
@@ -16,9 +16,9 @@ import app.validation.InputValidationManager
  * in the field errors.
  */
 internal class RegisterErrorHandler(private val viewModel: SignUpFragment) :
-    (NetworkResult.Failure) -> Unit {
+    (NetworkResult.Failure<*>) -> Unit {
 
-    override fun invoke(error: NetworkResult.Failure) {
+    override fun invoke(error: NetworkResult.Failure<*>) {
 
         val errorCode = error.getErrorCode()
         // A null error code counts as not password-only, so it falls into the field-error branch.
@@ -33,7 +33,7 @@ internal class RegisterErrorHandler(private val viewModel: SignUpFragment) :
 
             viewModel.postActionsToActivity(
                 ClickEvent.Action.WithParams(
-                    TestCredentials.singletonMap("result", true),
+                    eventParamsOf("result", true),
                     "click_continue_signup",
                     "sign_up"
                 )
@@ -51,7 +51,7 @@ internal class RegisterErrorHandler(private val viewModel: SignUpFragment) :
         } else {
             viewModel.postActionsToActivity(
                 ClickEvent.Action.WithParams(
-                    TestCredentials.singletonMap("result", false),
+                    eventParamsOf("result", false),
                     "click_continue_signup",
                     "sign_up"
                 )

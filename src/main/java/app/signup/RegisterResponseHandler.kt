@@ -1,18 +1,18 @@
 package app.signup
 
-import analytics.ClickEvent
-import analytics.TestCredentials
+import analytics.AnalyticsEvent.ClickEvent
+import analytics.eventParamsOf
 import app.feed2.postActionsToActivity
 import app.result.NetworkResult
 
 internal class RegisterResponseHandler(private val viewModel: SignUpFragment) :
-    (NetworkResult.Success) -> Unit {
+    (NetworkResult.Success<*>) -> Unit {
 
-    override fun invoke(registerResponse: NetworkResult.Success) {
+    override fun invoke(registerResponse: NetworkResult.Success<*>) {
 
         viewModel.postActionsToActivity(
             ClickEvent.Action.WithParams(
-                TestCredentials.singletonMap("result", true),
+                eventParamsOf("result", true),
                 "click_continue_signup",
                 "sign_up"
             )

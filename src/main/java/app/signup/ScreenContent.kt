@@ -37,7 +37,7 @@ class ScreenContent(private val fragment: SignUpSetPasswordFragment) : @Composab
                     InputValidationManager.reset(fragment.passwordErrorState)
                 },
                 error = fragment.passwordErrorState,
-                visibility = PasswordFieldState.Visible(
+                passwordState = PasswordFieldState.Visible(
                     isVisible = isPasswordVisible,
                     onToggle = { isPasswordVisible.toggle() }
                 )
@@ -53,7 +53,7 @@ class ScreenContent(private val fragment: SignUpSetPasswordFragment) : @Composab
                     InputValidationManager.reset(fragment.passwordErrorState)
                 },
                 error = fragment.passwordErrorState,
-                visibility = PasswordFieldState.Visible(
+                passwordState = PasswordFieldState.Visible(
                     isVisible = isPasswordVisible,
                     onToggle = { isPasswordVisible.toggle() }
                 ),

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** J2, J3: sign-up with the emailed code and sign-in, through AuthViewModel and its jobs against StubBackend. */
+/** J2, J3, J4: sign-up with the emailed code and sign-in, through AuthViewModel and its jobs against StubBackend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthViewModelTest {
     private val backend = StubBackend()
@@ -89,5 +89,18 @@ class AuthViewModelTest {
         val resent = backend.emailCodes.getValue("bo@example.com")
         assertTrue(await(viewModel.verifyCode(resent, "bo@example.com")) is NetworkResult.Success)
         assertTrue(await(viewModel.login("bo@example.com", "secret-12")) is NetworkResult.Success)
+    }
+
+    @Test
+    fun passwordIsResetWithTheEmailedCode() {
+        backend.addAccount("cy@example.com", "old-secret")
+        assertTrue(await(viewModel.sendPasswordChangeCode("cy@example.com")) is NetworkResult.Success)
+        val code = backend.emailCodes.getValue("cy@example.com")
+        assertTrue(await(viewModel.changePassword("cy@example.com", code, "new-secret", "other")) is NetworkResult.Failure<*>)
+
+        val changed = await(viewModel.changePassword("cy@example.com", code, "new-secret", "new-secret"))
+        assertEquals("Your password is changed", (changed as NetworkResult.Success).value.message)
+        assertTrue(await(viewModel.login("cy@example.com", "old-secret")) is NetworkResult.Failure<*>)
+        assertTrue(await(viewModel.login("cy@example.com", "new-secret")) is NetworkResult.Success)
     }
 }
