@@ -95,6 +95,12 @@ sealed class AnalyticsEvent(
         sealed class UserEvent(type: String?, screen: String?, params: Map<String, Any?>) : ClickEvent(type, screen, params, "user:event") {
             /** The wall of a profile tab scrolled to another page (1 = the second page). */
             class PageChanged(tab: String, page: Int) : UserEvent("page_changed", "user_profile", mapOf("tab" to tab, "page" to page))
+            /** A further page of a Discover list loaded (1 = the second page). */
+            class PageLoaded(list: String, page: Int) : UserEvent("page_loaded", "tab_explore", mapOf("list" to list, "page" to page))
+            /** The first page of "specially for you" loaded with these users. */
+            class DiscoverEspeciallyForYouLoaded(userIds: List<Int>) : UserEvent("especially_for_you_loaded", "tab_explore", mapOf("user_ids" to userIds))
+            /** A user search answered with these first users. */
+            class SearchResults(text: String, screen: String, userIds: List<Int>) : UserEvent("search_results", screen, mapOf("text" to text, "user_ids" to userIds))
         }
 
         sealed class FollowClickEvent(

@@ -29,4 +29,9 @@ object p_2 {
     fun t(screen: androidx.fragment.app.Fragment) {
         j0("screen shown: ${screen.javaClass.simpleName}")
     }
+
+    /** The Discover section a cached title row stands for. */
+    @JvmStatic
+    fun G0(title: app.data.entity.TitleEntity) =
+        discover.DiscoverListResponseItem(title.titleId, title.title, title.isPrimary, title.color, title.imagePreview)
 }

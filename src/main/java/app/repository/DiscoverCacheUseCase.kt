@@ -22,7 +22,7 @@ class DiscoverCacheUseCase(
         p_2.j0("DiscoverCacheUseCase:$msg")
     }
 
-    private val discoverDao = database.primaryDao
+    val discoverDao = database.primaryDao
 
     /**
      * The cache is used only when a write time is stored, at least one group exists, and the age

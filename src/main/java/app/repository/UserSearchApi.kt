@@ -59,4 +59,29 @@ class UserSearchApi(val api:MembershipService) {
         )
     }
 
+    /** One page of users matching the Discover filters (requestTypeN: 1 when type N is asked for) or of one section. */
+    suspend fun searchUsers(
+        categoryIds: List<Int>? = null,
+        countryIds: List<Int>? = null,
+        responseRateMin: Int? = null,
+        responseRateMax: Int? = null,
+        verifiedOnly: Int? = null,
+        requestTypeZero: Int = 0,
+        requestTypeOne: Int = 0,
+        requestTypeTwo: Int = 0,
+        requestTypeThree: Int = 0,
+        contactCostMin: Int? = null,
+        contactCostMax: Int? = null,
+        followedOnly: Int? = null,
+        searchQuery: String? = null,
+        activeToday: Boolean? = null,
+        sortMode: Int? = null,
+        sectionId: Int? = null,
+        limit: Int,
+        offset: Int,
+    ) = api.searchFilteredUsers(
+        categoryIds, countryIds, responseRateMin, responseRateMax, verifiedOnly,
+        listOf(requestTypeZero, requestTypeOne, requestTypeTwo, requestTypeThree).withIndex().filter { it.value == 1 }.map { it.index },
+        contactCostMin, contactCostMax, followedOnly, searchQuery, activeToday, sortMode, sectionId, limit, offset
+    )
 }

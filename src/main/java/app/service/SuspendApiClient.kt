@@ -23,4 +23,6 @@ class SuspendApiClient constructor(val api: MembershipService) {
     suspend fun fetchExtractorItems() = api.loadExtractorItems().map(PaginationV3ItemsExtractor)
     suspend fun fetchGetterItems() = api.loadGetterItems().map(PaginationV3ItemsGetter)
     suspend fun fetchProviderItems() = api.loadProviderItems().map(PaginationV3ItemsProvider)
+
+    suspend fun getEvents() = api.fetchEvents()
 }

@@ -63,6 +63,12 @@ data class UserResponse(
     @SerializedName("showOnboarding")
     val showOnboarding: Boolean = false,
 ) : Serializable, UserProfile {
+    /** A user rebuilt from the Discover cache: not verified, no social networks. */
+    constructor(
+        userInfo: UserInfo, categories: List<Category>, communications: List<CommunicationResponse>, stats: UserStats,
+        isFollowing: Boolean, tokenBalance: Double, avatars: List<AttachmentResponse>?,
+    ) : this(userInfo, categories, communications, stats, isFollowing = isFollowing, verify = false, tokenBalance = tokenBalance, avatars = avatars)
+
 
     fun getCommunicationData(): ArrayList<SocialNetworkType> {
 

@@ -18,4 +18,7 @@ data class UserStats(
 
     @b_2("responses")
     private val responses: Int,
-) : Serializable
+) : Serializable {
+    /** Rating first, as the Discover cache reader builds it. */
+    constructor(ratingText: String, followerCount: Int, followingCount: Int, responseCount: Int) : this(followerCount, followingCount, ratingText, responseCount)
+}

@@ -18,4 +18,11 @@ data class UserInfoEntity(
     val firstName: String? get() = firstname
     val lastName: String? get() = lastname
     val avatartUrl: String? get() = avatar
+
+    // Under the names the Discover cache reader uses; the row keeps no category, about text or follow state.
+    val name: String? get() = firstname
+    val imageUrl: String? get() = avatar
+    val categoryName: String? get() = null
+    val description: String? get() = null
+    val isFollowing: Boolean get() = false
 }

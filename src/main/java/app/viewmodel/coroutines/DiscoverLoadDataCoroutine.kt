@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.activity.p_2
+import kotlinx.coroutines.CoroutineScope
 import attachment.AttachmentResponse
 import attachment.Urls
 import app.category.Category
@@ -24,8 +25,8 @@ import app.userstatus.UserStats
 /**
  * Starts the Discover load through runAsyncOperation, bound to the given view model.
  */
-class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
-    fun run() {
+class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         runAsyncOperation(viewModel) { DiscoverLoadDataInnerCoroutine(viewModel).run() }
     }
 
@@ -60,7 +61,7 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
             val discoverData = mutableMapOf<DiscoverListResponseItem, List<UserResponse>>()
             val nonPrimaryList = mutableListOf<DiscoverListResponseItem>()
             if (model.cacheUseCase.isUseCache()) {
-                val dbList = model.cacheUseCase.discoverDao.loadTitleGroups()
+                val dbList = model.cacheUseCase.discoverDao.getGroups()
                 val finalList = mutableListOf<TitleAndItems>()
                 // With more than four sections, primary ones come first, then non-primary ones in
                 // orderInList order. For example, 2 primary and 4 non-primary gives 4 primary and
@@ -91,7 +92,7 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
                         // Rebuilds users from cached fields only: null text becomes "", category
                         // id is 0, the price is taken as USD and stats are zero.
                         val listUser = item.items.map { user ->
-                            val info = user.userInfo
+                            val info = user.userInfoEntity
                             val categoryName = info.categoryName
                             val imageUrl = info.imageUrl
                             UserResponse(
@@ -100,7 +101,7 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
                                 listOf(
                                     CommunicationResponse(
                                         CommunicationType.Image.value,
-                                        PriceResponse(user.price?.toFloat(), "USD"),
+                                        PriceResponse(user.priceFromInt?.toFloat(), "USD"),
                                         true
                                     )
                                 ),
@@ -115,7 +116,7 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
                         nonPrimaryList.add(p_2.G0(item.title))
                     }
                 }
-                categories = model.cacheUseCase.discoverDao.loadCategories()
+                categories = model.cacheUseCase.discoverDao.getItems()
                     .map { Category(it.id, it.name) }
             } else {
                 val itemsResponse = model.userSearchApi.api.fetchItemsToSearch()
@@ -139,9 +140,9 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) {
                         // Only the first page of up to 10 users is loaded for each primary
                         // section.
                         val users = model.userSearchApi.searchUsers(
-                            cardsPerPage = 10,
-                            cardsPage = 1,
-                            meetingId = item.getId()
+                            limit = 10,
+                            offset = 1,
+                            sectionId = item.id
                         )
                         // If a search fails, that section goes into neither map nor list, so it is
                         // also left out of the cache.

@@ -8,9 +8,9 @@ import search.SearchFilters
 
 class SearchSourceFactory(
     private val viewModel: DiscoverViewModel,
-    private val messagesFilter: SearchFilters,
-    private val queryState: b3_2<String>,
-    private val pageState: m1_2<Int>
+    private val lastAppliedFilters: SearchFilters,
+    private val searchedText: b3_2<String>,
+    private val countState: m1_2<Int?>
 ) : Function0<SearchSource> {
     /**
      * Each call builds a new source.
@@ -18,14 +18,14 @@ class SearchSourceFactory(
     override fun invoke(): SearchSource {
         val source = SearchSource(
             viewModel.userSearchApi,
-            SetPageIndexAction(pageState),
-            DiscoverEventListener(viewModel),
-            messagesFilter,
-            queryState
+            IntStateSetter(countState),
+            DiscoverEventHandler(viewModel),
+            lastAppliedFilters,
+            searchedText
         )
         // The source is stored on the view model before it is returned, so the view model always
         // holds the latest one.
-        viewModel.selectedIds = source
+        viewModel.searchSource = source
         return source
     }
 }

@@ -11,6 +11,6 @@ class DiscoverEventDispatchJob(
     val eventPayload: AnalyticsEvent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.analyticsTracker.logEvent2(eventPayload)
+        viewModel.analyticsLogger.logEvent2(eventPayload)
     }
 }

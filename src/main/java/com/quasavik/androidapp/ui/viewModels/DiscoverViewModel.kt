@@ -26,20 +26,34 @@ import app.result.NetworkResult
 import search.SearchFilters
 import app.service.SuspendApiClient
 import app.topcontent.TopContentPeriod
-import x3.n1_2
-import x3.p0_2
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import app.user.UserResponse
+import app.model.CountryResponse
+import app.category.CategoryWithSubCategory
+import app.event.Event
+import discover.DiscoverUIData as DiscoverData
+import app.user.UserResponse as ProfileAndStatsModel
+import app.user.UserResponse as SubscriptionListResponse
+import requestcard.RequestCardResponse as ActivityResponse
+import com.quasavik.androidapp.api.model.discover.filters.FilteredListResponse as AfterData
+import com.quasavik.androidapp.api.model.discover.filters.FilteredListResponse as SearchSourceResponse
 
 /**
  * Loads discover data on creation and builds the paged specially-for-you and search flows.
  */
 class DiscoverViewModel(
-    private val analyticsLogger: AnalyticsLogger,
+    val analyticsLogger: AnalyticsLogger,
     private val sessionManager: SessionManager,
-    private val userSearchApi: UserSearchApi,
+    val userSearchApi: UserSearchApi,
     private val profileApi: ProfileApi,
-    private val profileApiHolder: ProfileApiHolder,
-    private val discoverCacheUseCase: DiscoverCacheUseCase,
-    private val suspendApiClient: SuspendApiClient,
+    val profileApiHolder: ProfileApiHolder,
+    val cacheUseCase: DiscoverCacheUseCase,
+    val suspendApiClient: SuspendApiClient,
     val preferencesProvider: PreferencesProvider
 ) : BaseViewModel() {
     private var reloadPending = false
@@ -49,13 +63,19 @@ class DiscoverViewModel(
     var discoverSource: DiscoverSpeciallyForYouSource? = null
     var searchSource: SearchSource? = null
 
-    var searchFilters = SearchFilters()
+    var filters = SearchFilters()
     val profileState = bf.h_2.E(NetworkResult.Loading<ProfileAndStatsModel?>(null))
     val feedState = bf.h_2.E(NetworkResult.Loading<List<ActivityResponse>?>(null))
     val friendsState = bf.h_2.E(NetworkResult.Loading<List<SubscriptionListResponse>?>(null))
     val discoverStateFlow = MutableStateFlow<NetworkResult<List<BannerEntry>>>(NetworkResult.Loading(null))
-    val discoverDataState = bf.h_2.E<NetworkResult<DiscoverData>>(NetworkResult.Loading(null))
+    val discoverState = bf.h_2.E<NetworkResult<DiscoverData>>(NetworkResult.Loading(null))
     val activityFeedPeriod = bf.h_2.E(TopContentPeriod.DAILY)
+    // Set by the loaders launched from the init block below, so declared before it.
+    val categoriesState = bf.h_2.E<NetworkResult<List<CategoryWithSubCategory>>>(NetworkResult.Loading(null))
+    val countries = bf.h_2.E<NetworkResult<List<CountryResponse>>>(NetworkResult.Loading(null))
+    val eventsFlow = MutableStateFlow<NetworkResult<List<Event>>>(NetworkResult.Loading(null))
+    /** The size the last specially-for-you page reported. */
+    val selectedPage = bf.h_2.E<Int?>(null)
 
     init {
         p_2.j0("DiscoverViewModel init")
@@ -67,11 +87,11 @@ class DiscoverViewModel(
     val speciallyForYouState = bf.h_2.E<NetworkResult<AfterData>?>(null)
 
     // Транслируем данные в общий SharedFlow
-    val speciallyForYouFlow: SharedFlow<*>
+    val speciallyForYouFlow: Flow<PagingData<UserResponse>>
 
     init {
         // 20 items per page and for the first load.
-        val configData = n1_2(
+        val configData = PagingConfig(
             pageSize = 20,
             initialLoadSize = 20
         )
@@ -85,21 +105,21 @@ class DiscoverViewModel(
                 DiscoverEventLambda(this)).also { discoverSource = it }
         }
 
-        val pagerData = p0_2(
+        val pagerData = Pager(
             pagingSourceFactory = pagingSourceFactory,
             initialKey = null,
             config = configData
         )
 
-        speciallyForYouFlow = x3.g_2.a(pagerData.f, wa.a_2.z(this))
+        speciallyForYouFlow = pagerData.flow.cachedIn(viewModelScope)
     }
 
     /**
      * Each call builds a separate pager and source factory, so returned flows share no results.
      */
-    fun createSearchFlow(searchedText: b3_2<String?>, appliedFilters: SearchFilters, countState: m1_2<Int?>): SharedFlow<*> {
+    fun createSearchFlow(searchedText: b3_2<String>, appliedFilters: SearchFilters, countState: m1_2<Int?>): Flow<PagingData<UserResponse>> {
         // 10 items per page and for the first load.
-        val config = n1_2(
+        val config = PagingConfig(
             pageSize = 10,
             initialLoadSize = 10
         )
@@ -111,14 +131,14 @@ class DiscoverViewModel(
             countState = countState
         )
 
-        val pager = p0_2(
+        val pager = Pager(
             pagingSourceFactory = pagingSourceFactory,
             initialKey = null,
             config = config
         )
 
         // Транслируем данные в общий SharedFlow
-        val searchFlow = x3.g_2.a(pager.f, wa.a_2.z(this))
+        val searchFlow = pager.flow.cachedIn(viewModelScope)
 
         return searchFlow
     }
@@ -128,10 +148,10 @@ class DiscoverViewModel(
     private fun loadDataOnInit() {
         p_2.j0("DiscoverViewModel loadDataOnInit")
         // Profile is reset to Loading with no data before any loader starts.
-        profileState.value = NetworkResult.Loading<ProfileAndStatsModel?>(data = null)
-        launch(block = CategoriesLoader(this, null))
+        profileState.value = NetworkResult.Loading<ProfileAndStatsModel?>(null)
+        launch(block = CategoriesLoader(this))
 
-        launch(block = CountriesLoader(this, null))
+        launch(block = CountriesLoader(this))
 
         // false keeps the current specially-for-you source.
         reload(false)
@@ -142,21 +162,21 @@ class DiscoverViewModel(
         p_2.j0("loadDiscoverData")
         // Set before the coroutine starts, so a previous result is replaced as soon as a reload
         // begins.
-        discoverDataState.value = NetworkResult.Loading<DiscoverData>(data = null)
+        discoverState.value = NetworkResult.Loading<DiscoverData>(null)
 
-        launch(block = DiscoverLoadDataCoroutine(this, null))
+        launch(block = DiscoverLoadDataCoroutine(this))
     }
 
     /**
-     * true calls c() on the current source first. Discover data and events are reloaded either
+     * true invalidates the current source first. Discover data and events are reloaded either
      * way.
      */
     fun reload(resetSource: Boolean) {
         reloadPending = false
         if (resetSource) {
-            discoverSource?.c()
+            discoverSource?.invalidate()
         }
         loadDiscoverData()
-        launch(block = DiscoverLoadEventsJob(this, null))
+        launch(block = DiscoverLoadEventsJob(this))
     }
 }

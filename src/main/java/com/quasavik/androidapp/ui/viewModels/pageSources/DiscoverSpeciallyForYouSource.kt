@@ -13,9 +13,9 @@ import app.user.UserResponse
  */
 class DiscoverSpeciallyForYouSource(
     private val discoverUseCase: UserSearchApi,
-    private val onNextPageKey: (Int?) -> Unit,
+    private val onNextPageKey: (Int) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit
-) : KeyedPageSource() {
+) : KeyedPageSource<Int, UserResponse>() {
 
 
     override suspend fun fetchPage(

@@ -4,13 +4,13 @@ import analytics.AnalyticsEvent
 import app.repository.UserSearchApi
 import app.ui.requestcards.takeFirst
 import app.user.UserResponse
-import discover.SearchFilters
+import search.SearchFilters
 import compose.runtime.b3_2
 import paging.KeyedPageSource
 import paging.Page
 
 class SearchSource(val discoverUseCase: UserSearchApi,
-                   val onCountLoaded: (Int?) -> Unit,
+                   val onCountLoaded: (Int) -> Unit,
                    val onEvent: (AnalyticsEvent) -> Unit,
                    val filters: SearchFilters,
                    val searchedText: b3_2<String>) : KeyedPageSource<Int, UserResponse>() {
@@ -40,21 +40,22 @@ class SearchSource(val discoverUseCase: UserSearchApi,
     override suspend fun fetchPage(page: Int, key: Int)  =  with(filters) { discoverUseCase.searchUsers(
             categoryIds = categories.value.map { it.categoryId },
             countryIds = countries.value.map { it.id },
-            minAge = minAge.value,
-            maxAge = maxAge.value,
-            verifiedOnly = if (verifiedOnly.value) 1 else 0,
-            withPhotoOnly = if (withPhoto.value) 1 else 0,
-            premiumOnly = if (premiumOnly.value) 1 else 0,
-            withReviewsOnly = if (withReviews.value) 1 else 0,
-            onlineOnly = if (onlineOnly.value) 1 else 0,
-            minPhotosCount = minPrice.value,
-            minReviewCount = maxPrice.value,
+            responseRateMin = responseRateMin.value,
+            responseRateMax = responseRateMax.value,
+            verifiedOnly = if (onlyVerified.value) 1 else 0,
+            requestTypeZero = if (requestTypeZero.value) 1 else 0,
+            requestTypeOne = if (requestTypeOne.value) 1 else 0,
+            requestTypeTwo = if (requestTypeTwo.value) 1 else 0,
+            requestTypeThree = if (requestTypeThree.value) 1 else 0,
+            contactCostMin = garmeBexMin.value,
+            contactCostMax = garmeBexMax.value,
             followedOnly = if (followingOnly.value) 1 else 0,
             searchQuery = searchedText.value.takeIf { it.isNotBlank() },
             limit = page,
             offset = key,
             activeToday = activeOnly.value,
-            sortMode = sortMode.value
+            sortMode = sortMode.value,
+            sectionId = categoryId.value
         ) }
 
 }
