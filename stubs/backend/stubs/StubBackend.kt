@@ -73,6 +73,8 @@ class StubBackend(
     )
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
+    /** Discover: categories, countries, creators and the sections listing them. */
+    val discover = DiscoverCatalog()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -125,6 +127,7 @@ class StubBackend(
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
+        discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
