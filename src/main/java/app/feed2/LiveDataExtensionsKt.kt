@@ -9,16 +9,15 @@ import basefragment.BaseFragment
  * Wrapper over observeState that supplies the main activity and this fragment; withoutError,
  * showLoading and noConnection all default to true.
  */
-internal fun <T : Any> BaseFragment<*>.observeLiveData(
-    liveData: LiveData<T>,
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
     withoutError: Boolean = true,
     showLoading: Boolean = true,
-    source: ((NetworkResult.Failure<T?>) -> Unit)? = null,
+    source: ((NetworkResult.Failure<*>) -> Unit)? = null,
     noConnection: Boolean = true,
-    successAction: (T) -> Unit
+    successAction: (NetworkResult.Success<T>) -> Unit
 ) {
-    observeState(
-        mainActivity,
+    mainActivity.observeState(
         liveData,
         this,
         withoutError,
