@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.config.ConfigFetchUseCase;
 import analytics.AnalyticsLogger;
 import app.util.EventParams;
-import app.files.FileHelper;
+import files.FileCacheImpl;
 import app.inject.InstanceProvider;
 import app.module.GsonFactory;
 import app.repository.ApiHolder;
@@ -210,7 +210,7 @@ public final class ViewModelFactory extends ViewComponentBase {
                 case 8: { // com.quasavik.androidapp.ui.viewModels.FilesViewModel 
                  Application application = EventParams.getApplication(component.contextModule.context);
                  EventParams.checkNotNull(application);
-                 return (T) (new FilesViewModel(application, new FileUploader(viewModelFactory.component.createApi()), new FileHelper()));
+                 return (T) (new FilesViewModel(application, new FileUploader(viewModelFactory.component.createApi()), new FileCacheImpl()));
                 }
 
                 case 9: // com.quasavik.androidapp.ui.viewModels.FirebaseViewModel 

@@ -2,6 +2,7 @@ package app.repository
 
 import app.membership.api.MembershipService
 import app.result.map
+import com.quasavik.androidapp.ui.viewModels.TierRequest
 
 /**
  * Each loader passes the service result through map and keeps only the response's items;
@@ -21,4 +22,9 @@ class ProfileApiRepository(val api: MembershipService) {
     suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items }
 
     suspend fun loadStats() = api.fetchMemberUsers() map { response -> response.items }
+
+    suspend fun getUserMembership(userId: Int) = api.fetchOwnerMemberships("users", userId) map { response -> response.items }
+
+    suspend fun updateMembership(userId: Int, membershipId: Int, request: TierRequest) =
+        api.updateMembership(userId, membershipId, request) map { response -> response.data }
 }

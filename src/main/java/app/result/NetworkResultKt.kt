@@ -36,7 +36,7 @@ val NetworkResult.Failure<*>.errorMessage: String?
  * becomes ValueSuccess, so HttpSuccess status and url are dropped, and EmptySuccess throws when
  * its value is read.
  */
-fun <T, R> NetworkResult<T>.map(transform: (T) -> R): NetworkResult<R> {
+infix fun <T, R> NetworkResult<T>.map(transform: (T) -> R): NetworkResult<R> {
     return when (this) {
         is NetworkResult.Failure<*> -> this
         is NetworkResult.Success -> NetworkResult.Success.ValueSuccess(

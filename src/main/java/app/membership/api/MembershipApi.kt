@@ -14,6 +14,8 @@ import retrofit2.http.PATCH as n_2
 import retrofit2.http.POST as o
 import retrofit2.http.Path as s_2
 import net.v3.V3Response
+import com.quasavik.androidapp.ui.viewModels.TierRequest
+import membership.PurchaseResponse
 
 /**
  * Return shapes differ: some wrap pages in V3Response, some use PaginationItemsV3Response, and
@@ -77,6 +79,15 @@ interface MembershipApi {
         @s_2("membershipId") membershipId: Int,
         @a_2 updateMembershipBody: UpdateMembershipBody,
     ): NetworkResult<Unit>
+
+    /** Buys the user's membership with the tier the request describes. */
+    @n_2("users/{userId}/memberships/{membershipId}")
+    @MembershipAuth
+    suspend fun updateMembership(
+        @s_2("userId") userId: Int,
+        @s_2("membershipId") membershipId: Int,
+        @a_2 tierRequest: TierRequest,
+    ): NetworkResult<V3Response<PurchaseResponse>>
 
     @n_2("memberships/{membershipId}/tiers/{tierId}")
     @MembershipAuth

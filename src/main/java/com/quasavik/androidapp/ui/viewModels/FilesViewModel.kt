@@ -7,7 +7,7 @@ import app.ui.filepicker.AttachmentUri
 import files.FileCache
 import files.FileCacheImpl
 import compose.runtime.m1_2
-import r0.w_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as w_2
 import app.repository.FileUploader
 import app.result.NetworkResult
 

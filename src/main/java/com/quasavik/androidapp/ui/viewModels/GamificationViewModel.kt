@@ -1,6 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import androidx.lifecycle.z_2
+import base.AppExecutors
 import base.BaseViewModel
 import gamification.GamificationLevelHolderResponse
 import app.repository.ItemsUseCase
@@ -13,9 +14,9 @@ import app.result.NetworkResult
 class GamificationViewModel(
     profileApi: ProfileApi,
     private val itemsUseCase: ItemsUseCase,
-    private val gson: com.google.gson.j_2,
+    private val gson: com.google.gson.Gson,
 ) : BaseViewModel() {
-    val lazyState = bf.g_2.n { q4.a_2.z() }
+    val executors = lazy { AppExecutors() }
 
     /**
      * Starts as null, meaning no request has been made, which is distinct from a Loading result.
