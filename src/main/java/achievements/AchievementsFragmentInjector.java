@@ -1,0 +1,6 @@
+package achievements;
+
+/** Hilt's AchievementsFragment_GeneratedInjector: the fragment component injects AchievementsFragment through it. */
+public interface AchievementsFragmentInjector {
+  void injectAchievementsFragment();
+}

@@ -1,0 +1,6 @@
+package preview;
+
+/** Hilt's PreviewVideoFragment_GeneratedInjector: the fragment component injects PreviewVideoFragment through it. */
+public interface PreviewVideoFragmentInjector {
+  void injectPreviewVideoFragment();
+}

@@ -1,0 +1,6 @@
+package tabs;
+
+/** Hilt's PlProfilosantTabContainerFragment_GeneratedInjector: the fragment component injects PlProfilosantTabContainerFragment through it. */
+public interface PlProfilosantTabContainerFragmentInjector {
+  void injectPlProfilosantTabContainerFragment();
+}
