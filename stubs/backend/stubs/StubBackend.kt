@@ -71,6 +71,9 @@ class StubBackend(
     val paymentConfig = linkedMapOf<String, Number>(
         "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
     )
+    /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
+    val memberships = mutableListOf<MutableMap<String, Any?>>()
+    val membershipPurchases = mutableListOf<Map<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
     private val random = java.security.SecureRandom()
@@ -164,7 +167,21 @@ class StubBackend(
                 session.account.kycRequests += mutableMapOf("lastUpdate" to now().toString(), "personId" to "${session.account.id}", "requestId" to id, "status" to "pending")
                 json(200, mapOf("requestId" to id, "url" to server.url("/kyc/$id").toString()))
             }
+            "POST users/memberships" -> withSession(request) { session ->
+                val body = body(request)
+                memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
+                    "title" to body["title"]?.asString, "description" to body["description"]?.asString, "image" to null,
+                    "price" to mapOf("amount" to body["price"]?.asInt, "currency" to "USD"),
+                    "benefits" to body["benefits"]?.asJsonArray?.mapIndexed { i, b -> mapOf("id" to i + 1, "name" to b.asString) }, "tiers" to null)
+                json(200, null)
+            }
             else -> {
+                Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
+                }
+                Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
+                }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
                         if (session.account.cards.removeIf { it["id"] == m.groupValues[1].toInt() }) json(200, null) else error(404, 0, "No such card")
@@ -173,6 +190,15 @@ class StubBackend(
                 error(404, 0, "No endpoint ${request.method} $path")
             }
         }
+    }
+
+    /** Records a buy of the owner's membership by the caller, with the tier the body describes. */
+    private fun buyMembership(buyer: Account, ownerId: Int, membershipId: Int, body: JsonObject): MockResponse {
+        memberships.find { it["id"] == membershipId && it["ownerId"] == ownerId } ?: return error(404, 0, "No such membership")
+        val purchase = mapOf("id" to membershipPurchases.size + 1, "membershipId" to membershipId, "buyerId" to buyer.id,
+            "tier" to gson.fromJson(body, Map::class.java))
+        membershipPurchases += purchase
+        return json(200, mapOf("data" to mapOf("id" to purchase["id"])))
     }
 
     /** Pays out to one of the account's saved cards, within what can be withdrawn. */
