@@ -1,23 +1,16 @@
 package app.auth
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import app.auth2.ForgotPasswordFragment
+import app.creators.TabScreenCreator
 import app.navigation.ScreenFactory
-import app.signup.SignUpFragment
-import app.ui.auth.LogInFragment
 
-/** The screens of signing in and up: log in, sign up, reset the password with an emailed code. */
+/**
+ * The screens of signing in and up: log in, sign up, reset the password with an emailed code. Created by class name
+ * through the container's FragmentFactory, as the tab screens are.
+ */
 object AuthNavigation {
-    val login: ScreenFactory = object : ScreenFactory {
-        override fun create(argument: FragmentFactory): Fragment = LogInFragment()
-    }
+    val login: ScreenFactory = TabScreenCreator("app.ui.auth.LogInFragment")
 
-    val signUp: ScreenFactory = object : ScreenFactory {
-        override fun create(argument: FragmentFactory): Fragment = SignUpFragment()
-    }
+    val signUp: ScreenFactory = TabScreenCreator("app.signup.SignUpFragment")
 
-    val forgotPassword: ScreenFactory = object : ScreenFactory {
-        override fun create(argument: FragmentFactory): Fragment = ForgotPasswordFragment()
-    }
+    val forgotPassword: ScreenFactory = TabScreenCreator("app.auth2.ForgotPasswordFragment")
 }
