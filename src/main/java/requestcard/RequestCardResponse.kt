@@ -74,7 +74,7 @@ class RequestCardResponse(
      */
     override fun getTags(): List<String>? = topLikers?.map { it.getUserName() ?: "" }
 
-    override fun getCount(): Int = id
+    override val count: Int get() = id
 
     override fun getCount2(): Int = id
 

@@ -42,7 +42,7 @@ data class MediaResponseItem
 ) : Serializable, CardData, Countable
 {
     // getCount and getUserId both return the same id.
-    override fun getCount(): Int {
+    override val count: Int get() {
         return id
     }
 

@@ -3,6 +3,7 @@ package app.membership
 import api.model.UserProfile
 import app.communication.CommunicationResponse
 import json.JsonName
+import ui.counter.Countable
 
 /** A user as lists of members, likers, leaders and tag users carry it; shown through UserProfile. */
 data class MembershipUser(
@@ -13,7 +14,7 @@ data class MembershipUser(
     @JsonName("avatar") val avatarUrl: String?,
     @JsonName("description") override val description: String?,
     @JsonName("isVerified") override val verified: Boolean?,
-) : UserProfile {
+) : UserProfile, Countable {
     val displayName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { nickname ?: "" }
 

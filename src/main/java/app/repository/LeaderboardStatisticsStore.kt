@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LeaderboardStatisticsStore(
-    private val api: MembershipService,
+    val api: MembershipService,
 ) : StatisticProvider {
 
     private val statisticsById = mutableMapOf<Int, StatisticState>()

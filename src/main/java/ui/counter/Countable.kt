@@ -2,5 +2,5 @@ package ui.counter
 
 /** An item with an id-like count; BaseNoDoublesPageSource drops items whose count it has already loaded. */
 interface Countable {
-    fun getCount(): Int
+    val count: Int
 }

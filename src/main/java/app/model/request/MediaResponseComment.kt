@@ -75,7 +75,7 @@ data class MediaResponseComment(
     fun getText() = text
     fun getUser() = user
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return getIdValue()
     }
     fun getIdValue()=id

@@ -18,7 +18,7 @@ class LeaderboardSource(
     private val leaderboardUseCase: LeaderboardStatisticsStore,
     private val onItemsLoaded: (List<MembershipUser>) -> Unit,
     private val onNextPageKey: (Int?) -> Unit
-) : BaseNoDoublesPageSource() {
+) : BaseNoDoublesPageSource<MembershipUser>() {
 
     override suspend fun fetchPage(
         pageLimit: Int,
@@ -37,7 +37,7 @@ class LeaderboardSource(
             role = role,
             pageLimit = pageLimit,
             offset = offset
-        ).map { it.data }
+        ).map { it.data!! }
     }
 
     override fun getPrevKey(current: Int?): Int? {

@@ -10,7 +10,7 @@ import ui.counter.Countable
 import java.io.IOException
 
 /**
- * Paging source that drops any item whose getCount() value was already returned by an earlier load
+ * Paging source that drops any item whose count value was already returned by an earlier load
  * of this same instance.
  */
 abstract class BaseNoDoublesPageSource<Value : Countable> : KeyedPageSource<Int, Value>() {
@@ -38,9 +38,9 @@ abstract class BaseNoDoublesPageSource<Value : Countable> : KeyedPageSource<Int,
 
                 val filteredItems = mutableListOf<Value>()
                 items.forEach { item ->
-                    if (!loadedIds.contains(item.getCount())) {
+                    if (!loadedIds.contains(item.count)) {
                         filteredItems.add(item)
-                        loadedIds.add(item.getCount())
+                        loadedIds.add(item.count)
                     }
                 }
                 // onSuccessLoad receives only the filtered items, not the raw response.
