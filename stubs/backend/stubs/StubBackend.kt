@@ -78,6 +78,8 @@ class StubBackend(
     val emailCodes = mutableMapOf<String, Int>()
     /** Discover: categories, countries, creators and the sections listing them. */
     val discover = DiscoverCatalog()
+    /** Likes users got as creators and requesters, which the leaderboard ranks. */
+    val leaderboard = Leaderboard { id -> accounts.find { it.id == id }?.let { mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName) } }
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -131,6 +133,7 @@ class StubBackend(
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
+        leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
