@@ -28,6 +28,8 @@ class StubBackend(
     class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
         /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
         var emailConfirmed = true
+        /** The phone number bound by a texted code (digits, no "+"), null until one is confirmed. */
+        var phone: String? = null
         /** The push token the device registered, empty when signed out. */
         var deviceToken = ""
         /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
@@ -73,6 +75,9 @@ class StubBackend(
     )
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
+    /** The last code texted to each phone number (digits, no "+"), as the phone would show it, and the request id it answers to. */
+    val smsCodes = mutableMapOf<String, String>()
+    private val smsRequests = mutableMapOf<String, String>()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -144,6 +149,8 @@ class StubBackend(
                 val email = body(request).get("email")?.asString ?: return error(422, 0, "Email expected", mapOf("email" to listOf("Email expected")))
                 sendCode(email); json(200, emptyMap<String, Any>())
             }
+            "POST user/addPhone" -> withSession(request) { addPhone(body(request)) }
+            "POST user/confirmPhone" -> withSession(request) { confirmPhone(body(request), it.account) }
             "PUT user/stat/share" -> withSession(request) {
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
@@ -255,6 +262,27 @@ class StubBackend(
         emailCodes.remove(email)
         accounts.find { it.email.equals(email, ignoreCase = true) }?.emailConfirmed = true
         return json(200, mapOf("message" to "Your email is confirmed"))
+    }
+
+    /** Texts a new six-digit code to the number; the answer's "i" names this request in the confirmation. */
+    private fun addPhone(body: JsonObject): MockResponse {
+        val phone = body.get("phone")?.asString.orEmpty().removePrefix("+")
+        if (!Regex("\\d{7,15}").matches(phone)) return error(422, 0, "Enter a valid phone number", mapOf("phone" to listOf("Enter a valid phone number")))
+        if (accounts.any { it.phone == phone }) return error(422, 0, "This number is already bound", mapOf("phone" to listOf("This number is already bound")))
+        smsCodes[phone] = (100000 + random.nextInt(900000)).toString()
+        return json(200, mapOf("i" to newToken().also { smsRequests[phone] = it }))
+    }
+
+    /** The code last texted to the number, with its request id, binds the number to the account and is used up. */
+    private fun confirmPhone(body: JsonObject, account: Account): MockResponse {
+        val phone = body.get("phone")?.asString.orEmpty().removePrefix("+")
+        val code = body.get("c")?.takeIf { !it.isJsonNull }?.asString
+        if (code == null || smsCodes[phone] != code || smsRequests[phone] != body.get("i")?.takeIf { !it.isJsonNull }?.asString) {
+            return error(422, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
+        }
+        smsCodes.remove(phone); smsRequests.remove(phone)
+        account.phone = phone
+        return json(200, null)
     }
 
     /** The client shows its (expired) access token; the session's refresh token, if still valid, issues a new one. */

@@ -21,14 +21,14 @@ import auth.PhoneBindingFailedHandler
 import auth.PhoneBoundHandler
 import auth.TrackedCodeVerificationFailedHandler
 import auth.TrackedCodeVerifiedHandler
-import base.BaseActivity
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity as BaseActivity
 import app.callbacks.RemoteConfigCallbackAdapter
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import configstore.ConfigParameterReader
 import configstore.ConfigSnapshot
 import app.viewmodel.coroutines.ConfirmPhoneCoroutine
-import app.feed2.navigateTo
+import app.flow.navigate as navigateTo
 import extensions.observeLiveData
 import app.feed2.postActionsToActivity
 import app.viewmodel.ViewModelLauncher
@@ -50,13 +50,13 @@ class PinEntryHandler(
         @JvmField val owner: Any?,
         @JvmField val primary: Any?,
         @JvmField val secondary: Any?
-) : TaskContinuation, TaskCompleteListener, PinEntryEditText.a_2 {
+) : TaskContinuation, TaskCompleteListener, PinEntryEditText.OnPinEnteredListener {
 
     /**
      * Only a six-character entry that parses as an Int starts a flow. Any other length resets the
      * error flag, and six non-digits do nothing.
      */
-    override fun a(enteredText: CharSequence) {
+    override fun onPinEntered(enteredText: CharSequence) {
         val fragment = owner as AuthFragment
         val screenType = primary as AuthScreen.ScreenType
         val pinEntryEditText = secondary as PinEntryEditText

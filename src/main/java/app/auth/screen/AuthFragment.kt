@@ -7,7 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.pin.PinEnteredHandler
+import app.verification.PinEntryHandler as PinEnteredHandler
+import basefragment.BaseFragment as BindingFragment
 import com.quasavik.androidapp.databinding.FragmentBindPhoneEnterCodeBinding
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import kotlin.jvm.internal.FunctionAdapter
@@ -44,15 +45,32 @@ class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
      */
     val errorFlag: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    override fun setupViews() {
+    /** The code screen's view model: the auth one. */
+    val viewModel: AuthViewModel get() = authViewModel
+
+    /** The address or number the code was sent to. */
+    val emailOrPhone: String get() = phoneNumber
+
+    /** The activity that shows the screen's banners. */
+    val bannerActivity get() = mainActivity
+
+    /** The screen's arguments, where a resent phone code's new request id is kept. */
+    val bundle get() = arguments
+
+    /** Leaves the code screen, back to where its type goes. */
+    fun proceed() = ScreenExitAction(screenType, this).invoke()
+
+    override fun createBindingInflater() = AuthScreen.EnterCodeBindingInflater
+
+    override fun bindViews() {
         val screenType = screenType
 
         binding.topBar.setContent {
-            ScreenDismissAction(screenType, this@AuthFragment)
+            ContinueButtonContent(screenType, this@AuthFragment)()
         }
 
         binding.compContent.setContent {
-            BottomBar(screenType, this@AuthFragment)
+            TitleTextContent(screenType, this@AuthFragment)()
         }
 
         val resendState = mutableStateOf(ResendState.BUTTON)
@@ -81,7 +99,7 @@ class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
         }
 
         binding.bottomContent.setContent {
-            ActionButtons(screenType, this@AuthFragment)
+            ReturnToMainButtonContent(screenType, this@AuthFragment)()
         }
     }
 
@@ -95,8 +113,7 @@ class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
             function.invoke(value)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Adapters count as equal when they wrap an equal function, so removing an observer can
@@ -105,7 +122,7 @@ class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> &&
                 other is FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
         }
 
         override fun hashCode(): Int {

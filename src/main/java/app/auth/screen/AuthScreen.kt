@@ -2,14 +2,40 @@ package app.auth.screen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBindings
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.FragmentBindPhoneEnterCodeBinding
+import app.navigation.Screen
+import app.navigation.ScreenFactory
+import java.io.Serializable
 
 object AuthScreen {
+
+    /**
+     * What the entered code confirms; the code screen branches on the ordinal (0-2 emailed codes,
+     * 3 the code checked with flags, 4 a phone number's texted code). [screen] is where leaving goes
+     * back to, [titleText] the line naming the address or number the code went to.
+     */
+    enum class ScreenType(
+        @StringRes val titleRes: Int,
+        @StringRes val titleText: Int,
+        val showTopBar: Boolean,
+        val showReturnToMain: Boolean,
+        val screen: Screen?,
+    ) : Serializable {
+        ConfirmEmail(R.string.enter_code_title, R.string.enter_code_sent_to, true, true, null),
+        Register(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
+        Login(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
+        CheckCode(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
+        BindPhone(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, Screen.ScreenUtils.replaceScreen(ScreenFactory.MAIN)),
+    }
+
+    /** The resend control: the countdown while a new code can't be asked for yet, then the button. */
+    enum class ResendState { COUNTER, BUTTON }
 
     /**
      * Inflates without attaching, then adds the view to the parent itself when attachToRoot is

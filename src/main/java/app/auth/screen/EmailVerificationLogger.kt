@@ -1,5 +1,6 @@
 package app.auth.screen
 
+import androidx.activity.p_2.j0 as logDebug
 import app.result.NetworkResult
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import app.log.debugLog
+import androidx.activity.p_2.j0 as debugLog
 import com.quasavik.androidapp.R
 
 class PinErrorObserver(

@@ -222,6 +222,13 @@ class ProfileViewModel(
     }
 
 
+    /** The error of the profile's last change request; a change that succeeds clears it. */
+    val error = mutableStateOf<String?>(null)
+
+    fun setError(message: String?) {
+        error.value = message
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
