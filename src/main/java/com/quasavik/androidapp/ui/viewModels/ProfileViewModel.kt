@@ -22,7 +22,7 @@ import app.chat.type.ChatType
 import app.communication.CommunicationTypeAndData
 import com.appsflyer.AppsFlyerLib
 import app.config.ConfigFetchUseCase
-import events.ProfileEventParams
+import app.badge.TabBadgeParams as ProfileEventParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -92,6 +92,8 @@ class ProfileViewModel(
     var pendingAction: (() -> Unit)? = null
     val subscriptionsManager = SubscriptionsManager()
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
+    /** Set by the profile screen: reloads it when its tab is tapped again while shown. */
+    var refreshAction: (() -> Unit)? = null
     var userPagingSource: PagingSource<Int, UserResponse>? = null
     var otherUserPagingSource: PagingSource<Int, UserResponse>? = null
 
