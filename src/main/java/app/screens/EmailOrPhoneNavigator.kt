@@ -16,6 +16,6 @@ object EmailOrPhoneNavigator {
         password: String? = null,
         bindPhone: String? = null,
     ): FragmentScreen {
-        return Screen.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
+        return Screen.ScreenUtils.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
     }
 }
