@@ -13,7 +13,7 @@ class LeaderboardDailyCreatorsDispatchJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         for (item in items) {
-            viewModel.creatorsPreloader.preload(item.id, scope)
+            viewModel.leaderboardUseCase.updateUserStatistic(item.id, scope)
         }
     }
 }

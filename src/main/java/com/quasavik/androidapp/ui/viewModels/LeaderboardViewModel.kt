@@ -12,7 +12,7 @@ import app.creators.TopUsersTab
 import app.topcontent.TopContentPeriod
 import app.repository.LeaderboardStatisticsStore
 
-class LeaderboardViewModel(private val leaderboardUseCase: LeaderboardStatisticsStore) :
+class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
     BaseViewModel() {
 
     val leaderboardType = mutableStateOf(TopUsersTab.TopCreators)
@@ -60,7 +60,7 @@ class LeaderboardViewModel(private val leaderboardUseCase: LeaderboardStatistics
             }
         }.flow.cachedIn(viewModelScope)
 
-    private val requestersPageState = mutableStateOf<Int?>(null)
+    val requestersPageState = mutableStateOf<Int?>(null)
 
     val topRequestersAbsoluteFlow =
         Pager(

@@ -13,7 +13,7 @@ class TopAbsoluteListLambda(val viewModel: LeaderboardViewModel) :Function1<List
             // loadUser gets the launched coroutine's scope; an empty list starts a coroutine that
             // loads nothing.
             items.forEach { membership ->
-                viewModel.leaderboardUseCase.loadUser(membership.userData(), this)
+                viewModel.leaderboardUseCase.updateUserStatistic(membership.id, this)
             }
         }
     }

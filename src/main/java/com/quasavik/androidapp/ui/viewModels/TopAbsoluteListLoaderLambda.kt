@@ -11,7 +11,7 @@ class TopAbsoluteListLoaderLambda(val viewModel: LeaderboardViewModel) :Function
             // loadUser is called once per entry in list order, so a repeated entry is loaded
             // twice.
             items.forEach { membership ->
-                viewModel.leaderboardUseCase.loadUser(membership.userData(), this)
+                viewModel.leaderboardUseCase.updateUserStatistic(membership.id, this)
             }
         }
     }

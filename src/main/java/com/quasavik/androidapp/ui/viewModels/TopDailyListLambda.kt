@@ -11,7 +11,7 @@ class TopDailyListLambda(val viewModel: LeaderboardViewModel) :Function1<List<Me
             // loadUser is called once per entry in list order; an empty list starts a coroutine
             // that loads nothing.
             items.forEach { membership ->
-                viewModel.leaderboardUseCase.loadUser(membership.userData(), this)
+                viewModel.leaderboardUseCase.updateUserStatistic(membership.id, this)
             }
         }
     }
