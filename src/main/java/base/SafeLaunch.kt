@@ -17,3 +17,5 @@ fun ViewModel.safeLaunch(block: suspend CoroutineScope.() -> Unit): Job =
 fun <T> newLiveData(): MutableLiveData<NetworkResult<T>> = MutableLiveData(NetworkResult.Loading(null))
 
 fun <T> newResultLiveData(): MutableLiveData<NetworkResult<T>> = MutableLiveData()
+
+fun <T> resultLiveData(): androidx.lifecycle.z_2<T> = androidx.lifecycle.z_2()

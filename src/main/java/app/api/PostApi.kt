@@ -65,8 +65,8 @@ interface PostApi {
     @Membership
     @DELETE("likes/{likableType}/{likableId}")
     suspend fun deleteLike(
-        @Path("likableType") likableType: String,
-        @Path("likableId") likableId: Int
+        @Path("likableType") resourceType: String,
+        @Path("likableId") resourceId: Int
     ): NetworkResult<Unit>
 
     /**
@@ -101,8 +101,8 @@ interface PostApi {
     @Membership
     @POST("likes/{likableType}/{likableId}")
     suspend fun addLike(
-        @Path("likableType") likableType: String,
-        @Path("likableId") likableId: Int
+        @Path("likableType") resourceType: String,
+        @Path("likableId") resourceId: Int
     ): NetworkResult<Unit>
 
     /**

@@ -10,14 +10,17 @@ import app.prefs.SessionManager
 import app.profile3.FeedUnitType
 import app.feed.ui.RequestType
 import app.result.map
+import app.result.NetworkResult
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+import requestcard.RequestCardResponse
 
 class ConnectionsUseCase(
-    private val api: PostApi,
+    val api: PostApi,
     sessionManager: SessionManager
 ) {
     /**
-     * Each tab returns a differently mapped result, so the return type stays Any?; only the
-     * Connections and Nft branches use page, requestType or source.
+     * Each tab maps its own response to a page of cards; only the Following and Nft branches use
+     * page, requestType or source.
      */
     suspend fun fetchConnections(
         tab: FeedTab,
@@ -26,7 +29,7 @@ class ConnectionsUseCase(
         page: Int,
         requestType: RequestType?,
         source: NullableIntSource
-    ): Any? = when (tab) {
+    ): NetworkResult<PaginationItemsV3Response<RequestCardResponse>?> = when (tab) {
         FeedTab.ForYou -> api.getPopularPosts(limit, items)
         // Content is never fetched through this method; reaching it throws IllegalStateException
         // via error().

@@ -16,12 +16,12 @@ import pagination.CursorPaginationResponse
 import likes.LikeState
 import likes.LikeStateSource
 
-class LikesUseCase(private val api: ApiService) : LikeStateSource {
+class LikesUseCase(val api: ApiService) : LikeStateSource {
     private val scope = CoroutineScope(Job())
     /**
      * Keyed by userId; this class never removes entries, so getLikeState fetches once per user.
      */
-    private val likesCache = LinkedHashMap<Int, LikeState>()
+    val likesCache = LinkedHashMap<Int, LikeState>()
     override fun getLikeState(card: CardData): LikeState {
         if (card.userId !in likesCache) {
             likesCache[card.userId] = LikeState(mutableStateOf(true), mutableStateOf(emptyList()))

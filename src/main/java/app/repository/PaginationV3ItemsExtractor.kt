@@ -5,6 +5,6 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 /**
  * Pulls the items from a page response with no transformation.
  */
-internal object PaginationV3ItemsExtractor : Function1<PaginationItemsV3Response, List<Any>?> {
-    override fun invoke(data: PaginationItemsV3Response): List<Any>? = data.items
+internal object PaginationV3ItemsExtractor : Function1<PaginationItemsV3Response<*>, List<Any?>?> {
+    override fun invoke(data: PaginationItemsV3Response<*>): List<Any?>? = data.items
 }

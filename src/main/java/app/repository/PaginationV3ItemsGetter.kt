@@ -5,6 +5,6 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 /**
  * Exposes the page's items list directly, passing null through unchanged.
  */
-internal object PaginationV3ItemsGetter : Function1<PaginationItemsV3Response, List<Any>?> {
-    override fun invoke(data: PaginationItemsV3Response): List<Any>? = data.items
+internal object PaginationV3ItemsGetter : Function1<PaginationItemsV3Response<*>, List<Any?>?> {
+    override fun invoke(data: PaginationItemsV3Response<*>): List<Any?>? = data.items
 }

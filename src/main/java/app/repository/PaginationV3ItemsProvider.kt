@@ -5,6 +5,6 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 /**
  * Supplies the items of a page response exactly as received.
  */
-internal object PaginationV3ItemsProvider : Function1<PaginationItemsV3Response, List<Any>?> {
-    override fun invoke(data: PaginationItemsV3Response): List<Any>? = data.items
+internal object PaginationV3ItemsProvider : Function1<PaginationItemsV3Response<*>, List<Any?>?> {
+    override fun invoke(data: PaginationItemsV3Response<*>): List<Any?>? = data.items
 }

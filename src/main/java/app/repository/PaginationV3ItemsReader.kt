@@ -5,6 +5,6 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 /**
  * Reads the items list straight off the page response, unmodified.
  */
-internal object PaginationV3ItemsReader : Function1<PaginationItemsV3Response, List<Any>?> {
-    override fun invoke(data: PaginationItemsV3Response): List<Any>? = data.items
+internal object PaginationV3ItemsReader : Function1<PaginationItemsV3Response<*>, List<Any?>?> {
+    override fun invoke(data: PaginationItemsV3Response<*>): List<Any?>? = data.items
 }

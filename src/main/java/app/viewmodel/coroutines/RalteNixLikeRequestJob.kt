@@ -6,24 +6,25 @@ import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.viewmodel.util.postResult
 import requestcard.RequestCardStatsState
 import app.result.NetworkResult
+import kotlinx.coroutines.CoroutineScope
 
 internal class RalteNixLikeRequestJob(
     private val resultLiveData: z<NetworkResult<*>>,
     private val viewModel: RalteNixViewModel,
     private val likeItem: RequestCardStatsState,
     private val likeItemRequest: CardData,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val likesUseCase = viewModel.likesUseCase
         val liveData = resultLiveData
         // Toggle: an item currently liked by me gets unliked, otherwise liked.
         val shouldLike = !likeItem.isMeLikes.value
         // Falls back to the user id when the card has no parent id.
-        val requestCardLikeId = likeItemRequest.getParentId() ?: likeItemRequest.getUserId()
+        val requestCardLikeId = likeItemRequest.getCount2() ?: likeItemRequest.getUserId()
 
-        // The cached entry is set to liked before the request is sent.
+        // The cached entry is marked loading before the request is sent.
         if (likesUseCase.likesCache.containsKey(requestCardLikeId)) {
-            likesUseCase.likesCache[requestCardLikeId]?.isMeLikes?.value = true
+            likesUseCase.likesCache[requestCardLikeId]?.isLoading?.value = true
         }
 
         val result = if (shouldLike) {

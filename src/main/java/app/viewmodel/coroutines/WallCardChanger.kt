@@ -5,6 +5,7 @@ import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.model.request.HiddenAndPrivateCardRequest
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
+import kotlinx.coroutines.CoroutineScope
 
 class WallCardChanger(
     private val liveData: z<NetworkResult<*>>,
@@ -13,11 +14,11 @@ class WallCardChanger(
     private val hidden: Boolean?,
     private val isPrivate: Boolean?,
     private val onComplete: (() -> Unit)?
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Null hidden or isPrivate values are sent as is in the request body.
         liveData.postResult(
-            viewModel.wallCardUseCase.api.changeWallCard(
+            viewModel.responsesUseCase.api.changeWallCard(
                 cardId = cardId,
                 body = HiddenAndPrivateCardRequest(
                     isHidden = hidden,
@@ -25,11 +26,11 @@ class WallCardChanger(
                 )
             )
         ) {
-            viewModel.cardUpdates.notifyChanged(cardId)
+            viewModel.cardStatsUseCase.updateStatForItem(cardId)
         }
         // These two steps run after postResult returns, whatever the response, and do not depend
         // on the trailing block.
-        viewModel.profileWallSource.refresh()
+        viewModel.profileWallPageSource.invalidateAll()
         onComplete?.invoke()
     }
 }

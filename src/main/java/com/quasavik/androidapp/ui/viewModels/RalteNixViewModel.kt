@@ -1,6 +1,6 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger as AnalyticsTracker
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -18,14 +18,14 @@ import base.resultLiveData
 import requestcard.RequestCardResponse
 import com.quasavik.androidapp.ui.viewModels.pageSources.CommentsSource
 import components.FeedTabScrollHandler
-import feed.FeedPaginationState
+import app.viewmodel.coroutines.PaginationData
 import feed.FeedPagingSourceFactory
 import feed.ForYouTabAction
-import feed.LoadFeedStateJob
-import feed.LoadFirstBannersJob
+import app.viewmodel.coroutines.WallCardChanger as LoadFeedStateJob
+import app.viewmodel.coroutines.RalteNixBannersLoad1 as LoadFirstBannersJob
 import feed.LoadFourthBannersJob
-import feed.LoadSecondBannersJob
-import feed.LoadThirdBannersJob
+import app.viewmodel.coroutines.RalteNixBannersLoad2 as LoadSecondBannersJob
+import app.viewmodel.coroutines.RalteNixBannersLoad3 as LoadThirdBannersJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -35,14 +35,14 @@ import app.feed.pagination.FeedPaginationContainerParams
 import app.feed.pagination.PaginationDataContainer
 import app.topcontent.TopContentPeriod
 import app.prefs.SessionManager
-import session.SessionRepository
+import app.prefs.PreferencesProvider as SessionRepository
 import app.feed.FeedTab
-import useCases.CardStatsUseCase
-import useCases.ContentUseCase
-import useCases.FollowingUseCase
+import app.repository.RequestCardStatsUseCase as CardStatsUseCase
+import app.repository.FollowingApiHolder as ContentUseCase
+import app.repository.FollowingCountStore as FollowingUseCase
 import app.repository.LikesUseCase
-import useCases.ProfileWallPageSource
-import useCases.ResponsesUseCase
+import app.repository.ProfileWallCache as ProfileWallPageSource
+import app.repository.ConnectionsUseCase as ResponsesUseCase
 
 /**
  * Feed view model that is also its own pagination container: paginationData builds the paged list
@@ -64,6 +64,9 @@ class RalteNixViewModel(
     var refreshCallback: (() -> Unit)? = null
     var commentsSource: CommentsSource? = null
 
+    /** Banners of the feed tabs, served through the app's API client. */
+    val bannerRepository = app.repository.BannerApi(apiClient.api)
+
     /**
      * Each banner slot starts as Loading with no data, so the UI has a defined state before the
      * matching job from init reports anything.
@@ -71,17 +74,17 @@ class RalteNixViewModel(
     private val _firstBanners = MutableStateFlow<NetworkResult<List<BannerEntry>>>(
         NetworkResult.Loading(null)
     )
-    val firstBanners = _firstBanners
+    val forYouFeedState = _firstBanners
 
     private val _secondBanners = MutableStateFlow<NetworkResult<List<BannerEntry>>>(
         NetworkResult.Loading(null)
     )
-    val secondBanners = _secondBanners
+    val followingFeedState = _secondBanners
 
     private val _thirdBanners = MutableStateFlow<NetworkResult<List<BannerEntry>>>(
         NetworkResult.Loading(null)
     )
-    val thirdBanners = _thirdBanners
+    val nftFeedState = _thirdBanners
 
     private val _fourthBanners = MutableStateFlow<NetworkResult<List<BannerEntry>>>(
         NetworkResult.Loading(null)
@@ -93,18 +96,18 @@ class RalteNixViewModel(
      * them.
      */
     init {
-        launch(LoadFirstBannersJob(this, null))
-        launch(LoadSecondBannersJob(this, null))
-        launch(LoadThirdBannersJob(this, null))
-        launch(LoadFourthBannersJob(this, null))
+        launch(LoadFirstBannersJob(this))
+        launch(LoadSecondBannersJob(this))
+        launch(LoadThirdBannersJob(this))
+        launch(LoadFourthBannersJob(this))
     }
 
     val topContentPeriod = mutableStateOf(TopContentPeriod.DAILY)
 
-    val selectedTab = mutableStateOf(FeedTab.Default)
+    val tabState = mutableStateOf(FeedTab.DEFAULT_TAB)
 
-    val pendingItems = LinkedHashSet<Any>()
-    val pagingDataByParams = LinkedHashMap<Any, Any>()
+    val pendingItems = LinkedHashSet<Int>()
+    val pagingDataByParams = LinkedHashMap<FeedPaginationContainerParams, PaginationData<RequestCardResponse>>()
 
     /**
      * Returns the live data at once. LoadFeedStateJob fills it later and is given onComplete.
@@ -115,14 +118,14 @@ class RalteNixViewModel(
         onComplete: (() -> Unit)? = null
     ): z_2<NetworkResult<*>> {
         val liveData: z_2<NetworkResult<*>> = resultLiveData()
-        launch(LoadFeedStateJob(liveData, this, id, force, null, onComplete, null))
+        launch(LoadFeedStateJob(liveData, this, id, force, null, onComplete))
         return liveData
     }
 
     @Composable
-    override fun paginationData(params: FeedPaginationContainerParams): FeedPaginationState {
-        val selectedCountry = mutableStateOf<Any?>(null)
-        val currentTab = params.tab
+    override fun createPaginationData(params: FeedPaginationContainerParams): PaginationData<RequestCardResponse> {
+        val selectedCountry = mutableStateOf<Int?>(null)
+        val currentTab = params.selectedTab
 
         // Only ForYou, Following and Nft get a pager. TopContent throws IllegalStateException and
         // every other tab throws NoWhenBranchMatchedException, so callers must pass only these
@@ -132,12 +135,12 @@ class RalteNixViewModel(
             currentTab == FeedTab.Nft
         ) {
             val prefetchDistance = when (currentTab) {
-                FeedTab.Default -> 1
+                FeedTab.DEFAULT_TAB -> 1
                 else -> 5
             }
 
-            // Pages of 10 with an initial load of 10, so the first request matches later ones. For
-            // the tabs that reach this point, loading starts 5 items before the end.
+            // Pages of 10 with an initial load of 10, so the first request matches later ones. The
+            // default tab starts loading 1 item before the end, the others 5.
             val pagingConfig = PagingConfig(
                 pageSize = 10,
                 prefetchDistance = prefetchDistance,
@@ -164,12 +167,12 @@ class RalteNixViewModel(
                 FeedTabScrollHandler(
                     listState,
                     cachedPagingData,
-                    selectedTab,
+                    tabState,
                     ForYouTabAction(this)
                 )
             }
 
-            return FeedPaginationState(
+            return PaginationData(
                 cachedPagingData,
                 selectedCountry,
                 listState,
@@ -186,5 +189,5 @@ class RalteNixViewModel(
      * Returns the map itself rather than a copy, so callers share its entries with this view
      * model.
      */
-    override fun paginationCache(): LinkedHashMap<Any, Any> = pagingDataByParams
+    override val paginationDataMap get() = pagingDataByParams
 }

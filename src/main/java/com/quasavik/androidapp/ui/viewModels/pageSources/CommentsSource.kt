@@ -4,14 +4,16 @@ import a2.offsetBy
 import paging.Page
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
 import app.repository.ConnectionsUseCase
+import app.model.request.MediaResponseComment
+import app.result.NetworkResult
 
 class CommentsSource(
     val wallId: Int,
     val ralteNixAndWallUseCase: ConnectionsUseCase,
     val onItemsLoaded: (Int) -> kotlin.Unit
-):BaseNoDoublesPageSource() {
+):BaseNoDoublesPageSource<MediaResponseComment>() {
 
-    override suspend fun fetchPage(loadSize: Int, key: Int): Any {
+    override suspend fun fetchPage(loadSize: Int, key: Int): NetworkResult<Page<MediaResponseComment>> {
         // The wall id goes first, then the size, then the page key.
         return ralteNixAndWallUseCase.api.getComments(wallId, loadSize, key)
     }
@@ -20,8 +22,7 @@ class CommentsSource(
         return key?.offsetBy(-1)
     }
 
-    override val initialKey :Int?
-        get() {
+    override fun getInitialKey() :Int? {
             // Pages are numbered from 1.
             return 1
         }
@@ -31,8 +32,8 @@ class CommentsSource(
         return key?.offsetBy(1)
     }
 
-    override fun onPageLoaded(items: Page<Any>, key: Int) {
+    override fun onPageLoaded(items: Page<MediaResponseComment>, key: Int) {
         // Reports only the item count of each page, on every load.
-        onItemsLoaded.invoke(items.getItemCount())
+        onItemsLoaded.invoke(items.itemCount)
     }
 }

@@ -12,16 +12,17 @@ import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
 import membership5.CardData
 import paging.Page
+import app.ui.requestcards.toPaginationResponse
 import requestcard.RequestCardResponse
 
 class RalteNixSource ( val ralteNixAndWallUseCase: ConnectionsUseCase,
                            val onCountLoaded: (Int?) -> Unit,
                            val type:FeedTab,
-                           val requestType:RequestType,
+                           val requestType:RequestType?,
                            val onEvent: (AnalyticsEvent) -> Unit,
                            val viewedIds:Set<Int>,
     val followingSelectedFilter: NullableIntSource
-) : BaseNoDoublesPageSource<Int, RequestCardResponse>() {
+) : BaseNoDoublesPageSource<RequestCardResponse>() {
 
     override val onItemsArrived: (List<CardData>) -> Unit = {}
 
@@ -47,27 +48,26 @@ class RalteNixSource ( val ralteNixAndWallUseCase: ConnectionsUseCase,
     override suspend fun fetchPage(page: Int, key: Int)
             = createCall( page, key )
 
-    suspend fun createCall( page: Int, key: Int ): NetworkResult<PaginationItemsV3Response<RequestCardResponse>> {
+    suspend fun createCall( page: Int, key: Int ): NetworkResult<Page<RequestCardResponse>> {
         // Ids already loaded, minus the ones the user has already seen
-        val allIds = ArrayList<Int>().apply { addAll(itemIds) }
+        val allIds = ArrayList<Int>().apply { addAll(loadedIds) }
 
         // For example, itemIds [4, 7, 9] with viewedIds {7} gives [4, 9]. An empty list is still
         // sent.
         val filteredIds = allIds.apply { removeAll(viewedIds) }
-        p_2.j0("createCall:$type:$key , allIds:${itemIds.size} , showed:${viewedIds.size} , filteredIds:${filteredIds}")
+        p_2.j0("createCall:$type:$key , allIds:${loadedIds.size} , showed:${viewedIds.size} , filteredIds:${filteredIds}")
 
             val res = if ( useFeedCall == false)
-                ralteNixAndWallUseCase.api.fetchFilteredIds(page, filteredIds).map {
+                ralteNixAndWallUseCase.api.getPopularPosts(page, filteredIds).map {
                     it.items
                 }
             else
                 ralteNixAndWallUseCase.fetchConnections(type, filteredIds, page, key,requestType, followingSelectedFilter).map {
-                    it.items
+                    it?.items
                 }
         p_2.j0("createCall answer:${res}")
-            // Only the item list of the response is kept, rewrapped as a
-            // PaginationItemsV3Response.
-            return res.map { PaginationItemsV3Response(it)  }
+            // Only the item list of the response is kept, rewrapped as a page.
+            return res.map { (it ?: emptyList()).toMutableList().toPaginationResponse(key) }
 
     }
 
