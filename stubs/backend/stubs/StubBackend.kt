@@ -36,6 +36,9 @@ class StubBackend(
         val cards = mutableListOf<Map<String, Any>>()
         val history = mutableListOf<Map<String, Any>>()
         val kycRequests = mutableListOf<MutableMap<String, String>>()
+        /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
+        val following = mutableSetOf<Int>()
+        var avatar: String? = null
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -53,6 +56,15 @@ class StubBackend(
     /** A signed-in device: its current access token and the refresh token kept for it. */
     class Session(val account: Account, var accessToken: String, var accessExpiresAt: Long, var refreshToken: String?)
 
+    /** A post on an author's wall: who liked it and who has seen it in For You. */
+    class Post(val id: Int, val author: Account, val text: String, val nftTokenId: Int? = null) {
+        val publishedAt = System.currentTimeMillis() / 1000
+        var hidden = false
+        var private = false
+        val likedBy = mutableListOf<Int>()
+        val viewedBy = mutableSetOf<Int>()
+    }
+
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
     private val gson = Gson()
@@ -61,6 +73,9 @@ class StubBackend(
     val accounts = mutableListOf<Account>()
     val sessions = mutableListOf<Session>()
     val uploads = mutableListOf<Upload>()
+    val posts = mutableListOf<Post>()
+    /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
+    val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
     val analyticsEvents = mutableListOf<JsonObject>()
     val trackIds = mutableListOf<String>()
@@ -89,6 +104,10 @@ class StubBackend(
 
     fun addAccount(email: String, password: String): Account = synchronized(lock) {
         Account(accounts.size + 1, email, password).also { accounts += it }
+    }
+
+    fun addPost(author: Account, text: String, nftTokenId: Int? = null): Post = synchronized(lock) {
+        Post(posts.size + 1, author, text, nftTokenId).also { posts += it }
     }
 
     /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
@@ -164,7 +183,31 @@ class StubBackend(
                 session.account.kycRequests += mutableMapOf("lastUpdate" to now().toString(), "personId" to "${session.account.id}", "requestId" to id, "status" to "pending")
                 json(200, mapOf("requestId" to id, "url" to server.url("/kyc/$id").toString()))
             }
+            "GET banners" -> json(200, mapOf("data" to banners[request.requestUrl!!.queryParameter("unit")].orEmpty()))
+            "GET posts/feed" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                val feed = visiblePosts(session.account).filter { it.author.id in session.account.following }.sortedByDescending { it.id }
+                json(200, mapOf("data" to cardsPage(feed, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
+            }
+            "GET posts/popular" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                val excluded = url.queryParameterValues("excludeIds[]").mapNotNull { it?.toIntOrNull() }
+                // For You leaves out what the account has already seen (posts/{id}/view) as well as what the app has loaded.
+                val popular = visiblePosts(session.account).filter { it.id !in excluded && session.account.id !in it.viewedBy }.sortedByDescending { it.likedBy.size }
+                json(200, cardsPage(popular, session.account, 1, url.queryParameter("limit")?.toIntOrNull() ?: 10))
+            }
+            "GET posts/nft" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                val nfts = visiblePosts(session.account).filter { it.nftTokenId != null }.sortedByDescending { it.id }
+                json(200, mapOf("data" to cardsPage(nfts, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
+            }
             else -> {
+                Regex("(GET|POST|DELETE) likes/post/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> likes(request, m.groupValues[1], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
                         if (session.account.cards.removeIf { it["id"] == m.groupValues[1].toInt() }) json(200, null) else error(404, 0, "No such card")
@@ -186,6 +229,61 @@ class StubBackend(
         account.history.add(0, mapOf("icon" to "", "title" to "Withdrawal to ${card["number"]}", "date" to now() / 1000,
             "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "pending", "isIncoming" to false))
         return json(200, null)
+    }
+
+    private fun visiblePosts(viewer: Account) = posts.filter { !it.hidden || it.author === viewer }
+
+    /** A page (from 1) of posts as the app's cards, seen by [viewer]. */
+    private fun cardsPage(items: List<Post>, viewer: Account, page: Int, size: Int) =
+        mapOf("items" to items.drop((page - 1) * size).take(size).map { card(it, viewer) })
+
+    private fun user(account: Account) = mapOf("id" to account.id, "firstName" to account.name, "lastName" to account.lastName, "avatar" to account.avatar)
+
+    private fun card(post: Post, viewer: Account) = mapOf(
+        "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "post", "publishedAt" to post.publishedAt,
+        "question" to post.text, "answer" to "", "creator" to user(post.author), "expert" to user(post.author),
+        "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
+    )
+
+    private fun stats(post: Post, viewer: Account) = mapOf(
+        "likeCount" to post.likedBy.size, "commentCount" to 0, "isMeLikes" to (viewer.id in post.likedBy),
+        "isPrivate" to post.private, "isHidden" to post.hidden,
+    )
+
+    /** Likes a post (once per account), takes the like back, or lists the likers newest first by cursor. */
+    private fun likes(request: RecordedRequest, method: String, id: Int, account: Account): MockResponse {
+        val post = posts.find { it.id == id } ?: return error(404, 0, "No such post")
+        when (method) {
+            "POST" -> if (account.id !in post.likedBy) post.likedBy += account.id
+            "DELETE" -> post.likedBy.remove(account.id)
+            else -> {
+                val url = request.requestUrl!!
+                val from = url.queryParameter("cursor")?.toIntOrNull() ?: 0
+                val limit = url.queryParameter("limit")?.toIntOrNull() ?: 20
+                val likers = post.likedBy.asReversed().mapNotNull { uid -> accounts.find { it.id == uid } }
+                val next = if (from + limit < likers.size) (from + limit).toString() else null
+                return json(200, mapOf("data" to mapOf("items" to likers.drop(from).take(limit).map(::user), "nextCursor" to next)))
+            }
+        }
+        return json(200, null)
+    }
+
+    /** A post's card or statistics, a view recorded, or its hidden/private flags changed by its author. */
+    private fun post(request: RecordedRequest, action: String, id: Int, account: Account): MockResponse {
+        val post = posts.find { it.id == id && (!it.hidden || it.author === account) } ?: return error(404, 0, "No such post")
+        return when (action) {
+            "GET" -> json(200, mapOf("data" to card(post, account)))
+            "GET/statistic" -> json(200, mapOf("data" to stats(post, account)))
+            "GET/view" -> { post.viewedBy += account.id; json(200, null) }
+            "PUT" -> {
+                if (post.author !== account) return error(403, 0, "Not your post")
+                val body = body(request)
+                body.get("isHidden")?.takeIf { !it.isJsonNull }?.let { post.hidden = it.asBoolean }
+                body.get("isPrivate")?.takeIf { !it.isJsonNull }?.let { post.private = it.asBoolean }
+                json(200, null)
+            }
+            else -> error(404, 0, "No endpoint")
+        }
     }
 
     /** One page (from 1) of a list, in the app's PaginationItemsResponse form. */
