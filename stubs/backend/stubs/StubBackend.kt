@@ -86,8 +86,13 @@ class StubBackend(
     val paymentConfig = linkedMapOf<String, Number>(
         "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
     )
+    /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
+    val memberships = mutableListOf<MutableMap<String, Any?>>()
+    val membershipPurchases = mutableListOf<Map<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
+    /** Discover: categories, countries, creators and the sections listing them. */
+    val discover = DiscoverCatalog()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -144,6 +149,7 @@ class StubBackend(
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
+        discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
@@ -155,6 +161,12 @@ class StubBackend(
                 if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
                 else { sendCode(email); json(200, mapOf("message" to "A new code was sent to $email")) }
             }
+            "POST auth/password/send-code" -> {
+                val email = body(request).get("email")?.asString.orEmpty()
+                if (accounts.none { it.email.equals(email, ignoreCase = true) }) error(422, 0, "No account with this email", mapOf("email" to listOf("No account with this email")))
+                else { sendCode(email); json(200, null) }
+            }
+            "POST auth/password/change" -> changePassword(body(request))
             "POST user/device-token", "PUT user/device-token" -> withSession(request) { session ->
                 session.account.deviceToken = body(request).get("deviceToken")?.asString.orEmpty(); json(200, null)
             }
@@ -201,12 +213,26 @@ class StubBackend(
                 val nfts = visiblePosts(session.account).filter { it.nftTokenId != null }.sortedByDescending { it.id }
                 json(200, mapOf("data" to cardsPage(nfts, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
             }
+            "POST users/memberships" -> withSession(request) { session ->
+                val body = body(request)
+                memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
+                    "title" to body["title"]?.asString, "description" to body["description"]?.asString, "image" to null,
+                    "price" to mapOf("amount" to body["price"]?.asInt, "currency" to "USD"),
+                    "benefits" to body["benefits"]?.asJsonArray?.mapIndexed { i, b -> mapOf("id" to i + 1, "name" to b.asString) }, "tiers" to null)
+                json(200, null)
+            }
             else -> {
                 Regex("(GET|POST|DELETE) likes/post/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> likes(request, m.groupValues[1], m.groupValues[2].toInt(), session.account) }
                 }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
+                }
+                Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
                 }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
@@ -216,6 +242,15 @@ class StubBackend(
                 error(404, 0, "No endpoint ${request.method} $path")
             }
         }
+    }
+
+    /** Records a buy of the owner's membership by the caller, with the tier the body describes. */
+    private fun buyMembership(buyer: Account, ownerId: Int, membershipId: Int, body: JsonObject): MockResponse {
+        memberships.find { it["id"] == membershipId && it["ownerId"] == ownerId } ?: return error(404, 0, "No such membership")
+        val purchase = mapOf("id" to membershipPurchases.size + 1, "membershipId" to membershipId, "buyerId" to buyer.id,
+            "tier" to gson.fromJson(body, Map::class.java))
+        membershipPurchases += purchase
+        return json(200, mapOf("data" to mapOf("id" to purchase["id"])))
     }
 
     /** Pays out to one of the account's saved cards, within what can be withdrawn. */
@@ -343,6 +378,18 @@ class StubBackend(
     private fun sendCode(email: String) {
         verificationEmails += email
         emailCodes[email.lowercase()] = 100000 + random.nextInt(900000)
+    }
+
+    /** A matching emailed code sets the account's new password (typed twice) and is used up. */
+    private fun changePassword(body: JsonObject): MockResponse {
+        val email = body.get("email")?.asString.orEmpty().lowercase()
+        val password = body.get("new_password")?.asString.orEmpty()
+        if (body.get("code")?.asInt.let { it == null || emailCodes[email] != it }) return error(422, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
+        if (password.length < 6) return error(422, 0, "The password needs at least 6 characters", mapOf("newPassword" to listOf("The password needs at least 6 characters")))
+        if (password != body.get("new_password_confirm")?.asString) return error(422, 0, "Passwords don't match", mapOf("newPassword" to listOf("Passwords don't match")))
+        emailCodes.remove(email)
+        accounts.first { it.email.equals(email, ignoreCase = true) }.password = password
+        return json(200, mapOf("message" to "Your password is changed"))
     }
 
     /** A matching code confirms the account's email and is used up. */

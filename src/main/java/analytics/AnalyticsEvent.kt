@@ -95,6 +95,12 @@ sealed class AnalyticsEvent(
         sealed class UserEvent(type: String?, screen: String?, params: Map<String, Any?>) : ClickEvent(type, screen, params, "user:event") {
             /** The wall of a profile tab scrolled to another page (1 = the second page). */
             class PageChanged(tab: String, page: Int) : UserEvent("page_changed", "user_profile", mapOf("tab" to tab, "page" to page))
+            /** A further page of a Discover list loaded (1 = the second page). */
+            class PageLoaded(list: String, page: Int) : UserEvent("page_loaded", "tab_explore", mapOf("list" to list, "page" to page))
+            /** The first page of "specially for you" loaded with these users. */
+            class DiscoverEspeciallyForYouLoaded(userIds: List<Int>) : UserEvent("especially_for_you_loaded", "tab_explore", mapOf("user_ids" to userIds))
+            /** A user search answered with these first users. */
+            class SearchResults(text: String, screen: String, userIds: List<Int>) : UserEvent("search_results", screen, mapOf("text" to text, "user_ids" to userIds))
         }
 
         sealed class FollowClickEvent(
@@ -1247,6 +1253,44 @@ sealed class AnalyticsEvent(
                 mapOf("result" to result, "fan_id" to fanId, "creator_id" to creatorId)
             )
         }
+
+        /** A tap on [type] on the [screen] page, with no parameters. */
+        class CategoryClickEvent(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
+
+        /** The sign-in and sign-up screens' outcome events. */
+        object AuthClicks {
+            /** The outcome of [action] on the [source] page, its values in [extraParameters] (e.g. "result"). */
+            class ResultClick(extraParameters: Map<String, Any?>, action: String?, source: String?) :
+                ClickEvent(action, source, extraParameters, "button:push")
+
+            /** Whether signing in goes on (true) or stops (false) after the continue tap. */
+            class ProgressClick(result: Boolean) : ClickEvent("click_continue_login", "log_in", mapOf("result" to result), "button:push")
+        }
+
+        object ForgotPasswordClicks {
+            class ForgotPasswordClick : ClickEvent("click_forgot_password", "log_in", emptyMap(), "button:push")
+        }
+
+        object WithParams {
+            /** A tap on [type] on the [screen] page with [params]. */
+            class ParamsClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+        }
+
+        /** A tap on [type] on the [screen] page (the sign-up screens' name). */
+        class Tap(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
+
+        object Action {
+            /** A tap's outcome with [params] (the sign-up screens' name). */
+            class WithParams(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+            /** Whether the sign-up form was accepted. */
+            class SignUpResult(result: Boolean) : ClickEvent("click_continue_signup", "sign_up", mapOf("result" to result), "button:push")
+        }
+
+        object SignUp {
+            /** Sign-up is done. */
+            class Completed : ClickEvent("sign_up_completed", "sign_up", emptyMap(), "button:push")
+        }
     }
 
     /**
@@ -1352,6 +1396,9 @@ sealed class AnalyticsEvent(
         params: Map<String, Any?>,
     ) : AnalyticsEvent(params = params, name = null, source = EventSendIn.OUR_API) {
         class RegistrationScreenEvent : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "registration"))
+
+        /** The user signed in. */
+        class ScreenOpened : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "login"))
 
         /**
          * Every app-state event sends one "appState" key holding its state string.

@@ -1,16 +1,23 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
+import analytics.AnalyticsEvent
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
+import base.safeLaunch
 import app.fragment.BaseBannerActivity
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
+import app.viewmodel.coroutines.LogEventCoroutine
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
@@ -29,6 +36,18 @@ class MainActivity : BaseBannerActivity() {
     val userViewModel: ProfileViewModel by viewModels()
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
+
+    fun getProfileViewModel(): ProfileViewModel = userViewModel
+
+    /** Whether the bottom bar shows; the bar follows it. */
+    val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()
+
+    /** The result of Google's sign-in screen (GoogleSignInLauncher), for the Google sign-in flow to read. */
+    val googleSignInResult = MutableLiveData<Intent?>()
+
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        googleSignInResult.value = it.data
+    }
 
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
@@ -59,7 +78,13 @@ class MainActivity : BaseBannerActivity() {
 
     fun showMessage(style: Int, text: String?) = showBanner(style, text)
 
-    fun showStatus(style: Int, text: String?) = showBanner(style, text)
+    fun showStatus(messageType: Int, message: String?) = showBanner(messageType, message)
+
+    /** Sends the event through the app's analytics (AnalyticsEventsViewModel's logger), off the caller's path; a failed send is logged. */
+    fun trackEvent(event: AnalyticsEvent) {
+        val analytics: AnalyticsEventsViewModel by viewModels()
+        analytics.safeLaunch { LogEventCoroutine(analytics, event).run() }
+    }
 
     /** Screen-independent UI actions on the activity. */
     class UiHelper(private val activity: MainActivity) {
