@@ -5,5 +5,5 @@ import androidx.compose.runtime.MutableState
 /** One card's likers as shown on it: whether they are loading, and their avatar urls. */
 class LikeState(
     val isLoading: MutableState<Boolean>,
-    val users: MutableState<List<String>>,
+    val avatars: MutableState<List<String>>,
 )

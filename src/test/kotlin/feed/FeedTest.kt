@@ -93,11 +93,11 @@ class FeedTest {
         val likers = vm.likesUseCase.getLikeState(card)
 
         ViewModelLauncher.launch(vm, RalteNixLikeRequestJob(ViewModelLauncher.createLiveData(), vm, stats, card))
-        assertTrue(await { post.likedBy == listOf(signedIn.account.id) && likers.users.value == listOf("https://x/fan.png") })
+        assertTrue(await { post.likedBy == listOf(signedIn.account.id) && likers.avatars.value == listOf("https://x/fan.png") })
 
         vm.cardStatsUseCase.updateStatForItem(post.id)
         assertTrue(await { stats.isMeLikes.value && stats.likeCount.value == 1 })
         ViewModelLauncher.launch(vm, RalteNixLikeRequestJob(ViewModelLauncher.createLiveData(), vm, stats, card))
-        assertTrue(await { post.likedBy.isEmpty() && !likers.isLoading.value && likers.users.value.isEmpty() })
+        assertTrue(await { post.likedBy.isEmpty() && !likers.isLoading.value && likers.avatars.value.isEmpty() })
     }
 }

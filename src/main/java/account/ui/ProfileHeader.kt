@@ -27,11 +27,11 @@ fun Header(
     avatarSize: Dp = 80.dp,
     onAvatarClick: (() -> Unit)? = null,
     clickable: Boolean = false,
-    accountName: String? = null,
+    name: String? = null,
 ) {
     // Needs a callback, and then either an empty account name or clickable set to true. Example: a
     // name with clickable false gives no click handler.
-    val isClickable = onAvatarClick != null && (accountName.isNullOrEmpty() || clickable)
+    val isClickable = onAvatarClick != null && (name.isNullOrEmpty() || clickable)
     Box(
         modifier = modifier
             .size(avatarSize)
@@ -39,14 +39,14 @@ fun Header(
                 // The round click area is 20dp smaller than the avatar: the default 80dp gives a
                 // 60dp target.
                 createRoundClickable(
-                    size = avatarSize - 20.dp,
+                    radius = avatarSize - 20.dp,
                     onClick = { onAvatarClick?.invoke() }
                 )
             }
     ) {
         // fillMaxSize takes the avatarSize set on the parent box.
         app.image2.Avatar(
-            name = accountName,
+            model = name.orEmpty(),
             placeholder = ImagePlaceholder.AvatarPlaceholder(),
             modifier = Modifier
                 .align(Alignment.Center)

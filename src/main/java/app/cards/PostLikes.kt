@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.Dimensions
 import app.ui.loading.placeholder
-import avatars.AvatarsState
+import likes.LikeState as AvatarsState
 import com.quasavik.androidapp.R
 
 /**
@@ -56,7 +56,7 @@ fun PostLikes(
                         mode = ProfileMode.SHOWN,
                         modifier = Modifier
                             .padding(start = (i * 20).dp)
-                            .placeholder(isLoading = true, size = Dimensions.size),
+                            .placeholder(visible = true, shape = Dimensions.size),
                         avatarSize = 32.dp,
                         name = ""
                     )

@@ -28,7 +28,7 @@ class LikesUseCase(val api: ApiService) : LikeStateSource {
             // Tags already on the card fill the entry immediately, with no request.
             if (card._tags != null) {
                 likesCache[card.userId]?.let {
-                    it.users.value = card._tags!!
+                    it.avatars.value = card._tags!!
                     it.isLoading.value = false
                 }
             } else {
@@ -79,7 +79,7 @@ class LikesUseCase(val api: ApiService) : LikeStateSource {
             // If no entry exists, the loaded avatars are discarded.
             val model = likesCache[id] ?: return@launch
             model.isLoading.value = false
-            model.users.value = users
+            model.avatars.value = users
         }
     }
 }
