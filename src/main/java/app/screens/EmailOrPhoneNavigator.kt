@@ -16,7 +16,7 @@ object EmailOrPhoneNavigator {
         password: String? = null,
         bindPhone: String? = null,
     ): FragmentScreen {
-        return Screen.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
+        return Screen.ScreenUtils.replaceScreen(PhoneLoginScreen(openFrom, emailOrPhone, password, bindPhone))
     }
 
     /** [create] under the name the log-in screen calls. */
