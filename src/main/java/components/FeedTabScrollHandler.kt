@@ -26,7 +26,7 @@ fun FeedTabScrollHandler(
             if (selectedTab.value != FeedTab.ForYou) return@collect
             val loaded = items.itemSnapshotList
             while (reported < first && reported < loaded.size) {
-                loaded[reported]?.let { onCardSeen(it.getCount()) }
+                loaded[reported]?.let { onCardSeen(it.count) }
                 reported++
             }
         }
