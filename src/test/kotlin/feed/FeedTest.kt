@@ -68,7 +68,7 @@ class FeedTest {
 
         assertTrue(await { vm.followingFeedState.value is NetworkResult.Success })
         assertEquals(listOf(7), (vm.followingFeedState.value as NetworkResult.Success).data.map { it.id })
-        assertEquals(listOf(second.id, first.id), load(vm, FeedTab.Following).map { it.getCount() })
+        assertEquals(listOf(second.id, first.id), load(vm, FeedTab.Following).map { it.count })
     }
 
     @Test
@@ -79,7 +79,7 @@ class FeedTest {
         ForYouTabAction(vm)(seen.id)
 
         assertTrue(await { signedIn.account.id in seen.viewedBy })
-        assertEquals(listOf(fresh.id), load(vm, FeedTab.ForYou).map { it.getCount() })
+        assertEquals(listOf(fresh.id), load(vm, FeedTab.ForYou).map { it.count })
     }
 
     @Test
