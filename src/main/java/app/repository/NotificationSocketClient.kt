@@ -44,7 +44,7 @@ class NotificationSocketClient(
     private val sessionManager: SessionManager,
     private val okHttpClient: OkHttpClient,
     private val gson: Gson,
-    private val database: AppDatabase
+    val database: AppDatabase
 ) {
     private fun log(msg: String) {
         p_2.j0("WebSocket:$msg")
@@ -55,6 +55,9 @@ class NotificationSocketClient(
     val actions: StateFlow<SocketEvent?> = mutableActions.asStateFlow()
     val messageCache = SavedStatsCache(gson, sessionManager);
     val notificationCache = FullConnectionStatsCache(gson, sessionManager)
+
+    /** The stats of the My Connections cache, as its page source names them. */
+    val cacheStats get() = messageCache
 
 
     /**
@@ -242,7 +245,7 @@ class NotificationSocketClient(
      * Missing name fields become empty strings. The one attachment, with id 1, uses the avatar URL
      * as avatar, thumbnail and preview.
      */
-    suspend fun fetchSummaries(limit: Int): List<ConnectionResponse> {
+    suspend fun getMyConnections(limit: Int): List<ConnectionResponse> {
         val dao = database.tertiaryDao
         return takeFirst(limit, dao.getItems()).map {
             ConnectionResponse(

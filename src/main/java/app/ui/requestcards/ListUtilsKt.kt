@@ -18,7 +18,7 @@ fun <T> MutableList<T>.takeFirst(first: Int): MutableList<T> {
  */
 fun <T> List<T>?.isNotEmpty(): Boolean = !(this == null || this.isEmpty())
 
-fun <T> MutableList<T>.toPaginationResponse(currentTimestamp: Int): PaginationItemsResponse<T> {
+fun <T> List<T>.toPaginationResponse(currentTimestamp: Int): PaginationItemsResponse<T> {
     return PaginationItemsResponse(this, this.size, currentTimestamp, this.size)
 }
 

@@ -1,13 +1,13 @@
 package com.quasavik.androidapp.ui.viewModels
 
 /**
- * Writes each received page index into selectedPage exactly as given.
+ * Writes each received total count into totalConnectionsCount exactly as given.
  */
 class ConnectionsIntUpdater(
     val viewModel: ConnectionsViewModel
-) : (Int) -> Unit {
+) : (Int?) -> Unit {
 
-    override fun invoke(value: Int) {
-        viewModel.selectedPage.value = value
+    override fun invoke(value: Int?) {
+        viewModel.totalConnectionsCount.value = value
     }
 }

@@ -4,11 +4,14 @@ import analytics.AnalyticsLogger
 import androidx.activity.p_2
 import base.BaseViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.ChatSource
+import com.quasavik.androidapp.ui.viewModels.pageSources.ChatSource as ChatThreadSource
 import com.quasavik.androidapp.ui.viewModels.pageSources.MyConnectionsCachedSource
 import com.quasavik.androidapp.ui.viewModels.pageSources.OrderDiscussionSource
 import app.connections.ui.ConnectionFilter
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import app.connections2.ConnectionResponse
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -23,14 +26,16 @@ import app.service.ClientHolder
 import app.service.ServiceHolder
 import app.service.SuspendApiClient
 import socket.message.SocketEvent
-import x3.n1_2
-import x3.p0_2
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+import androidx.lifecycle.viewModelScope
 
 /**
  * Exposes paged connections and forwards socket events to the UI through socketEventFlow.
  */
 class ConnectionsViewModel(
-    private val analyticsLogger: AnalyticsLogger,
+    val analyticsTracker: AnalyticsLogger,
     profileApi: ProfileApi,
     sessionManager: SessionManager,
     private val serviceHolder: ServiceHolder,
@@ -61,13 +66,13 @@ class ConnectionsViewModel(
                 // The factory records each new source in connectionsPageSource.pager, so this acts
                 // on the most recent one.
                 if (socketEvent is SocketEvent.UpdateConnectionsBadgeEvent) {
-                    connectionsPageSource.pager?.c()
+                    connectionsPageSource.pager?.invalidate()
                 } else if (socketEvent is SocketEvent.RequestNewMessageEvent) {
                     p_2.j0("socketCacheManger.eventsFlow RequestNewMessageEvent:${socketEvent.requestId}")
                     // Only the discussion whose stored id equals the event's requestId is
                     // affected. Other ids are ignored.
                     if (orderDiscussion?.first == socketEvent.requestId) {
-                        orderDiscussion?.second?.c()
+                        orderDiscussion?.second?.invalidate()
                     }
                 }
             }
@@ -75,6 +80,9 @@ class ConnectionsViewModel(
     }
 
     val filterState = bf.h_2.E<ConnectionFilter?>(null)
+
+    /** The total count the last All page reported. */
+    val totalConnectionsCount = bf.h_2.E<Int?>(null)
 
     private var chatSource: ChatSource? = null
 
@@ -84,11 +92,11 @@ class ConnectionsViewModel(
     var orderDiscussion: Pair<Int, OrderDiscussionSource>? = null
 
     // Транслируем данные в общий SharedFlow
-    val connectionsFlow: SharedFlow<*>
+    val allConnections: Flow<PagingData<ConnectionResponse>>
 
     init {
         // Page size and first load are both 10 items.
-        val config = n1_2(
+        val config = PagingConfig(
             pageSize = 10,
             initialLoadSize = 10
         )
@@ -104,13 +112,13 @@ class ConnectionsViewModel(
             ).also { connectionsPageSource.pager = it }
         }
 
-        val pager = p0_2(
+        val pager = Pager(
             pagingSourceFactory = pagingSourceFactory,
             initialKey = null,
             config = config
         )
 
-        connectionsFlow = x3.g_2.a(pager.f, wa.a_2.z(this))
+        allConnections = pager.flow.cachedIn(viewModelScope)
     }
 
     val pendingState = bf.h_2.E<ChatThreadSource?>(null)

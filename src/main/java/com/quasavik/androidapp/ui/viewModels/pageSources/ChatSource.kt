@@ -8,7 +8,7 @@ import androidx.paging.PagingState
 import paging.KeyedPageSource
 import paging.Page
 import app.message.MessageResponse
-import app.message.MessageType
+import app.message.MessageSender as MessageType
 import app.service.ApiHolder
 import app.ui.requestcards.toPaginationResponse
 import app.result.NetworkResult
@@ -53,7 +53,7 @@ class ChatSource(
             val repsonse = connectionsChatUseCase.api.getChatMessages(pageSize, pageYeah, params.loadSize)
             if (repsonse.isFailure) {
                 // A failure with no error is reported as a plain Throwable.
-                PagingSource.LoadResult.Error((repsonse as NetworkResult.Error).error ?: Throwable())
+                PagingSource.LoadResult.Error((repsonse as NetworkResult.Failure<*>).error ?: Throwable())
             } else if (repsonse is NetworkResult.Success) {
                 val response = repsonse.data
                 var items = response.items
@@ -83,7 +83,7 @@ class ChatSource(
         }
     }
 
-    override suspend fun fetchPage(loadSize: Int, key: Int): Any? {
+    override suspend fun fetchPage(loadSize: Int, key: Int): NetworkResult<Page<MessageResponse>> {
         return connectionsChatUseCase.api.getChatMessages(pageSize, key, loadSize)
     }
 
@@ -91,8 +91,8 @@ class ChatSource(
         return key?.offsetBy(-1)
     }
 
-    override val initialKey :Int?
-        get() {
+    override fun getInitialKey() :Int?
+        {
             return 1
         }
 
@@ -106,10 +106,10 @@ class ChatSource(
     }
 
     fun handleItems(items: Page<MessageResponse>, page: Int) {
-        p_2.j0("onItemsArrived " + items.items.map{ item -> item.text } + " ")
+        p_2.j0("onItemsArrived " + items.items.map{ item -> item.getText() } + " ")
         // Page 1 sends no pagination event; page 2 reports 1.
         if (page > 1) {
-            onEventReported.invoke(AnalyticsEvent.ClickEvent.Pagination.UserEvent("Chat", page - 1))
+            onEventReported.invoke(AnalyticsEvent.ClickEvent.UserEvent.PageLoaded("Chat", page - 1))
         }
         onItemsLoaded.invoke(items)
     }

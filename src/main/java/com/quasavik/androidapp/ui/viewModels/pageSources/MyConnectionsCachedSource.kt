@@ -5,11 +5,11 @@ import androidx.activity.p_2
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.BaseCachedPageSource
 import app.connections2.ConnectionResponse
 import app.connections.ui.ConnectionFilter
-import domain.SocketCacheManager
-import entities.ConnectionEntity
-import entities.ConnectionWithRelations
+import app.repository.NotificationSocketClient as SocketCacheManager
+import app.chat.entity.MyConnectionEntity as ConnectionEntity
+import app.chat.entity.MyConnectionEntityWithItems as ConnectionWithRelations
 import paging.Page
-import usecases.ConnectionsManager
+import app.service.ServiceHolder as ConnectionsManager
 
 /**
  * Pages the user's connections for one filter. Only the filter with ordinal 0 can be read from the
@@ -25,13 +25,13 @@ class MyConnectionsCachedSource(
 ) : BaseCachedPageSource<ConnectionResponse>() {
 
     override suspend fun fetchPage(loadSize: Int, key: Int) =
-        connectionsUseCase.api.getMyConnections(type.queryValue, key, loadSize)
+        connectionsUseCase.api.getMyConnections(type.key, key, loadSize)
 
     override fun onPageLoaded(items: Page<ConnectionResponse>, page: Int) {
         p_2.j0("onItemsArrived:${items.itemCount}")
         // Page 1 sends no paging event, and page n is reported as n - 1, so page 2 reports 1.
         if (page > 1) {
-            val pageEvent = AnalyticsEvent.Action.Paging.UserEvent("MyConnections", page - 1)
+            val pageEvent = AnalyticsEvent.ClickEvent.UserEvent.PageLoaded("MyConnections", page - 1)
             onLoadStateChanged(pageEvent)
         }
         onTotalCountArrived(items.itemCount)
@@ -76,26 +76,25 @@ class MyConnectionsCachedSource(
 
     override suspend fun refreshCache(items: List<ConnectionResponse>) {
         val cacheManager = socketCacheManger
-        cacheManager.cacheStats.markCacheUpdated()
-        val dao = cacheManager.database.connectionDao()
+        cacheManager.cacheStats.saveCurrentCacheStats()
+        val dao = cacheManager.database.tertiaryDao
         // The list index becomes the stored position and restarts at 0 on each call, so positions
         // only order the items passed in here. Relations are always stored empty.
         val entities = items.mapIndexed { index, response ->
             ConnectionWithRelations(
                 ConnectionEntity(
-                    response.user.account.id,
+                    response.user.userInfo.id,
                     index,
-                    p_2.H0(
-                        response.user.account,
-                        response.user.details,
-                        response.user.status,
-                        response.user.tags.toSet()
+                    response.user.userInfo.toUserInfoEntity(
+                        response.user.categories,
+                        response.user.communications,
+                        response.user.avatars?.firstOrNull()
                     ),
-                    response.connection
+                    response.stats
                 ),
                 emptyList()
             )
         }
-        dao.insertAll(entities)
+        dao.insertData(ArrayList(entities))
     }
 }

@@ -2,16 +2,16 @@ package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import androidx.activity.p_2
 import androidx.paging.PagingSource
-import discussion.DiscussionMessage
+import app.message.MessageResponse as DiscussionMessage
 import app.message.MessageSender
 import app.result.NetworkResult
-import network.isError
-import network.mapData
+import app.result.isFailure as isError
+import app.result.map as mapData
 import pagination.pageOf
 import paging.KeyedPageSource
 import paging.Page
 import retrofit2.HttpException
-import usecases.OrderDiscussionUseCase
+import app.service.ApiHolder as OrderDiscussionUseCase
 import java.io.IOException
 
 /**
@@ -55,7 +55,7 @@ class OrderDiscussionSource(
                 // A missing throwable becomes a plain Throwable, so the error result always
                 // carries one.
                 return PagingSource.LoadResult.Error(
-                    (result as NetworkResult.Error).throwable ?: Throwable()
+                    (result as NetworkResult.Failure<*>).throwable ?: Throwable()
                 )
             }
             // This exception is neither IOException nor HttpException, so it escapes load instead
@@ -73,7 +73,7 @@ class OrderDiscussionSource(
                 items = withFirstMessage
                 withFirstMessage.add(DiscussionMessage(-1, -1, "", true, MessageSender.FirstSystemMessage))
             }
-            p_2.j0("items page:$page test ${items.map { it.id }}")
+            p_2.j0("items page:$page test ${items.map { it.getId() }}")
             // The callback also receives the marker.
             handleItems(pageOf(items, page), page)
             val prevKey = if (page == 1) null else page - 1
@@ -97,11 +97,11 @@ class OrderDiscussionSource(
         page: Int
     ): NetworkResult<Page<DiscussionMessage>> {
         return orderDiscussionUseCase.api.getOrderDiscussion(orderId, page, loadSize)
-            .mapData { it.data }
+            .mapData { it.data!! }
     }
 
     fun handleItems(items: Page<DiscussionMessage>, page: Int) {
-        p_2.j0("onItemsArrived ${items.items.map { it.summary() }} ")
+        p_2.j0("onItemsArrived ${items.items.map { it.getText() }} ")
         onItemsArrived(items)
     }
 }

@@ -12,11 +12,11 @@ import java.io.IOException
 
 abstract class BaseCachedPageSource<Value: Any> : KeyedPageSource<Int, Value>() {
 
-    final override fun initialKey(): Int = 1
+    final override fun getInitialKey(): Int = 1
 
-    final override fun prevKey(key: Int?): Int? = key?.minus(1)
+    final override fun getPrevKey(key: Int?): Int? = key?.minus(1)
 
-    final override fun nextKey(key: Int?): Int? = key?.plus(1)
+    final override fun getNextKey(key: Int?): Int? = key?.plus(1)
 
     final override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
         return loadPage(params)
@@ -30,7 +30,7 @@ abstract class BaseCachedPageSource<Value: Any> : KeyedPageSource<Int, Value>() 
 
     private suspend fun loadPage(params: LoadParams<Int>): LoadResult<Int, Value> {
         // A null key marks the initial load, which maps to page 1.
-        val currentPage = params.key ?: initialKey()
+        val currentPage = params.key ?: getInitialKey()
 
         return try {
             // Only page 1 may come from the cache; shouldUseCache() is not called for later pages.
@@ -38,10 +38,10 @@ abstract class BaseCachedPageSource<Value: Any> : KeyedPageSource<Int, Value>() 
             logDebug("isUseCache:$isUseCache,page:$currentPage")
             val result: NetworkResult<Page<Value>> = when {
                 isUseCache -> {
-                    NetworkResult.Success.Data(
+                    NetworkResult.Success(
                         loadFromCache(params.loadSize).toPaginationResponse(currentPage)
                     ).also {
-                        logDebug("cacheItems:${it.success.items.size},page:$currentPage")
+                        logDebug("cacheItems:${it.value.items.size},page:$currentPage")
                     }
                 }
                 else -> {
@@ -55,13 +55,13 @@ abstract class BaseCachedPageSource<Value: Any> : KeyedPageSource<Int, Value>() 
             // convert network result to load result
             if (result.isFailure()) {
                 // A failure without a throwable still becomes an error result.
-                return LoadResult.Error((result as NetworkResult.Failure).throwable ?: Throwable())
+                return LoadResult.Error((result as NetworkResult.Failure<*>).throwable ?: Throwable())
             }
             if (result !is NetworkResult.Success) {
                 throw Exception("cant be here")
             }
             logDebug("items.isSuccess() , currentPage:$currentPage , ")
-            val items = result.success
+            val items = result.value
             onPageLoaded(items, currentPage)
             // On page 1 hasCache() must not return null. The cache is rewritten even when the
             // items just came from it.
@@ -71,7 +71,7 @@ abstract class BaseCachedPageSource<Value: Any> : KeyedPageSource<Int, Value>() 
             }
             LoadResult.Page(
                 data = items.items,
-                prevKey = if (currentPage == initialKey()) null else currentPage - 1,
+                prevKey = if (currentPage == getInitialKey()) null else currentPage - 1,
                 nextKey =
                 if (items.items.size >= params.loadSize) currentPage + 1 else null
             )
