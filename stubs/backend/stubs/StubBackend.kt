@@ -78,6 +78,8 @@ class StubBackend(
     val emailCodes = mutableMapOf<String, Int>()
     /** Discover: categories, countries, creators and the sections listing them. */
     val discover = DiscoverCatalog()
+    /** Requests between accounts, which make each one's My Connections. */
+    val connections = ConnectionBook()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -131,6 +133,7 @@ class StubBackend(
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
+        if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)

@@ -1,0 +1,52 @@
+package stubs
+
+import okhttp3.HttpUrl
+
+/**
+ * The stand-in backend's requests between accounts and the My Connections list they make: each
+ * other account the caller sent a request to or got one from, with the counts of both ways.
+ */
+class ConnectionBook {
+    class Request(val id: Int, val fromId: Int, val toId: Int, val type: String, val price: Float, val at: Long, var completed: Boolean = false)
+
+    val requests = mutableListOf<Request>()
+
+    /** Records a request from one account to another, as sending it in the app does. */
+    fun send(from: StubBackend.Account, to: StubBackend.Account, type: String, price: Float): Request =
+        Request(requests.size + 1, from.id, to.id, type, price, System.currentTimeMillis() + requests.size).also { requests += it }
+
+    /** GET my-connections?filter=all|incoming|outgoing&page=&countOfItems=: the newest connection first. */
+    fun myConnections(me: StubBackend.Account, accounts: List<StubBackend.Account>, url: HttpUrl): Map<String, Any> {
+        val mine = requests.filter { it.fromId == me.id || it.toId == me.id }
+        val connections = mine.groupBy { if (it.fromId == me.id) it.toId else it.fromId }.map { (otherId, list) ->
+            val incoming = list.filter { it.toId == me.id }
+            val outgoing = list.filter { it.fromId == me.id }
+            Triple(accounts.first { it.id == otherId }, list.maxOf { it.at }, mapOf(
+                "incomingCount" to incoming.size, "outgoingCount" to outgoing.size,
+                "earned" to incoming.filter { it.completed }.sumOf { it.price.toDouble() },
+                "badge" to incoming.count { !it.completed }, "unreadDiscussMessages" to 0,
+            ))
+        }.filter { (_, _, stats) ->
+            when (url.queryParameter("filter")) {
+                "incoming" -> stats["incomingCount"] != 0
+                "outgoing" -> stats["outgoingCount"] != 0
+                else -> true
+            }
+        }.sortedByDescending { it.second }
+        val size = url.queryParameter("countOfItems")?.toIntOrNull() ?: 10
+        val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+        return mapOf(
+            "items" to connections.drop((page - 1) * size).take(size).map { (user, at, stats) ->
+                mapOf("user" to user(user), "lastActivity" to at / 1000, "stats" to stats)
+            },
+            "totalCount" to connections.size, "currentTimestamp" to (System.currentTimeMillis() / 1000).toInt(), "countOfItems" to size,
+        )
+    }
+
+    private fun user(a: StubBackend.Account) = mapOf(
+        "userInfo" to mapOf("userId" to a.id, "firstName" to a.name, "lastName" to a.lastName, "nickname" to a.email.substringBefore('@')),
+        "categories" to emptyList<Any>(), "communications" to emptyList<Any>(),
+        "stats" to mapOf("followers" to 0, "following" to 0, "rating" to "0", "responses" to 0),
+        "verify" to false, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
+    )
+}
