@@ -100,6 +100,8 @@ class StubBackend(
     val discover = DiscoverCatalog()
     /** Likes users got as creators and requesters, which the leaderboard ranks. */
     val leaderboard = Leaderboard { id -> accounts.find { it.id == id }?.let { mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName) } }
+    /** Requests between accounts, which make each one's My Connections. */
+    val connections = ConnectionBook()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -158,6 +160,7 @@ class StubBackend(
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
+        if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
