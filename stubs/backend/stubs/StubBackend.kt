@@ -2,6 +2,7 @@ package stubs
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.HttpUrl
 import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -26,6 +27,8 @@ class StubBackend(
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
     class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
+        /** The profile's nickname (the part of the email before @ until the user sets one). */
+        var nickname = email.substringBefore('@')
         /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
         var emailConfirmed = true
         /** The push token the device registered, empty when signed out. */
@@ -76,6 +79,8 @@ class StubBackend(
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
+    /** Who follows whom: (follower id, followed id). */
+    val follows = mutableSetOf<Pair<Int, Int>>()
     /** Discover: categories, countries, creators and the sections listing them. */
     val discover = DiscoverCatalog()
     private val random = java.security.SecureRandom()
@@ -92,8 +97,8 @@ class StubBackend(
 
     fun shutdown() = server.shutdown()
 
-    fun addAccount(email: String, password: String): Account = synchronized(lock) {
-        Account(accounts.size + 1, email, password).also { accounts += it }
+    fun addAccount(email: String, password: String, name: String = "", lastName: String = ""): Account = synchronized(lock) {
+        Account(accounts.size + 1, email, password, name, lastName).also { accounts += it }
     }
 
     /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
@@ -159,6 +164,14 @@ class StubBackend(
             "PUT user/stat/share" -> withSession(request) {
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
+            "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
+            "POST user/subscribe" -> withSession(request) { session ->
+                val body = body(request)
+                val followed = accounts.find { it.id == body["userId"]?.asInt } ?: return@withSession error(404, 0, "No such user")
+                if (followed === session.account) return@withSession error(422, 0, "You can't follow yourself")
+                if (body["isSubscribe"]?.asBoolean == true) follows += session.account.id to followed.id else follows -= session.account.id to followed.id
+                json(200, null)
+            }
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
             "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
@@ -199,6 +212,25 @@ class StubBackend(
                 error(404, 0, "No endpoint ${request.method} $path")
             }
         }
+    }
+
+    /** A user's profile (by userId or nickname; the caller's own without either) as the viewer sees it, with follow counts. */
+    private fun userProfile(viewer: Account, url: HttpUrl): MockResponse {
+        val id = url.queryParameter("userId")?.toIntOrNull()
+        val nickname = url.queryParameter("nickname")
+        val user = when {
+            id != null -> accounts.find { it.id == id }
+            nickname != null -> accounts.find { it.nickname == nickname }
+            else -> viewer
+        } ?: return error(404, 0, "No such user")
+        return json(200, mapOf(
+            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
+            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(),
+            "stats" to mapOf("followers" to follows.count { it.second == user.id }, "following" to follows.count { it.first == user.id },
+                "rating" to "0", "responses" to 0),
+            "isFollowing" to ((viewer.id to user.id) in follows), "isMe" to (user === viewer),
+            "email" to user.email.takeIf { user === viewer }, "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
+        ))
     }
 
     /** Records a buy of the owner's membership by the caller, with the tier the body describes. */
