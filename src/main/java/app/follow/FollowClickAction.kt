@@ -14,7 +14,7 @@ class FollowClickAction(
         val prev = state.value
         val targetFollow = prev != FollowState.FOLLOWING
         state.value = FollowState.LOADING
-        val id = user.userInfo.firstAvatar
+        val id = user.userInfo.id
         onFollowUserClick(
             id,
             targetFollow,

@@ -11,6 +11,6 @@ import app.user.UserResponse
  */
 class FollowStateProvider(private val user: UserResponse) : () -> MutableState<FollowState> {
     override fun invoke(): MutableState<FollowState> = mutableStateOf(
-        if (user.following) FollowState.FOLLOWING else FollowState.FOLLOW
+        if (user.isFollowing) FollowState.FOLLOWING else FollowState.FOLLOW
     )
 }

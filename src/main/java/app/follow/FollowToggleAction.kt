@@ -13,7 +13,7 @@ class FollowToggleAction(
         // Any state but FOLLOWING asks to follow, LOADING included. Both callbacks are null, so
         // this never changes state.
         val target = state.value != FollowState.FOLLOWING
-        val id = user.userInfo.firstAvatar
+        val id = user.userInfo.id
         onFollowUserClick(id, target, null, null)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.profile2
 
 import androidx.compose.runtime.State
-import app.membership.FollowState
+import app.ui.usercard.FollowState
 import app.ui.usercard.FollowButtonState
 
 /**

@@ -30,8 +30,8 @@ import app.text.showIconLabel
 fun UserDetails(user: UserProfile, button: @Composable RowScope.() -> Unit) {
     Row(modifier = Modifier.fillMaxWidth()) {
         Avatar(
-            url = user.phone,
-            placeholder = ImagePlaceholder.Avatar(),
+            model = user.phone.orEmpty(),
+            placeholder = ImagePlaceholder.AvatarPlaceholder(),
             modifier = Modifier
                 .size(40.dp)
                 .clip(Dimensions.avatarShape)
@@ -52,12 +52,12 @@ fun UserDetails(user: UserProfile, button: @Composable RowScope.() -> Unit) {
             // The icon beside the name is shown only when the user is blocked, and the name stays
             // on one line.
             showIconLabel(
-                text = user.name,
+                text = user.name.orEmpty(),
                 fontSize = 16.sp,
-                color = Color.c,
-                showIcon = user.isBlocked,
+                color = Color.Black,
+                verified = user.isBlocked,
                 maxLines = 1,
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Medium,
             )
 
             // The secondary line is left out entirely when url is null.
