@@ -232,7 +232,7 @@ class StubBackend(
         } ?: return error(404, 0, "No such user")
         return json(200, mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
-            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(),
+            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to follows.count { it.second == user.id }, "following" to follows.count { it.first == user.id },
                 "rating" to "0", "responses" to 0),
             "isFollowing" to ((viewer.id to user.id) in follows), "isMe" to (user === viewer),

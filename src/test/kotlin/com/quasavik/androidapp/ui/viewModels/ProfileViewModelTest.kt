@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInBackend
 
-/** J33: following and unfollowing a user through ProfileViewModel changes the server's follows and the state shown. */
+/** J32: ProfileViewModel loads a profile with its name and follow counts; J33: following through it changes the server's follows and the state shown. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     private val signedIn = SignedInBackend()
@@ -50,6 +50,21 @@ class ProfileViewModelTest {
 
     private fun followers(): Int =
         ((await(ProfileViewModel.loadUser(viewModel, creator.id)) as NetworkResult.Success<UserResponse>).value).stats.followers
+
+    @Test
+    fun ownProfileShowsNameAndStats() {
+        signedIn.backend.follows += creator.id to signedIn.account.id
+        signedIn.backend.follows += signedIn.account.id to creator.id
+        viewModel.refreshMyUserProfile(null)
+        val me = (await(viewModel.getMyUserProfileLiveData()) as NetworkResult.Success<UserResponse>).value
+        assertEquals(signedIn.account.id, me.userInfo.id)
+        assertEquals(1 to 1, me.stats.followers to me.stats.following)
+        assertEquals(me.name, ProfileViewModel.userName)
+
+        val other = (await(ProfileViewModel.loadUser(viewModel, creator.id)) as NetworkResult.Success<UserResponse>).value
+        assertEquals("Ana" to "Ruiz", other.userInfo.firstName to other.userInfo.lastName)
+        assertTrue(other.isFollowing)
+    }
 
     @Test
     fun followThenUnfollow() {
