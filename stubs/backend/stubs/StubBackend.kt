@@ -96,8 +96,6 @@ class StubBackend(
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
-    /** Who follows whom: (follower id, followed id). */
-    val follows = mutableSetOf<Pair<Int, Int>>()
     /** The last code texted to each phone number (digits, no "+"), as the phone would show it, and the request id it answers to. */
     val smsCodes = mutableMapOf<String, String>()
     private val smsRequests = mutableMapOf<String, String>()
@@ -195,7 +193,7 @@ class StubBackend(
                 val body = body(request)
                 val followed = accounts.find { it.id == body["userId"]?.asInt } ?: return@withSession error(404, 0, "No such user")
                 if (followed === session.account) return@withSession error(422, 0, "You can't follow yourself")
-                if (body["isSubscribe"]?.asBoolean == true) follows += session.account.id to followed.id else follows -= session.account.id to followed.id
+                if (body["isSubscribe"]?.asBoolean == true) session.account.following += followed.id else session.account.following -= followed.id
                 json(200, null)
             }
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
@@ -248,6 +246,11 @@ class StubBackend(
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
                 }
+                Regex("GET users/(\\d+)/wall").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        accounts.find { it.id == m.groupValues[1].toInt() }?.let { wall(it, session.account, request.requestUrl!!) } ?: error(404, 0, "No such user")
+                    }
+                }
                 Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
                 }
@@ -276,9 +279,9 @@ class StubBackend(
         return json(200, mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
-            "stats" to mapOf("followers" to follows.count { it.second == user.id }, "following" to follows.count { it.first == user.id },
+            "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
-            "isFollowing" to ((viewer.id to user.id) in follows), "isMe" to (user === viewer),
+            "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
             "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
         ))
@@ -304,6 +307,19 @@ class StubBackend(
         account.history.add(0, mapOf("icon" to "", "title" to "Withdrawal to ${card["number"]}", "date" to now() / 1000,
             "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "pending", "isIncoming" to false))
         return json(200, null)
+    }
+
+    /**
+     * A page of the author's wall, newest first; filter=hidden lists the posts the author hid (only the author sees them),
+     * category narrows to nft or posts (every stand-in post is a post, none a request's response).
+     */
+    private fun wall(author: Account, viewer: Account, url: HttpUrl): MockResponse {
+        val hidden = url.queryParameter("filter") == "hidden"
+        val category = url.queryParameter("category")
+        val wall = visiblePosts(viewer).filter { it.author === author && it.hidden == hidden }.filter {
+            when (category) { "nft" -> it.nftTokenId != null; "posts" -> it.nftTokenId == null; "responses" -> false; else -> true }
+        }.sortedByDescending { it.id }
+        return json(200, mapOf("data" to cardsPage(wall, viewer, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 10)))
     }
 
     private fun visiblePosts(viewer: Account) = posts.filter { !it.hidden || it.author === viewer }

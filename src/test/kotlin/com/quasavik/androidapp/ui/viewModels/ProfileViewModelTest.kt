@@ -13,7 +13,10 @@ import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.result.NetworkResult
 import app.user.UserResponse
+import app.chat.type.ChatType
+import app.profile3.FeedUnitType
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +56,8 @@ class ProfileViewModelTest {
 
     @Test
     fun ownProfileShowsNameAndStats() {
-        signedIn.backend.follows += creator.id to signedIn.account.id
-        signedIn.backend.follows += signedIn.account.id to creator.id
+        creator.following += signedIn.account.id
+        signedIn.account.following += creator.id
         viewModel.refreshMyUserProfile(null)
         val me = (await(viewModel.getMyUserProfileLiveData()) as NetworkResult.Success<UserResponse>).value
         assertEquals(signedIn.account.id, me.userInfo.id)
@@ -64,12 +67,18 @@ class ProfileViewModelTest {
         val other = (await(ProfileViewModel.loadUser(viewModel, creator.id)) as NetworkResult.Success<UserResponse>).value
         assertEquals("Ana" to "Ruiz", other.userInfo.firstName to other.userInfo.lastName)
         assertTrue(other.isFollowing)
+
+        // The wall tab's pages, as ProfileWallSource asks for them: the user's public posts, newest first.
+        signedIn.backend.addPost(creator, "First"); signedIn.backend.addPost(creator, "Second")
+        signedIn.backend.addPost(signedIn.account, "Mine")
+        val wall = runBlocking { viewModel.profileWallPageSource.api.fetchFilteredItems(creator.id, FeedUnitType.All, 10, 1, ChatType.PUBLIC, null, null) }
+        assertEquals(listOf("Second", "First"), (wall as NetworkResult.Success).value!!.items!!.map { it.getCategory() })
     }
 
     @Test
     fun followThenUnfollow() {
         assertTrue(await(viewModel.subscribeUser(creator.id, true, false)) is NetworkResult.Success)
-        assertTrue((signedIn.account.id to creator.id) in signedIn.backend.follows)
+        assertTrue(creator.id in signedIn.account.following)
         assertTrue(viewModel.subscriptionsManager.states.getValue(creator.id).isSubscribed.value)
         assertFalse(creator.id in viewModel.subscriptionsManager.loadingUserIds)
         assertEquals(1, followers())
