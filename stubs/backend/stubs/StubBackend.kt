@@ -2,6 +2,7 @@ package stubs
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.HttpUrl
 import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -26,6 +27,8 @@ class StubBackend(
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
     class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
+        /** The profile's nickname (the part of the email before @ until the user sets one). */
+        var nickname = email.substringBefore('@')
         /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
         var emailConfirmed = true
         /** The phone number bound by a texted code (digits, no "+"), null until one is confirmed. */
@@ -116,8 +119,8 @@ class StubBackend(
 
     fun shutdown() = server.shutdown()
 
-    fun addAccount(email: String, password: String): Account = synchronized(lock) {
-        Account(accounts.size + 1, email, password).also { accounts += it }
+    fun addAccount(email: String, password: String, name: String = "", lastName: String = ""): Account = synchronized(lock) {
+        Account(accounts.size + 1, email, password, name, lastName).also { accounts += it }
     }
 
     fun addPost(author: Account, text: String, nftTokenId: Int? = null): Post = synchronized(lock) {
@@ -191,6 +194,14 @@ class StubBackend(
             "PUT user/stat/share" -> withSession(request) {
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
+            "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
+            "POST user/subscribe" -> withSession(request) { session ->
+                val body = body(request)
+                val followed = accounts.find { it.id == body["userId"]?.asInt } ?: return@withSession error(404, 0, "No such user")
+                if (followed === session.account) return@withSession error(422, 0, "You can't follow yourself")
+                if (body["isSubscribe"]?.asBoolean == true) session.account.following += followed.id else session.account.following -= followed.id
+                json(200, null)
+            }
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
             "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
@@ -241,6 +252,11 @@ class StubBackend(
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
                 }
+                Regex("GET users/(\\d+)/wall").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        accounts.find { it.id == m.groupValues[1].toInt() }?.let { wall(it, session.account, request.requestUrl!!) } ?: error(404, 0, "No such user")
+                    }
+                }
                 Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
                 }
@@ -255,6 +271,26 @@ class StubBackend(
                 error(404, 0, "No endpoint ${request.method} $path")
             }
         }
+    }
+
+    /** A user's profile (by userId or nickname; the caller's own without either) as the viewer sees it, with follow counts. */
+    private fun userProfile(viewer: Account, url: HttpUrl): MockResponse {
+        val id = url.queryParameter("userId")?.toIntOrNull()
+        val nickname = url.queryParameter("nickname")
+        val user = when {
+            id != null -> accounts.find { it.id == id }
+            nickname != null -> accounts.find { it.nickname == nickname }
+            else -> viewer
+        } ?: return error(404, 0, "No such user")
+        return json(200, mapOf(
+            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
+            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
+            "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
+                "rating" to "0", "responses" to 0),
+            "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
+            "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
+            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
+        ))
     }
 
     /** Records a buy of the owner's membership by the caller, with the tier the body describes. */
@@ -277,6 +313,19 @@ class StubBackend(
         account.history.add(0, mapOf("icon" to "", "title" to "Withdrawal to ${card["number"]}", "date" to now() / 1000,
             "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "pending", "isIncoming" to false))
         return json(200, null)
+    }
+
+    /**
+     * A page of the author's wall, newest first; filter=hidden lists the posts the author hid (only the author sees them),
+     * category narrows to nft or posts (every stand-in post is a post, none a request's response).
+     */
+    private fun wall(author: Account, viewer: Account, url: HttpUrl): MockResponse {
+        val hidden = url.queryParameter("filter") == "hidden"
+        val category = url.queryParameter("category")
+        val wall = visiblePosts(viewer).filter { it.author === author && it.hidden == hidden }.filter {
+            when (category) { "nft" -> it.nftTokenId != null; "posts" -> it.nftTokenId == null; "responses" -> false; else -> true }
+        }.sortedByDescending { it.id }
+        return json(200, mapOf("data" to cardsPage(wall, viewer, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 10)))
     }
 
     private fun visiblePosts(viewer: Account) = posts.filter { !it.hidden || it.author === viewer }
