@@ -15,13 +15,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.ButtonState
-import app.buttons.ButtonStyle
+import app.ui.state.ActiveState
+import app.ui.state.ButtonConfig
 import app.content.Button as AppButton
 import app.design.ColorPalette
 import app.text.UiText
 import app.text.showStyledText
-import app.typography.TextSpec
+import exoplayer.Style.StyleSpec
 import com.quasavik.androidapp.R
 
 /**
@@ -96,7 +96,7 @@ fun LinkRedirectDialog(
             horizontalArrangement = Arrangement.spacedBy(13.dp)
         ) {
             AppButton(
-                style = ButtonStyle.Secondary.Tone.Muted,
+                config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig,
                 text = UiText.fromResource(
                     R.string.cancel
                 ),
@@ -110,8 +110,8 @@ fun LinkRedirectDialog(
                     R.string.yes
                 ),
                 onClick = { onLinkOpenClick(link) },
-                textSpec = TextSpec.Custom(fontSize = 13.sp),
-                state = ButtonState.ACTIVE,
+                style = StyleSpec.Custom(fontSize = 13.sp),
+                initialState = ActiveState.ACTIVE,
                 modifier = Modifier.weight(1f, true)
             )
         }

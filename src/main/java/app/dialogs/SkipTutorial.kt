@@ -17,9 +17,9 @@ import app.content.Button
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import app.ui.state.ActiveState
-import state.ButtonType
+import app.ui.state.ButtonConfig
 import app.text.UiText
-import style.ButtonStyle
+import exoplayer.Style.StyleSpec
 
 /**
  * Confirmation with two equal choices. Neither button changes state here; the caller acts on
@@ -59,17 +59,17 @@ fun SkipTutorial(
             // Cancel passes type and state explicitly, while Skip relies on Button's defaults.
             // Keep this in mind if those defaults change.
             Button(
-                type = ButtonType.Regular.Default,
+                config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig,
                 text = UiText.resource(R.string.cancel),
                 onClick = { onCancelClick() },
-                style = ButtonStyle.secondary,
-                state = ActiveState.ACTIVE,
+                style = StyleSpec.Regular,
+                initialState = ActiveState.ACTIVE,
                 modifier = Modifier.weight(1f)
             )
             Button(
                 text = UiText.resource(R.string.skip),
                 onClick = { onSkipClick() },
-                style = ButtonStyle.primary,
+                style = StyleSpec.Bold,
                 modifier = Modifier.weight(1f)
             )
         }

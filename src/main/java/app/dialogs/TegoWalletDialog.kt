@@ -19,7 +19,7 @@ import app.text.StyledText
 import app.text.TextParts
 import app.text.TextItem.ClickableTextItem
 import app.text.TextItem.PlainTextItem
-import app.ui.state.ButtonConfigStyle
+import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
 import kotlin.Unit
 
@@ -51,7 +51,7 @@ fun TegoWalletDialog(
                 ),
                 ClickableTextItem(
                     text = stringResource(R.string.tego_wallet_dialog_desc_2),
-                    action = onOpenWebClick
+                    onClick = onOpenWebClick
                 ),
                 PlainTextItem(
                     text = stringResource(R.string.tego_wallet_dialog_desc_3)
@@ -68,8 +68,8 @@ fun TegoWalletDialog(
         // This button calls onCancelClick, not onOpenWebClick. Tapping the desc_2 link is the only
         // way to reach onOpenWebClick.
         Button(
-            configStyle = ButtonConfigStyle.Filled,
-            label = StringResource.fromRes(R.string.tego_wallet_dialog_btn_txt),
+            config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
+            text = StringResource.fromRes(R.string.tego_wallet_dialog_btn_txt),
             cornerRadius = 40.dp,
             modifier = Modifier
                 .fillMaxWidth()
@@ -78,7 +78,7 @@ fun TegoWalletDialog(
                     end = 16.dp,
                     top = 24.dp
                 ),
-            onStateChange = { onCancelClick() }
+            onClick = { onCancelClick() }
         )
     }
 

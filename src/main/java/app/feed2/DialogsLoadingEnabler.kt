@@ -6,10 +6,10 @@ import com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel
 /**
  * The first call creates the view model through the lazy; later calls reuse it.
  */
-internal class DialogsLoadingEnabler(
+class DialogsLoadingEnabler(
     private val viewModelProvider: ViewModelLazy<DialogsControllerViewModel>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        viewModelProvider.value.eventBus.setLoadingEnabled(value)
+        viewModelProvider.value.dialogStateStore.setCreateRequestFind(value)
     }
 }

@@ -20,7 +20,7 @@ import app.text.StyledText
 import app.ui.inputtext.InputText
 import app.ui.state.ButtonConfig.TextButtonConfig.CancelTextButtonConfig
 import app.ui.state.ButtonConfig.TextButtonConfig.CloseTextButtonConfig
-import app.ui.style.ButtonStyle.ActiveState
+import app.ui.state.ActiveState
 import app.validation.InputFieldType
 import com.quasavik.androidapp.R
 
@@ -79,7 +79,7 @@ fun RejectDialog(
                 text = StringResource.fromId(R.string.close),
                 onClick = { onCancelClick() },
                 modifier = Modifier.weight(1f),
-                active = ActiveState.ACTIVE
+                initialState = ActiveState.ACTIVE
             )
             // The reason is read at click time, so the callback gets the latest typed text.
             Button(
@@ -87,7 +87,7 @@ fun RejectDialog(
                 text = StringResource.fromId(R.string.decline),
                 onClick = { onDeclineClick(reasonState.value) },
                 modifier = Modifier.weight(1f),
-                active = ActiveState.ACTIVE
+                initialState = ActiveState.ACTIVE
             )
         }
     }

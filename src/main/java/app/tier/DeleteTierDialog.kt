@@ -53,18 +53,18 @@ fun ShowDeleteTierDialog(
             horizontalArrangement = Arrangement.spacedBy(11.dp)
         ) {
             Button(
-                config = ButtonConfig.StyledButtonConfig.Secondary,
+                config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig,
                 text = StringResource(R.string.cancel),
                 onClick = { onCloseClick() },
-                style = Style.ButtonStyle.Regular,
+                style = Style.StyleSpec.Regular,
                 modifier = Modifier.weight(weight = 1f)
             )
-            // Delete uses the Primary config and Cancel uses Secondary.
+            // Delete uses the primary (Skip) config and Cancel the muted Close config.
             Button(
-                config = ButtonConfig.StyledButtonConfig.Primary,
+                config = ButtonConfig.TextButtonConfig.SkipButtonConfig,
                 text = StringResource(R.string.delete),
                 onClick = { onDeleteClick() },
-                style = Style.ButtonStyle.Regular,
+                style = Style.StyleSpec.Regular,
                 modifier = Modifier.weight(weight = 1f)
             )
         }

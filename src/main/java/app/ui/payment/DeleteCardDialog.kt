@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
 import app.resources.StringResource
-import app.theme.ThemeColors
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
 
@@ -32,11 +31,11 @@ fun DeleteCardContent(onCancelClick: () -> Unit,
             horizontalArrangement = Arrangement.spacedBy(13.dp)) {
             // Both buttons use weight(1f, fill = true), so they split the row width equally after
             // the 13dp gap. Cancel is on the left.
-            Button(text = StringResource.of(R.string.cancel), style = ButtonConfig.TextButtonConfig.CloseTextButtonConfig.instance, height = 40.dp, modifier = Modifier
+            Button(text = StringResource.of(R.string.cancel), config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig.instance, height = 40.dp, modifier = Modifier
                 .weight(1f, true),  onClick = { onCancelClick() })
-            // The DELETE accent marks this as the destructive action. Both buttons are 40dp high
+            // The rose (destructive) CancelTextButtonConfig marks this as the destructive action. Both buttons are 40dp high
             // so they line up in the row.
-            Button(text = StringResource.of(R.string.delete), style = ButtonConfig.TextButtonConfig.SkipButtonConfig.instance, accent = ThemeColors.Accent.DELETE, height = 40.dp, modifier = Modifier
+            Button(text = StringResource.of(R.string.delete), config = ButtonConfig.TextButtonConfig.CancelTextButtonConfig.instance, height = 40.dp, modifier = Modifier
                 .weight(1f, true),  onClick = { onDeleteClick() })
         }
     }
