@@ -16,19 +16,19 @@ import pagination.CursorPaginationResponse
 import likes.LikeState
 import likes.LikeStateSource
 
-class LikesUseCase(private val api: ApiService) : LikeStateSource {
+class LikesUseCase(val api: ApiService) : LikeStateSource {
     private val scope = CoroutineScope(Job())
     /**
      * Keyed by userId; this class never removes entries, so getLikeState fetches once per user.
      */
-    private val likesCache = LinkedHashMap<Int, LikeState>()
+    val likesCache = LinkedHashMap<Int, LikeState>()
     override fun getLikeState(card: CardData): LikeState {
         if (card.userId !in likesCache) {
             likesCache[card.userId] = LikeState(mutableStateOf(true), mutableStateOf(emptyList()))
             // Tags already on the card fill the entry immediately, with no request.
             if (card._tags != null) {
                 likesCache[card.userId]?.let {
-                    it.users.value = card._tags!!
+                    it.avatars.value = card._tags!!
                     it.isLoading.value = false
                 }
             } else {
@@ -79,7 +79,7 @@ class LikesUseCase(private val api: ApiService) : LikeStateSource {
             // If no entry exists, the loaded avatars are discarded.
             val model = likesCache[id] ?: return@launch
             model.isLoading.value = false
-            model.users.value = users
+            model.avatars.value = users
         }
     }
 }
