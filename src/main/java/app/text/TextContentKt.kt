@@ -50,14 +50,14 @@ fun <T> TextContent(
         text = if (loadedData.value.isSuccess()) {
             // asSuccess is reached only after isSuccess holds.
             text(loadedData.value.asSuccess())
-        } else if (loadedData.value.isLoading()) {
+        } else if (loadedData.value.isLoading) {
             "_______"
         } else {
             ""
         },
         modifier = modifier.placeholder(
-            isLoading = loadedData.value.isLoading(),
-            cornerRadius = Dimensions.spacing8
+            visible = loadedData.value.isLoading,
+            shape = Dimensions.spacing8
         ),
         color = color,
         fontSize = fontSize,
