@@ -26,7 +26,7 @@ class FirstFiveAvatarsLoader(
                 if (response.items.size < pageSize || response.nextCursor == null) {
                     break
                 }
-            } else if (requestResult is NetworkResult.Failure) {
+            } else if (requestResult is NetworkResult.Failure<*>) {
                 break
             }
             if (firstFiveAvatars.size >= 4) break

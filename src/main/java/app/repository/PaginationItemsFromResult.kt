@@ -6,6 +6,6 @@ import net.v3.V3Response
 /**
  * Skips the page wrapper and returns only the items inside it.
  */
-internal object PaginationItemsFromResult : Function1<V3Response<PaginationItemsResponse>, List<Any>?> {
-    override fun invoke(result: V3Response<PaginationItemsResponse>): List<Any>? = result.data.items
+internal object PaginationItemsFromResult : Function1<V3Response<PaginationItemsResponse<Any>>, List<Any>?> {
+    override fun invoke(result: V3Response<PaginationItemsResponse<Any>>): List<Any>? = result.data?.items
 }

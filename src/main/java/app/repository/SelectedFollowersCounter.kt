@@ -8,7 +8,7 @@ class SelectedFollowersCounter(private val owner: FollowingCountStore) : () -> I
         } else {
             var selectedCount = 0
             for ((_, v) in owner.statesByUserId) {
-                if (v.state.value) {
+                if (v.following.value) {
                     selectedCount++
                 }
             }
