@@ -20,10 +20,10 @@ suspend fun loginBySocialNetworkCoroutine(
         resultLiveData,
         result,
         onSuccess = { loginResponse ->
-            if (cu.k_2.n(loginResponse.getError().getAccessToken())) {
+            if (cu.k_2.n(loginResponse.error.accessToken)) {
                 // The token is saved to the session before tokenHandler receives it.
-                viewModel.sessionManager.saveToken(loginResponse.getError().getAccessToken())
-                viewModel.tokenHandler(loginResponse.getError().getAccessToken())
+                viewModel.sessionManager.saveToken(loginResponse.error.accessToken)
+                viewModel.tokenHandler(loginResponse.error.accessToken)
             }
         })
 }

@@ -17,7 +17,7 @@ suspend fun markMessageAsFreeCoroutine(
 
 ){
 
-    val response = viewModel.messageRepository.api.markMessageAsFree(
+    val response = viewModel.clientHolder.api.markMessageAsFree(
         ReadMessageRequest(
             chatId = chatId,
             messageId = messageId,

@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import app.viewmodel.util.launchAndUpdateUI2In
 import app.result.NetworkResult
@@ -10,12 +11,12 @@ class MembershipUnsubscribeCoroutine(
     private val viewModel: MembershipViewModel,
     private val tierId: Int,
     private val planId: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Sends the tier and plan unsubscribe request and passes the response to result through
      * launchAndUpdateUI2In.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val response = viewModel.membershipUseCase.api.unsubscribeMembership(tierId, planId)
         launchAndUpdateUI2In(result, response)
     }

@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
 import app.message.MessageToSend
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.result.NetworkResult
@@ -10,13 +11,13 @@ import app.viewmodel.util.postResult
  * Sends the message unchanged; unlike other updates here, no profile refresh follows.
  */
 class MessageSender(
-    private val liveData: z<NetworkResult<*>>,
+    private val liveData: z_2<NetworkResult<*>>,
     private val viewModel: ConnectionsViewModel,
     private val message: MessageToSend
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         liveData.postResult(
-            viewModel.messageUseCase.api.sendMessage(
+            viewModel.clientHolder.api.sendMessage(
                 message
             )
         )

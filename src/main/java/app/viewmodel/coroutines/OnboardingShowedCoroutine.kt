@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
 import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -9,13 +10,13 @@ import app.viewmodel.ViewModelLauncher
 class OnboardingShowedCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,
     private val viewModel: ProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears showOnboarding on the server; only that field is set in the request. The result is
      * posted either way.
      */
-    suspend fun run() {
-        val result = viewModel.settingsRepository.api.updateUserFields(
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.profileRepository.api.updateUserFields(
             UpdateUserFieldsRequest(
                 showOnboarding = false
             )

@@ -16,6 +16,6 @@ suspend fun SocialBindCodeCoroutine(
     // this network.
     postResult(
         mutableLiveData,
-        profileViewModel.profileApi.api.createBotBindCode(socialNetwork.value)
+        profileViewModel.profileRepository.api.createBotBindCode(socialNetwork.value)
     )
 }

@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
 import app.result.NetworkResult
 import app.share.SocialNetwork
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -11,10 +12,10 @@ class SocialNetworkBindCoroutine(
     private val viewModel: ProfileViewModel,
     private val network: String,
     private val token: String
-) {
-    suspend fun run() {
-        val result = viewModel.socialNetworkRepository.api.bindSocialNetwork(network, token)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.profileRepository.api.bindSocialNetwork(network, token)
         // Only on success is the profile reloaded; the result is posted either way.
-        ViewModelLauncher.postResult(resultLiveData, result, onSuccess = { viewModel.loadProfile(null) })
+        ViewModelLauncher.postResult(resultLiveData, result, onSuccess = { viewModel.refreshMyUserProfile(null) })
     }
 }

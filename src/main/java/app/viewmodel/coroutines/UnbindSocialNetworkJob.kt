@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import app.share.SocialNetworkType
@@ -10,11 +11,11 @@ class UnbindSocialNetworkJob(
     private val liveData: z_2<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val network: SocialNetworkType
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only the network's key is sent, and postResult also receives a callback that calls
      * refreshProfile(null).
      */
-    suspend fun invoke() = liveData.postResult(viewModel.socialNetworksRepository.api.unbindSocialNetwork(network.key), {
-        viewModel.refreshProfile(null) })
+    override suspend fun invoke(scope: CoroutineScope) = liveData.postResult(viewModel.profileRepository.api.unbindSocialNetwork(network.key), {
+        viewModel.refreshMyUserProfile(null) })
 }

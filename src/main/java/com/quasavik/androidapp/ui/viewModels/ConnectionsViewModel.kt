@@ -40,11 +40,11 @@ class ConnectionsViewModel(
     sessionManager: SessionManager,
     private val serviceHolder: ServiceHolder,
     private val apiHolder: ApiHolder,
-    private val clientHolder: ClientHolder,
+    val clientHolder: ClientHolder,
     connectionsUseCase: ConnectionsUseCase,
     private val socketCacheManger: NotificationSocketClient,
     private val connectionsPageSource: PagerHolder,
-    private val suspendApiClient: SuspendApiClient,
+    val suspendApiClient: SuspendApiClient,
     private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
 ) : BaseViewModel() {
     var onRefresh: (() -> Unit)? = null

@@ -6,4 +6,4 @@ import app.repository.FollowingApiHolder
 /**
  * Holds only followingApiHolder and declares no members of its own.
  */
-class FirebaseViewModel(private val followingApiHolder: FollowingApiHolder) : BaseViewModel()
+class FirebaseViewModel(val followingApiHolder: FollowingApiHolder) : BaseViewModel()

@@ -69,7 +69,7 @@ import subscriptions.SubscriptionsManager
 import app.profile3.FeedUnitType as WallType
 
 class ProfileViewModel(
-    private val analyticsLogger: AnalyticsLogger,
+    val analyticsLogger: AnalyticsLogger,
     val profileRepository: ProfileApi,
     private val sessionManager: SessionManager,
     val subscriptionRepository: FollowingApiHolder,
