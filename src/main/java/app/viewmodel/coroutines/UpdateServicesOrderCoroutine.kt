@@ -20,17 +20,17 @@ suspend fun UpdateServicesOrderCoroutine(
         profileViewModel.customServicesUseCase.api.updateCustomServicesOrders(
             UpdateCustomServicesOrdersRequestBody(
                 // The first item gets the highest order value
-                list.mapIndexed { index, it ->
+                ArrayList(list.mapIndexed { index, it ->
                     UpdateCustomServicesOrdersRequestBodyItem(
                         it.id,
                         list.size - index
                     )
-                }
+                })
             )
         ),
         doIfSuccessful = {
             profileViewModel.setError(null)
-            profileViewModel.refreshServices()
+            profileViewModel.loadMyUserCommunications()
         }
     )
 }

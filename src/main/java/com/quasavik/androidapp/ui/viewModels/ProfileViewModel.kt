@@ -84,7 +84,7 @@ class ProfileViewModel(
     private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
     private val followingUseCase: FollowingCountStore,
     preferencesProvider: PreferencesProvider,
-    private val customServicesUseCase: CustomServicesUseCase,
+    val customServicesUseCase: CustomServicesUseCase,
     val profileWallPageSource: ProfileWallCache,
     private val cardStatsUseCase: RequestCardStatsUseCase
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, ProfilePaginationContainerParams> {
@@ -128,7 +128,7 @@ class ProfileViewModel(
     val count = mutableStateOf<Int?>(null)
     val countState: State<Int?> = count
 
-    private val myUserLiveData = MutableLiveData<NetworkResult<UserResponse>>(
+    val myUserLiveData = MutableLiveData<NetworkResult<UserResponse>>(
         NetworkResult.Loading(null)
     )
 
