@@ -1,6 +1,7 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import app.result.NetworkResult
 import app.request.UserCategoriesRequest
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -10,15 +11,15 @@ class SaveProfileCategories(
     private val resultLiveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val categoryIds: List<Int>
-) {
-    suspend fun save() {
-        val result = viewModel.getProfileUseCase.api.saveUserCategories(
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.profileRepository.api.saveUserCategories(
             UserCategoriesRequest(categoryIds)
         )
-        // setUserData(null) is handleResult's callback, so stored profile data is reset rather
-        // than patched with the new categories.
+        // refreshMyUserProfile(null) is handleResult's callback, so stored profile data is reloaded
+        // rather than patched with the new categories.
         ViewModelLauncher.handleResult(resultLiveData, result) {
-            viewModel.setUserData(null)
+            viewModel.refreshMyUserProfile(null)
         }
     }
 }
