@@ -2,7 +2,7 @@ package charges
 
 import androidx.annotation.DrawableRes
 import json.JsonName
-import app.text.formatDate
+import app.ui.requestcards.formatDate
 import com.quasavik.androidapp.R
 import java.io.Serializable
 import java.text.SimpleDateFormat

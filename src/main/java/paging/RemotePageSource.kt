@@ -9,7 +9,7 @@ import app.result.isFailure
 import retrofit2.HttpException
 import java.io.IOException
 
-abstract class RemotePageSource<Value> : PagingSource<String, Value>() {
+abstract class RemotePageSource<Value : Any> : PagingSource<String, Value>() {
 
     /**
      * Returning null means a refresh always calls fetchPage with a null key, restarting from the
@@ -24,7 +24,7 @@ abstract class RemotePageSource<Value> : PagingSource<String, Value>() {
                 result.isFailure() -> {
                     // A failure without a throwable still becomes an Error, carrying a bare
                     // Throwable.
-                    val error = (result as NetworkResult.Failure).throwable ?: Throwable()
+                    val error = (result as NetworkResult.Failure<*>).throwable ?: Throwable()
                     LoadResult.Error(error)
                 }
 

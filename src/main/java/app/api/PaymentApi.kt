@@ -11,6 +11,7 @@ import app.kyc2.KycRequestData
 import app.kyc3.KycStatuses
 import app.payment.BalanceHistoryItemResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
+import charges.ChargeListItem
 
 /** The user's balance: reading it, topping it up, withdrawing to a saved card. */
 interface PaymentApi {
@@ -46,6 +47,13 @@ interface PaymentApi {
     /** The balance's movements, newest first, a page of 20. */
     @GET("finances/history")
     suspend fun getBalanceHistory(@Query("page") page: Int): NetworkResult<PaginationItemsResponse<BalanceHistoryItemResponse>>
+
+    /** The token charges (rewards, likes...), limit items per page. */
+    @GET("finances/charges")
+    suspend fun getCharges(
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<PaginationItemsResponse<ChargeListItem>>
 
     /** The payment settings (minimum payout, fees), one item in a list. */
     @GET("config")

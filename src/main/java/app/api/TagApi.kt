@@ -7,6 +7,7 @@ import app.paytag2.PayTagResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
+import requestcard.RequestCardResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -24,6 +25,13 @@ interface TagApi {
         @Query("limit") limit: Int,
         @Query("page") page: Int
     ): NetworkResult<DataResponse<PaginationItemsResponse<MembershipUser>>>
+
+    @GET("pay-tags/{payTagId}/request-cards")
+    suspend fun getPayTagRequestCards(
+        @Path("payTagId") payTagId: Int,
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<DataResponse<PaginationItemsResponse<RequestCardResponse>>>
 
     @GET("pay-tags/{payTagId}/banners")
     suspend fun fetchPayTagInfo(

@@ -16,7 +16,7 @@ class EventsUsersSource(
     private val discoverUseCase: UserSearchApi,
     private val onNextPageKey: (Int?) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit
-) : KeyedPageSource() {
+) : KeyedPageSource<Int, MembershipUser>() {
 
 
     override suspend fun fetchPage(

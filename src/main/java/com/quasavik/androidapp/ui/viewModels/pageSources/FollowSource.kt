@@ -22,7 +22,7 @@ class FollowSource(
     private val onNextPageKey: (Int?) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit,
     private val filterType: State<SubscriptionSort>,
-) : KeyedPageSource() {
+) : KeyedPageSource<Int, UserResponse>() {
 
     override suspend fun fetchPage(
         pageLimit: Int,
@@ -66,7 +66,7 @@ class FollowSource(
                 pageLimit = pageSize,
                 pageNumber = pageLimit,
                 offset = offset,
-                filter = filterType.value.apiValue,
+                filter = filterType.value.sortKey,
                 term = searchText.value.takeIf { it.isNotBlank() }
             )
         }
@@ -75,7 +75,7 @@ class FollowSource(
                 pageLimit = pageSize,
                 pageNumber = pageLimit,
                 offset = offset,
-                filter = filterType.value.apiValue,
+                filter = filterType.value.sortKey,
                 term = searchText.value.takeIf { it.isNotBlank() }
             )
         }

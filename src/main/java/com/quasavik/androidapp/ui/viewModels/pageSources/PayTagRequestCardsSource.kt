@@ -1,9 +1,9 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
-import domain.PayTagsUseCase
+import app.repository.PayTagsBannerStore as PayTagsUseCase
 import app.result.NetworkResult
-import network.mapData
+import app.result.map as mapData
 import paging.Page
 import requestcard.RequestCardResponse
 
@@ -13,7 +13,7 @@ import requestcard.RequestCardResponse
 class PayTagRequestCardsSource(
     private val payTagId: Int,
     private val payTagsUseCase: PayTagsUseCase,
-    private val onItemsArrived: (List<RequestCardResponse>) -> Unit = {},
+    override val onItemsArrived: (List<RequestCardResponse>) -> Unit = {},
     private val onTotalCountArrived: (Int?) -> Unit,
 ) : BaseNoDoublesPageSource<RequestCardResponse>() {
 
@@ -46,6 +46,6 @@ class PayTagRequestCardsSource(
         // This API takes loadSize before the page. On success the result is mapped to its data
         // field.
         return payTagsUseCase.api.getPayTagRequestCards(payTagId, loadSize, page)
-            .mapData { it.data }
+            .mapData { it.data!! }
     }
 }

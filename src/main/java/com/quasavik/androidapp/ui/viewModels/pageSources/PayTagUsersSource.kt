@@ -1,9 +1,9 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
-import domain.PayTagsUseCase
+import app.repository.PayTagsBannerStore as PayTagsUseCase
 import app.membership.MembershipUser
 import app.result.NetworkResult
-import network.mapData
+import app.result.map as mapData
 import paging.KeyedPageSource
 import paging.Page
 
@@ -46,6 +46,6 @@ class PayTagUsersSource(
     ): NetworkResult<Page<MembershipUser>> {
         // This API takes loadSize before the page number.
         return payTagsUseCase.api.getPayTagUsers(payTagId, loadSize, page)
-            .mapData { it.data }
+            .mapData { it.data!! }
     }
 }
