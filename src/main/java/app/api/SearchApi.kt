@@ -6,7 +6,9 @@ import app.user.UserResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
+import app.membership.MembershipUser
 import app.category.CategoryWithSubCategory
 import app.model.CountryResponse
 import com.quasavik.androidapp.api.model.discover.filters.FilteredListResponse
@@ -57,6 +59,16 @@ interface SearchApi {
     /** The Discover sections and popular categories. */
     @GET("discover")
     suspend fun fetchItemsToSearch(): NetworkResult<DiscoverListResponse>
+
+    /** One page of an event's users; shuffled is 1 or 0. */
+    @GET("events/{eventId}/users")
+    suspend fun getEventUsers(
+        @Path("eventId") eventId: Int,
+        @Query("pageLimit") pageLimit: Int,
+        @Query("page") offset: Int,
+        @Query("countOfItems") limit: Int,
+        @Query("shuffled") shuffled: Int,
+    ): NetworkResult<PaginationItemsResponse<MembershipUser>>
 
     @GET("countries")
     suspend fun getCountries(): NetworkResult<List<CountryResponse>>

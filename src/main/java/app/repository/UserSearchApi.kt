@@ -84,4 +84,8 @@ class UserSearchApi(val api:MembershipService) {
         listOf(requestTypeZero, requestTypeOne, requestTypeTwo, requestTypeThree).withIndex().filter { it.value == 1 }.map { it.index },
         contactCostMin, contactCostMax, followedOnly, searchQuery, activeToday, sortMode, sectionId, limit, offset
     )
+
+    /** One page of the users of an event; the flag goes out as 1/0. */
+    suspend fun searchUsers(pageLimit: Int, offset: Int, eventId: Int, limit: Int, shuffled: Boolean) =
+        api.getEventUsers(eventId, pageLimit, offset, limit, if (shuffled) 1 else 0)
 }
