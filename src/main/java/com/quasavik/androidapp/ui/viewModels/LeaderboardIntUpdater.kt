@@ -8,6 +8,6 @@ class LeaderboardIntUpdater(
 ) : (Int) -> Unit {
 
     override fun invoke(value: Int) {
-        viewModel.selectedPage.value = value
+        viewModel.selectedItem.value = value
     }
 }

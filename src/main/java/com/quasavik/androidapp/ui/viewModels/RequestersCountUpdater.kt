@@ -4,6 +4,6 @@ class RequestersCountUpdater(val viewModel: LeaderboardViewModel) :Function1<Int
 
     override fun invoke(value: Int) {
         // Each call replaces the previous requestersCount value.
-        viewModel.requestersCount.value = value
+        viewModel.requestersPageState.value = value
     }
 }
