@@ -202,6 +202,8 @@ class StubBackend(
                 if (body["isSubscribe"]?.asBoolean == true) session.account.following += followed.id else session.account.following -= followed.id
                 json(200, null)
             }
+            "GET user/followers" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = true) }
+            "GET user/following" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = false) }
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
             "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
@@ -282,7 +284,11 @@ class StubBackend(
             nickname != null -> accounts.find { it.nickname == nickname }
             else -> viewer
         } ?: return error(404, 0, "No such user")
-        return json(200, mapOf(
+        return json(200, profile(user, viewer))
+    }
+
+    /** A user's profile as [viewer] sees it. */
+    private fun profile(user: Account, viewer: Account) = mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
@@ -290,7 +296,15 @@ class StubBackend(
             "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
             "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
-        ))
+        )
+
+    /** GET user/followers, user/following: one page (page, countOfItems) of userId's list, filtered by term in the name. */
+    private fun followList(viewer: Account, url: HttpUrl, followers: Boolean): MockResponse {
+        val user = accounts.find { it.id == url.queryParameter("userId")?.toIntOrNull() } ?: return error(404, 0, "No such user")
+        val term = url.queryParameter("term").orEmpty()
+        val list = accounts.filter { if (followers) user.id in it.following else it.id in user.following }
+            .filter { "${it.name} ${it.lastName}".contains(term, ignoreCase = true) }
+        return json(200, page(list.map { profile(it, viewer) }, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
     }
 
     /** Records a buy of the owner's membership by the caller, with the tier the body describes. */
