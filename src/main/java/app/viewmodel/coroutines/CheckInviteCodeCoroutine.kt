@@ -13,7 +13,7 @@ suspend fun checkInviteCodeCoroutine(
     viewModel: InviteViewModel,
     inviteCode: String
 ){
-    val response = viewModel.inviteRepository.api.checkInviteCode(inviteCode)
+    val response = viewModel.bannerApi.api.checkInviteCode(inviteCode)
 
     ViewModelLauncher.handleResult(
         liveData = resultLiveData,

@@ -23,7 +23,7 @@ internal class ConnectionsChatsCountJob(
                 1,
                 1,
                 "chat",
-            ).map { chatsResponse -> chatsResponse.getTotalCount() },
+            ).map { chatsResponse -> chatsResponse.totalCount },
         )
     }
 }

@@ -10,6 +10,6 @@ internal class ConnectionsEventCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only forwards the event to eventLogger; nothing is posted or returned to the caller.
-        viewModel.eventLogger.logEvent(event)
+        viewModel.analyticsTracker.logEvent2(event)
     }
 }

@@ -14,7 +14,7 @@ suspend fun getReportReasonsCoroutine(
     resultLiveData: MutableLiveData<NetworkResult<List<ReportReasonResponse>>>
 ){
 
-    val response = viewModel.userRepository.api.getReportReasons()
+    val response = viewModel.itemsUseCase.api.getReportReasons()
 
 
     ViewModelLauncher.handleResult(

@@ -7,7 +7,7 @@ import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 
 suspend fun loadMembershipInfoCoroutine(
-    resultLiveData: MutableLiveData<NetworkResult<BannersResponse>>,
+    resultLiveData: MutableLiveData<NetworkResult<BannersResponse?>>,
     viewModel: MembershipViewModel,
     serverId: Int
 ) {

@@ -8,7 +8,7 @@ import app.prefs.SessionManager
 import app.repository.BannerApi
 import app.result.NetworkResult
 
-class InviteViewModel(private val sessionManager: SessionManager, private val bannerApi: BannerApi) : BaseViewModel() {
+class InviteViewModel(private val sessionManager: SessionManager, val bannerApi: BannerApi) : BaseViewModel() {
     /**
      * Every call sends a new request and returns a new holder that starts at Loading until the
      * result is posted.

@@ -12,7 +12,7 @@ import membership.PurchaseResponse
 import app.result.NetworkResult
 import app.repository.ProfileApiRepository
 
-class MembershipViewModel(private val membershipUseCase: ProfileApiRepository) :
+class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
     BaseViewModel() {
 
     val errorMessage = SingleLiveEvent<String>()

@@ -13,7 +13,7 @@ import app.repository.WallApiHolder
 
 class PayTagsViewModel(
     val userRepository: SessionManager,
-    private val userLikes: WallApiHolder,
+    val userLikes: WallApiHolder,
     cardStatsUseCase: RequestCardStatsUseCase,
     likesUseCase: LikesUseCase,
     private val bannersUseCase: PayTagsBannerStore
