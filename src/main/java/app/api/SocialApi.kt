@@ -34,6 +34,14 @@ interface SocialApi {
         @Path("type") type: String
     ): NetworkResult<UrlResponse>
 
+    /** Signs in with a token the provider's own SDK gave; name is JSON with the user's first and last name. */
+    @POST("socials/{type}/login")
+    suspend fun socialLogin(
+        @Path("type") socialProvider: String,
+        @Query("accessToken") accessToken: String,
+        @Query("name") name: String
+    ): NetworkResult<AccessTokenResponse>
+
     @GET("socials/{type}/callback")
     suspend fun loginBySocialNetwork(
         @Path("type") type: String,

@@ -1,15 +1,15 @@
 package app.viewmodel.coroutines
 
-import app.event.ConnectionEvent
+import analytics.AnalyticsEvent
 import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 
-class ConnectionEventHandler(private val viewModel: ConnectionsViewModel): (ConnectionEvent) -> Unit {
+class ConnectionEventHandler(private val viewModel: ConnectionsViewModel): (AnalyticsEvent) -> Unit {
     /**
      * Each event is handed to its own coroutine launched for the view model.
      */
-    override fun invoke(event: ConnectionEvent) {
-        ViewModelLauncher.launch(viewModel, ConnectionEventCoroutine(viewModel, event))
+    override fun invoke(event: AnalyticsEvent) {
+        ViewModelLauncher.launch(viewModel, ConnectionsEventCoroutine(viewModel, event))
     }
 
 }

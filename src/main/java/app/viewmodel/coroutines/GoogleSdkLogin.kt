@@ -5,6 +5,7 @@ import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
+import kotlinx.coroutines.CoroutineScope
 
 class GoogleSdkLogin(
     private val firstName: String,
@@ -12,8 +13,8 @@ class GoogleSdkLogin(
     private val viewModel: AuthViewModel,
     private val token: String,
     private val result: z<NetworkResult<AccessTokenResponse>>
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         result.postResult(
             viewModel.authRepository.api.socialLogin(
                 socialProvider = "google",
@@ -22,7 +23,7 @@ class GoogleSdkLogin(
             )
         ) {
             // The token handler is called only when this check on accessToken passes.
-            if (cu.k.n(it.data.accessToken)) {
+            if (cu.k_2.n(it.data.accessToken)) {
                 viewModel.tokenHandler.invoke(it.data.accessToken)
             }
         }
