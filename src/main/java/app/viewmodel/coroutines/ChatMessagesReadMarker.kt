@@ -18,10 +18,10 @@ class ChatMessagesReadMarker(
         viewModel.messagesCount.value = messages.itemCount
         // Only incoming messages are marked; an empty result sends no requests.
         val toMark = messages.items.filter { !it.isOut }
-        p_2.j0("message read start:${toMark.map { it.text }}")
+        p_2.j0("message read start:${toMark.map { it.getText() }}")
         // Requests go one at a time, in page order.
         toMark.forEach { msg ->
-            viewModel.chatRepository.api.readMessage(ReadMessageRequest(chatId, msg.id))
+            viewModel.serviceHolder.api.readMessage(ReadMessageRequest(chatId, msg.getId()))
         }
     }
 }

@@ -84,6 +84,9 @@ class ConnectionsViewModel(
     /** The total count the last All page reported. */
     val totalConnectionsCount = bf.h_2.E<Int?>(null)
 
+    /** The item count of the last chat page marked read. */
+    val messagesCount = bf.h_2.E(0)
+
     private var chatSource: ChatSource? = null
 
     /**
