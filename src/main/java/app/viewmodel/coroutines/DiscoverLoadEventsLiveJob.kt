@@ -2,19 +2,20 @@ package app.viewmodel.coroutines
 
 import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
-import events.Event
+import app.event.Event
 import app.viewmodel.util.postResult
 import app.result.NetworkResult
+import kotlinx.coroutines.CoroutineScope
 
 internal class DiscoverLoadEventsLiveJob(
     private val resultLiveData: z<NetworkResult<List<Event>>>,
     private val viewModel: DiscoverViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Posts to LiveData via fetchEvents, unlike DiscoverLoadEventsJob, which emits into
      * eventsFlow.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         postResult(
             liveData = resultLiveData,
             result = viewModel.profileApiHolder.api.fetchEvents(),
