@@ -16,7 +16,7 @@ class ChatSourceFactory(
             viewModel.apiHolder,
             chatId,
             ChatPageCollector(chatId, viewModel),
-            ConnectionEventHandler2(viewModel)
+            ConnectionEventHandler(viewModel)
         ).also {
             viewModel.chatSource = it
         }

@@ -87,7 +87,7 @@ class ConnectionsViewModel(
     /** The item count of the last chat page marked read. */
     val messagesCount = bf.h_2.E(0)
 
-    private var chatSource: ChatSource? = null
+    var chatSource: ChatSource? = null
 
     /**
      * The Int is compared with RequestNewMessageEvent.requestId in the socket handler.
