@@ -15,7 +15,7 @@ class CommentsSourceFactory(
     override fun invoke(): CommentsSource {
         val source = CommentsSource(
             postId,
-            viewModel.feedRepository,
+            viewModel.responsesUseCase,
             CommentCountUpdater(countState)
         )
         // The view model keeps only the most recently created source.
