@@ -38,8 +38,8 @@ class ConnectionsViewModel(
     val analyticsTracker: AnalyticsLogger,
     profileApi: ProfileApi,
     sessionManager: SessionManager,
-    private val serviceHolder: ServiceHolder,
-    private val apiHolder: ApiHolder,
+    val serviceHolder: ServiceHolder,
+    val apiHolder: ApiHolder,
     val clientHolder: ClientHolder,
     connectionsUseCase: ConnectionsUseCase,
     private val socketCacheManger: NotificationSocketClient,
@@ -84,7 +84,10 @@ class ConnectionsViewModel(
     /** The total count the last All page reported. */
     val totalConnectionsCount = bf.h_2.E<Int?>(null)
 
-    private var chatSource: ChatSource? = null
+    /** The item count of the last chat page marked read. */
+    val messagesCount = bf.h_2.E(0)
+
+    var chatSource: ChatSource? = null
 
     /**
      * The Int is compared with RequestNewMessageEvent.requestId in the socket handler.
