@@ -8,6 +8,6 @@ import app.feed2.sendEmail
  */
 class SupportEmailLambda(private val host: BaseFragment<*>) : () -> Unit {
     override fun invoke() {
-        sendEmail(host, "support@company.example", "", "")
+        host.sendEmail("support@company.example", "", "")
     }
 }
