@@ -11,6 +11,8 @@ import app.discover3.WebLinkFragment.WebLinkType
 import app.flow.getCurrentTabRouter
 import app.ui.requestcards.AlertType
 import app.ui.requestcards.showAlertDialog
+import app.ui.balance.BalanceBottomSheets.emailSupport
+import bottomsheet.SheetItem.AttachCardResultSheet
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 
 class PaymentWebChromeClient(
@@ -62,7 +64,7 @@ class PaymentWebChromeClient(
                 fragment.profileViewModel.updateBalance(null)
                 // A navigation failure is swallowed so the return still ends the checks.
                 try {
-                    fragment.mainActivity.getCurrentTabRouter().router.back()
+                    fragment.mainActivity.getCurrentTabRouter().router.exit()
                 } catch (ex: Exception) {
                     null
                 }
@@ -82,7 +84,7 @@ class PaymentWebChromeClient(
                 }
                 attachCardResult?.let { fragment.emailSupport(it) }
                 try {
-                    fragment.mainActivity.getCurrentTabRouter().router.back()
+                    fragment.mainActivity.getCurrentTabRouter().router.exit()
                 } catch (ex: Exception) {
                     null
                 }
@@ -92,7 +94,7 @@ class PaymentWebChromeClient(
             // match.
             if (linkType == WebLinkType.KycFractalId && (webView.url == "https://api.brand-dev.example/api/v2/kyc/complete" || webView.url == "https://api.brand.example/api/v2/kyc/complete")) {
                 try {
-                    fragment.mainActivity.getCurrentTabRouter().router.back()
+                    fragment.mainActivity.getCurrentTabRouter().router.exit()
                 } catch (ex: Exception) {
                     null
                 }

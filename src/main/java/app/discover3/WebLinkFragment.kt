@@ -7,7 +7,7 @@ import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.feed2.postSpecialEventToActivity
 import app.feed2.sendEmail
-import app.fragment.BaseBindingFragment
+import app.ui.fragments2.BaseBindingFragment
 import app.fragment.ScreenConfig
 import app.toolbar.ToolbarFactory
 import app.ui.requestcards.AlertType
@@ -32,26 +32,26 @@ class WebLinkFragment : BaseBindingFragment<FragmentWebViewBinding>() {
 
     val profileViewModel: ProfileViewModel by activityViewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding
-        get() = FragmentWebViewBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding
+        = FragmentWebViewBinding::inflate
 
-    override val topBarConf: ScreenConfig
-        get() = ScreenConfig(simpleToolbarVisibility = false)
+    override fun getUiConfig(): ScreenConfig
+        = ScreenConfig()
 
-    override fun onBackPressed() {
+    override fun handleBackPress() {
         // Web history is unwound before any exit handling.
         if (binding.webView.canGoBack())
             binding.webView.goBack()
         else if (linkType == WebLinkType.TopUpBalance) {
-            // Leaving a top-up waits for the transactions load. Only the primary button leaves the
+            // Leaving a top-up waits for the user's profile load. Only the primary button leaves the
             // screen; the secondary one opens a support email and stays.
-            observeLiveData(profileViewModel.loadTransactions(), onSuccess = { result ->
+            observeLiveData(profileViewModel.getMyUserProfileLiveData(), successAction = { result ->
                 context?.showAlertDialog(AlertType.CancelTopUp, primaryClick = {
-                    postActionsToActivity(this, UserEvent.CancelTopUpClick())
+                    postActionsToActivity(UserEvent.CancelTopUpClick())
                     postSpecialEventToActivity(this, SpecialEvent.CancelTopUpRequest())
-                    super.onBackPressed()
+                    super.handleBackPress()
                 }, secondaryClick = {
-                    postActionsToActivity(this, UserEvent.SupportEmailClick())
+                    postActionsToActivity(UserEvent.SupportEmailClick())
                     postSpecialEventToActivity(this, SpecialEvent.SupportEmailRequest())
                     val user = result.data
                     val emailBody =
@@ -62,14 +62,14 @@ class WebLinkFragment : BaseBindingFragment<FragmentWebViewBinding>() {
                     sendEmail("support@brand.example", "Payment Problem", emailBody)
                 })
             })
-        } else super.onBackPressed()
+        } else super.handleBackPress()
     }
 
-    override fun setUpWebView() {
+    override fun bindViews() {
         binding.topBar.setContent {
             // The Kyc flow shows no toolbar at all.
             if (linkType != WebLinkType.KycFractalId)
-                ToolbarFactory.showSimpleToolbar(onBackClick = { onBackPressed() }, title = arguments?.getString("Title") ?: "")
+                ToolbarFactory.showSimpleToolbar(onBackClick = { handleBackPress() }, title = arguments?.getString("Title") ?: "")
         }
         val webSettings = binding.webView.settings
         // Console messages reach the chrome client only when page scripts run.

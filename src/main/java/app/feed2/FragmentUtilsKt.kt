@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.Screen
 import app.ui.requestcards.showToast
 import basefragment.BaseFragment
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs on the view lifecycle scope, so it is cancelled with the view and pauses below STARTED.
  */
-fun Fragment.collectWhenStarted(flow: MutableStateFlow<Any?>, action: suspend (Any?) -> Unit) {
+fun <T> Fragment.collectWhenStarted(flow: Flow<T>, action: suspend (T) -> Unit) {
   viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
     flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach(action).collect()
   }

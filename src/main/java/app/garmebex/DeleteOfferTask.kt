@@ -7,7 +7,7 @@ import app.communication.CommunicationResponseV3
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.offer.edit.DeleteOfferAction
-import app.offer.edit.EditOfferFragment
+import app.offer.edit.OfferEditFragment as EditOfferFragment
 import app.result.NetworkResult
 import app.viewmodel.coroutines.DeleteCustomCommunicationJob
 import app.viewmodel.scope.launchJob

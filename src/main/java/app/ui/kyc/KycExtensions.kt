@@ -18,13 +18,12 @@ import app.feed2.navigateTo
 fun BaseFragment<*>.openKycFractalUrlLink() {
     val viewModel: BalanceViewModel by activityViewModels()
     // Non-success results are ignored. Each call starts another collection.
-    collectWhenStarted(this, viewModel.history) { result ->
+    collectWhenStarted(viewModel.history) { result ->
         if (isSuccess(result)) {
             // Assumes a success result holds KycRequestData; any other payload throws
             // ClassCastException.
-            val url = ((result as NetworkResult.Success<*>).data as KycRequestData).url
+            val url = ((result as NetworkResult.Success<*>).data as KycRequestData).getUrl()
             navigateTo(
-                this@openKycFractalUrlLink,
                 k7.e.a_2.a(
                     WebLinkScreen(
                         WebLinkFragment.WebLinkType.KycFractalId,
