@@ -57,7 +57,7 @@ class WebLinkFragment : BaseBindingFragment<FragmentWebViewBinding>() {
                     val emailBody =
                         "Please describe your problem here\n---------------------------------------\n" +
                                 "Email: ${user.email}" +
-                                "\nProfile: https://brand.example/@${user.userInfo.verified}" +
+                                "\nProfile: https://brand.example/@${user.userInfo.nickname}" +
                                 "\nOS:Android\nVersion:1.080.4\n"
                     sendEmail("support@brand.example", "Payment Problem", emailBody)
                 })
