@@ -8,5 +8,7 @@ class FollowButtonsState(
     val following: MutableState<Boolean>,
     val isUpdating: MutableState<Boolean>,
 ) {
+    val isSubscribed get() = following
+
     constructor(following: Boolean) : this(mutableStateOf(following), mutableStateOf(false))
 }

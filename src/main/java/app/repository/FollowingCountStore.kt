@@ -81,6 +81,14 @@ class FollowingCountStore(
             )
         }
     }
+
+    /** The follow state of each user shown, by user id. */
+    val states get() = statesByUserId
+
+    /** Marks a follow change for a user shown as running or done. */
+    fun setLoading(userId: Int, loading: Boolean) {
+        statesByUserId[userId]?.isUpdating?.value = loading
+    }
     
     
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import app.subscribe.SubscribeUserRequest
-import subscriptions.SubscriptionState
+import app.follow.FollowButtonsState as SubscriptionState
 import kotlinx.coroutines.CoroutineScope
 
 class SubscribeUserJob(

@@ -65,7 +65,6 @@ import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.user.UserResponse
 import app.model.response.UrlResponse
-import subscriptions.SubscriptionsManager
 import app.profile3.FeedUnitType as WallType
 
 class ProfileViewModel(
@@ -90,7 +89,8 @@ class ProfileViewModel(
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, ProfilePaginationContainerParams> {
 
     var pendingAction: (() -> Unit)? = null
-    val subscriptionsManager = SubscriptionsManager()
+    /** The follow state of each user shown, shared with the cards' follow buttons. */
+    val subscriptionsManager get() = followingUseCase
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
     /** Set by the profile screen: reloads it when its tab is tapped again while shown. */
     var refreshAction: (() -> Unit)? = null

@@ -77,10 +77,11 @@ class ProfileViewModelTest {
 
     @Test
     fun followThenUnfollow() {
+        viewModel.subscriptionsManager.stateFor(creator.id) // shown on the profile, as its follow button asks
         assertTrue(await(viewModel.subscribeUser(creator.id, true, false)) is NetworkResult.Success)
         assertTrue(creator.id in signedIn.account.following)
         assertTrue(viewModel.subscriptionsManager.states.getValue(creator.id).isSubscribed.value)
-        assertFalse(creator.id in viewModel.subscriptionsManager.loadingUserIds)
+        assertFalse(viewModel.subscriptionsManager.states.getValue(creator.id).isUpdating.value)
         assertEquals(1, followers())
 
         assertTrue(await(viewModel.subscribeUser(creator.id, false, false)) is NetworkResult.Success)
@@ -92,6 +93,5 @@ class ProfileViewModelTest {
     fun failedFollowKeepsTheStateShown() {
         assertTrue(await(viewModel.subscribeUser(999, true, false)) is NetworkResult.Failure<*>)
         assertFalse(999 in viewModel.subscriptionsManager.states)
-        assertFalse(999 in viewModel.subscriptionsManager.loadingUserIds)
     }
 }
