@@ -38,7 +38,6 @@ import app.prefs.PreferencesProvider
 import app.prefs.SessionManager
 import app.share.SocialNetworkType
 import app.onboarding.OnBoardingStateResponse
-import app.viewmodel.coroutines.LoadMyUserProfileJob
 import app.viewmodel.coroutines.LoadUserProfileLiveDataCoroutine
 import app.viewmodel.coroutines.PaginationData
 import app.viewmodel.coroutines.ProfileActionHandler
@@ -261,7 +260,7 @@ class ProfileViewModel(
     fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
         // Starts as Loading so observers get a state before the job posts a result.
         val ref = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(this, LoadMyUserProfileJob(ref, this))
+        ViewModelLauncher.launch(this, UserProfileLoader(ref, this))
         return ref
     }
 
