@@ -141,8 +141,8 @@ internal fun <V> MainActivity.observeState(
                                                 )
                                                 activity.navigate(
                                                     EmailOrPhoneNavigator.create(
-                                                        screenType = AuthScreen.ScreenType.ConfirmEmail,
-                                                        email = user.data.email ?: "",
+                                                        openFrom = AuthScreen.ScreenType.ConfirmEmail,
+                                                        emailOrPhone = user.data.email ?: "",
                                                     )
                                                 )
                                             })
@@ -240,3 +240,11 @@ internal fun <V> MainActivity.observeState(
         }
     }
 }
+
+/** [observeState] with its defaults, for as long as the activity lives: [onError] on a failure, [onSuccess] on success. */
+internal fun <V> observeDefaults(
+    lifecycle: MainActivity,
+    state: LiveData<NetworkResult<V>>,
+    onError: (NetworkResult.Failure<*>) -> Unit,
+    onSuccess: (NetworkResult.Success<V>) -> Unit,
+) = lifecycle.observeState(state, failureAction = onError, successAction = onSuccess)

@@ -4,9 +4,10 @@ import android.accounts.Account
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
-import analytics.paramsOf
+import analytics.eventParamsOf as paramsOf
 import app.destinations.Destinations
 import app.navigation.Screen
+import app.auth.AccessTokenResponse
 import app.navigation2.NavigationType
 import app.result.NetworkResult
 import app.viewmodel.coroutines.GoogleSdkLogin
@@ -30,10 +31,10 @@ class SignInResultHandler(
         // are written in full.
         androidx.activity.p_2.j0("handleSignInResult token:[hidden]")
         androidx.activity.p_2.j0(
-            "handleSignInResult Success:${account.C?.let { Account(it, "com.google") }}, displayName:${account.D}" +
-            " , givenName:${account.J} , familyName:${account.K}" +
-            " ,serverAuthCode:[hidden] , email:${account.C}" +
-            " , id:${account.A} , idToken:[hidden]"
+            "handleSignInResult Success:${account.email?.let { Account(it, "com.google") }}, displayName:${account.displayName}" +
+            " , givenName:${account.givenName} , familyName:${account.familyName}" +
+            " ,serverAuthCode:[hidden] , email:${account.email}" +
+            " , id:${account.id} , idToken:[hidden]"
         )
 
         val factory = activity.defaultViewModelProviderFactory
@@ -43,12 +44,12 @@ class SignInResultHandler(
         val viewModel = ViewModelProvider(store, factory, activity.defaultViewModelCreationExtras)
             .get(AuthViewModel::class.java)
         // The state starts as Loading, so observers see a pending state before the result arrives.
-        val state = MutableLiveData<NetworkResult>(NetworkResult.Loading(null))
+        val state = MutableLiveData<NetworkResult<AccessTokenResponse>>(NetworkResult.Loading(null))
         val googleSdkLogin = GoogleSdkLogin(
             state,
             viewModel,
-            account.J ?: "",
-            account.K ?: "",
+            account.givenName ?: "",
+            account.familyName ?: "",
             token,
             null
         )
@@ -58,8 +59,8 @@ class SignInResultHandler(
         observeDefaults(
             lifecycle = activity,
             state = state,
-            onError = { failure: NetworkResult.Failure ->
-                val result = AnalyticsEvent.ClickEvent.LogIn.ParamsClick(
+            onError = { failure: NetworkResult.Failure<*> ->
+                val result = AnalyticsEvent.ClickEvent.AuthClicks.ResultClick(
                     paramsOf("result", false),
                     "click_gl_login",
                     "log_in"
@@ -67,17 +68,16 @@ class SignInResultHandler(
                 activity.trackEvent(result)
             },
             onSuccess = {
-                val result = AnalyticsEvent.ClickEvent.LogIn.ParamsClick(
+                val result = AnalyticsEvent.ClickEvent.AuthClicks.ResultClick(
                     paramsOf("result", true),
                     "click_gl_login",
                     "log_in"
                 )
                 activity.trackEvent(result)
-                activity.trackEvent(AnalyticsEvent.AppsFlyerEvent.Login("google"))
-                navigate(
-                    navController = activity,
+                activity.trackEvent(AnalyticsEvent.AppsFlyerEvent.CompleteLoginEvent("google"))
+                activity.navigate(
                     screen = Screen.ScreenUtils.replaceScreen(Destinations.PostLogin),
-                    type = NavigationType.GlobalNewRootScreen
+                    command = NavigationType.GlobalNewRootScreen
                 )
             }
         )

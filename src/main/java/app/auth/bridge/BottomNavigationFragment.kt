@@ -207,7 +207,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
             // playback, notify the visible tab and refresh auth.
             App.getInstance().appStateHolder.isApplicationInBackgroundFlow.drop(2).collect {
                 if (it){
-                    videoPlayerViewModel.pause()
+                    videoPlayerViewModel.pausePlayback()
                     currentTabFragment?.onUserVisibilityChanged(false)
                 } else {
 
@@ -252,11 +252,11 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 // Tab order: discover, response feed, connections, profile.
                 when (currentFragment.getScreenKey().ordinal) {
                     0 -> currentFragment.activityViewModels<DiscoverViewModel>().value
-                        .refreshAction?.invoke()
+                        .onRefresh?.invoke()
                     1 -> currentFragment.activityViewModels<RalteNixViewModel>().value
                         .refreshCallback?.invoke()
                     2 -> currentFragment.activityViewModels<ConnectionsViewModel>().value
-                        .refreshAction?.invoke()
+                        .onRefresh?.invoke()
                     3 -> currentFragment.activityViewModels<ProfileViewModel>().value
                         .refreshAction?.invoke()
                 }

@@ -16,8 +16,8 @@ class ModalStackSetupLambda(
         // screen.
         postActionsToActivity(
             fragment,
-            AnalyticsEvent.ClickEvent.PromptClick.ModalStack(),
-            AnalyticsEvent.AppsFlyerEvent.Action.ModalStack()
+            AnalyticsEvent.ClickEvent.WelcomeClickEvent.LogInWelcomeClick(),
+            AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.LoginAppsFlyerClick()
         )
 
         navigateTo(

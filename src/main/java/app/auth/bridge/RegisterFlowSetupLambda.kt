@@ -16,7 +16,7 @@ class RegisterFlowSetupLambda(
         // Only the click event is posted here; no AppsFlyer action goes with this flow.
         postActionsToActivity(
             fragment,
-            AnalyticsEvent.ClickEvent.PromptClick.RegisterFlow()
+            AnalyticsEvent.ClickEvent.WelcomeClickEvent.PromoCodeWelcomeClick()
         )
 
         // Tells the invite screen it was opened from registration.

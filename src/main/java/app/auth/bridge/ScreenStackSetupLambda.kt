@@ -16,8 +16,8 @@ class ScreenStackSetupLambda(
         // screen.
         postActionsToActivity(
             fragment,
-            AnalyticsEvent.ClickEvent.PromptClick.ScreenStack(),
-            AnalyticsEvent.AppsFlyerEvent.Action.ScreenStack()
+            AnalyticsEvent.ClickEvent.WelcomeClickEvent.SignUpWelcomeClick(),
+            AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.SignupAppsFlyerClick()
         )
 
         navigateTo(

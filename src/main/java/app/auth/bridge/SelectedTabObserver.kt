@@ -1,6 +1,7 @@
 package app.auth.bridge
 
 import androidx.activity.p_2
+import androidx.lifecycle.k
 import app.feed2.navigate
 
 class SelectedTabObserver(private val fragment: BottomNavigationFragment) :

@@ -20,7 +20,7 @@ class SocialNetworkSelectedHandler(
 
             postActionsToActivity(
                 fragment,
-                AnalyticsEvent.AppsFlyerEvent.Action.Google()
+                AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.GoogleAppsFlyerClick()
             )
 
             fragment.mainActivityOrNull
@@ -42,7 +42,7 @@ class SocialNetworkSelectedHandler(
         if (socialNetworksType == SocialNetworkType.FACEBOOK) {
             postActionsToActivity(
                 fragment,
-                AnalyticsEvent.AppsFlyerEvent.Action.Facebook()
+                AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.FacebookAppsFlyerClick()
             )
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.z
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class GoogleSdkLogin(
@@ -14,6 +15,10 @@ class GoogleSdkLogin(
     private val token: String,
     private val result: z<NetworkResult<AccessTokenResponse>>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the sign-in flow calls it in: the result first, a compiled suspend lambda's trailing continuation (always null) last. */
+    constructor(result: z<NetworkResult<AccessTokenResponse>>, viewModel: AuthViewModel, firstName: String, lastName: String, token: String, continuation: Continuation<*>?) :
+        this(firstName, lastName, viewModel, token, result)
+
     override suspend fun invoke(scope: CoroutineScope) {
         result.postResult(
             viewModel.authRepository.api.socialLogin(
