@@ -4,7 +4,7 @@ import android.net.Uri
 import app.auth.bridge.BottomTab
 import app.creators.TopUsersTab
 import app.topcontent.TopContentPeriod
-import navigation.Screen
+import app.navigation.Screen
 
 /**
  * All navigation intents that can be triggered through a deep link.

@@ -8,14 +8,14 @@ import app.result.NetworkResult
 
 internal class ProfileEventHandler(
     profileViewModel: ViewModelLazy<ProfileViewModel>
-) : Lambda<Unit>(1), Function1<NetworkResult.Success, Unit> {
+) : Lambda<Unit>(1), Function1<NetworkResult.Success<*>, Unit> {
     private val profileViewModel: Lazy<ProfileViewModel> = profileViewModel
 
     @Override
-    public override fun invoke(it: NetworkResult.Success) {
+    public override fun invoke(it: NetworkResult.Success<*>) {
         // Reading value creates the ProfileViewModel on first access and reuses it afterwards;
-        // refresh always gets null.
-        profileViewModel.value.refresh(null)
+        // refreshMyUserProfile always gets null.
+        profileViewModel.value.refreshMyUserProfile(null)
 
         return
     }
