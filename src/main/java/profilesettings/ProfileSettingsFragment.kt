@@ -10,7 +10,7 @@ import analytics.AnalyticsEvent
 import analytics.ScreenEvent
 import app.answers.SuggestedAnswersScreen
 import app.content.CreateContentFragment
-import app.discover.DiscoverFragment
+import app.discover3.DiscoverFragment
 import app.feed2.navigateTo
 import app.feed2.openDiscoverWithFilters
 import app.feed2.openUrl
@@ -64,23 +64,23 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
     val balanceViewModel: BalanceViewModel by activityViewModels()
     val bottomNavViewModel: BottomNavigationViewModel by activityViewModels()
 
-    override fun getToolbarConfig(): ScreenConfig {
+    override fun getUiConfig(): ScreenConfig {
         return ScreenConfig(false)
     }
 
-    override fun getBindingInflater(): (
+    override fun createBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
     ) -> BaseFragmentToolbarContentBinding {
         return BaseFragmentToolbarContentBinding::inflate
     }
 
-    override fun setUpContent() {
+    override fun bindViews() {
         p_2.j0("ProfileSettingsFragment onCreateView")
         // The toolbar and the content are separate compose views, each with its own composition,
         // so changes in one do not recompose the other.
         binding.composeToolbar.setContent {
             ToolbarFactory.showSimpleToolbar(
-                onBackAction = ::onBackPressed,
+                onBackClick = ::navigateBack,
                 title = stringResource(R.string.profile_settings_top_bar_title)
             )
         }
@@ -212,7 +212,7 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
                         )
 
                         ListItemModel.PublicProfileSettings -> BundleUtils.showToast(
-                            q(),
+                            requireContext(),
                             "click on item $item"
                         )
 
@@ -288,7 +288,7 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
                             )
                         }
 
-                        else -> BundleUtils.showToast(q(), "click on item $item")
+                        else -> BundleUtils.showToast(requireContext(), "click on item $item")
                     }
                 },
                 onOpenTutorials = {

@@ -15,6 +15,11 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
     /** Cicerone's name for isReplace. */
     override val clearContainer: Boolean get() = isReplace
 
+    companion object {
+        /** The screen showing [factory]'s fragment, as the settings menu opens its rows (Screen.ScreenUtils.replaceScreen). */
+        fun from(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+    }
+
     object ScreenUtils {
 
         /**

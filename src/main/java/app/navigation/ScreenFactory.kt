@@ -11,6 +11,12 @@ interface ScreenFactory : Creator<FragmentFactory, Fragment> {
     override fun create(argument: FragmentFactory): Fragment
 
     companion object {
+        /** The screen showing [factory]'s fragment in place of the container's (Screen.ScreenUtils.replaceScreen). */
+        fun replaceScreen(factory: ScreenFactory): FragmentScreen = Screen.ScreenUtils.replaceScreen(factory)
+
+        /** Cicerone's default screen for [factory] (FragmentScreen.create). */
+        fun create(factory: ScreenFactory): FragmentScreen = FragmentScreen.create(factory)
+
         /** The main screen: the bottom bar with its tabs, made by the container's FragmentFactory. */
         val MAIN: ScreenFactory = object : ScreenFactory {
             override fun create(argument: FragmentFactory): Fragment =

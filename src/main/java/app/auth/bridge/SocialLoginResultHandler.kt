@@ -6,12 +6,12 @@ import app.result.NetworkResult
 
 class SocialLoginResultHandler(
     private val fragment: BottomNavigationFragment
-) : Function1<NetworkResult.Success, Unit> {
+) : Function1<NetworkResult.Success<*>, Unit> {
 
-    override fun invoke(it: NetworkResult.Success): Unit {
+    override fun invoke(it: NetworkResult.Success<*>): Unit {
 
         // Assumes this success carries a UrlResponse; any other payload throws ClassCastException.
-        val url = (it.networkData as UrlResponse).url
+        val url = (it.data as UrlResponse).getUrl()
 
             openUrl(fragment, url, false)
 

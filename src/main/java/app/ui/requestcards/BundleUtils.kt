@@ -17,3 +17,8 @@ fun showToast(context: Context?, value: Any?) {
         Toast.makeText(context, value.toString(), Toast.LENGTH_SHORT).show()
     }
 }
+
+/** The file's helpers under the name their callers give them (BundleUtils.showToast). */
+object BundleUtils {
+    fun showToast(context: Context?, value: Any?) = app.ui.requestcards.showToast(context, value)
+}
