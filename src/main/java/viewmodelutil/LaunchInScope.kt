@@ -11,6 +11,9 @@ fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = vie
 
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
+@JvmName("launchInScopeOf")
+fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
+
 fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
 fun runAsyncOperation(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

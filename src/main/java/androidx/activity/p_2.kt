@@ -34,6 +34,11 @@ object p_2 {
     @JvmStatic
     fun G0(title: app.data.entity.TitleEntity) =
         discover.DiscoverListResponseItem(title.titleId, title.title, title.isPrimary, title.color, title.imagePreview)
+
+    // Added for app/discover/HiltInjectedFragment.java (feed/discover work).
+    /** Hilt's Preconditions.checkState: throws IllegalStateException with the message when false. */
+    @JvmStatic
+    fun u(expression: Boolean, message: String) = dagger.hilt.internal.Preconditions.checkState(expression, message)
 }
 
 /** [p_2.j0] called on the message. */

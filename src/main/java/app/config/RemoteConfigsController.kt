@@ -25,7 +25,7 @@ class RemoteConfigsController(
      */
     val isLoaded: MutableState<Boolean> = mutableStateOf(true)
     val isRefreshing: MutableState<Boolean> = mutableStateOf(true)
-    val currentTheme: MutableState<List<FeedTab>> = mutableStateOf(
+    val config: MutableState<List<FeedTab>> = mutableStateOf(
         FeedTab.VISIBLE_TABS
     )
     val feedTabs: MutableState<List<FeedUnitType>> = mutableStateOf(

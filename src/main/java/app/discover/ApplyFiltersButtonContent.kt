@@ -11,7 +11,7 @@ import com.quasavik.androidapp.R
 import app.resources.StringResource
 
 @Composable
-fun ApplyFiltersButtonContent(filtersFragment: FiltersFragment) {
+fun DiscoverBottomBar(filtersFragment: DiscoverFragment2) {
     // remember keeps one derived state across recompositions, and it recomputes when Compose state
     // read by the provider changes.
     val active =

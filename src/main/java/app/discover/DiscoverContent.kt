@@ -5,12 +5,12 @@ import app.toolbar3.FiltersToolbar
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 
 @Composable
-fun DiscoverContent(screen: DiscoverFragment2) {
+fun DiscoverToolbar(screen: DiscoverFragment2) {
     val vm: DiscoverViewModel = screen.discoverViewModel
 
     FiltersToolbar(
-        onClick = ScreenRefreshAction(screen),
-        filterHighlighted = !vm.filters.isEmpty(),
-        onFilterClick = TrackScreenAction(screen)
+        onBackClick = ScreenRefreshAction(screen),
+        showReset = !vm.filters.isEmpty(),
+        onResetClick = TrackScreenAction(screen)
     )
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.fragment.ScreenConfig
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 
@@ -13,7 +13,7 @@ class DiscoverFragment2 : HiltInjectedFragment<BaseFragmentToolbarContentBottomB
 
     val discoverViewModel: DiscoverViewModel by activityViewModels()
 
-    var gson: j_2? = null
+    var gson: Gson? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,10 +22,10 @@ class DiscoverFragment2 : HiltInjectedFragment<BaseFragmentToolbarContentBottomB
         resetFilterState()
     }
 
-    override fun getBindingInflater() = DiscoverBindingInflater
-    override fun getScreenConfig() = ScreenConfig(isEditScreen = false)
+    override fun createBindingInflater() = DiscoverBindingInflater
+    override fun getUiConfig() = ScreenConfig(false)
 
-    override fun onCreateView() {
+    override fun bindViews() {
         binding.toolbar.setContent {
             DiscoverToolbar(this)
         }
@@ -47,17 +47,17 @@ class DiscoverFragment2 : HiltInjectedFragment<BaseFragmentToolbarContentBottomB
         discoverViewModel.filters.apply {
             categories.value = emptyList()
             countries.value = emptyList()
-            firstValue.value = null
-            secondValue.value = null
-            firstOption.value = false
-            secondOption.value = false
-            thirdOption.value = false
-            fourthOption.value = false
-            fifthOption.value = false
-            thirdValue.value = null
-            fourthValue.value = null
-            sixthOption.value = false
-            fifthValue.value = null
+            responseRateMin.value = null
+            responseRateMax.value = null
+            onlyVerified.value = false
+            requestTypeZero.value = false
+            requestTypeOne.value = false
+            requestTypeTwo.value = false
+            requestTypeThree.value = false
+            garmeBexMin.value = null
+            garmeBexMax.value = null
+            followingOnly.value = false
+            activeOnly.value = null
             categoryId.value = null
         }
     }

@@ -6,6 +6,6 @@ package app.discover
 class ScreenRefreshAction(val screen: DiscoverFragment2) : () -> Unit {
 
     override fun invoke() {
-        screen.refresh()
+        screen.navigateBack()
     }
 }

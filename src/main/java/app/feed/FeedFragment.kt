@@ -13,10 +13,12 @@ import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 import viewmodelutil.launchInScope
-import livedata.newLiveData
+import base.newLiveData
 import app.viewmodel.coroutines.SubscribedUsersLoader
 import app.model2.NullableIntSource
 import app.feed.ui.RequestType
+import basefragment.BaseFragment
+import app.membership.MembershipUser
 
 /**
  * Feed screen whose content is built with Compose.
@@ -48,14 +50,14 @@ class FeedFragment : BaseFragment<BaseFragmentContentBinding>() {
   val membershipCollector by lazy {
     // LiveData filled by a job launched for the membership view model
     val viewModel = membershipViewModel
-    val liveData = newLiveData()
-    launchInScope(viewModel, SubscribedUsersLoader(liveData, viewModel, null))
+    val liveData = newLiveData<List<MembershipUser>>()
+    launchInScope(viewModel, SubscribedUsersLoader(liveData, viewModel))
     liveData
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBinding = BaseFragmentContentBinding::inflate
+  override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBinding = BaseFragmentContentBinding::inflate
 
-  override fun setupContent() {
+  override fun bindViews() {
     // The key must match the one FeedTipDismisser writes. It defaults to true, so the tip shows
     // until dismissed.
     val feedTipVisibility = mutableStateOf(

@@ -15,7 +15,7 @@ import app.ui.chip.SelectableChip
 import com.quasavik.androidapp.R
 import app.communication.CommunicationType
 import app.design.ColorPalette
-import app.ui.forms.FormInputs
+import app.ui.forms.rangeInput
 import app.ui.scroll.ScrollableColumn
 import app.ui.scroll.ScrollableRow
 import search.SearchFilters
@@ -41,7 +41,7 @@ fun showFilters(
             ) {
                 // The add chip always comes first, ahead of the selected categories.
                 Chip(
-                    label = stringResource(R.string.add_category),
+                    text = stringResource(R.string.add_category),
                     onClick = onAddCategoryClick
                 )
                 // Removal assigns a new list rather than mutating the current one, so the state
@@ -49,7 +49,7 @@ fun showFilters(
                 // entry.
                 filters.categories.value.forEach { category ->
                     SelectableChip(
-                        label = category.categoryName,
+                        text = category.categoryName,
                         onClick = {
                             filters.categories.value = filters.categories.value.toMutableList().also { list ->
                                 list.remove(category)
@@ -67,14 +67,14 @@ fun showFilters(
                 modifier = Modifier.padding(horizontal = 16.dp)
             ) {
                 Chip(
-                    label = stringResource(R.string.add_country),
+                    text = stringResource(R.string.add_country),
                     onClick = onAddCountryClick
                 )
                 // Countries without a name get no chip, and the filter guarantees the name used
                 // below is non-null.
                 filters.countries.value.filter { it.name != null }.forEach { country ->
                     SelectableChip(
-                        label = country.name!!,
+                        text = country.name!!,
                         onClick = {
                             filters.countries.value = filters.countries.value.toMutableList().also { list ->
                                 list.remove(country)
@@ -92,11 +92,11 @@ fun showFilters(
             val responseRateMin = remember { filters.responseRateMin }
             val responseRateMax = remember { filters.responseRateMax }
             // Percent bounds are limited to 0..100.
-            FormInputs.rangeInput(
-                postfix = "% ",
-                leftValue = responseRateMin,
-                rightValue = responseRateMax,
-                valueRange = 0..100
+            rangeInput(
+                label = "% ",
+                startPoint = responseRateMin,
+                endPoint = responseRateMax,
+                range = 0..100
             )
         }
 
@@ -120,10 +120,10 @@ fun showFilters(
                         }
                     }
                     InputField(
-                        label = stringResource(type.labelRes),
-                        value = checkboxState,
+                        label = stringResource(type.label),
+                        checked = checkboxState,
                         false,
-                        onValueChange = { checkboxState.value = it }
+                        onCheckedChange = { checkboxState.value = it }
                     )
                 }
             }
@@ -134,9 +134,9 @@ fun showFilters(
             val garmeBexMin = remember { filters.garmeBexMin }
             val garmeBexMax = remember { filters.garmeBexMax }
             // No range or postfix is passed, so rangeInput's own defaults apply.
-            FormInputs.rangeInput(
-                leftValue = garmeBexMin,
-                rightValue = garmeBexMax
+            rangeInput(
+                startPoint = garmeBexMin,
+                endPoint = garmeBexMax
             )
         }
 

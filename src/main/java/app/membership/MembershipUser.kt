@@ -4,6 +4,7 @@ import api.model.UserProfile
 import app.communication.CommunicationResponse
 import json.JsonName
 import ui.counter.Countable
+import app.model2.NullableIntSource
 
 /** A user as lists of members, likers, leaders and tag users carry it; shown through UserProfile. */
 data class MembershipUser(
@@ -14,11 +15,14 @@ data class MembershipUser(
     @JsonName("avatar") val avatarUrl: String?,
     @JsonName("description") override val description: String?,
     @JsonName("isVerified") override val verified: Boolean?,
-) : UserProfile, Countable {
+) : UserProfile, Countable, NullableIntSource {
     val displayName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { nickname ?: "" }
 
     fun getUserName(): String? = nickname
+
+    /** The user's id, as a feed filter value. */
+    override fun getValue(): Int? = id
 
     override val name: String?
         get() = displayName

@@ -21,7 +21,7 @@ class ProfileApiRepository(val api: MembershipService) {
 
     suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items }
 
-    suspend fun loadStats() = api.fetchMemberUsers() map { response -> response.items }
+    suspend fun loadStats() = api.fetchMemberUsers() map { response -> response.items.orEmpty() }
 
     suspend fun getUserMembership(userId: Int) = api.fetchOwnerMemberships("users", userId) map { response -> response.items }
 

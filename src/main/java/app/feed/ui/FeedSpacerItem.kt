@@ -12,6 +12,6 @@ import androidx.compose.ui.unit.dp
 fun FeedSpacerItem(addNewPostClick: () -> Unit): @Composable LazyItemScope.() -> Unit = {
     AddPostTopBar(
         modifier = Modifier.padding(top = 16.dp),
-        onClick = addNewPostClick
+        addNewPostClick = addNewPostClick
     )
 }

@@ -21,11 +21,11 @@ import app.design.Dimensions
 /**
  * Colored info banner about NFT test marketplace.
  *
- * @param onLearnMoreClick called when user taps "Learn more"
+ * @param onClick called when user taps "Learn more"
  */
 @Composable
 fun NftInfoBanner(
-    onLearnMoreClick: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The background is applied before the padding, so the indigo banner shape also covers the
@@ -38,7 +38,7 @@ fun NftInfoBanner(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconImage(resId = R.drawable.ic_info_v2)
+        IconImage(iconRes = R.drawable.ic_info_v2)
         // The leading space keeps "Learn more" apart from the sentence before it. Only this second
         // part reacts to taps.
         val textParts = listOf(
@@ -46,12 +46,12 @@ fun NftInfoBanner(
             TextItem.ClickableTextItem(
                 text = " " + stringResource(R.string.learn_more),
                 fontWeight = y1.z_2.G,
-                onClick = { onLearnMoreClick() },
+                onClick = { onClick() },
             ),
         )
         // Both parts share one white 14sp style. The clickable part differs only in font weight.
         TextParts(
-            parts = textParts,
+            textParts = textParts,
             color = ColorPalette.colorWhite,
             fontSize = 14.sp,
         )

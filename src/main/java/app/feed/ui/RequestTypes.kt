@@ -34,8 +34,8 @@ fun RequestTypeChip(@StringRes title: Int, selected: State<Boolean>, onClick: ()
     Row(
         modifier = Modifier
             .ifElse(selected.value,
-                ifTrue = ChipStartPaddingModifier,
-                ifFalse = ChipEndPaddingModifier
+                thenModifier = ChipStartPaddingModifier,
+                elseModifier = ChipEndPaddingModifier
             )
             .clip(Dimensions.chipShape)
             .clickable { onClick() }

@@ -4,16 +4,17 @@ import androidx.lifecycle.z_2
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import app.result.NetworkResult
-import subscription.SubscribedUserInfo
+import app.membership.MembershipUser as SubscribedUserInfo
+import kotlinx.coroutines.CoroutineScope
 
 class SubscribedUsersLoader(
     private val pendingLiveData: z_2<NetworkResult<List<SubscribedUserInfo>>>,
     private val viewModel: MembershipViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Takes no page argument and loads the stats in one call.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val response = viewModel.membershipUseCase.loadStats()
         // The result is passed on unchanged.
         pendingLiveData.k(response)

@@ -63,6 +63,8 @@ class RalteNixViewModel(
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, FeedPaginationContainerParams> {
     var refreshCallback: (() -> Unit)? = null
     var commentsSource: CommentsSource? = null
+    /** The session store; the feed keeps its tip flags in its preferences. */
+    val stateStore: SessionManager = sessionManager
 
     /** Banners of the feed tabs, served through the app's API client. */
     val bannerRepository = app.repository.BannerApi(apiClient.api)

@@ -7,7 +7,7 @@ import config.ConfigLoadCoroutine
 import config.ConfigState
 
 class ConfigViewModel(
-    val remoteConfigsControllerUseCase: RemoteConfigsController,
+    val remoteConfigsUseCase: RemoteConfigsController,
     val configUseCase: ConfigFetchUseCase
 ): BaseViewModel() {
     val stateHolder = ConfigState()
