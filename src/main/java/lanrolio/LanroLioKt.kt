@@ -19,7 +19,7 @@ import app.ui.icons.IconImage
 import app.text.TextItem.ClickableTextItem
 import app.text.TextItem.PlainTextItem
 import app.text.TextParts
-import app.ui.loading.placeholder
+import app.ui.loading.clickableWithRipple
 import com.quasavik.androidapp.R
 import y1.z_2
 
@@ -37,7 +37,7 @@ fun LanroLio(
          .padding(16.dp),
    ) {
       IconImage(
-         icon = R.drawable.image_nft,
+         iconRes = R.drawable.image_nft,
          modifier = Modifier.size(24.dp)
       )
       // weight(1f) takes the leftover width, keeping the close icon at the row's end.
@@ -54,7 +54,7 @@ fun LanroLio(
 
          // The link text starts with a space so it does not run into the subtitle.
          TextParts(
-            items = listOf(
+            textParts = listOf(
                PlainTextItem(
                   text = stringResource(R.string.nft_banner_tip_subtitle),
                ),
@@ -62,7 +62,7 @@ fun LanroLio(
                   text = ' '.plus(stringResource(R.string.how_it_works_)),
                   color = ColorPalette.accent,
                   fontWeight = z_2.H,
-                  click = { onClickHowItWorks() }
+                  onClick = { onClickHowItWorks() }
                )
             ),
             color = ColorPalette.textPrimary,
@@ -74,8 +74,8 @@ fun LanroLio(
       // Tapping calls onCloseClick; unlike the leading icon, no size is set here.
       IconImage(
          modifier = Modifier
-            .placeholder(onClick = { onCloseClick() }),
-         icon = R.drawable.ic_close
+            .clickableWithRipple { onCloseClick() },
+         iconRes = R.drawable.ic_close
       )
    }
 }

@@ -39,7 +39,7 @@ fun BannerItem(
             .clickable { onClick() },
     ) {
         drawIcon(
-            res = R.drawable.background_feed_banner,
+            iconRes = R.drawable.background_feed_banner,
             contentScale = ContentScale.FillHeight,
             modifier = Modifier.fillMaxSize(),
         )
@@ -50,19 +50,19 @@ fun BannerItem(
            showStyledText(StyledText.fromResource(R.string.quasavik), ColorPalette.colorWhite, 24.sp, fontWeight = FontWeight.Bold)
            showStyledText(StyledText.formatResource(type.titleRes), ColorPalette.colorSilver, 24.sp, fontWeight = FontWeight.Bold)
            drawIcon(
-                res = R.drawable.image_feed_banner_underline,
+                iconRes = R.drawable.image_feed_banner_underline,
                 modifier = Modifier.padding(top = 2.dp)
             )
         }
 
         TintedIcon(
-            typeIcon = R.drawable.ic_arrow_right,
+            iconRes = R.drawable.ic_arrow_right,
             tint = ColorPalette.colorSilver,
             modifier = Modifier.padding(start = 173.dp, top = 55.dp)
         )
 
         drawIcon(
-            res = type.iconRes,
+            iconRes = type.iconRes,
             modifier = Modifier.align(Alignment.CenterEnd).padding(type.padding)
         )
     }

@@ -42,7 +42,7 @@ fun BannerWithImage(
             model = imageUrl,
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize(),
-            placeholderModifier = Modifier.align(Alignment.BottomEnd).fillMaxSize()
+            loadingModifier = Modifier.align(Alignment.BottomEnd).fillMaxSize()
         )
     }
 }

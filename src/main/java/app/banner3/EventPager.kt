@@ -70,8 +70,8 @@ fun <T : BannerEntry> EventPager(
                             alpha = 0.5f + (1f - offset.coerceIn(0f, 1f)) * 0.5f
                         }
                         .fillMaxWidth(),
-                    onDismiss = onDismiss,
-                    onConfirm = { onConfirm?.invoke() }
+                    onDismiss = { onDismiss?.invoke() },
+                    onCloseClick = { onConfirm?.invoke() }
                 )
             }else{
                 // When expanded, page 0 is the sheet, so page 3 shows events[2].

@@ -29,7 +29,7 @@ import app.ui.loading.thenIf as addIf
  */
 @Composable
 fun AsyncImage(
-    model: String,
+    model: String?,
     placeholderRes: Int? = null,
     contentScale: ContentScale = ContentScale.Crop,
     placeholderScale: ContentScale = contentScale,

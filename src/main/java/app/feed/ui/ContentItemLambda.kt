@@ -18,8 +18,8 @@ class ContentItemLambda(
     operator fun invoke(item: LazyItemScope) {
         // The 16dp top padding separates the banner from the item above it.
         LanroLio(
-            onClick = onItemClick,
-            onLongClick = onItemLongClick,
+            onCloseClick = onItemClick,
+            onClickHowItWorks = onItemLongClick,
             modifier = Modifier.padding(top = 16.dp)
         )
     }

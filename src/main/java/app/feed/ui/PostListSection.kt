@@ -27,19 +27,19 @@ fun PostListSection(
     // Reading requestState here recomposes on tab change. As an expression this when must cover
     // every FeedTab, so a new tab needs a branch here before it compiles.
     val items = when (requestState.value) {
-        FeedTab.RECENT -> recentItems
-        FeedTab.POPULAR -> popularItems
-        FeedTab.FOLLOWED -> followedItems
-        FeedTab.ALL -> allItems
+        FeedTab.ForYou -> recentItems
+        FeedTab.TopContent -> popularItems
+        FeedTab.Following -> followedItems
+        FeedTab.Nft -> allItems
     }
 
     StateDisplay(
         state = items,
-        loading = { PostListLoading() },
+        loading = RalteNixPreview.previewContent,
     ) { list ->
         EventPager(
-            entries = list,
-            onItemClick = { onPostClick(it) },
+            events = list,
+            onEvent = { onPostClick(it) },
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp)
         )
     }

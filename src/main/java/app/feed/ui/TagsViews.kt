@@ -63,7 +63,7 @@ fun tagsSection(
                     )
                 }
             },
-            onReadyDataController = { tags ->
+            showOnSuccess = { tags ->
                 for(tag in tags) {
                     // Banner state is looked up once per item and kept across recompositions
                     // instead of being fetched on every pass.
@@ -139,9 +139,9 @@ fun tagItem(
             } else {
                 // The 16dp image is centred in the 28dp box, leaving a 6dp margin on each side.
                 AsyncImage(
-                    model = tag.media.image.url,
-                    modifier = Modifier.size(16.dp),
-                    containerModifier = Modifier.align(Alignment.Center),
+                    model = tag.media?.urls?.thumb,
+                    imageModifier = Modifier.size(16.dp),
+                    modifier = Modifier.align(Alignment.Center),
                 )
             }
         }
