@@ -9,7 +9,7 @@ internal class DiscoverNavigator(
   private val fragment: FeedFragment
 ) : () -> Unit {
   override fun invoke() {
-    fragment.bottomNavViewModel.openTab(
+    fragment.bottomNavViewModel.selectTab(
       BottomTab.Discover
     )
   }

@@ -77,7 +77,7 @@ class BottomNavigationViewModel(
      * The stack is cleared before the new screens are appended, so none from the previous tab
      * remain. A null qnaScreens throws at the !!, after the tab has already been switched.
      */
-    fun setTabAndScreens(tabs: BottomTab, qnaScreens: List<Screen>?) {
+    fun openTabWithScreens(tabs: BottomTab, qnaScreens: List<Screen>?) {
         videoPlayer.pause()
         clearPendingScreens()
         mutableTab.k(tabs)

@@ -104,7 +104,7 @@ class RalteNixViewModel(
         launch(LoadFourthBannersJob(this))
     }
 
-    val topContentPeriod = mutableStateOf(TopContentPeriod.DAILY)
+    val timeRangeState = mutableStateOf(TopContentPeriod.DAILY)
 
     val tabState = mutableStateOf(FeedTab.DEFAULT_TAB)
 
