@@ -39,6 +39,13 @@ object p_2 {
     /** Hilt's Preconditions.checkState: throws IllegalStateException with the message when false. */
     @JvmStatic
     fun u(expression: Boolean, message: String) = dagger.hilt.internal.Preconditions.checkState(expression, message)
+
+    // Added for app/feed/ui/RalteNixContent.kt (feed work); CardItem, ProfileScreenKt and ShareRequestCardContent call it too.
+    /** The player as the card lists take it, kept across recompositions. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun a(exoPlayer: com.google.android.exoplayer2.ExoPlayer): exoplayer.AppExoPlayerData =
+        androidx.compose.runtime.remember(exoPlayer) { exoplayer.AppExoPlayerData(exoPlayer) }
 }
 
 /** [p_2.j0] called on the message. */

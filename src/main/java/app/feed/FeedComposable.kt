@@ -3,7 +3,7 @@ package app.feed
 import androidx.compose.runtime.Composable
 import app.viewmodel.coroutines.PaginationData
 import app.feed.pagination.FeedPaginationContainerParams
-import app.feed.pagination.PaginationDataContainerDefaults
+import requestcard.RequestCardResponse
 
 /**
  * Gives the Compose content pagination data built from the activity-scoped feed view model.
@@ -14,8 +14,8 @@ internal class FeedComposable(
   @Composable
   operator fun invoke(
     params: FeedPaginationContainerParams
-  ): PaginationData = fragment.feedViewModel.let {
+  ): PaginationData<RequestCardResponse> = fragment.feedViewModel.let {
     // Each call builds the data from the given params.
-    PaginationDataContainerDefaults.getPaginationData(it, params)
+    it.getPaginationData(params)
   }
 }

@@ -7,7 +7,7 @@ internal class NftTipDismisser(
   private val fragment: FeedFragment
 ) : () -> Unit {
   override fun invoke() {
-    // The key must match the one read in FeedFragment.setupContent. apply() writes asynchronously.
+    // The key must match the one read in FeedFragment.bindViews. apply() writes asynchronously.
     fragment.feedViewModel.stateStore.preferences.edit()
       .putBoolean("NFT_FEED_TIP_VISIBILITY", false)
       .apply()

@@ -32,7 +32,7 @@ import app.repository.RequestCardStatsUseCase
  * This class is used as LazyListScope content. Each invoke re-reads the State values, so the items
  * follow the current tab and flags.
  */
-class MarketplaceListContent(
+class RalteNixListContent(
     val selectedTab: State<FeedTab>,
     val showOverlay: State<Boolean>,
     val showBottomBar: State<Boolean>,

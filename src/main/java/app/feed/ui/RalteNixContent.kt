@@ -32,8 +32,8 @@ import qs.CardLikesController
 import app.banner.BannerStateProvider
 import app.ui.progress.spinner as Spinner
 import app.ui.refresh.swipeToRefreshContainer as SwipeRefreshContainer
-import app.layout.FeedLazyColumn
-import app.ui.requestcards.ObserveFeedVideoPlayback
+import app.layout.MyLazyColumn as FeedLazyColumn
+import app.ui.requestcards.autoPlayVisibleVideo
 
 @Composable
 fun RalteNixContent(
@@ -123,16 +123,15 @@ fun RalteNixContent(
                 )
                 // Watches the same list state and items that the column below renders, so playback
                 // tracks what is on screen.
-                ObserveFeedVideoPlayback(
-                    paginationData.listState,
-                    paginationData.lazyPagingItems,
+                paginationData.listState.autoPlayVisibleVideo(
+                    paginationData.items,
                     selectedTab,
                     videoController
                 )
-                // listState is shared with ObserveFeedVideoPlayback. Passing a different state
+                // listState is shared with autoPlayVisibleVideo. Passing a different state
                 // would separate scroll position from playback tracking.
                 FeedLazyColumn(
-                    paginationData.listState,
+                    listState = paginationData.listState,
                     content = RalteNixListContent(
                         selectedTab,
                         isShowNftInfoBanner,
