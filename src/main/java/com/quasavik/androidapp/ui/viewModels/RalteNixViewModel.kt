@@ -63,6 +63,8 @@ class RalteNixViewModel(
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, FeedPaginationContainerParams> {
     var refreshCallback: (() -> Unit)? = null
     var commentsSource: CommentsSource? = null
+    /** The session store; the feed keeps its tip flags in its preferences. */
+    val stateStore: SessionManager = sessionManager
 
     /** Banners of the feed tabs, served through the app's API client. */
     val bannerRepository = app.repository.BannerApi(apiClient.api)
@@ -102,7 +104,7 @@ class RalteNixViewModel(
         launch(LoadFourthBannersJob(this))
     }
 
-    val topContentPeriod = mutableStateOf(TopContentPeriod.DAILY)
+    val timeRangeState = mutableStateOf(TopContentPeriod.DAILY)
 
     val tabState = mutableStateOf(FeedTab.DEFAULT_TAB)
 
