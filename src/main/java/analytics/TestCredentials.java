@@ -1,22 +1,11 @@
 package analytics;
 
-import androidx.activity.p_2;
-import androidx.compose.ui.platform.l3_2;
-
-import compose.runtime.o2_2;
-
-import j8.l_2;
-
 import java.util.Map;
 
-import l1.d0_2;
+public final class TestCredentials {
+    /** The accounts' indexes, 1 to 13, as the account list walks them. */
+    public static final int[] entries = _values();
 
-import n1.g_2$a_2$a;
-import n1.g_2$a_2$b;
-import n1.g_2$a_2$c;
-import n1.g_2$a_2$e;
-
-public final class TestCredentials implements l_2 {
     /**
      * 13 matches the index range handled by emailFor and passwordFor.
      */
@@ -98,25 +87,6 @@ public final class TestCredentials implements l_2 {
         }
     }
 
-    @Override
-    public j8.h_2[] a() {
-        return new j8.h_2[]{new m8.b_2()};
-    }
-
-    /**
-     * The four setter updates run between nodeComposer.v() and nodeComposer.i(). The returned o2_2
-     * wraps updateComposer, not nodeComposer.
-     */
-    public static o2_2 buildScreen(h0.h_2 nodeComposer, h0.h_2 policyComposer, d0_2 policy, g_2$a_2$c policySetter, h0.h_2 densityComposer, f2.c_2 density, g_2$a_2$a densitySetter, h0.h_2 directionComposer, f2.l_2 direction, g_2$a_2$b directionSetter, h0.h_2 platformComposer, l3_2 platformValue, g_2$a_2$e platformSetter, h0.h_2 updateComposer) {
-        nodeComposer.v();
-        p_2.A0(policyComposer, policy, policySetter);
-        p_2.A0(densityComposer, density, densitySetter);
-        p_2.A0(directionComposer, direction, directionSetter);
-        p_2.A0(platformComposer, platformValue, platformSetter);
-        nodeComposer.i();
-        return new o2_2<>(updateComposer);
-    }
-
     /**
      * This returns the whole builder contents, including any text already in it before this call.
      */
@@ -127,7 +97,7 @@ public final class TestCredentials implements l_2 {
     }
 
     public static Map singletonMap(String key, Boolean value) {
-        return q4.a_2.N(new pt.f_2<>(key, value));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(key, value));
     }
 
     /**

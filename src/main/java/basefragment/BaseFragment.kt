@@ -30,6 +30,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     val binding: VB get() = _binding as VB
 
+    /** [binding] under the name the server-selection screen reads it by. */
+    fun requireBinding(): VB = binding
+
     val mainActivity: MainActivity get() = activity as MainActivity
     val mainActivityOrNull: MainActivity? get() = activity as? MainActivity
 

@@ -4,7 +4,7 @@ object ApiEndpoints {
     /**
      * Every host here ends with a trailing slash.
      */
-    val apiHosts: Set<String> = setOf(
+    val DEFAULT_SERVER_URLS: Set<String> = setOf(
         "https://api-venus.service.example/",
         "https://api.jupiter.service-dev.example/",
         "https://api.service.example/",
@@ -13,7 +13,7 @@ object ApiEndpoints {
     )
 
     /**
-     * No trailing slash, unlike every entry in apiHosts above.
+     * No trailing slash, unlike every entry in DEFAULT_SERVER_URLS above.
      */
     val GATEWAY: String = "https://gateway.service-main.example"
 }

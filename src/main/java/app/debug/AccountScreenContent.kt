@@ -17,6 +17,8 @@ import app.navigation2.NavigationType
 import app.navigation.Screen.ScreenUtils
 import app.feed2.navigateTo
 import app.feed2.observeAuthAction
+import app.navigation.ScreenFactory
+import app.ui.scroll.ScrollableColumn
 
 @Composable
 fun AccountScreenContent(
@@ -52,10 +54,10 @@ fun AccountScreenContent(
                             reportError = true,
                             doOnHttpException = HttpExceptionLogger
                         ) {
-                            // The trailing block replaces the stack with HomeFragment as a new
+                            // The trailing block replaces the stack with the main screen as a new
                             // global root.
                             fragment.navigateTo(
-                                ScreenUtils.replaceScreen(HomeFragment.screenCreator),
+                                ScreenUtils.replaceScreen(ScreenFactory.MAIN),
                                 NavigationType.GlobalNewRootScreen
                             )
                         }

@@ -11,7 +11,7 @@ fun AccountSelectContent(
     fragment: AuthFragment,
 ) {
     ToolbarFactory.showSimpleToolbar(
-        onBackPressed = fragment::navigateBack,
+        onBackClick = fragment::navigateBack,
         title = "Select account"
     )
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.fragment.ScreenConfig
+import basefragment.BaseFragment
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
@@ -15,16 +16,16 @@ class AuthFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
     /**
      * Scoped to the host activity, so its state outlives this fragment.
      */
-    private val authViewModel: AuthViewModel by activityViewModels()
+    val authViewModel: AuthViewModel by activityViewModels()
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
         BaseFragmentToolbarContentBinding::inflate
 
-    override fun getScreenConfig() = ScreenConfig(
-        needNavigationBar = false
+    override fun getUiConfig() = ScreenConfig(
+        showBottomNavigationBar = false
     )
 
-    override fun setupContent() {
+    override fun bindViews() {
 
         binding.toolbar.setContent {
 

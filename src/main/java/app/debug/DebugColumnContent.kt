@@ -11,9 +11,9 @@ internal fun ColumnScope.DebugColumnContent(fragment: DebugMenuFragment) {
     // One button per enum entry, in declaration order, titled with its raw name.
     DebugMenuFragment.DebugMenuItem.values().forEach { item ->
         Button(
-            title = UiText.from(item.name),
+            text = UiText.from(item.name),
             onClick = DebugItemClickHandler(item, fragment),
-            state = ActiveState.ACTIVE
+            initialState = ActiveState.ACTIVE
         )
     }
 }

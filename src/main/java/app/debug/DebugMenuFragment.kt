@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.fragment.ScreenConfig
+import basefragment.BaseFragment as BaseViewBindingFragment
 import app.navigation.Screen
 import app.prefs.DialogStateStore
 import app.prefs.PreferencesProvider
@@ -48,17 +49,20 @@ class DebugMenuFragment: BaseViewBindingFragment<BaseFragmentToolbarContentBindi
     }
 
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
+    /** The toolbar's back button (DebugMenuRefreshAction): leaves the debug menu. */
+    fun refresh() = handleBackPress()
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
         BaseFragmentToolbarContentBinding::inflate
 
     /**
      * This screen hides the navigation bar.
      */
-    override fun getScreenConfig() = ScreenConfig(
-        needNavigationBar = false
+    override fun getUiConfig() = ScreenConfig(
+        showBottomNavigationBar = false
     )
 
-    override fun setupContent() {
+    override fun bindViews() {
 
         binding.toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(

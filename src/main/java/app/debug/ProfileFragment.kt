@@ -2,10 +2,13 @@ package app.debug
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import basefragment.BaseFragment as BindingFragment
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import app.config2.ApiEndpoints
+import app.feed2.copyTextToClipboard
+import app.flow.refreshProfile
 import app.prefs.SessionManager
 import app.toolbar.ToolbarFactory
 import app.ui.ServerSelectionScreen
@@ -28,18 +31,18 @@ class ProfileFragment : BindingFragment<BaseFragmentToolbarContentBinding>() {
      */
     val snackbarHostState = mutableStateOf<String?>(null)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding {
         return BaseFragmentToolbarContentBinding::inflate
     }
 
-    override fun onViewCreated() {
+    override fun bindViews() {
         // Any exception here is swallowed, so the toolbar and content are still set up.
         try {
-            FirebaseMessaging.getInstance().c().c { task -> snackbarHostState.value = task.result }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> snackbarHostState.value = task.result }
         } catch (_: Exception) {}
         requireBinding().toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(
-                onBackPressed = ::navigateBack,
+                onBackClick = ::navigateBack,
                 title = "Select Server Url"
             )
         }
@@ -54,21 +57,21 @@ class ProfileFragment : BindingFragment<BaseFragmentToolbarContentBinding>() {
             // addUrl and removeUrl copy the set instead of mutating it, so state gets a new
             // reference and the preferences set is never changed in place.
             ServerSelectionScreen.serverSelectionScreen(
-                currentServerUrl = sessionManager.getBaseUrl(),
-                serverUrls = serverUrlsState,
-                snackbarHostState = snackbarHostState,
-                saveFun = {
+                currentUrl = sessionManager.getBaseUrl(),
+                urls = serverUrlsState,
+                firebaseFCMToken = snackbarHostState,
+                onSelect = {
                     val editor = sessionManager.prefs.edit()
                     editor.putString("server_url", it)
                     editor.apply()
                     SessionManager.log("saveBaseUrl $it")
-                    refreshProfile(requireAppContext(), false)
+                    requireHostActivity().refreshProfile(false)
                 },
-                addUrl = {
+                onUrlSubmit = {
                     serverUrlsState.value = serverUrlsState.value.toMutableSet().apply { add(it) }
                     sessionManager.setServerUrls(serverUrlsState.value)
                 },
-                removeUrl = {
+                onDelete = {
                     serverUrlsState.value = serverUrlsState.value.toMutableSet().apply { remove(it) }
                     sessionManager.setServerUrls(serverUrlsState.value)
                 },

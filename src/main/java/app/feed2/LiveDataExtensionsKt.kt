@@ -27,3 +27,14 @@ internal fun <T> BaseFragment<*>.observeLiveData(
         successAction
     )
 }
+
+/**
+ * observeLiveData under the names the test-account list (app.debug.AccountScreenContent) calls it by: the error
+ * banner when reportError, doOnHttpException on a failure.
+ */
+internal fun <T> BaseFragment<*>.observeAuthAction(
+    networkFlow: LiveData<NetworkResult<T>>,
+    reportError: Boolean = true,
+    doOnHttpException: ((NetworkResult.Failure<*>) -> Unit)? = null,
+    successAction: (NetworkResult.Success<T>) -> Unit,
+) = observeLiveData(networkFlow, showLoading = reportError, source = doOnHttpException, successAction = successAction)

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.content.ButtonContainer
+import app.content.Button
 import app.design.ColorPalette
 import app.ui.inputtext.InputText
 import app.ui.scroll.ScrollableColumn
@@ -149,7 +149,7 @@ object ServerSelectionScreen {
             )
 
             // Кнопка добавления сервера
-            ButtonContainer(
+            Button(
                 text = UiText.fromResource(R.string.debug_add_server),
                 onClick = { onUrlSubmit(newUrl.value) },
                 state = activeState,

@@ -10,6 +10,7 @@ import app.fragment.ScreenConfig
 import app.prefs.SessionManager
 import app.resources.StringResource
 import app.ui.modifier.px
+import app.ui.fragments2.BaseBindingFragment
 import com.quasavik.androidapp.R
 import javax.inject.Inject
 
@@ -17,20 +18,20 @@ class TopContentFragment :  BaseBindingFragment<BaseFragmentContentBottomBarBind
 
     @Inject lateinit var sessionManager: SessionManager
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBottomBarBinding = BaseFragmentContentBottomBarBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBottomBarBinding = BaseFragmentContentBottomBarBinding::inflate
 
     /**
-     * Not added to the back stack, so leaving this screen does not return to it.
+     * This screen hides the navigation bar.
      */
-    override fun getScreenConfig(): ScreenConfig = ScreenConfig(
-        shouldAddToBackStack = false
+    override fun getUiConfig(): ScreenConfig = ScreenConfig(
+        showBottomNavigationBar = false
     )
 
-    override fun bindContent() {
+    override fun bindViews() {
         binding.content.setContent(PresentationContent.contentComposable)
         binding.bottomBar.setContent {
             Button(
-                title = StringResource.fromRes(R.string.got_it_2),
+                text = StringResource.fromRes(R.string.got_it_2),
                 onClick = {
                     if (!sessionManager.prefs.getBoolean(
                         "TOP_CONTENT_PRESENTATION_SHOW",

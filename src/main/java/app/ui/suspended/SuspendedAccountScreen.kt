@@ -39,7 +39,7 @@ fun AccountSuspendedContent(onTermsClick: () -> Unit, onSendMessageClick: () -> 
                 .padding(start = 16.dp, top = 16.dp, bottom = 16.dp)
         ) {
 
-            StringResource.fromRes(R.string.account_suspended).showStyledText(color = Palette.colorWhite, fontSize = 28.sp, style = z_2.H, modifier = Modifier.padding(end = 16.dp))
+            StringResource.fromRes(R.string.account_suspended).showStyledText(color = Palette.colorWhite, fontSize = 28.sp, fontWeight = z_2.H, modifier = Modifier.padding(end = 16.dp))
 
             // The trailing space keeps the plain text apart from the clickable text that follows.
             val text1 = stringResource(R.string.account_blocked_text_first_part_one) + " "

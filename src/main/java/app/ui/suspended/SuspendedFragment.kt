@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.country.CountrySelectionScreen
 import app.di.BooleanDefaults
-import app.flow.profileWithSettings
+import app.flow.refreshProfile
 import app.fragment.ScreenConfig
 import app.navigation.Screen.ScreenUtils
 import app.navigation.equipStripeWithEmail
@@ -19,7 +19,8 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 import cu.k_2
 import javax.inject.Inject
-import ui.field.ActionButton
+import app.content.Button
+import basefragment.BaseFragment
 
 class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
     /**
@@ -29,10 +30,10 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
     @Inject
     lateinit var sessionManager: SessionManager
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBottomBarBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentContentBottomBarBinding =
         BaseFragmentContentBottomBarBinding::inflate
 
-    override fun setupContent() {
+    override fun bindViews() {
 
         binding.contentComposeView.setContent {
 
@@ -51,14 +52,14 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
 
         binding.bottomBarComposeView.setContent {
 
-            ActionButton(
+            Button(
                 text = StringResource.fromRes(R.string.back_to_main_page),
                 onClick = {
                     when {
                         // If k_2.n accepts the stored access token, the profile opens. Otherwise a
                         // new root screen is opened.
                         k_2.n(sessionManager.getAccessToken()) -> {
-                            requireActivity().profileWithSettings(false)
+                            requireHostActivity().refreshProfile(false)
                         }
                         else -> navigateTo(
                             when (BooleanDefaults.performanceStatus) {
@@ -67,11 +68,11 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
                                 true  -> ScreenUtils.replaceScreen(WelcomeScreen)
                                 false -> ScreenUtils.replaceScreen(CountrySelectionScreen)
                             },
-                            domainType = NavigationType.NewRootScreen
+                            type = NavigationType.NewRootScreen
                         )
                     }
                 },
-                state = ActiveState.ACTIVE,
+                initialState = ActiveState.ACTIVE,
             )
 
         }
@@ -81,7 +82,7 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
     /**
      * Left empty because both click handlers are set inside the compose content above.
      */
-    override fun setupListeners() {}
+    fun setupListeners() {}
 
-    override fun screenConfig() = ScreenConfig(showBottomNavigation = false)
+    override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false)
 }

@@ -28,6 +28,17 @@ public final class BaseFragmentContentBottomBarBinding implements ViewBinding {
         this.bottomBar = bottomBar;
     }
 
+    /** {@link #content} and {@link #bottomBar} under the names the suspended-account screen reads them by. */
+    @NonNull
+    public ComposeView getContentComposeView() {
+        return content;
+    }
+
+    @NonNull
+    public ComposeView getBottomBarComposeView() {
+        return bottomBar;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {
