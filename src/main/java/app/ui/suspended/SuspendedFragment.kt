@@ -7,9 +7,9 @@ import app.di.BooleanDefaults
 import app.flow.refreshProfile
 import app.fragment.ScreenConfig
 import app.navigation.Screen.ScreenUtils
-import app.navigation.equipStripeWithEmail
+import app.feed2.sendEmail as equipStripeWithEmail
 import app.feed2.navigateTo
-import app.navigation.openInCustomTabs
+import app.feed2.openLink as openInCustomTabs
 import app.navigation2.NavigationType
 import app.prefs.SessionManager
 import app.resources.StringResource
@@ -44,7 +44,7 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
                     openInCustomTabs("https://company.example/app-terms", false)
                 },
                 onSendMessageClick = {
-                    equipStripeWithEmail(subject = context?.getString(R.string.suspend_issue) ?: "", body = "")
+                    equipStripeWithEmail(title = context?.getString(R.string.suspend_issue) ?: "", text = "")
                 }
             )
 
