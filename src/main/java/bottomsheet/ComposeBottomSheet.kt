@@ -28,6 +28,9 @@ class ComposeBottomSheet(private val sheetType: SheetItem, private val onDismiss
 
     private var binding: ComposeSheetBinding? = null
 
+    /** A sheet with nothing to run on dismiss, as most callers open it. */
+    constructor(sheetType: SheetItem) : this(sheetType, null)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

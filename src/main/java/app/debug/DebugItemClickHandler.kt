@@ -43,7 +43,7 @@ class DebugItemClickHandler(
                 showBottomSheetSafely(fragment, BottomSheetFragment(DialogFrame.DeleteDialogFrame(NoOpAction3)))
                 showBottomSheetSafely(fragment, BottomSheetFragment(DialogFrame.SkipCancelDialogFrame(NoOpAction10, NoOpAction11)))
                 showBottomSheetSafely(fragment, BottomSheetFragment(DialogFrame.OpenLinkDialogFrame("testlink.com", IgnoreStringConsumer)))
-                showBottomSheetSafely(fragment, BottomSheetFragment(DialogFrame.ContinueDialogFrame(NoOpAction12, app.bottomsheet.NoOpAction, IgnoreBooleanConsumer)))
+                showBottomSheetSafely(fragment, BottomSheetFragment(DialogFrame.ContinueDialogFrame(NoOpAction12, NoOpAction, IgnoreBooleanConsumer)))
             }
 
             // Opens each bottom sheet variant with no-op callbacks and sample values.
@@ -72,10 +72,10 @@ class DebugItemClickHandler(
                 ))
                 showDialogSafely(fragment, ComposeBottomSheet(
                     SheetItem.ItemListSheet(
-                        type = SocialNetworkType.FACEBOOK,
-                        titleValue = "debug code",
-                        titleOnValueChange = StringNoOp2,
-                        placeholderValueOnChange = StringNoOp3
+                        additionalData = SocialNetworkType.FACEBOOK,
+                        data = "debug code",
+                        onItemClickListener = StringNoOp2,
+                        onClickListener = StringNoOp3
                     )
                 ))
                 showDialogSafely(fragment, ComposeBottomSheet(

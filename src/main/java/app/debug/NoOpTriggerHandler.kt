@@ -5,7 +5,7 @@ import app.profile.menu.ProfileAction
 /**
  * Never calls onStart or onComplete, so triggered profile actions stay idle.
  */
-object NoOpTriggerHandler : (ProfileAction, () -> Unit, (() -> Unit)?) -> Unit {
+internal object NoOpTriggerHandler : (ProfileAction, () -> Unit, (() -> Unit)?) -> Unit {
     override fun invoke(action: ProfileAction, onStart: () -> Unit, onComplete: (() -> Unit)?) {
     }
 }

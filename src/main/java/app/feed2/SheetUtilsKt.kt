@@ -23,3 +23,8 @@ fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
       }
     }
   }
+
+/** showDialogSafely and showBottomSheetSafely called with the fragment first, as the debug menu (DebugItemClickHandler) calls them. */
+fun showDialogSafely(fragment: BaseFragment<*>, dialog: ComposeBottomSheet?) = fragment.showDialogSafely(dialog)
+
+fun showBottomSheetSafely(fragment: BaseFragment<*>, bottomSheet: BottomSheetFragment) = fragment.showBottomSheetSafely(bottomSheet)

@@ -10,24 +10,24 @@ object DefaultSettings {
 
     private val defaultCommunications = listOf(
         CommunicationResponse(
-            code = "image",
-            currency = PriceResponse("USD"),
-            isVisible = true
+            name = "image",
+            price = PriceResponse("USD"),
+            isEnable = true
         )
     )
 
     private val defaultUserInfo = UserInfo(
-        id = 1,
-        name = "test",
+        userId = 1,
+        firstName = "test",
         nickname = "user",
-        avatarName = ""
+        lastName = ""
     )
 
     private val defaultUserStats = UserStats(
-        min = "5.0",
-        avgSent = 11,
-        avgRecv = 11,
-        review = 3
+        ratingText = "5.0",
+        followerCount = 11,
+        followingCount = 11,
+        responseCount = 3
     )
 
     /**
@@ -46,9 +46,9 @@ object DefaultSettings {
 
     private val testCommunications = listOf(
         CommunicationResponse(
-            code = "test",
-            currency = PriceResponse("US"),
-            isVisible = false
+            name = "test",
+            price = PriceResponse("US"),
+            isEnable = false
         )
     )
 }
