@@ -56,8 +56,8 @@ class SuspendedFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
                 text = StringResource.fromRes(R.string.back_to_main_page),
                 onClick = {
                     when {
-                        // If k_2.n accepts the stored access token, the profile opens. Otherwise a
-                        // new root screen is opened.
+                        // With a stored access token, the session ends and the app restarts
+                        // (refreshProfile). Otherwise a new root screen is opened.
                         k_2.n(sessionManager.getAccessToken()) -> {
                             requireHostActivity().refreshProfile(false)
                         }
