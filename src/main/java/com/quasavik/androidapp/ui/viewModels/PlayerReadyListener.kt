@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player
  */
 class PlayerReadyListener(
     val onReady: (() -> Unit)?
-) : Player.EventListener {
+) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         // 3 is the player's ready state
         if (state == 3) {
