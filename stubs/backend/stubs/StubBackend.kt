@@ -94,6 +94,8 @@ class StubBackend(
     /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
     val memberships = mutableListOf<MutableMap<String, Any?>>()
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
+    /** Creators' custom offers (id, ownerId, responseType, title, description, daysToComplete, price, order). */
+    val offers = mutableListOf<MutableMap<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
     val emailCodes = mutableMapOf<String, Int>()
     /** The last code texted to each phone number (digits, no "+"), as the phone would show it, and the request id it answers to. */
@@ -239,6 +241,21 @@ class StubBackend(
                 val nfts = visiblePosts(session.account).filter { it.nftTokenId != null }.sortedByDescending { it.id }
                 json(200, mapOf("data" to cardsPage(nfts, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
             }
+            "GET custom-services" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                val ownerId = url.queryParameter("customerId")?.toIntOrNull() ?: session.account.id
+                val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+                val limit = url.queryParameter("limit")?.toIntOrNull() ?: 30
+                val own = offers.filter { it["ownerId"] == ownerId }.sortedByDescending { it["order"] as Int }
+                json(200, mapOf("data" to mapOf("items" to own.drop((page - 1) * limit).take(limit))))
+            }
+            "POST communication/custom" -> withSession(request) { session -> saveOffer(session.account, null, body(request)) }
+            "PUT custom-services/order" -> withSession(request) { session ->
+                val items = body(request)["items"]?.asJsonArray?.map { it.asJsonObject } ?: return@withSession error(422, 0, "Items expected")
+                val own = items.map { item -> offers.find { it["id"] == item["serviceId"]?.asInt && it["ownerId"] == session.account.id } ?: return@withSession error(404, 0, "No such offer") }
+                own.zip(items).forEach { (offer, item) -> offer["order"] = item["position"]?.asInt ?: 0 }
+                json(200, null)
+            }
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
                 memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
@@ -264,6 +281,13 @@ class StubBackend(
                 }
                 Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
+                }
+                Regex("(PUT|DELETE) communication/custom/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        val id = m.groupValues[2].toInt()
+                        if (m.groupValues[1] == "PUT") saveOffer(session.account, id, body(request))
+                        else if (offers.removeIf { it["id"] == id && it["ownerId"] == session.account.id }) json(200, null) else error(404, 0, "No such offer")
+                    }
                 }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
@@ -305,6 +329,28 @@ class StubBackend(
         val list = accounts.filter { if (followers) user.id in it.following else it.id in user.following }
             .filter { "${it.name} ${it.lastName}".contains(term, ignoreCase = true) }
         return json(200, page(list.map { profile(it, viewer) }, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+    }
+
+    /** Creates an offer of the caller's (id null: type, title, description, price needed) or changes the fields the body sends. */
+    private fun saveOffer(owner: Account, id: Int?, body: JsonObject): MockResponse {
+        fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }
+        val offer = if (id == null) {
+            val type = field("responseType")?.asString
+            if (type !in listOf("image", "video", "text")) return error(422, 0, "Choose the offer type", mapOf("responseType" to listOf("Choose the offer type")))
+            mutableMapOf<String, Any?>("id" to (offers.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "ownerId" to owner.id, "responseType" to type,
+                "order" to (offers.filter { it["ownerId"] == owner.id }.maxOfOrNull { it["order"] as Int } ?: 0) + 1, "createdAt" to now().toString())
+        } else offers.find { it["id"] == id && it["ownerId"] == owner.id } ?: return error(404, 0, "No such offer")
+        val title = field("title")?.asString ?: offer["title"] as String?
+        val description = field("description")?.asString ?: offer["description"] as String?
+        val price = field("price")?.asInt ?: (offer["price"] as Map<*, *>?)?.get("amount") as Int?
+        val days = field("daysToComplete")?.asInt ?: offer["daysToComplete"] as Int? ?: 5
+        if (title.isNullOrBlank()) return error(422, 0, "Enter the offer name", mapOf("title" to listOf("Enter the offer name")))
+        if (description.isNullOrBlank()) return error(422, 0, "Enter a description", mapOf("description" to listOf("Enter a description")))
+        if (price == null || price < 1) return error(422, 0, "The price can't be less than 1", mapOf("price" to listOf("The price can't be less than 1")))
+        if (days < 1) return error(422, 0, "At least one day", mapOf("daysToComplete" to listOf("At least one day")))
+        offer.putAll(mapOf("title" to title, "description" to description, "daysToComplete" to days, "price" to mapOf("amount" to price, "currency" to "USD")))
+        if (id == null) offers += offer
+        return json(200, null)
     }
 
     /** Records a buy of the owner's membership by the caller, with the tier the body describes. */

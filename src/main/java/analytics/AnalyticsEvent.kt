@@ -1254,8 +1254,10 @@ sealed class AnalyticsEvent(
             )
         }
 
-        /** A tap on [type] on the [screen] page, with no parameters. */
-        class CategoryClickEvent(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
+        /** A tap on [type] on the [screen] page, with [params] (none in the two-argument form). */
+        class CategoryClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push") {
+            constructor(type: String?, screen: String?) : this(emptyMap(), type, screen)
+        }
 
         /** The sign-in and sign-up screens' outcome events. */
         object AuthClicks {
@@ -1290,6 +1292,25 @@ sealed class AnalyticsEvent(
         object SignUp {
             /** Sign-up is done. */
             class Completed : ClickEvent("sign_up_completed", "sign_up", emptyMap(), "button:push")
+        }
+
+        /** The custom offer screens' taps (J56): [eventName] on the [eventLocationName] page with the offer's fields. */
+        object Offer {
+            class OfferClickEvent(params: Map<String, Any?>, eventName: String?, eventLocationName: String?) :
+                ClickEvent(eventName, eventLocationName, params, "button:push")
+        }
+
+        /** A confirmed deletion of an offer, with the fields it had. */
+        class DeleteOffer(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+    }
+
+    /** The offer delete sheet's events (J56): the tap and its outcome ("result" in params). */
+    object Tracked {
+        class DeleteOfferClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+        object ResultEvent {
+            class DeleteOfferResultEvent(params: Map<String, Any?>, type: String?, screen: String?) :
+                ClickEvent.ResultEvent(screen, type, params)
         }
     }
 

@@ -119,6 +119,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** Leaves this screen as the back button does. */
     fun navigateBack() = handleBackPress()
 
+    /** The same, under the name most screens call it by. */
+    open fun onBackPressed() = handleBackPress()
+
     open fun onViewDestroyed() {
 
     }

@@ -97,6 +97,11 @@ interface UserApi {
         @Body body: UpdateCommunicationBody
     ): NetworkResult<Unit>
 
+    @DELETE("communication/custom/{communicationId}")
+    suspend fun deleteCustomCommunication(
+        @Path("communicationId") communicationId: Int
+    ): NetworkResult<Unit>
+
     /** customToken, when not null, is sent as the Authorization header in place of the session's. */
     @GET("user")
     suspend fun fetchUser(

@@ -25,6 +25,10 @@ enum class CommunicationType(
     val names: List<String> get() = listOf(value)
     /** The lowest price, in USD, an offer of this type may have (see R.string.Price_on_media_request_cant_be_1). */
     val minPrice: Int get() = 1
+    /** The offer screens' names: the type's label on its card, and the hints of a new offer's name and description fields. */
+    val titleRes: Int get() = title
+    val nameRes: Int get() = title
+    val descriptionRes: Int get() = R.string.description
 
     companion object {
         val types: List<CommunicationType> = values().toList()

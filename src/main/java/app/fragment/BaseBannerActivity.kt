@@ -157,7 +157,7 @@ abstract class BaseBannerActivity : AppCompatActivity(){
     /**
      * Always style 3, with the given text as the subtitle.
      */
-    fun showTextBanner(text:String) {
+    fun showTextBanner(text:String?) {
         showBanner(
             style = 3,
             text = text)

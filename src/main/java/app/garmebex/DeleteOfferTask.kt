@@ -38,7 +38,7 @@ class DeleteOfferTask(
         // activity's view model.
         val viewModel: ProfileViewModel by host.activityViewModels()
         // Starts in Loading, so observers see a pending state before the job posts its result.
-        val livedata: MutableLiveData<NetworkResult?> = MutableLiveData<NetworkResult?>(NetworkResult.Loading(null))
+        val livedata: MutableLiveData<NetworkResult<Any?>> = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         viewModel.launchJob(DeleteCustomCommunicationJob(livedata, viewModel, offer.id))
         // Both outcomes send the same result event and differ only in the "result" flag. Only
         // success shows the banner and calls onComplete, which may be null.

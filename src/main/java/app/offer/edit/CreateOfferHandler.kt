@@ -8,8 +8,8 @@ import app.result.NetworkResult
  * Failure callback: logs the save event with result false and does nothing else, so the user stays
  * on the form.
  */
-class CreateOfferHandler(private val fragment: OfferEditFragment) : (NetworkResult.Failure) -> Unit {
-    override fun invoke(result: NetworkResult.Failure) {
+class CreateOfferHandler(private val fragment: OfferEditFragment) : (NetworkResult.Failure<*>) -> Unit {
+    override fun invoke(result: NetworkResult.Failure<*>) {
 
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.Offer.OfferClickEvent(

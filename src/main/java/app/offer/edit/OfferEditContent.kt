@@ -42,13 +42,13 @@ fun OfferEditContent(
     val onDaysChange = remember<(StepDirection) -> Unit> {
         { direction ->
             when (direction) {
-                StepDirection.DECREASE -> {
+                StepDirection.Minus -> {
                     // Days never drop below 1. A decrease at 1 is ignored, so 1 stays 1, while 3
                     // becomes 2.
                     if (viewModel.days.value > 1) viewModel.days.value -= 1
                 }
 
-                StepDirection.INCREASE -> {
+                StepDirection.Plus -> {
                     // Increase has no upper bound.
                     viewModel.days.value += 1
                 }
@@ -77,11 +77,11 @@ fun OfferEditContent(
         // delete event logs the current edited field values, and then the screen navigates back.
         viewModel.showBottomSheetSafely(
             BottomSheetFragment(
-                DialogFrame.CustomView(
+                DialogFrame.InfoDialogFrame(
                     DeleteOfferTask(
                         viewModel,
                         viewModel.offerModel!!,
-                        onDeleteSuc = {
+                        onComplete = {
                             viewModel.postActionsToActivity(
                                 AnalyticsEvent.ClickEvent.DeleteOffer(
                                     mutableMapOf(
@@ -112,19 +112,19 @@ fun OfferEditContent(
 
     // Draw the content with shared components
     OfferForm(
-        offerType = offerType,
-        offerModel = offerModel,
-        mode = mode,
-        onTypeSelect = onTypeSelect,
-        days = days,
-        onDaysChange = onDaysChange,
+        selectedType = offerType,
+        offer = offerModel,
+        screenType = mode,
+        onOfferTypeClick = onTypeSelect,
+        daysCount = days,
+        onChangeNumberClick = onDaysChange,
         offerName = offerName,
-        description = description,
+        offerDescription = description,
         price = price,
-        isLoading = isLoading,
+        isOfferSelectedTypeError = isLoading,
         offerNameError = offerNameError,
-        descriptionError = descriptionError,
+        offerDescriptionError = descriptionError,
         priceError = priceError,
-        onDelete = onDelete
+        onDeleteOfferClick = onDelete
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import app.communication.CommunicationResponseV3
 import app.fragment.ScreenConfig
+import app.ui.validation.InputError
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -17,7 +18,7 @@ class OfferEditFragment : BaseBindingFragment<BaseFragmentToolbarContentBottomBa
         const val NO_OFFER_ID = 0
     }
 
-    val viewModel: ProfileViewModel by activityViewModels()
+    val profileViewModel: ProfileViewModel by activityViewModels()
 
     val offerModel by lazy {
         val bundle = arguments
@@ -46,15 +47,15 @@ class OfferEditFragment : BaseBindingFragment<BaseFragmentToolbarContentBottomBa
 
     val offerName by lazy { mutableStateOf(offerModel?.title.orEmpty()) }
 
-    val offerNameError = mutableStateOf<String?>(null)
+    val offerNameError = mutableStateOf<InputError?>(null)
 
     val description by lazy { mutableStateOf(offerModel?.description.orEmpty()) }
 
-    val descriptionError = mutableStateOf<String?>(null)
+    val descriptionError = mutableStateOf<InputError?>(null)
 
     val price by lazy { mutableStateOf(offerModel?.price?.amountInt) }
 
-    val priceError = mutableStateOf<String?>(null)
+    val priceError = mutableStateOf<InputError?>(null)
 
     /**
      * New offers default to 5 days to complete.
@@ -66,15 +67,15 @@ class OfferEditFragment : BaseBindingFragment<BaseFragmentToolbarContentBottomBa
     }
 
     override fun getUiConfig(): ScreenConfig {
-        return ScreenConfig(hasBottomNav = false)
+        return ScreenConfig(showBottomNavigationBar = false)
     }
 
     override fun bindViews() {
-        binding.d.setContent {
-            OfferEditScreenContent(fragment = this)
+        binding.toolbar.setContent {
+            OfferEditScreenContent(viewModel = this)
         }
-        binding.c.setContent {
-            OfferEditContent(fragment = this)
+        binding.content.setContent {
+            OfferEditContent(viewModel = this)
         }
     }
 

@@ -53,7 +53,7 @@ fun OfferEditScreenContent(viewModel: OfferEditFragment) {
         // Both branches return a new LiveData seeded with Loading, so the observer sees a loading
         // state before the request reports back.
         val liveData = when (viewModel.mode) {
-            OfferMode.CREATE -> {
+            OfferEditFragment.EditMode.CreateNew -> {
                 val profileViewModel = viewModel.profileViewModel
                 // The early return above rules out a null type and price, so these !! cannot
                 // throw.
@@ -62,14 +62,14 @@ fun OfferEditScreenContent(viewModel: OfferEditFragment) {
                 val desc = viewModel.description.value
                 val days = viewModel.days.value
                 val price = viewModel.price.value!!
-                val result = MutableLiveData<NetworkResult>(NetworkResult.Loading(null))
+                val result = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
                 launchRequest(profileViewModel) {
                     profileViewModel.createOffer(result, type, title, desc, days, price)
                 }
                 result
             }
 
-            OfferMode.EDIT -> {
+            OfferEditFragment.EditMode.Edit -> {
                 // EDIT mode needs offerModel set; a null here throws before any request starts.
                 val offerModel = viewModel.offerModel!!
                 val profileViewModel = viewModel.profileViewModel
@@ -78,7 +78,7 @@ fun OfferEditScreenContent(viewModel: OfferEditFragment) {
                 val desc = viewModel.description.value
                 val days = viewModel.days.value
                 val price = viewModel.price.value
-                val result = MutableLiveData<NetworkResult>(NetworkResult.Loading(null))
+                val result = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
                 launchRequest(profileViewModel) {
                     profileViewModel.editOffer(result, id, title, desc, days, price)
                 }
@@ -89,17 +89,16 @@ fun OfferEditScreenContent(viewModel: OfferEditFragment) {
         viewModel.observeLiveData(
             liveData = liveData,
             dialogCancellable = false,
-            onSuccess = CreateOfferHandler(viewModel),
-            onError = UpdateOfferHandler(viewModel)
+            onSuccess = UpdateOfferHandler(viewModel),
+            onError = CreateOfferHandler(viewModel)
         )
     }
 
     // remember keeps one lambda instance across recompositions, so the toolbar does not get a new
     // callback on each one.
     BackButtonToolbar(
-        listItem = ListItemModel(viewModel),
+        onBackPressed = OfferBackPressHandler(viewModel),
         title = stringResource(viewModel.mode.titleRes),
-        modifier = Modifier,
-        onBackClick = remember { { handleBackClick() } }
+        onSaveClick = remember { { handleBackClick() } }
     )
 }

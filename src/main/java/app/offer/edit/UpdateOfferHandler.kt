@@ -8,8 +8,8 @@ import app.result.NetworkResult
  * Success callback: sends the same payload as on failure with result true, then confirms and
  * leaves.
  */
-class UpdateOfferHandler(private val fragment: OfferEditFragment) : (NetworkResult.Success) -> Unit {
-    override fun invoke(result: NetworkResult.Success) {
+class UpdateOfferHandler(private val fragment: OfferEditFragment) : (NetworkResult.Success<*>) -> Unit {
+    override fun invoke(result: NetworkResult.Success<*>) {
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.Offer.OfferClickEvent(
                 mapOf(

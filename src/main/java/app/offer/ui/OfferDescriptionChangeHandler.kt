@@ -2,10 +2,10 @@ package app.offer.ui
 
 import androidx.compose.runtime.MutableState
 import app.ui.validation.InputError
-import validation.reset
+import app.ui.validation.reset
 
 class OfferDescriptionChangeHandler(
-    private val descriptionErrorState: MutableState<InputError>,
+    private val descriptionErrorState: MutableState<InputError?>,
     private val descriptionState: MutableState<String>
 ) : (String) -> Unit {
     /**

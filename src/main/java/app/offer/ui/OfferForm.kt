@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.Button
+import app.content.Button
 import com.quasavik.androidapp.R
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
@@ -27,11 +27,11 @@ import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.validation.InputFieldType
 import app.ui.inputtext.InputText
-import offeredit.OfferEditScreen.EditMode
+import app.offer.edit.OfferEditFragment.EditMode
 import app.ui.scroll.ScrollableColumn
 import app.ui.state.ButtonConfig
 import app.resources.StringResource
-import textstyle.TextAppearance
+import exoplayer.Style as TextAppearance
 import app.ui.validation.InputError
 import y1.z_2
 
@@ -51,9 +51,9 @@ internal fun OfferForm(
     offerDescription: MutableState<String>,
     price: MutableState<Int?>,
     isOfferSelectedTypeError: MutableState<Boolean>,
-    offerNameError: MutableState<InputError>,
-    offerDescriptionError: MutableState<InputError>,
-    priceError: MutableState<InputError>,
+    offerNameError: MutableState<InputError?>,
+    offerDescriptionError: MutableState<InputError?>,
+    priceError: MutableState<InputError?>,
     onDeleteOfferClick: () -> Unit
 ) {
     ScrollableColumn(
@@ -71,11 +71,11 @@ internal fun OfferForm(
         // The same isOfferSelectedTypeError state is both the selector's expandedState and the
         // flag the handler sets to false on selection.
         OfferTypeSelector(
-            type = selectedType,
+            selectedType = selectedType,
             offer = offer,
             screenType = screenType,
-            onOfferTypeClick = offerTypeHandler,
-            expandedState = isOfferSelectedTypeError
+            onTypeClick = offerTypeHandler,
+            isOfferSelectedTypeError = isOfferSelectedTypeError
         )
 
         OfferText(
@@ -103,7 +103,7 @@ internal fun OfferForm(
             value = offerName,
             onValueChange = offerNameChange,
             error = offerNameError,
-            text = namePlaceholder,
+            placeholder = namePlaceholder,
             modifier = Modifier.padding(top = 8.dp)
         )
 
@@ -130,7 +130,7 @@ internal fun OfferForm(
             value = offerDescription,
             onValueChange = descriptionChange,
             error = offerDescriptionError,
-            text = descriptionPlaceholder,
+            placeholder = descriptionPlaceholder,
             modifier = Modifier.padding(top = 8.dp)
         )
 
@@ -180,17 +180,17 @@ internal fun OfferForm(
         // The remove button only appears when an existing offer is being edited.
         if (screenType == EditMode.Edit) {
             Button(
-                state = ButtonConfig.Filled.DismissFilledButtonConfig,
+                config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
                 text = StringResource.fromRes(R.string.remove_offer),
                 onClick = remember(onDeleteOfferClick) {
                     DeleteOfferConfirmHandler(onConfirmDelete = onDeleteOfferClick)
                 },
                 style = TextAppearance.StyleSpec(
-                    textColor = ColorPalette.colorWhite,
+                    color = ColorPalette.colorWhite,
                     fontSize = 17.sp,
                     fontWeight = z_2.G
                 ),
-                leadingIcon = TrashIconHolder.trashIconContent,
+                contentBefore = TrashIconHolder.trashIconContent,
                 modifier = Modifier.padding(top = 32.dp)
             )
         }

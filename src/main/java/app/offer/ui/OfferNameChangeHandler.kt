@@ -2,10 +2,10 @@ package app.offer.ui
 
 import androidx.compose.runtime.MutableState
 import app.ui.validation.InputError
-import validation.reset
+import app.ui.validation.reset
 
 class OfferNameChangeHandler(
-    private val nameErrorState: MutableState<InputError>,
+    private val nameErrorState: MutableState<InputError?>,
     private val nameState: MutableState<String>
 ) : (String) -> Unit {
     /**

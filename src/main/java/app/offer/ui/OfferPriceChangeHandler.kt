@@ -3,10 +3,10 @@ package app.offer.ui
 import androidx.compose.runtime.MutableState
 import price.updatePrice
 import app.ui.validation.InputError
-import validation.reset
+import app.ui.validation.reset
 
 class OfferPriceChangeHandler(
-    private val priceErrorState: MutableState<InputError>,
+    private val priceErrorState: MutableState<InputError?>,
     private val priceTextState: MutableState<String>,
     private val priceState: MutableState<Int?>
 ) : (String) -> Unit {

@@ -33,7 +33,7 @@ public fun OfferTypeSelector(
         )
         // Only the heading is shown for modes other than ADD and EDIT.
         when (screenType) {
-            OfferEditFragment.EditMode.ADD -> {
+            OfferEditFragment.EditMode.CreateNew -> {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -57,18 +57,18 @@ public fun OfferTypeSelector(
 
             // In EDIT mode the type cannot be changed. Only the offer's existing type is shown,
             // and it never shows the error border. A null offer shows no card at all.
-            OfferEditFragment.EditMode.EDIT -> {
+            OfferEditFragment.EditMode.Edit -> {
                 if (offer != null) {
                     val isSelected =
-                        remember { derivedStateOf { selectedType.value == offer.communicationType() } }
+                        remember { derivedStateOf { selectedType.value == offer.communicationType } }
                     OfferCard(
                         isSelected = isSelected,
-                        offerType = offer.communicationType(),
+                        offerType = offer.communicationType,
                         onClick = remember {
                             {
                                 // If the offer has no communication type, the click is dropped and
                                 // onTypeClick is never called.
-                                offer.communicationType()
+                                offer.communicationType
                                     ?.let { onTypeClick(it) }
                             }
                         },

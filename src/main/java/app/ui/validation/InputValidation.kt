@@ -88,3 +88,6 @@ fun MutableState<InputError?>.setError(text: String) {
 fun MutableState<InputError?>.clearError() {
     value = NoInputError
 }
+
+/** Whether the text holds anything besides blanks (null counts as empty). */
+fun String?.hasText(): Boolean = !isNullOrBlank()

@@ -20,6 +20,9 @@ import requestcard.RequestCardResponse
 import app.category.CategoryWithSubCategory
 import app.chat.type.ChatType
 import app.communication.CommunicationTypeAndData
+import app.communication.CommunicationType
+import app.communication.UpdateCommunicationBody
+import app.viewmodel.util.postResult
 import com.appsflyer.AppsFlyerLib
 import app.config.ConfigFetchUseCase
 import app.badge.TabBadgeParams as ProfileEventParams
@@ -256,6 +259,20 @@ class ProfileViewModel(
             customServicesLiveData.value = customServicesUseCase.getUserCustomServices(null)
         }
     }
+
+    /** Creates a custom offer (the edit screen's create mode); on success the offers are loaded again. */
+    suspend fun createOffer(
+        result: MutableLiveData<NetworkResult<Any?>>, type: CommunicationType, title: String, description: String, days: Int, price: Int
+    ) = postResult(result, customServicesUseCase.api.createCustomCommunication(
+        UpdateCommunicationBody(responseType = type.responseType, title = title, description = description, daysToComplete = days, price = price)
+    ), doIfSuccessful = { loadMyUserCommunications() })
+
+    /** Saves the edited fields of custom offer [id]; on success the offers are loaded again. */
+    suspend fun editOffer(
+        result: MutableLiveData<NetworkResult<Any?>>, id: Int, title: String, description: String, days: Int, price: Int?
+    ) = postResult(result, customServicesUseCase.api.updateCommunication(
+        id, UpdateCommunicationBody(title = title, description = description, daysToComplete = days, price = price)
+    ), doIfSuccessful = { loadMyUserCommunications() })
 
     fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
         // Starts as Loading so observers get a state before the job posts a result.
