@@ -28,18 +28,10 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     )
 }
 
-/** The form the offer screens call: [callbackError] gets a failure, [callbackSuccess] a success. */
-internal fun <T> BaseFragment<*>.observeLiveData(
-    liveData: LiveData<NetworkResult<T>>,
-    withoutError: Boolean = true,
-    callbackError: (NetworkResult.Failure<*>) -> Unit,
-    callbackSuccess: (NetworkResult.Success<T>) -> Unit
-) = observeLiveData(liveData, withoutError, source = callbackError, successAction = callbackSuccess)
-
-/** The same with the handlers named [onError] and [onSuccess]; [dialogCancellable] goes where withoutError does. */
+/** The form the offer screens call: [callbackError] gets a failure, [callbackSuccess] a success; [dialogCancellable] goes where withoutError does. */
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     dialogCancellable: Boolean = true,
-    onError: (NetworkResult.Failure<*>) -> Unit,
-    onSuccess: (NetworkResult.Success<T>) -> Unit
-) = observeLiveData(liveData, dialogCancellable, source = onError, successAction = onSuccess)
+    callbackError: (NetworkResult.Failure<*>) -> Unit,
+    callbackSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)

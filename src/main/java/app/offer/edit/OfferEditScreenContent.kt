@@ -89,8 +89,8 @@ fun OfferEditScreenContent(viewModel: OfferEditFragment) {
         viewModel.observeLiveData(
             liveData = liveData,
             dialogCancellable = false,
-            onSuccess = UpdateOfferHandler(viewModel),
-            onError = CreateOfferHandler(viewModel)
+            callbackSuccess = UpdateOfferHandler(viewModel),
+            callbackError = CreateOfferHandler(viewModel)
         )
     }
 
