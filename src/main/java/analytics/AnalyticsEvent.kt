@@ -1304,13 +1304,30 @@ sealed class AnalyticsEvent(
         class DeleteOffer(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
     }
 
-    /** The offer delete sheet's events (J56): the tap and its outcome ("result" in params). */
+    /** The custom offers' events: the offer delete sheet's tap and outcome, the contact-cost screen's save. */
     object Tracked {
-        class DeleteOfferClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+        class DeleteOfferClickEvent(params: Map<String, Any?>, type: String?, screen: String?) :
+            AnalyticsEvent.ClickEvent(type, screen, params, "button:push")
+
+        object ClickEvent {
+            /** The contact-cost save tap, sent as [AnalyticsEvent.ClickEvent.GarmeBexClick.SaveGarmeBexClick]. */
+            fun ChatSaveClickEvent(isChatType: Boolean, price: Int?, chatOffers: String, productOffers: String) =
+                AnalyticsEvent.ClickEvent.GarmeBexClick.SaveGarmeBexClick(isChatType, price, chatOffers, productOffers)
+        }
+
+        object UserEvent {
+            /** The contact costs being saved, sent as [AnalyticsEvent.ClickEvent.GatewayEvent.PriceChangeEvent]. */
+            fun ChatUpdateEvent(isChatType: Boolean, price: Int?, chatOffers: String, productOffers: String) =
+                AnalyticsEvent.ClickEvent.GatewayEvent.PriceChangeEvent(isChatType, price, chatOffers, productOffers)
+        }
 
         object ResultEvent {
             class DeleteOfferResultEvent(params: Map<String, Any?>, type: String?, screen: String?) :
-                ClickEvent.ResultEvent(screen, type, params)
+                AnalyticsEvent.ClickEvent.ResultEvent(screen, type, params)
+
+            /** Whether the contact costs and the offers' order were saved, sent as [AnalyticsEvent.ClickEvent.ResultEvent.SaveGarmeBexResult]. */
+            fun CommunicationsSaveEvent(result: Boolean, isChatType: Boolean, price: Int?, chatOffers: String, productOffers: String) =
+                AnalyticsEvent.ClickEvent.ResultEvent.SaveGarmeBexResult(result, isChatType, price, chatOffers, productOffers)
         }
     }
 

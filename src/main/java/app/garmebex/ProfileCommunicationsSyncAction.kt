@@ -58,7 +58,7 @@ class ProfileCommunicationsSyncAction(private val fragment: ProfileFragment): ()
             // with no text is shown.
             fun chatClose() {
                 fragment.mainActivityOrNull?.setLoading(false)
-                fragment.mainActivityOrNull?.showBanner(type = 3, text = null)
+                fragment.mainActivityOrNull?.showBanner(style = 3, text = null)
             }
 
             fun loadCommunications() {
@@ -69,10 +69,10 @@ class ProfileCommunicationsSyncAction(private val fragment: ProfileFragment): ()
                 } else {
                     val viewModel = fragment.profileViewModel
 
-                    val livedata: MutableLiveData<NetworkResult?> = MutableLiveData<NetworkResult?>(NetworkResult.Loading(null))
-                    viewModel.launchJob(
+                    val livedata: MutableLiveData<NetworkResult<Any?>> = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
+                    viewModel.launchJob {
                         UpdateServicesOrderCoroutine(livedata, viewModel, list)
-                    )
+                    }
 
                     // Result events are built from the snapshot taken at the start of saving, not
                     // from the current fragment state.
@@ -115,14 +115,14 @@ class ProfileCommunicationsSyncAction(private val fragment: ProfileFragment): ()
             }
 
             // Builds the request that replaces, disables or adds the chat entry; null when nothing changes.
-            fun updateChat(): MutableLiveData<NetworkResult?>? {
+            fun updateChat(): MutableLiveData<NetworkResult<Any?>>? {
                 val oldChat = source?.communicationTypesAndData?.find {
                     it.type == CommunicationType.Chat
                 }
                 p_2.j0("updateChat:${source?.communicationTypesAndData}____oldChat:$oldChat ,newChat:$newChat")
 
                 val newCommunications: MutableList<CommunicationTypeAndData>?
-                val livedata: MutableLiveData<NetworkResult?>?
+                val livedata: MutableLiveData<NetworkResult<Any?>>?
                 when {
                     // The old chat entry is removed and the selected one is appended. The other
                     // entries keep their order.
@@ -195,7 +195,7 @@ class ProfileCommunicationsSyncAction(private val fragment: ProfileFragment): ()
                     false, isChatType, price = selectedChatPrice, chatOffers, productOffers
                 )
             )
-            fragment.mainActivity.showBanner(type = 3, text = fragment.context?.getString(
+            fragment.mainActivity.showBanner(style = 3, text = fragment.context?.getString(
                 com.quasavik.androidapp.R.string.Price_on_media_request_cant_be_1
             ))
         }

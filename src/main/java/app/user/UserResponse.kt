@@ -244,6 +244,10 @@ data class UserResponse(
 
     override val count: Int get() = userInfo.userId
 
+    /** [getCommunicationTypesAndData] as the contact-cost screens read it. */
+    val communicationTypesAndData: ArrayList<CommunicationTypeAndData>
+        @JvmName("communicationTypesAndData") get() = getCommunicationTypesAndData()
+
     /**
      * Communications whose name fromName does not recognise are dropped. Order is kept.
      */

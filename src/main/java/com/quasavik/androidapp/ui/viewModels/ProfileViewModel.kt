@@ -331,7 +331,7 @@ class ProfileViewModel(
         }
     }
 
-    fun saveUserContactsCost(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
+    fun updateCommunicationTypes(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         ViewModelLauncher.launch(
             this,
