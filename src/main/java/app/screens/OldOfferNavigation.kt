@@ -7,10 +7,10 @@ import app.communication.CommunicationResponseV3
 import app.navigation.ScreenFactory
 import app.offer.edit.OfferEditFragment
 
-class OldOfferNavigation(val oldOffer: CommunicationResponseV3) : ScreenFactory {
+class OldOfferNavigation(val communication: CommunicationResponseV3?) : ScreenFactory {
     override fun create(it: z_2): Fragment {
         // Passes the whole CommunicationResponseV3 object, which must be Parcelable or
         // Serializable for bundleOf.
-        return OfferEditFragment().apply { arguments = bundleOf("OldOfferTag" to oldOffer) }
+        return OfferEditFragment().apply { arguments = bundleOf("OldOfferTag" to communication) }
     }
 }
