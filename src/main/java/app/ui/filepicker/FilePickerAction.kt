@@ -7,5 +7,5 @@ import app.permissions.PermissionAction
  */
 data class FilePickerAction(
     val permissionAction: PermissionAction,
-    val selectType: SelectTypes,
+    val selectType: Int = SelectTypes.PHOTO_OR_VIDEO,
 )

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import attachment.AttachmentResponse
 import app.result.NetworkResult
-import app.utils.takeFirst
+import app.ui.requestcards.takeFirst
 import basefragment.BaseFragment
 import bottomsheet.BottomSheetButton
 import bottomsheet.BottomSheetButton.SheetItem
@@ -196,6 +196,9 @@ class FilePickerController(
         requestPermissions.launch(requiredPermissions)
     }
 
+    /** Asks for the action's permissions, then shows its picker sheet (the form the screens call). */
+    fun launch(action: FilePickerAction) = requestPermissions(action)
+
     private val requestPermissions = currentFragment.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
@@ -221,7 +224,7 @@ class FilePickerController(
                             val file = File.createTempFile("filename", ".png", currentFragment.context?.cacheDir)
                             file.mkdirs()
                             currentFragment.context?.let {
-                                val uri = FileProvider.getUriForFile(it, f6.o.a().packageName + ".provider", file)
+                                val uri = FileProvider.getUriForFile(it, it.packageName + ".provider", file)
                                 cameraUri = uri
                                 cameraLauncher.launch(uri)
                             }
@@ -246,7 +249,7 @@ class FilePickerController(
                             }
                         }
                     }
-                }).k0(currentFragment.activity?.supportFragmentManager ?: return@registerForActivityResult, null)
+                }).show(currentFragment.activity?.supportFragmentManager ?: return@registerForActivityResult, null)
         } else {
             onAdditionalAction(FilePickerEvent.PermissionDenied)
         }
@@ -269,7 +272,7 @@ class FilePickerController(
         viewModel.loadingJobs.forEach { job ->
             job.cancel()
         }
-        viewModel.cc.clear()
+        viewModel.attachments.clear()
         viewModel.loadState?.clear()
     }
 }
