@@ -88,6 +88,7 @@ class FilePickerController(
                 when (file) {
                     AttachmentUri.Empty -> Unit
                     is AttachmentUri.Failed -> Unit
+                    is AttachmentUri.Remote -> Unit
                     is AttachmentUri.Loading -> error("тут только другие")
                     is AttachmentUri.Ready -> {
                         // The Loading entry is put into the map before the job starts, so
