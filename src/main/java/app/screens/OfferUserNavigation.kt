@@ -6,7 +6,7 @@ import androidx.fragment.app.z_2
 import api.model.UserProfile
 import app.communication.CommunicationResponseV3
 import app.navigation.ScreenFactory
-import app.ui.profile.ProfileFragment
+import app.connections.OfferFragment as ProfileFragment
 
 class OfferUserNavigation(val offer: CommunicationResponseV3, val user: UserProfile) : ScreenFactory {
     override fun create(it: z_2): Fragment {

@@ -43,6 +43,9 @@ class BottomNavigationViewModel(
     var selectRalteNixTabAction: (() -> Unit)? = null
     var tipShownAction : (() -> Unit)? = null
 
+    /** The tips' shown/hidden store, for screens that show a tip. */
+    val tipState: TipStateStore get() = tipsUseCase
+
     init {
         tipsUseCase.onTipShown = {
             tipShownAction?.invoke()
