@@ -1257,6 +1257,22 @@ sealed class AnalyticsEvent(
         /** A tap on [type] on the [screen] page, with no parameters. */
         class CategoryClickEvent(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
 
+        /** The request form's events. */
+        object Offer {
+            /** The outcome of sending the request form, with what it held. */
+            class RequestValidation(
+                success: Boolean, priceId: Int?, deal: Boolean, selectedImage: Boolean,
+                userId: Int, type: String, memo: Int?, message: String?,
+            ) : ClickEvent(
+                "request_validation", "create_request",
+                mapOf(
+                    "success" to success, "price_id" to priceId, "deal" to deal, "selected_image" to selectedImage,
+                    "user_id" to userId, "type" to type, "memo" to memo, "message" to message,
+                ),
+                "button:push",
+            )
+        }
+
         /** The sign-in and sign-up screens' outcome events. */
         object AuthClicks {
             /** The outcome of [action] on the [source] page, its values in [extraParameters] (e.g. "result"). */

@@ -1,6 +1,6 @@
 package app.connections
 
-import app.extensions.selectAttachment
+import app.feed2.handleAttachment as selectAttachment
 import attachment.AttachmentResponse
 
 class AttachmentSelectedHandler(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.content.Button
 import app.design.ColorPalette
-import app.navigation.derivedState
+import androidx.compose.runtime.derivedStateOf as derivedState
 import app.resources.StringResource
 import app.ui.layout.paddingDp
 import app.ui.layout.screenBackground
@@ -26,12 +26,12 @@ fun ConnectionsScreenContent(viewModel: OfferFragment) {
             .paddingDp(16)
     ) {
         Button(
-            title = StringResource.get(
+            text = StringResource.get(
                 R.string.send_request_for,
                 viewModel.selectedPrice.value ?: viewModel.requestType.defaultPrice
             ),
-            event = SendButtonClickAction(viewModel),
-            enabled = remember { derivedState(SendButtonStateHandler(viewModel)) },
+            onClick = SendButtonClickAction(viewModel),
+            state = remember { derivedState(SendButtonStateHandler(viewModel)) },
         )
         // While the tip shows, this full-size box takes taps that would reach the button.
         if (viewModel.isTipVisible.value) {

@@ -3,6 +3,7 @@ package app.connections
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.toolbar2.Toolbar
 import app.ui.loading.thenIf as addIf
 
@@ -10,7 +11,7 @@ import app.ui.loading.thenIf as addIf
 fun ConnectionsTopBarContent(
     viewModel: OfferFragment,
 ) {
-    val title = viewModel.requestType.title
+    val title = stringResource(viewModel.requestType.title)
     // Keeps the state object rather than its value, so Toolbar can read later changes.
     val showTip = remember { viewModel.isTipVisible }
     val onHideTip = TipHiderReference(viewModel)

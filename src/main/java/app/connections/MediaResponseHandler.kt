@@ -2,9 +2,9 @@ package app.connections
 
 import androidx.activity.p_2
 import analytics.AnalyticsEvent
-import app.extensions.logAppsFlyerEvent
-import app.extensions.logEvents
-import app.extensions.navigate
+import app.feed2.postActionsToActivity as logAppsFlyerEvent
+import app.feed2.postActionsToActivity as logEvents
+import app.feed2.navigate
 import app.model.media.MediaResponse
 import app.navigation.Screen
 import app.navigation2.NavigationType
@@ -23,15 +23,15 @@ class MediaResponseHandler(
     override fun invoke(mediaResponse: NetworkResult.Success<MediaResponse>) {
         viewModel.isSending.value = false
         viewModel.logEvents(
-            AnalyticsEvent.Click.Offer.RequestValidation(
+            AnalyticsEvent.ClickEvent.Offer.RequestValidation(
                 success = true,
                 priceId = viewModel.selectedPrice.value,
                 deal = viewModel.connectionSwitcher.value,
                 selectedImage = viewModel.attachments.items.isNotEmpty(),
-                userId = viewModel.user.info.id,
+                userId = viewModel.user.userInfo.id,
                 type = viewModel.requestType.typeNames.getOrNull(0) ?: "",
                 memo = viewModel.selectedPayTag.value?.id,
-                message = viewModel.selectedOffer.value?.code
+                message = viewModel.selectedOffer.value?.slug
             )
         )
         p_2.j0("mediaResponse $mediaResponse")
@@ -39,14 +39,14 @@ class MediaResponseHandler(
         // Only request type ordinals 2 and 3 send an AppsFlyer event. The id is the selected
         // price, or else the user's price amount for this type.
         val target = when (viewModel.requestType.ordinal) {
-            2 -> AnalyticsEvent.AppsFlyer.Request.Message(
-                id = viewModel.selectedPrice.value
-                    ?: viewModel.user.priceFor(viewModel.requestType)?.amount
+            2 -> AnalyticsEvent.AppsFlyerEvent.RequestCostEvent.VideoRequestEvent(
+                cost = viewModel.selectedPrice.value
+                    ?: viewModel.user.priceFor(viewModel.requestType)?.amountInt
             )
 
-            3 -> AnalyticsEvent.AppsFlyer.Request.Status(
-                id = viewModel.selectedPrice.value
-                    ?: viewModel.user.priceFor(viewModel.requestType)?.amount
+            3 -> AnalyticsEvent.AppsFlyerEvent.RequestCostEvent.MessageRequestEvent(
+                cost = viewModel.selectedPrice.value
+                    ?: viewModel.user.priceFor(viewModel.requestType)?.amountInt
             )
 
             else -> null
@@ -66,7 +66,7 @@ class MediaResponseHandler(
         // Goes back to the Offer screen first. Then the MyConnections tab opens on the profile of
         // the userId the response returns.
         viewModel.navigate(Destination.of(Screen.Offer), NavigationType.BackTo)
-        bottomNavigation.openTab(
+        bottomNavigation.setTabAndScreens(
             BottomTab.MyConnections,
             p_2.g0(
                 Destination.of(

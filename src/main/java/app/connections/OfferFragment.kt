@@ -16,6 +16,7 @@ import app.ui.filepicker.FilePickerController
 import app.user.UserResponse
 import attachment.AttachmentResponse
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import basefragment.BaseFragment
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
@@ -74,3 +75,7 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
         binding.bottomBar.setContent { ConnectionsScreenContent(this) }
     }
 }
+
+/** The upload states of the picked files, as the form's handlers read them. */
+val SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>.items
+    get() = values

@@ -2,7 +2,7 @@ package app.connections
 
 import app.communication.CommunicationType
 import app.creator.help.ScreenType
-import app.extensions.navigate
+import app.feed2.navigate
 import app.router.Destination
 import app.screens.ScreenTypeScreen
 

@@ -1,6 +1,6 @@
 package app.connections
 
-import app.media.PickMode
+import app.permissions.PermissionAction as PickMode
 import app.ui.filepicker.FilePickerAction
 
 class SelectMediaAction(

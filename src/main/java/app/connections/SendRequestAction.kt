@@ -5,7 +5,7 @@ import app.coroutines.launchJob
 import app.extensions.handle
 import app.model.media.MediaResponse
 import app.result.NetworkResult
-import app.viewmodel.coroutines.CreateMediaRequestCoroutine
+import app.viewmodel.coroutines.createMediaRequestCoroutine
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 
@@ -16,7 +16,7 @@ import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 class SendRequestAction(private val viewModel: OfferFragment) : Function0<Unit> {
     override fun invoke() {
         val connectionsViewModel: ConnectionsViewModel = viewModel.connectionsViewModel
-        val userId: Int = viewModel.user.info.id
+        val userId: Int = viewModel.user.userInfo.id
         val message: String = viewModel.requestText.value
         val selectedItem: Int? = viewModel.selectedPrice.value
         val connectionSwitcher: Boolean = viewModel.connectionSwitcher.value
@@ -34,21 +34,20 @@ class SendRequestAction(private val viewModel: OfferFragment) : Function0<Unit> 
         val mediaRequest = MutableLiveData<NetworkResult<MediaResponse>>(
             NetworkResult.Loading(null)
         )
-        connectionsViewModel.launchJob(
-            CreateMediaRequestCoroutine(
-                state = mediaRequest,
-                connectionsViewModel = connectionsViewModel,
-                userId = userId,
-                messageText = message,
-                selectedItem = selectedItem,
-                connectionSwitcher = connectionSwitcher,
-                type = type,
-                attachments = attachments,
-                value = value,
-                message1 = message1,
-                continuation = null,
+        connectionsViewModel.launchJob {
+            createMediaRequestCoroutine(
+                resultLiveData = mediaRequest,
+                viewModel = connectionsViewModel,
+                communicationId = userId,
+                text = message,
+                selectedUserId = selectedItem,
+                isPrivate = connectionSwitcher,
+                uploadedFile = type,
+                selectedServices = attachments,
+                payTagResponse = value,
+                communicationResponse = message1,
             )
-        )
+        }
         // Failure goes to ValidationErrorHandler and success to MediaResponseHandler. Both reset
         // isSending.
         viewModel.handle(

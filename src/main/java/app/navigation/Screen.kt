@@ -15,6 +15,12 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
     /** Cicerone's name for isReplace. */
     override val clearContainer: Boolean get() = isReplace
 
+    /** The creator's offers list (app.offers.ui.SelectOfferFragment, made by the container's FragmentFactory), which the request form returns to. */
+    object Offer : ScreenFactory {
+        override fun create(argument: FragmentFactory): Fragment =
+            argument.instantiate(Offer::class.java.classLoader!!, "app.offers.ui.SelectOfferFragment")
+    }
+
     object ScreenUtils {
 
         /**

@@ -20,6 +20,9 @@ data class PayTagResponse(
     val ralteNixUrl: String
         get() = "https://app.example/response-feed/?tags=$id"
 
+    /** The tag as the request form shows it (PayTagChip) and writes it into the request's text. */
+    val text: String get() = "#$title"
+
     /**
      * просто чтоб не парсить везде тип при проверке он не должен быть <b>абы каким<b/>, может быть
      * одним из значений из [PayTagType]

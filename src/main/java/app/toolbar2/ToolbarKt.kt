@@ -42,7 +42,7 @@ fun Toolbar(
            onBackClick = onBackClick,
            title = title,
            titleFontWeight = FontWeight.SemiBold,
-           subtitle = "${user.getName()}",
+           subtitle = "${user.name}",
            subtitleModifier = Modifier.customClickable { onUserClick(user) },
            subtitleColor = ColorPalette.colorSilver,
        ) {
@@ -86,7 +86,7 @@ fun Toolbar(
              modifier = Modifier
                  .heightIn(min = 55.dp),
              onClick = {onTipHideClick()},
-             isExpanded = false,
+             enabled = false,
               ) }
     }
  }

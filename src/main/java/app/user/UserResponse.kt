@@ -179,7 +179,7 @@ data class UserResponse(
         }
 
     // Prices below the channel's minimum are replaced by that minimum in USD.
-    fun getPriceFor(channel: CommunicationType?): PriceResponse? {
+    fun priceFor(channel: CommunicationType?): PriceResponse? {
         // Elvis binds tighter than ==, so a null channel compares names against "".
         val opt = communications.firstOrNull { it.name == channel?.names?.get(0) ?: "" }
         val price = opt?.price

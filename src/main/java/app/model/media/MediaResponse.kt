@@ -64,6 +64,9 @@ class MediaResponse(
 
     fun getCustomOffer(): CommunicationResponseV3? = customOffer
 
+    /** The user the request was sent to. */
+    val userId: Int get() = targetId
+
     fun getResponseId(): Int = responseId
 
     fun getInfo(): MediaInfo = info

@@ -23,20 +23,18 @@ suspend fun createMediaRequestCoroutine(
     payTagResponse: PayTagResponse?,
     communicationResponse: CommunicationResponseV3?
 ) {
-    // uploadedFile.ids must hold at least one id. Only the first becomes mediaServerId, and an
-    // empty list throws IndexOutOfBoundsException before any request is sent. Services are reduced
-    // to their ids, and a null payTagResponse or communicationResponse sends a null payTagPrice or
-    // gift.
+    // The type goes out under the first of its API names. Services are reduced to their ids, and
+    // a null payTagResponse or communicationResponse sends a null payTagId or customOfferId.
     val result = viewModel.clientHolder.api.createMediaRequest(
         CreateMediaRequest(
-            communicationId = communicationId,
-            text = text,
-            selectedUserId = selectedUserId,
-            mediaServerId = uploadedFile.ids[0],
+            userId = communicationId,
+            userPrice = selectedUserId,
+            responseType = uploadedFile.names[0],
+            message = text,
             isPrivate = isPrivate,
-            services = selectedServices.map { it.getId() },
-            payTagPrice = payTagResponse?.getId(),
-            gift = communicationResponse?.getId()
+            references = selectedServices.map { it.id },
+            payTagId = payTagResponse?.id,
+            customOfferId = communicationResponse?.id
         )
     )
     ViewModelLauncher.handleResult(resultLiveData, result)
