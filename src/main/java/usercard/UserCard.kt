@@ -31,8 +31,8 @@ fun UserCard(user: UserResponse, modifier: Modifier = Modifier) {
     Row(modifier = modifier) {
         // User Avatar
         Avatar(
-            imageData = user.avatar,
-            placeholderType = ImagePlaceholder.UserPlaceholder(),
+            model = user.avatar.orEmpty(),
+            placeholder = ImagePlaceholder.UserPlaceholder(),
             modifier = Modifier
                 .size(72.dp)
                 .clip(AppShapes.avatar)
@@ -71,7 +71,7 @@ fun UserCard(user: UserResponse, modifier: Modifier = Modifier) {
             }
             // Categories
             Text(
-                text = user.categoryList.map { it.categoryName }.joinToString(", "),
+                text = user.categories.map { it.categoryName }.joinToString(", "),
                 modifier = Modifier.padding(top = 2.dp),
                 color = ColorPalette.colorRed,
                 fontSize = 13.sp,

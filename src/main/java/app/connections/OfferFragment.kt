@@ -11,6 +11,11 @@ import app.communication.CommunicationType
 import app.paytag2.PayTagResponse
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
+import app.result.map
+import app.request.views.CreateRequestContent
+import app.ui.validation.InputError
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.filepicker.AttachmentUri
 import app.ui.filepicker.FilePickerController
 import app.user.UserResponse
@@ -70,8 +75,43 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
         BaseFragmentToolbarContentBottomBarBinding::inflate
 
+    /** The pay tags the form offers, loaded when it opens. */
+    private val payTags = mutableStateOf<NetworkResult<List<PayTagResponse>>>(NetworkResult.Loading())
+    private val questionError = mutableStateOf<InputError?>(null)
+    private val bidError = mutableStateOf<InputError?>(null)
+
     override fun bindViews() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            payTags.value = connectionsViewModel.clientHolder.api.loadPayTags().map { it.data?.items.orEmpty() }
+        }
+        // A failed validation's message shows under the request's text.
+        viewLifecycleOwner.lifecycleScope.launch {
+            validationErrors.collect { questionError.value = InputError.TextInputError(it) }
+        }
         binding.toolbar.setContent { ConnectionsTopBarContent(this) }
+        binding.content.setContent {
+            CreateRequestContent(
+                requestText = requestText,
+                questionErrorText = questionError,
+                user = user,
+                requestType = requestType,
+                isPrivateRequest = connectionSwitcher,
+                attachmentsList = attachments,
+                onAddAttachmentClick = SelectMediaAction(this),
+                // Opening an attachment full screen waits for app.feed2.handleAttachment (AttachmentSelectedHandler).
+                onAttachmentClick = {},
+                onDeleteAttachmentClick = { attachments.remove(it) },
+                bidPrice = selectedPrice,
+                minPrice = selectedOffer.value?.price?.amountInt ?: user.priceFor(requestType)?.amountInt ?: requestType.minPrice,
+                onPrivateInfoClick = OpenForFunAction(this),
+                isTipVisible = isTipVisible,
+                onTipHideClick = HideTipAction(this),
+                payTags = payTags,
+                onPayTagClick = AppendTextHandler(this),
+                communication = selectedOffer.value,
+                bidErrorText = bidError,
+            )
+        }
         binding.bottomBar.setContent { ConnectionsScreenContent(this) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.design.ColorPalette
 import app.ui.colors.RequestDisposable
 
@@ -18,9 +19,9 @@ import app.ui.colors.RequestDisposable
 fun PrivacySwitch(
     checked: State<Boolean> = remember { mutableStateOf(true) },
     onCheckedChange: (Boolean) -> Unit = {},
-    trackColor: Long = ColorPalette.colorWhite,
+    trackColor: Color = ColorPalette.colorWhite,
     alpha: Float = 1f,
-    thumbColor: Long = ColorPalette.colorIvory,
+    thumbColor: Color = ColorPalette.colorIvory,
     modifier: Modifier = Modifier,
 ) {
     val colors: SwitchColors = RequestDisposable.switchColors(

@@ -64,7 +64,7 @@ fun PrivateInfoRow(
         )
         // The info icon only calls onPrivateInfoClick and never changes isChecked.
         IconImage.drawIcon(
-            icon = R.drawable.ic_info_v2,
+            iconRes = R.drawable.ic_info_v2,
             modifier = Modifier.padding(start = 10.dp).clickableWithoutRipple {
                 onPrivateInfoClick.invoke()
             }

@@ -134,7 +134,7 @@ fun TipCard(
 
                 // action button
                 ActionButton(
-                    textRes = tipType.buttonTextRes,
+                    labelRes = tipType.buttonTextRes,
                     onClick = { onHideClick() }
                 )
             }

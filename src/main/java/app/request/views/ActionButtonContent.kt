@@ -2,15 +2,15 @@ package app.request.views
 
 import androidx.compose.runtime.Composable
 import app.tips.TipCard
-import app.tips.model.Tips
+import tips.Tip
 
 /**
  * Always shows the createRequestsTip preset and forwards its action click.
  */
 @Composable
-internal fun ActionButtonContent(
+internal fun TipAnimatedContent(
     onActionClick: () -> Unit
 ) = TipCard(
-    tip = Tips.Presets.createRequestsTip,
-    onActionClick = onActionClick
+    tipType = Tip.CreateRequestsTip,
+    onHideClick = onActionClick
 )

@@ -33,7 +33,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
-import app.data.Resource
+import app.result.NetworkResult as Resource
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.paytag2.PayTagResponse
@@ -42,12 +42,12 @@ import app.text.UiText
 import app.ui.scroll.ScrollableColumn
 import app.ui.filepicker.AttachmentUri
 import app.ui.inputtext.InputText
-import app.ui.loading.conditional
+import app.ui.loading.thenIf as conditional
 import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.privacy.PrivateInfoRow
 import usercard.UserCard
 import app.ui.validation.InputError
-import app.utils.debugLog
+import androidx.activity.p_2.j0 as debugLog
 import app.validation.InputFieldType
 import app.user.UserResponse
 import attachment.AttachmentResponse
@@ -137,8 +137,7 @@ fun CreateRequestContent(
             questionErrorText.value = null
           },
           questionErrorText,
-          hint = hint,
-          backgroundColor = ColorPalette.surfaceLight,
+          placeholder = hint,
           modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp),
         )
         RequestAttachments(
@@ -244,11 +243,9 @@ fun BidPriceSection(
         bidPrice.value = price
         // With minPrice 5, "3" keeps bidPrice 3 but shows the error. "" gives null plus the error.
         // "7" clears the error.
-        bidErrorText.value = if (price != null && price >= minPrice) null else InputError(minimalBidText)
+        bidErrorText.value = if (price != null && price >= minPrice) null else InputError.TextInputError(minimalBidText)
       },
       bidErrorText,
-      isMultiline = false,
-      backgroundColor = ColorPalette.surfaceLight,
       modifier = Modifier.padding(top = 8.dp),
     )
     StyledText(

@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.sp
 import app.communication.CommunicationResponseV3
 import app.design.ColorPalette
 import app.design.Dimensions as ShapePalette
-import app.image.LayeredImage
+import app.ui.LayeredImage
 import com.quasavik.androidapp.R
 
 @Composable
-internal fun renderCustomOffer(
+internal fun CommunicationHeader(
     customOffer: CommunicationResponseV3,
     modifier: Modifier = Modifier
 ) {
@@ -35,15 +35,15 @@ internal fun renderCustomOffer(
         // A null communicationType falls back to R.drawable.ic_empty, so the card renders even
         // without a known type.
         LayeredImage(
-            vectorDrawableId = customOffer.communicationType?.iconRes ?: R.drawable.ic_empty,
-            iconSize = 40
+            resId = customOffer.communicationType?.iconRes ?: R.drawable.ic_empty,
+            alpha = 40.dp
         )
 
         Text(
             text = customOffer.title,
             color = ColorPalette.colorWhite,
             fontSize = 16.sp,
-            fontWeight = FontWeight.G
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

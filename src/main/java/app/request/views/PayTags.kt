@@ -25,12 +25,12 @@ import app.ui.singletons.showSingleState
 import y1.z_2
 
 @Composable
-fun PayTagsSection(
+fun PayTagsList(
     payTags: State<NetworkResult<List<PayTagResponse>>>,
     onItemClick: ((PayTagResponse) -> Unit),
     modifier: Modifier = Modifier,
 ) {
-    payTags.showSingleState(networkLoadingContent = {
+    payTags.showSingleState(loadingContent = {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -41,7 +41,7 @@ fun PayTagsSection(
                 PayTagChip(placeholderTag, enabled = true)
             }
         }
-    }, successContent = {
+    }, showOnSuccess = {
         ScrollableRow(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp)

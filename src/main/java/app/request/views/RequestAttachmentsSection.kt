@@ -24,7 +24,7 @@ import app.result.NetworkResult
 import app.text.StyledText
 import app.ui.filepicker.AttachmentUri
 import app.ui.loading.thenIf as addIf
-import app.ui.loading.clickableRounded
+import app.ui.loading.createRoundClickable as clickableRounded
 import app.ui.modifier.sectionLayout
 import app.ui.progress.spinner as LoadingIndicator
 import com.quasavik.androidapp.R
@@ -58,7 +58,7 @@ internal fun RequestAttachments(
             StyledText(
                 modifier = Modifier.weight(1f),
                 text = StringResource.fromRes(R.string.additional_files),
-                fontWeight = FontWeight.G,
+                fontWeight = FontWeight.SemiBold,
                 fontSize = 17.sp,
                 color = ColorPalette.colorWhite
             )
@@ -73,10 +73,10 @@ internal fun RequestAttachments(
                 // and has no click handler.
                 StyledText(
                     modifier = Modifier.addIf(canAddMore) {
-                        clickableRounded(25, NoArgAction(onAddAttachmentClick))
+                        clickableRounded(25.dp, NoArgAction(onAddAttachmentClick))
                     },
                     text = StringResource.fromRes(R.string.add_with_plus),
-                    fontWeight = FontWeight.G,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 14.sp,
                     color = if (canAddMore) ColorPalette.colorActive else ColorPalette.colorInactive
                 )
@@ -98,7 +98,7 @@ internal fun RequestAttachments(
             AttachmentStrip(
                 attachments = attachmentsList,
                 onAttachmentClick = remember { { attachment: AttachmentResponse -> onAttachmentClick(attachment) } },
-                onDeleteClick = remember { { attachment: AttachmentUri -> onDeleteAttachmentClick(attachment) } },
+                onRemove = remember { { attachment: AttachmentUri -> onDeleteAttachmentClick(attachment) } },
                 modifier = Modifier
             )
         }
