@@ -239,6 +239,7 @@ class StubBackend(
                 val nfts = visiblePosts(session.account).filter { it.nftTokenId != null }.sortedByDescending { it.id }
                 json(200, mapOf("data" to cardsPage(nfts, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
             }
+            "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
                 memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
@@ -580,6 +581,21 @@ class StubBackend(
 
     private fun json(code: Int, body: Any?) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(if (body == null) "" else gson.toJson(body))
+
+    /** POST requests/create: a request to another account (the request form); no message or an unknown user fails. */
+    private fun createRequest(body: JsonObject, from: Account): MockResponse {
+        val message = body["message"]?.asString.orEmpty()
+        if (message.isBlank()) return error(422, 0, "Describe your request", mapOf("message" to listOf("Describe your request")))
+        val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
+        val type = body["responseType"]?.asString ?: "text"
+        val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+        return json(200, mapOf(
+            "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
+            "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
+            "info" to mapOf("isViewed" to false, "isCompleted" to false, "isRejected" to false, "isCanceled" to false,
+                "isOutgoing" to true, "isExpired" to false, "createdAt" to sent.at / 1000),
+        ))
+    }
 
     private fun error(code: Int, errorCode: Int, message: String, data: Map<String, List<String>>? = null) =
         json(code, mapOf("code" to code, "errorCode" to errorCode, "message" to message, "description" to "", "data" to data))

@@ -1,0 +1,72 @@
+package app.viewmodel.coroutines
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.MutableLiveData
+import app.communication.CommunicationType
+import app.di.AppComponent
+import app.model.media.MediaResponse
+import app.repository.ProfileApi
+import app.result.NetworkResult
+import app.result.getErrorData
+import app.service.ApiHolder
+import app.service.ClientHolder
+import app.service.ServiceHolder
+import app.service.SuspendApiClient
+import com.google.gson.Gson
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testing.SignedInBackend
+
+/** J42: the request form's send reaches the backend, and a failed validation comes back with its message. */
+@RunWith(RobolectricTestRunner::class)
+class CreateMediaRequestCoroutineTest {
+    private val signedIn = SignedInBackend()
+    private val c = signedIn.component
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    // Built as the app's ViewModelFactory builds it.
+    private val viewModel = c.membershipService().let { api ->
+        ConnectionsViewModel(
+            AnalyticsLogger(signedIn.app, Gson(), c.sessionManager(), api), ProfileApi(api), c.sessionManager(), ServiceHolder(api),
+            ApiHolder(api), ClientHolder(api), AppComponent.payTagsRepository(c), c.localRepositoryProvider.get(),
+            c.emptyProvider.get(), SuspendApiClient(api), c.sessionProvider.get(),
+        )
+    }
+
+    // What SendRequestAction sends for the form's state.
+    private fun send(userId: Int, text: String): NetworkResult<MediaResponse>? {
+        val state = MutableLiveData<NetworkResult<MediaResponse>>(NetworkResult.Loading())
+        runBlocking { createMediaRequestCoroutine(state, viewModel, userId, text, 15, true, CommunicationType.Video, emptyList(), null, null) }
+        ShadowLooper.idleMainLooper()
+        return state.value
+    }
+
+    @Test
+    fun sentRequestReachesTheCreator() {
+        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2")
+
+        val result = send(ann.id, "A short video, please")
+
+        assertEquals(ann.id, (result as NetworkResult.Success).data.userId)
+        val sent = signedIn.backend.connections.requests.single()
+        assertEquals(listOf(signedIn.account.id, ann.id, "video", 15f), listOf(sent.fromId, sent.toId, sent.type, sent.price))
+    }
+
+    @Test
+    fun requestWithoutTextFailsValidationWithTheBackendsMessage() {
+        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2")
+
+        val result = send(ann.id, "")
+
+        assertEquals("Describe your request", (result as NetworkResult.Failure<*>).getErrorData()?.message)
+        assertEquals(0, signedIn.backend.connections.requests.size)
+    }
+}
