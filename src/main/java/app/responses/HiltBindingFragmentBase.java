@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import basefragment.BaseFragment;
 
@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Fragment base with a lazily built Hilt component that injects itself as a PublishPostFragment
  * exactly once.
  */
-public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFragment<VB> implements lt.b_2 {
+public abstract class HiltBindingFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements lt.b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,17 +33,24 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
     }
 
     @Override // lt.b_2
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager only after
         // construction.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
+    }
+
+    /** The fragment's component manager (Hilt's GeneratedComponentManagerHolder), made on first use by generatedComponent. */
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -58,7 +65,7 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
     }
 
     @Override
-    public final r0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +79,7 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
         // The flag is set first so the second onAttach overload skips injection. The cast that
         // follows requires this instance to be a PublishPostFragment.
         this.injected = true;
-        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+        ((ActivityInjector) generatedComponent()).injectFragment((PublishPostFragment) this);
     }
 
     @Override
@@ -85,17 +92,17 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
     @Override
     @Deprecated
     public final void onAttach(Activity activity) {
-        this.c0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Rejects attaching to a different activity than the one the existing wrapper was built
         // for.
-        androidx.activity.p_2.u(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         // Same guard as the Context overload: each instance is injected once at most.
         this.injected = true;
-        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+        ((ActivityInjector) generatedComponent()).injectFragment((PublishPostFragment) this);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import connections.BaseMvvmFragment;
 
@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * MVVM fragment base with a lazily built Hilt component that injects itself as a
  * MediaResponseFragment exactly once.
  */
-public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T> implements lt.b_2 {
+public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseMvvmFragment<T> implements lt.b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,17 +33,24 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
     }
 
     @Override // lt.b_2
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes sure other threads see a fully
         // constructed manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
+    }
+
+    /** The fragment's component manager (Hilt's GeneratedComponentManagerHolder), made on first use by generatedComponent. */
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -58,7 +65,7 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
     }
 
     @Override
-    public final r0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +79,7 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
         // The flag is set before injecting so the other overload doesn't repeat injection. The
         // cast requires this instance to be a MediaResponseFragment.
         this.injected = true;
-        ((ComponentInjector) b()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) generatedComponent()).injectFragment((MediaResponseFragment) this);
     }
 
     @Override
@@ -85,16 +92,16 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
     @Override
     @Deprecated
     public final void onAttach(Activity activity) {
-        this.c0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Fails when an existing wrapper belongs to a different activity than the one being
         // attached.
-        androidx.activity.p_2.u(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((ComponentInjector) b()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) generatedComponent()).injectFragment((MediaResponseFragment) this);
     }
 }

@@ -125,7 +125,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     private val selectedFiles by lazy { SnapshotStateList<Uri>() }
 
     private val attachmentManager = FilePickerController(this,
-        onEvent = { event ->
+        onAdditionalAction = { event ->
             when (event) {
                 is FilePickerEvent.PermissionDenied -> {
                     // Reads responseItem through safe calls because it is null until the first
@@ -163,7 +163,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
                 }
             }
         },
-        getSelectedFiles = { selectedFiles }
+        loadStates = { selectedFiles }
     )
 
     /**
@@ -201,7 +201,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
                 if (!androidx.activity.p_2.W(data).mutualConnection && data.request?.isPrivate == true)
                     sendEnabled = bottomNavigationViewModel.tipState.observeTip(Tip.AnswerOnRequestTip)
             }
-            binding.toolbarContent.setContent(
+            binding.toolbar.setContent(
                 content = {
                     RequestHeaderContent(
                         requestItem = data,
@@ -210,7 +210,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
                 }
             )
 
-            binding.contentView.setContent(
+            binding.content.setContent(
                 content = {
                     VideoScreenComposable(
                         item = data,

@@ -70,19 +70,19 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
     private val payTagId: Int? by lazy { arguments?.getNonZeroInt("payTagIdTag") }
 
 
-    override val uiConfig: ScreenConfig get() = ScreenConfig(showNavigationIcon = false)
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding = BindingInflater
+    override fun getUiConfig(): ScreenConfig = ScreenConfig(false)
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding = BindingInflater
     /**
      * Playback is stopped before leaving, so video does not keep playing after the screen closes.
      */
-    override fun onBackPressed() {
+    override fun handleBackPress() {
         videoPlayerViewModel.stopPlayback()
-        super.onBackPressed()
+        super.handleBackPress()
     }
 
     private val publishSheetLauncher = FilePickerController(
-        fragment = this,
-        onEvent = { event: FilePickerEvent ->
+        currentFragment = this,
+        onAdditionalAction = { event: FilePickerEvent ->
             when (event) {
                 FilePickerEvent.Cancel -> { trackAnalytics(CancelMediaPickerEvent) }
                 is FilePickerEvent.FilesSelected -> event.files
@@ -101,7 +101,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
                 else -> {}
             }
         },
-        responsesProvider = { responseStateMap }
+        loadStates = { responseStateMap }
     )
 
     private val mediaResponseState by lazy { derivedStateOf(MediaResponseStateProvider(this)) }
@@ -118,7 +118,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
 
     @Composable
     fun Toolbar() {
-        val onBack = { onBackPressed() }
+        val onBack = { handleBackPress() }
         val title = stringResource(R.string.self_post_toolbar_title)
         // Remembered so the derived state is created once. The toolbar shows loading while
         // publishing or while the media response is loading.
@@ -251,7 +251,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
                     )
                 }
                 isPublishing.value = false
-                if (payTagId == null) { onBackPressed() }
+                if (payTagId == null) { handleBackPress() }
                 else {
                     showDialogSafely(
                         BottomSheetFragment(

@@ -5,7 +5,7 @@ import app.auth.compose.chatUserScreen
 import app.user.UserResponse
 
 @Composable
-fun BottomNavContent(host: ChatFragment, user: UserResponse) {
+fun ChatHeaderComposable(host: ChatFragment, user: UserResponse) {
     // Retry reloads the chat, Discover switches tabs, and the exhibition button does nothing.
     chatUserScreen(
         usr = user,

@@ -21,12 +21,13 @@ import app.messaging.MessagesPagingSourceFactory
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
 import app.ui.filepicker.FilePickerController
-import app.ui.filepicker.FilePickerOptions
+import app.ui.filepicker.IgnoreEvent as FilePickerOptions
 import com.quasavik.androidapp.databinding.FragmentChatFullBinding
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import connections.TransactionDirection
 import javax.inject.Inject
+import profilesettings.BaseBindingFragment
 
 class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
 
@@ -68,11 +69,11 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         id ?: throw Exception("no arg")
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding
-        get() = FragmentChatFullBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding
+        = FragmentChatFullBinding::inflate
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(false)
+    override fun getUiConfig(): ScreenConfig
+        = ScreenConfig(false)
 
     val connectionsViewModel: ConnectionsViewModel by activityViewModels()
     private val profileViewModel: ProfileViewModel by activityViewModels()
@@ -94,7 +95,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         }
     }
 
-    override fun loadChatProfile() {
+    override fun bindViews() {
         val bundle = arguments
         val chatArg = when {
             bundle == null -> null
@@ -127,7 +128,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         )
     }
 
-    override fun releaseResources() {
+    override fun onViewDestroyed() {
         // Pending refreshes are removed first; nulling the handler also stops a refresh that is
         // already running from reposting.
         handler?.removeCallbacks(refreshRunnable)

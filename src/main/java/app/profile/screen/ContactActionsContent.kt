@@ -7,7 +7,7 @@ import app.user.UserResponse
 
 /** Collects the Compose lambda args before delegating to [ChatInput]. */
 @Composable
-fun ContactActionsContent(host: ChatFragment, user: UserResponse) {
+fun ChatInputFieldComposable(host: ChatFragment, user: UserResponse) {
     // The action objects are rebuilt on every recomposition. Only the state holder and the two
     // handlers are remembered, and each keeps its first value.
     ChatInput(
