@@ -17,7 +17,7 @@ import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
 import app.message.MessageToSend
 import app.viewmodel.coroutines.MessageSender
-import app.messaging.MessagesPagingSourceFactory
+import app.viewmodel.coroutines.ChatSourceFactory as MessagesPagingSourceFactory
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
 import app.ui.filepicker.FilePickerController
@@ -89,7 +89,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
     // Periodically reloads the messages while the screen is shown
     private val refreshRunnable = object : Runnable {
         override fun run() {
-            connectionsViewModel.messagesLiveData?.invalidate()
+            connectionsViewModel.chatSource?.invalidate()
             // Once releaseResources sets handler to null, the refresh stops rescheduling itself.
             handler?.postDelayed(this, timeoutMillis)
         }
@@ -106,7 +106,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         chat = chatArg ?: throw Exception("no arg")
         // Настройка UI
         observeLiveData(
-            liveData = profileViewModel.getProfile(userId),
+            liveData = ProfileViewModel.loadUser(profileViewModel, userId),
             onSuccess = { result ->
                 val userInfo = result.data
                 binding.chatHeader.setContent {
@@ -139,12 +139,12 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         val viewModel = connectionsViewModel
         // The result starts as Loading and then receives the sender's result.
         val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(viewModel, MessageSender(data, viewModel, message, null))
+        ViewModelLauncher.launch(viewModel, MessageSender(data, viewModel, message))
         observeLiveData(
             liveData = data,
             onSuccess = {
                 val vm = connectionsViewModel
-                vm.messagesLiveData?.invalidate()
+                vm.chatSource?.invalidate()
                 stateHolder.clear()
                 onDone()
             },
