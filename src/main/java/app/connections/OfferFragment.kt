@@ -2,26 +2,25 @@ package app.connections
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
 import app.paytag2.PayTagResponse
 import app.prefs.DialogStateStore
+import app.request.views.CreateRequestContent
 import app.result.NetworkResult
 import app.result.map
-import app.request.views.CreateRequestContent
-import app.ui.validation.InputError
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import app.ui.filepicker.AttachmentUri
 import app.ui.filepicker.FilePickerController
+import app.ui.validation.InputError
 import app.user.UserResponse
 import attachment.AttachmentResponse
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import basefragment.BaseFragment
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
@@ -29,6 +28,7 @@ import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import tips.Tip
 
 /**

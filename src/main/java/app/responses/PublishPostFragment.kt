@@ -107,11 +107,11 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
     private val mediaResponseState by lazy { derivedStateOf(MediaResponseStateProvider(this)) }
 
     override fun bindViews() {
-        binding.composeToolbar.setContent {
+        binding.toolbar.setContent {
             Toolbar()
         }
 
-        binding.composeContent.setContent {
+        binding.content.setContent {
             PublishPostContent(fragment = this)
         }
     }
