@@ -105,6 +105,8 @@ class StubBackend(
     val leaderboard = Leaderboard { id -> accounts.find { it.id == id }?.let { mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName) } }
     /** Requests between accounts, which make each one's My Connections. */
     val connections = ConnectionBook()
+    /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
+    val payTags = mutableListOf<Map<String, Any?>>()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -240,6 +242,8 @@ class StubBackend(
                 json(200, mapOf("data" to cardsPage(nfts, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
+                "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
                 memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
