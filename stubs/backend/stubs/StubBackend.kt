@@ -107,6 +107,8 @@ class StubBackend(
     val leaderboard = Leaderboard { id -> accounts.find { it.id == id }?.let { mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName) } }
     /** Requests between accounts, which make each one's My Connections. */
     val connections = ConnectionBook()
+    /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
+    val payTags = mutableListOf<Map<String, Any?>>()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -256,6 +258,9 @@ class StubBackend(
                 own.zip(items).forEach { (offer, item) -> offer["order"] = item["position"]?.asInt ?: 0 }
                 json(200, null)
             }
+            "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
+                "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
                 memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
@@ -626,6 +631,21 @@ class StubBackend(
 
     private fun json(code: Int, body: Any?) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(if (body == null) "" else gson.toJson(body))
+
+    /** POST requests/create: a request to another account (the request form); no message or an unknown user fails. */
+    private fun createRequest(body: JsonObject, from: Account): MockResponse {
+        val message = body["message"]?.asString.orEmpty()
+        if (message.isBlank()) return error(422, 0, "Describe your request", mapOf("message" to listOf("Describe your request")))
+        val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
+        val type = body["responseType"]?.asString ?: "text"
+        val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+        return json(200, mapOf(
+            "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
+            "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
+            "info" to mapOf("isViewed" to false, "isCompleted" to false, "isRejected" to false, "isCanceled" to false,
+                "isOutgoing" to true, "isExpired" to false, "createdAt" to sent.at / 1000),
+        ))
+    }
 
     private fun error(code: Int, errorCode: Int, message: String, data: Map<String, List<String>>? = null) =
         json(code, mapOf("code" to code, "errorCode" to errorCode, "message" to message, "description" to "", "data" to data))

@@ -17,16 +17,17 @@ import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
 import app.message.MessageToSend
 import app.viewmodel.coroutines.MessageSender
-import app.messaging.MessagesPagingSourceFactory
+import app.viewmodel.coroutines.ChatSourceFactory as MessagesPagingSourceFactory
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
 import app.ui.filepicker.FilePickerController
-import app.ui.filepicker.FilePickerOptions
+import app.ui.filepicker.IgnoreEvent as FilePickerOptions
 import com.quasavik.androidapp.databinding.FragmentChatFullBinding
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import connections.TransactionDirection
 import javax.inject.Inject
+import profilesettings.BaseBindingFragment
 
 class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
 
@@ -68,11 +69,11 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         id ?: throw Exception("no arg")
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding
-        get() = FragmentChatFullBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding
+        = FragmentChatFullBinding::inflate
 
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(false)
+    override fun getUiConfig(): ScreenConfig
+        = ScreenConfig(false)
 
     val connectionsViewModel: ConnectionsViewModel by activityViewModels()
     private val profileViewModel: ProfileViewModel by activityViewModels()
@@ -88,13 +89,13 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
     // Periodically reloads the messages while the screen is shown
     private val refreshRunnable = object : Runnable {
         override fun run() {
-            connectionsViewModel.messagesLiveData?.invalidate()
+            connectionsViewModel.chatSource?.invalidate()
             // Once releaseResources sets handler to null, the refresh stops rescheduling itself.
             handler?.postDelayed(this, timeoutMillis)
         }
     }
 
-    override fun loadChatProfile() {
+    override fun bindViews() {
         val bundle = arguments
         val chatArg = when {
             bundle == null -> null
@@ -105,7 +106,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         chat = chatArg ?: throw Exception("no arg")
         // Настройка UI
         observeLiveData(
-            liveData = profileViewModel.getProfile(userId),
+            liveData = ProfileViewModel.loadUser(profileViewModel, userId),
             onSuccess = { result ->
                 val userInfo = result.data
                 binding.chatHeader.setContent {
@@ -127,7 +128,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         )
     }
 
-    override fun releaseResources() {
+    override fun onViewDestroyed() {
         // Pending refreshes are removed first; nulling the handler also stops a refresh that is
         // already running from reposting.
         handler?.removeCallbacks(refreshRunnable)
@@ -138,12 +139,12 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         val viewModel = connectionsViewModel
         // The result starts as Loading and then receives the sender's result.
         val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(viewModel, MessageSender(data, viewModel, message, null))
+        ViewModelLauncher.launch(viewModel, MessageSender(data, viewModel, message))
         observeLiveData(
             liveData = data,
             onSuccess = {
                 val vm = connectionsViewModel
-                vm.messagesLiveData?.invalidate()
+                vm.chatSource?.invalidate()
                 stateHolder.clear()
                 onDone()
             },
