@@ -1259,8 +1259,12 @@ sealed class AnalyticsEvent(
             constructor(type: String?, screen: String?) : this(emptyMap(), type, screen)
         }
 
-        /** The request form's events. */
+        /** The request form's events and the custom offer screens' taps (J56). */
         object Offer {
+            /** [eventName] on the [eventLocationName] page with the offer's fields. */
+            class OfferClickEvent(params: Map<String, Any?>, eventName: String?, eventLocationName: String?) :
+                ClickEvent(eventName, eventLocationName, params, "button:push")
+
             /** The outcome of sending the request form, with what it held. */
             class RequestValidation(
                 success: Boolean, priceId: Int?, deal: Boolean, selectedImage: Boolean,
@@ -1310,11 +1314,6 @@ sealed class AnalyticsEvent(
             class Completed : ClickEvent("sign_up_completed", "sign_up", emptyMap(), "button:push")
         }
 
-        /** The custom offer screens' taps (J56): [eventName] on the [eventLocationName] page with the offer's fields. */
-        object Offer {
-            class OfferClickEvent(params: Map<String, Any?>, eventName: String?, eventLocationName: String?) :
-                ClickEvent(eventName, eventLocationName, params, "button:push")
-        }
 
         /** A confirmed deletion of an offer, with the fields it had. */
         class DeleteOffer(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")

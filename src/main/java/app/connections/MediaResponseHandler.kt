@@ -66,7 +66,7 @@ class MediaResponseHandler(
         // Goes back to the Offer screen first. Then the MyConnections tab opens on the profile of
         // the userId the response returns.
         viewModel.navigate(Destination.of(Screen.Offer), NavigationType.BackTo)
-        bottomNavigation.setTabAndScreens(
+        bottomNavigation.openTabWithScreens(
             BottomTab.MyConnections,
             p_2.g0(
                 Destination.of(
