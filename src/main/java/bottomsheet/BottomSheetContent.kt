@@ -19,8 +19,8 @@ class BottomSheetContent(
     override fun invoke(bottomsheet: BottomSheetDialogFragment) {
         // A new SheetEventHandler is built on every recomposition, because it is not remembered.
         FilterBy(
-            type = type,
-            onClosed = SheetEventHandler(bottomsheet, onDismiss)
+            selectedValue = type,
+            onItemClick = SheetEventHandler(bottomsheet, onDismiss)
         )
     }
 }

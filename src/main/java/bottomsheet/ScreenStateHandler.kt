@@ -15,11 +15,11 @@ class ScreenStateHandler(
     override fun invoke(afterOrder: Boolean?, it: ThanksForMediaAnswer) {
         if (afterOrder == true) onShown()
 
-        // InitialScreen triggers nothing, but sheet.d0() still runs afterwards in every case.
+        // CreatorCantMakePublic triggers nothing, but sheet.d0() still runs afterwards in every case.
         when (it) {
-            ThanksForMediaAnswer.InitialScreen -> {}
-            ThanksForMediaAnswer.HideDialog -> onHidden()
-            ThanksForMediaAnswer.OrderSubscribeAfter -> onHidden()
+            ThanksForMediaAnswer.CreatorCantMakePublic -> {}
+            ThanksForMediaAnswer.CreatorCanMakePublic -> onHidden()
+            ThanksForMediaAnswer.RequesterMakePublic -> onHidden()
         }
         sheet.d0()
     }

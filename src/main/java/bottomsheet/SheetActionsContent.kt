@@ -1,6 +1,7 @@
 package bottomsheet
 
 import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import app.ui.membership2.ThanksForFollowing
 import com.google.android.material.bottomsheet.c_2
 
@@ -27,11 +28,9 @@ internal class SheetActionsContent(private val onDismiss: () -> Unit) :
             composer.updateRememberedValue(onDismissButton)
         }
         composer.endReplaceableGroup()
-        ThanksForFollowing(
-            onMint = onMint as () -> Unit,
-            onDismissButton = onDismissButton as () -> Unit,
-            composer,
-            54,
-        )
+        runComposable(composer, 0) { ThanksForFollowing(
+            onViewClick = onMint as () -> Unit,
+            onSkipClick = onDismissButton as () -> Unit,
+        ) }
     }
 }

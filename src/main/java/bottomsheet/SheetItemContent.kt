@@ -1,6 +1,7 @@
 package bottomsheet
 
 import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import app.connections4.ContentTypePicker
 import membership5.CardKind
 import com.google.android.material.bottomsheet.c_2
@@ -11,6 +12,6 @@ internal class SheetItemContent(private val onSelect: (CardKind) -> Unit) :
     override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
         // This is rebuilt on every composition, so it always wraps the current sheet and onSelect.
         val handler = SheetItemHandler(sheet = sheet, onSelect = onSelect)
-        ContentTypePicker(onSelect = handler, composer, 0)
+        runComposable(composer, 0) { ContentTypePicker(onItemClick = handler) }
     }
 }

@@ -1,6 +1,7 @@
 package bottomsheet
 
 import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import app.connections4.SortByPicker
 import app.profile.SubscriptionSort
 import compose.runtime.m1_2
@@ -16,11 +17,9 @@ internal class SheetSelectionContent(
      * onSelect before d0.
      */
     override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
-        SortByPicker(
-            selectedState = selectedState,
-            onSelect = SheetSelectionHandler(sheet = sheet, onSelect = onSelect),
-            composer,
-            0,
-        )
+        runComposable(composer, 0) { SortByPicker(
+            selectedValue = selectedState,
+            onItemClick = SheetSelectionHandler(sheet = sheet, onSelect = onSelect),
+        ) }
     }
 }

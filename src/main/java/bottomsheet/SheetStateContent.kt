@@ -17,9 +17,9 @@ class SheetStateContent(
     override fun invoke(bottomsheet: BottomSheetDialogFragment) {
         PublicAccessDialog(
             state = state,
-            onDismiss = SheetCloseAction(bottomsheet),
-            onAfterOrderSubscribeChanged = remember(onChanged) { BooleanCallback(onChanged) },
-            onScreenStateChanged = ScreenStateHandler(onShown, onHidden, bottomsheet)
+            onCancelClick = DismissSheet(bottomsheet),
+            onCheckedStateChange = remember(onChanged) { BooleanCallback(onChanged) },
+            onButtonClick = ScreenStateHandler(onShown, onHidden, bottomsheet)
         )
     }
 }

@@ -2,7 +2,7 @@ package bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.subscribe.ShowSubscribeCard
+import app.tier.ShowSubscribeCard
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class TitledSheetContent(
@@ -13,8 +13,8 @@ class TitledSheetContent(
     @Composable
     override fun invoke(bottomsheet: BottomSheetDialogFragment) {
         ShowSubscribeCard(
-            title = title,
-            onDismiss = remember { SheetHideAction(bottomsheet, onClick) }
+            subscribeCost = title,
+            onSubscribeClick = remember { SheetHideAction(bottomsheet, onClick) }
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.connections.ui.ConnectionFilter
 import app.design.ColorPalette
-import app.chips.CountryItem
+import app.chips.CountryItemRow.CountryItem
 import app.anchor.ItemPlacement
 
 /**
@@ -42,14 +42,14 @@ fun FilterBy(
                 // only after selectedValue changes. The shared state is set before onItemClick
                 // runs.
                 CountryItem(
-                    countryName = it.title,
-                    isSelected =
+                    name = it.title,
+                    checked =
                         mutableStateOf(
                             value = selectedValue.value == it,
                         ),
-                    isDestination = false,
-                    itemBackgroundColor = ColorPalette.colorSilver,
-                    onItemClick = {
+                    highlightChecked = false,
+                    color = ColorPalette.colorSilver,
+                    onClick = {
                         selectedValue.value = it
                         onItemClick(it)
                     },

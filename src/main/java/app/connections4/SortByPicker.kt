@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.anchor.ItemPlacement
-import app.chips.CountryItem
+import app.chips.CountryItemRow.CountryItem
 import app.design.ColorPalette.colorDivider
 import app.design.ColorPalette.colorRed
 import app.design.ColorPalette.colorWhite
@@ -38,12 +38,12 @@ fun SortByPicker(
         )
         // One row per SubscriptionSort constant, in declaration order.
         SubscriptionSort.values().forEach { category ->
-            CountryItem(category.label,
+            CountryItem(category.title,
                 mutableStateOf(selectedValue.value == category),
-                themeChange = false,
-                colorTextWhite = colorRed,
-                onclick = { selectedValue.value = category; onItemClick(category) },
-                textAlignment = ItemPlacement.INSIDE,
+                highlightChecked = false,
+                color = colorRed,
+                onClick = { selectedValue.value = category; onItemClick(category) },
+                positionType = ItemPlacement.INSIDE,
                 false)
         }
 

@@ -24,7 +24,7 @@ fun NewCardContent(onContinueClick: () -> Unit, type: SheetItem.PayoutSheet.Payo
         horizontalAlignment = Alignment.CenterHorizontally
     ){
         // The Column centres the icon, both texts and the button on one vertical axis.
-        IconImage.drawIcon(iconId = R.drawable.image_attach_card)
+        IconImage.drawIcon(iconRes = R.drawable.image_attach_card)
         Text(text = stringResource(id = R.string.new_card_connection),
             color = ColorPalette.colorBlack,
             fontSize = 24.sp,

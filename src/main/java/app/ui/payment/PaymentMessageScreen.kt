@@ -40,7 +40,7 @@ fun PaymentMessageContent(type: SheetItem.AttachCardResultSheet.AttachCardResult
         // Each result value needs its own branch here. A value without one would show the title
         // and button but no body.
         when (type) {
-            SheetItem.AttachCardResultSheet.AttachCardResult.SUCCESS -> {
+            SheetItem.AttachCardResultSheet.AttachCardResult.Success -> {
                 Text(text = stringResource(id = type.textRes),
                     color = ColorPalette.colorBlack,
                     fontSize = 16.sp,
@@ -48,13 +48,13 @@ fun PaymentMessageContent(type: SheetItem.AttachCardResultSheet.AttachCardResult
                     modifier = Modifier.padding(top = 12.dp))
             }
 
-            SheetItem.AttachCardResultSheet.AttachCardResult.ERROR -> {
+            SheetItem.AttachCardResultSheet.AttachCardResult.Error -> {
                 // The leading space in the address keeps it apart from the plain text before it.
                 // TextParts draws the items in list order.
                 val textList = listOf(
                     TextItem.PlainTextItem(text = stringResource(id = type.textRes)),
-                    TextItem.ClickableTextItem(text = " support@mail.example", textColor = ColorPalette.colorGreen, FontWeight.Bold, onSupportMailClick))
-                TextParts(textList = textList, color = ColorPalette.colorBlack, fontSize = 16.sp, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 12.dp))
+                    TextItem.ClickableTextItem(text = " support@mail.example", color = ColorPalette.colorGreen, fontWeight = FontWeight.Bold, onClick = onSupportMailClick))
+                TextParts(textParts = textList, color = ColorPalette.colorBlack, fontSize = 16.sp, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 12.dp))
             }
         }
 
