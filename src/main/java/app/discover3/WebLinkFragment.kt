@@ -46,11 +46,11 @@ class WebLinkFragment : BaseBindingFragment<FragmentWebViewBinding>() {
             // Leaving a top-up waits for the user's profile load. Only the primary button leaves the
             // screen; the secondary one opens a support email and stays.
             observeLiveData(profileViewModel.getMyUserProfileLiveData(), successAction = { result ->
-                context?.showAlertDialog(AlertType.CancelTopUp, primaryClick = {
+                context?.showAlertDialog(AlertType.CancelTopUp, onPositive = {
                     postActionsToActivity(UserEvent.CancelTopUpClick())
                     postSpecialEventToActivity(this, SpecialEvent.CancelTopUpRequest())
                     super.handleBackPress()
-                }, secondaryClick = {
+                }, cancelTopUpAction = {
                     postActionsToActivity(UserEvent.SupportEmailClick())
                     postSpecialEventToActivity(this, SpecialEvent.SupportEmailRequest())
                     val user = result.data

@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.ui.requestcards.AlertDialogType
+import app.ui.requestcards.AlertType
 import app.ui.requestcards.showAlertDialog
 import basefragment.BaseFragment
 
@@ -15,9 +15,9 @@ internal class BalanceTopUpClickHandler(private val host: BaseFragment<*>) :
         val amount = value
         host.context?.let {
             it.showAlertDialog(
-                alertDialogType = AlertDialogType.GoToBalanceTopUp,
-                dismissAction = EmptyStartAction,
-                continueAction = BalanceTopUpRequestAction(host, amount)
+                AlertType.GoToBalanceTopUp,
+                onDismiss = EmptyStartAction,
+                onPositive = BalanceTopUpRequestAction(host, amount)
             )
         }
     }

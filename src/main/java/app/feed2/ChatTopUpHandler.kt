@@ -19,6 +19,6 @@ class ChatTopUpHandler(
       AnalyticsEvent.ClickEvent.ActionEvents.TopUpEvent(false, state.count, sourceScreen = s)
     )
     // The alert's action passes the received amount on to the balance screen.
-    fragment.context?.showAlertDialog(AlertType.GoToBalanceTopUp, onAction = ShowBalanceDialogAction(fragment = fragment, amount = amount))
+    fragment.context?.showAlertDialog(AlertType.GoToBalanceTopUp, onPositive = ShowBalanceDialogAction(fragment = fragment, amount = amount))
   }
 }

@@ -22,7 +22,7 @@ internal class UrlSubmitHandler(
             if (urlState.value.startsWith("https://") || urlState.value.startsWith("http://")) {
                 onUrlSubmit(urlState.value)
             } else {
-                showAlertDialog(context, AlertType.DebugSetCustomUrl)
+                context.showAlertDialog(AlertType.DebugSetCustomUrl)
             }
         }
     }

@@ -2,11 +2,10 @@ package app.ui.requestcards
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.discover3.CancelTopUpAction
 
 fun Context.showAlertDialog(
-    source: AlertDialogData,
-    cancelTopUpAction: CancelTopUpAction? = null,
+    source: AlertType,
+    cancelTopUpAction: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
     onPositive: (() -> Unit)? = null,
 ) {
