@@ -1,7 +1,8 @@
 package bottomsheet
 
 import androidx.compose.runtime.Composer
-import app.dialogs.WalletSheet
+import app.bottomsheet.runComposable
+import app.dialogs.TegoWalletSheet
 import com.google.android.material.bottomsheet.c_2
 
 internal class SheetHideContent(private val onDismiss: () -> Unit) :
@@ -11,10 +12,8 @@ internal class SheetHideContent(private val onDismiss: () -> Unit) :
      * are always used.
      */
     override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
-        WalletSheet(
-            onDismiss = HideSheetThenAction(sheet = sheet, onDone = onDismiss),
-            composer,
-            0,
-        )
+        runComposable(composer, 0) { TegoWalletSheet(
+            learnMoreClick = HideSheetThenAction(sheet = sheet, onDone = onDismiss),
+        ) }
     }
 }

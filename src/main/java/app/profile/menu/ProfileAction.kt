@@ -3,15 +3,15 @@ package app.profile.menu
 import androidx.annotation.StringRes
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
-import y0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Declaration order is the row order in ProfileActionsSheet; Block and Report get the destructive
  * tint.
  */
-internal enum class ProfileAction(
+enum class ProfileAction(
     @StringRes val labelRes: Int,
-    val tint: u_2 = u_2.c,
+    val tint: Color = ColorPalette.colorWhite,
 ) {
     ShareProfile(
         labelRes = R.string.share_profile,
