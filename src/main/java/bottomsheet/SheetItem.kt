@@ -12,26 +12,21 @@ import com.google.android.exoplayer2.j_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import app.feed2.CardSettingsActionHandler
 import app.feed2.ChatTitleHandler
 import app.feed2.CopyLinkAction
-import app.feed2.OpenCommonPanelAction
-import app.feed2.PostCancelClickAction
 import app.feed2.ShareBitmapAction
 import app.feed2.ShareTextAction
 import app.feed2.ShowMyConnectionsAction
-import app.feed2.ShowPurchaseSheetAction
-import app.feed2.SheetStateHandler
-import app.flow.NavigateToStartScreen
+import membership5.CardKind
 import app.membership5.NoopFunction
 import app.profile.SubscriptionSort
 import app.profile.menu.ProfileAction
 import app.profile.menu.ProfileActionsSheet
 import app.profile.sheets.ProfileSheetContent
-import app.profile.sheets.SocialSection
-import app.profile.sheets.SupportChannelList
-import app.profile3.SetSelectedFilterAction
-import app.profile3.ShowPopupAction
+import app.creator.ui.showSocialSection
+import app.creator.ui.showItemList
+import app.chat.type.ChatType
+import app.bottomsheet.composable
 import app.repository.FollowingCountStore
 import app.repository.LikesUseCase
 import app.repository.RequestCardStatsUseCase
@@ -41,9 +36,9 @@ import app.share.SocialNetworkType
 import app.support.SupportChannel
 import app.tiers.TiersCallback
 import app.ui.balance.BalanceActionRunner
-import app.ui.balance.SupportMailLauncher
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import app.user.UserResponse
-import app.welcome.WelcomeScreen
+import app.welcome.WelcomeContent
 import app.dialogs.ThanksForMediaAnswer
 import app.connections.ui.ConnectionFilter
 import app.ralberia.RalbeRiaUseCase
@@ -70,10 +65,10 @@ abstract class SheetItem(
      * Uses the default 16/24dp padding. The dialog is not handed to SheetDismissContent.
      */
     class PayoutSheet(
-        type: PayoutType,
-        balance: BalanceActionRunner,
+        operationType: PayoutType,
+        onPrimaryClick: BalanceActionRunner,
     ) : SheetItem(
-        content = { dialog -> SheetDismissContent(type, balance) }
+        content = { dialog -> SheetDismissContent(operationType, onPrimaryClick)(dialog) }
     ) {
         // Each payout type carries the string resource for its explanation text.
         enum class PayoutType(@StringRes val textRes: Int) {
@@ -87,7 +82,7 @@ abstract class SheetItem(
         result: AttachCardResult,
         sheetState: SheetStateAction
     ) : SheetItem(
-        content = { BottomSheetHostContent(result, sheetState) },
+        content = { BottomSheetHostContent(result, sheetState)(it) },
     ) {
         // Each result bundles its icon, title and text resources with the status keywords grouped
         // under it.
@@ -132,12 +127,12 @@ abstract class SheetItem(
     ) : SheetItem(
         padding = PaddingValues(16.dp, 30.dp, 16.dp, 20.dp),
         content = { dialog ->
-            WelcomeScreen(
-                onSignUpClickLabel = { onSignUpClick(); dialog.dismiss() },
-                onLogInLabelClickLabel = { onLogInClick(); dialog.dismiss() },
-                onHavePromoCodeClick = { onHavePromoCodeClick(); dialog.dismiss() },
-                onSocialNetworkLabelClick = { network -> onAuthBySocialNetworkClick(network); dialog.dismiss() },
-                onDebugMenuClick = { onOpenDebugMenu(); dialog.dismiss() }
+            WelcomeContent(
+                onSignUp = { onSignUpClick(); dialog.dismiss() },
+                onLogIn = { onLogInClick(); dialog.dismiss() },
+                onPromo = { onHavePromoCodeClick(); dialog.dismiss() },
+                onSocialLogin = { network -> onAuthBySocialNetworkClick(network); dialog.dismiss() },
+                onBack = { onOpenDebugMenu(); dialog.dismiss() }
             )
         }
     )
@@ -156,7 +151,7 @@ abstract class SheetItem(
         userName: String,
         onGetStartedClick: NoopFunction,
     ) : SheetItem(
-        content = { dialog -> SheetTextAction(userName, onGetStartedClick) }
+        content = { dialog -> SheetTextAction(userName, onGetStartedClick)(dialog) }
     )
 
 
@@ -184,7 +179,7 @@ abstract class SheetItem(
     ) : SheetItem(
         padding = PaddingValues(vertical = 16.dp),
         content = { dialog ->
-            SupportChannelList(
+            showItemList(
                 remember(onItemClickListener) {
                     { supportChannel: SupportChannel ->
                         onItemClickListener(supportChannel)
@@ -214,21 +209,21 @@ abstract class SheetItem(
      * PaddingValues() is zero on every side, so the content fills the whole sheet.
      */
     class RequestSheet(
-        sheet: SheetStateHandler
+        sheet: (CardKind) -> Unit
     ) : SheetItem(
         padding = PaddingValues(),
-        content = { SheetContent(sheet) },
+        content = composable(SheetItemContent(sheet)),
     )
 
 
     /**
      * Zero padding on every side, the same as RequestSheet.
      */
-    class ProfileSheet(
-        action: SetSelectedFilterAction
+    class FilterSheet(
+        action: (ChatType) -> Unit
     ) : SheetItem(
         padding = PaddingValues(),
-        content = { FilterSelectionContent(action) },
+        content = composable(SheetResultContent(action)),
     )
 
 
@@ -240,7 +235,7 @@ abstract class SheetItem(
         onItemClickListener: (SubscriptionSort) -> Unit
     ) : SheetItem(
         padding = PaddingValues(),
-        content = { SheetSelectionContent(data, onItemClickListener) },
+        content = composable(SheetSelectionContent(data, onItemClickListener)),
     ) {
         // Exposes the same MutableState as read-only, so writes made through data show up here.
         val selectedState: State<SubscriptionSort> = data
@@ -253,7 +248,7 @@ abstract class SheetItem(
         onItemClick: (ConnectionFilter) -> Unit
     ) : SheetItem(
         padding = PaddingValues(),
-        content = { SheetBodyWithHeader(data, onItemClick) },
+        content = { BottomSheetContent(data, onItemClick)(it) },
     ) {
         // Exposes the same state object as read-only, so changes the caller makes through data
         // show up here.
@@ -276,7 +271,7 @@ abstract class SheetItem(
         onSubscribeClick: SubscribeClickAction,
     ) : SheetItem(
         content = { dialog ->
-            TitledSheetContent(subscribeCost, onSubscribeClick)
+            TitledSheetContent(subscribeCost, onSubscribeClick)(dialog)
         }
     )
 
@@ -314,7 +309,7 @@ abstract class SheetItem(
     ) : SheetItem(
         PaddingValues(),
         content = { dialog ->
-            SocialSection(isMe, onEditClick = { onEditClickListener(); dialog.dismiss() })
+            showSocialSection(isMe, onEditSocialsClick = { onEditClickListener(); dialog.dismiss() })
         }
     )
 
@@ -326,10 +321,10 @@ abstract class SheetItem(
     class CardStatsSheet(
         val cardItem: CardData,
         cardStats: RequestCardStatsState,
-        postCancelClick: PostCancelClickAction,
-        showPurchaseSheet: ShowPurchaseSheetAction,
-        openCommonPanel: OpenCommonPanelAction,
-        cardSettings: CardSettingsActionHandler,
+        postCancelClick: () -> Unit,
+        showPurchaseSheet: () -> Unit,
+        openCommonPanel: () -> Unit,
+        cardSettings: (() -> Unit) -> Unit,
         isOwner: Boolean,
     ) : SheetItem(
         padding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp),
@@ -342,7 +337,7 @@ abstract class SheetItem(
                 showPurchaseSheet,
                 cardSettings,
                 isOwner,
-            )
+            )(it)
         },
     ) {
         // These assignments compile because the action types are function types. onFollowClick is
@@ -442,17 +437,17 @@ abstract class SheetItem(
 
 
     class ListSheet(
-        navigateToStartScreen: NavigateToStartScreen,
+        navigateToStartScreen: () -> Unit,
     ) : SheetItem(
         padding = PaddingValues(),
-        content = { SheetResultContent(navigateToStartScreen) }
+        content = composable(SheetHideContent(navigateToStartScreen))
     )
 
 
     class HintSheet(
-        showPopup: ShowPopupAction,
+        showPopup: () -> Unit,
     ) : SheetItem(
-        content = { SheetActionsContent(showPopup) }
+        content = composable(SheetActionsContent(showPopup))
     )
 
 
@@ -465,7 +460,7 @@ abstract class SheetItem(
         val makeItemPublic: () -> Unit,
         val onCheckedStateChange: (Boolean) -> Unit = {},
     ) : SheetItem(
-        content = { SheetStateContent(thanksForMediaAnswer, onNotShowAgainClick, makeItemPublic, onCheckedStateChange) }
+        content = { SheetStateContent(thanksForMediaAnswer, onNotShowAgainClick, makeItemPublic, onCheckedStateChange)(it) }
     )
 
 
@@ -490,9 +485,9 @@ abstract class SheetItem(
     )
 
 
-    class SupportMailSheet(
-        launcher: SupportMailLauncher,
+    class PromoSheet(
+        launcher: (MainActivity) -> Unit,
     ) : SheetItem(
-        content = { SupportMailContent(launcher) }
+        content = { SupportMailContent(launcher)(it) }
     )
 }
