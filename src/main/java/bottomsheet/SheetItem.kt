@@ -42,7 +42,6 @@ import app.welcome.WelcomeContent
 import app.dialogs.ThanksForMediaAnswer
 import app.connections.ui.ConnectionFilter
 import app.ralberia.RalbeRiaUseCase
-import membership.MembershipLoader
 import membership5.CardData
 import requestcard.RequestCardStatsState
 
@@ -277,9 +276,9 @@ abstract class SheetItem(
 
 
     class PaymentSheet(
-        membershipLoader: MembershipLoader,
+        membershipLoader: () -> Unit,
     ) : SheetItem(
-        content = { MembershipPaymentContent(membershipLoader) }
+        content = { MembershipPaymentContent(membershipLoader)(it) }
     )
 
 

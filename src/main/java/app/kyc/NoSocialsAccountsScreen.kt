@@ -21,7 +21,7 @@ fun NoSocialsAccountsContent() {
         modifier = Modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        drawIcon(resourceId = R.drawable.ic_no_socials_accounts_info)
+        drawIcon(iconRes = R.drawable.ic_no_socials_accounts_info)
 
         // The two padding calls add up: 24dp above the text, 12dp below and 13dp on each side.
         StyledText(

@@ -31,7 +31,7 @@ fun showHowItWorks() {
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        IconImage.drawIcon(icon = R.drawable.logo, modifier = Modifier.size(50.dp))
+        IconImage.drawIcon(iconRes = R.drawable.logo, modifier = Modifier.size(50.dp))
 
         // The full width plus centered text keeps a wrapped title centered across the whole
         // column, not just inside its own text bounds.

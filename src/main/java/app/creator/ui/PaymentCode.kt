@@ -45,7 +45,7 @@ fun PaymentCodeContent(
             modifier = Modifier.padding(horizontal = 13.dp)
         )
         Text(
-            text = stringResource(id = R.string.Copy_your_unique_code_below, type.displayName),
+            text = stringResource(id = R.string.Copy_your_unique_code_below, type.title),
             color = ColorPalette.colorGray,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
@@ -96,7 +96,7 @@ fun PaymentCodeContent(
         Button(
             text = UiText.fromResource(R.string.send_code),
             onClick = { onSendCodeClick() },
-            state = ActiveState.ACTIVE,
+            initialState = ActiveState.ACTIVE,
             modifier = Modifier.padding(top = 40.dp)
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import content.Button
+import app.content.Button
 import app.design.ColorPalette
 import app.ui.state.ActiveState
 import app.resources.StringResource

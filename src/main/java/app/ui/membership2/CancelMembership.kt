@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.anchor.ItemPlacement
 import app.design.ColorPalette
-import app.ui.text.PositionedTextLabel
+import app.ui.text.DisplayPositionedText
 import com.quasavik.androidapp.R
 
 /**
@@ -24,18 +24,18 @@ fun CancelMembership(onCancelClick: () -> Unit, onClose: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PositionedTextLabel.DisplayPositionedText(
-            label = stringResource(R.string.cancel_membership),
-            placement = ItemPlacement.FIST_AND_LAST,
-            onActionClick = { onCancelClick() }
+        DisplayPositionedText(
+            text = stringResource(R.string.cancel_membership),
+            positionEnum = ItemPlacement.FIST_AND_LAST,
+            onClick = { onCancelClick() }
         )
         // Dismiss entry, tinted rose and set 8 dp below the confirm entry. Both entries share the
         // FIST_AND_LAST placement.
-        PositionedTextLabel.DisplayPositionedText(
-            label = stringResource(R.string.cancel),
-            placement = ItemPlacement.FIST_AND_LAST,
-            textColor = ColorPalette.colorRose,
-            onActionClick = { onClose() },
+        DisplayPositionedText(
+            text = stringResource(R.string.cancel),
+            positionEnum = ItemPlacement.FIST_AND_LAST,
+            color = ColorPalette.colorRose,
+            onClick = { onClose() },
             modifier = Modifier.padding(top = 8.dp),
         )
     }
