@@ -16,7 +16,7 @@ import app.user.UserResponse
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.anchor.ItemPlacement
-import app.prefs.StateUtils
+import state.StateUtils
 import com.quasavik.androidapp.R
 
 @Composable
@@ -38,16 +38,16 @@ internal fun ProfileActionsSheet(
         Column {
             // Social network rows come first; only index 0 is FIRST and none is LAST, since action
             // rows follow.
-            userResponse.socialNetworkEntries
+            userResponse.getSocialNetworkEntries()
                 .forEachIndexed { index, entry ->
-                    val text = "Open ${entry.second.title} ${
-                        if (entry.second.nickname != null) "@${entry.second.nickname}" else ""
+                    val text = "Open ${entry.first.title} ${
+                        if (entry.second.nicknameOrNull != null) "@${entry.second.nicknameOrNull}" else ""
                     }"
                     DisplayPositionedText(
-                        displayShowOutside = if (index == 0) ItemPlacement.FIRST
+                        positionEnum = if (index == 0) ItemPlacement.FIRST
                         else ItemPlacement.INSIDE,
                         text = text,
-                        onItemClick = { onOpenSocialNetworkClick(entry.first, entry.second) },
+                        onClick = { onOpenSocialNetworkClick(entry.first, entry.second) },
                     )
                 }
 
@@ -58,7 +58,7 @@ internal fun ProfileActionsSheet(
                         when (action) {
                             // Block's label follows the user's blacklist level instead of the
                             // enum's fixed label.
-                            ProfileAction.Block -> StateUtils.blockLabelRes(userResponse.isBlackListedLevel)
+                            ProfileAction.Block -> StateUtils.blockLabelRes(userResponse.getBlackListedLevel())
 
                             else -> action.labelRes
                         }
@@ -85,10 +85,10 @@ internal fun ProfileActionsSheet(
                     }
                 }
                 DisplayPositionedText(
-                    displayShowOutside = displayPlacement,
+                    positionEnum = displayPlacement,
                     text = stringResource(labelRes.value),
-                    textColor = action.tint,
-                    onItemClick = {
+                    color = action.tint,
+                    onClick = {
                         onButtonClick(action, {}, null)
                     },
                 )
@@ -96,9 +96,9 @@ internal fun ProfileActionsSheet(
         }
         // Cancel stands alone below the group, so it is both first and last.
         DisplayPositionedText(
-            displayShowOutside = ItemPlacement.FIST_AND_LAST,
+            positionEnum = ItemPlacement.FIST_AND_LAST,
             text = stringResource(R.string.cancel),
-            onItemClick = {
+            onClick = {
                 onCancelClick()
             },
         )
