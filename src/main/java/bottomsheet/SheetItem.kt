@@ -379,11 +379,11 @@ abstract class SheetItem(
 
     class LinkSheet(
         link: String,
-        shareAction: LinkTextShareAction,
-        stateAction: SheetStateAction,
-        bitmapAction: LinkBitmapShareAction,
+        shareUserResponse: () -> Unit,
+        tryToOpenInsideApp: (SocialNetworkType) -> Unit,
+        copyLinkAction: (String) -> Unit,
     ) : SheetItem(
-        content = { SheetPanelContent(link, shareAction, stateAction, bitmapAction) },
+        content = { SheetPanelContent(link, shareUserResponse, tryToOpenInsideApp, copyLinkAction)(it) },
     )
 
 
