@@ -1,6 +1,7 @@
 package bottomsheet
 
 import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import androidx.lifecycle.LiveData
 import app.result.NetworkResult
 import app.chat.create.CreateChatScreen
@@ -38,12 +39,12 @@ internal class SheetStateBinder(
             composer.updateRememberedValue(onSelectHandler)
         }
         composer.endReplaceableGroup()
-        CreateChatScreen(
-            onSelectContact = onSelectHandler as (String) -> Unit,
-            onDismiss = dismissAction as () -> Unit,
-            networkResult = state,
-            composer,
-            54,
-        )
+        runComposable(composer, 0) {
+            CreateChatScreen(
+                onCreateClick = onSelectHandler as (String) -> Unit,
+                onContinueExistingClick = dismissAction as () -> Unit,
+                existingChatsCountLoadState = state,
+            )
+        }
     }
 }

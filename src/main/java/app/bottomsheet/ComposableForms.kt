@@ -13,3 +13,7 @@ fun <T> composable(content: Function3<T, Composer, Int, *>): @Composable (T) -> 
 /** Runs composable content from compiled-form code, with the composer that code holds. */
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     unsafeCast<(Composer, Int) -> Unit>(content)(composer, changed)
+
+/** Runs composable code that returns a value (a remembered State...) from compiled-form code. */
+fun <R> composeValue(composer: Composer, changed: Int, content: @Composable () -> R): R =
+    unsafeCast<(Composer, Int) -> R>(content)(composer, changed)

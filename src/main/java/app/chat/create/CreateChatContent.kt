@@ -61,25 +61,25 @@ fun CreateChatScreen(
         StringResource.fromResource(
             resId = R.string.whats_chat_topic
         ).showStyledText(
-            txtColor = ColorPalette.colorWhite,
-            txtSize = 24.sp,
-            txtWeight = z_2.H,
-            txtAlign = TextAlign.Center
+            color = ColorPalette.colorWhite,
+            fontSize = 24.sp,
+            fontWeight = z_2.H,
+            textAlign = TextAlign.Center
         )
 
         // Описание
         StringResource.fromResource(
             resId = R.string.you_can_assign_topic
         ).showStyledText(
-            txtColor = ColorPalette.colorWhite,
-            txtSize = 16.sp,
-            txtAlign = TextAlign.Center,
+            color = ColorPalette.colorWhite,
+            fontSize = 16.sp,
+            textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 8.dp)
         )
 
         // Поле ввода и кнопка
         InputText(
-            fieldType = InputFieldType.CHAT_NAME,
+            type = InputFieldType.CHAT_NAME,
             value = chatName,
             onValueChange = { chatName.value = it },
             null,
@@ -89,7 +89,7 @@ fun CreateChatScreen(
 
         Button(
             text = StringResource.fromResource(R.string.set_topic_and_start_chat),
-            action = { btnState ->
+            onClick = { btnState ->
                 // Обрабатываем клик только если кнопка активна
                 if (btnState == ActiveState.ACTIVE) {
                     // Reached only for a non-blank name, since chatStatus drives btnState.
@@ -97,7 +97,7 @@ fun CreateChatScreen(
                 }
             },
             modifier = Modifier.padding(top = 21.dp),
-            btnState = chatStatus
+            state = chatStatus
         )
 
         // Проверяем, есть ли у пользователя обсуждения, и добавляем третью кнопку
