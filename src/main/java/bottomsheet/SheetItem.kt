@@ -12,11 +12,10 @@ import com.google.android.exoplayer2.j_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import app.feed2.ChatTitleHandler
+import app.result.NetworkResult
 import app.feed2.CopyLinkAction
 import app.feed2.ShareBitmapAction
 import app.feed2.ShareTextAction
-import app.feed2.ShowMyConnectionsAction
 import membership5.CardKind
 import app.membership5.NoopFunction
 import app.profile.SubscriptionSort
@@ -190,17 +189,17 @@ abstract class SheetItem(
 
 
     class CardSheet(
-        owner: z_2,
-        showMyConnections: ShowMyConnectionsAction,
-        chatTitle: ChatTitleHandler,
+        owner: z_2<NetworkResult<Int>>,
+        showMyConnections: () -> Unit,
+        chatTitle: (String) -> Unit,
     ) : SheetItem(
-        content = { dialog ->
-            BottomSheetDialogContent(
+        content = composable(
+            SheetStateBinder(
                 owner,
                 showMyConnections,
                 chatTitle,
             )
-        }
+        )
     )
 
 
