@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.p_2
 import app.auth.bridge.BottomTab
-import app.country.CountryFragment.FilterPage
+import app.discover3.DiscoverFragment.FilterPage
 import app.creators.TopUsersTab
 import app.discover.DiscoverFragment
 import app.screens.ContentOpenFromScreen

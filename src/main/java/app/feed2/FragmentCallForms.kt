@@ -1,6 +1,8 @@
 package app.feed2
 
 import analytics.AnalyticsEvent
+import androidx.lifecycle.LiveData
+import app.result.NetworkResult
 import app.navigation2.NavigationType
 import basefragment.BaseFragment
 import com.github.terrakok.cicerone.Screen
@@ -10,3 +12,7 @@ fun postActionsToActivity(fragment: BaseFragment<*>, vararg events: AnalyticsEve
 
 fun navigateTo(fragment: BaseFragment<*>, screen: Screen, type: NavigationType?) =
     fragment.navigateTo(screen, type ?: NavigationType.NavigateTo)
+
+/** observeLiveData in the fragment-first form the sign-up sheet's social button calls it: [receiver] gets the success. */
+fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, receiver: (NetworkResult.Success<T>) -> Unit) =
+    fragment.observeLiveData(liveData, successAction = receiver)

@@ -98,7 +98,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
 
                 val discoverViewModel by activityViewModels<DiscoverViewModel>()
                 discoverViewModel.refresh()
-                discoverViewModel.loader?.c()
+                discoverViewModel.loader?.invalidate()
 
                 profileViewModel.refreshMyUserProfile{}
             }

@@ -179,4 +179,10 @@ class DiscoverViewModel(
         loadDiscoverData()
         launch(block = DiscoverLoadEventsJob(this))
     }
+
+    /** Reloads discover with a fresh specially-for-you source (the bottom bar after sign-in, the profile's refresh action). */
+    fun refresh() = reload(true)
+
+    /** The search's paging source, under the name the bottom bar reads it by. */
+    val loader: SearchSource? get() = searchSource
 }

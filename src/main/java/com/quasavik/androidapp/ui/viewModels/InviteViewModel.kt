@@ -7,6 +7,8 @@ import kotlinx.coroutines.launch
 import app.prefs.SessionManager
 import app.repository.BannerApi
 import app.result.NetworkResult
+import app.viewmodel.coroutines.checkInviteCodeCoroutine
+import androidx.lifecycle.MutableLiveData
 
 class InviteViewModel(private val sessionManager: SessionManager, val bannerApi: BannerApi) : BaseViewModel() {
     /**
@@ -32,5 +34,12 @@ class InviteViewModel(private val sessionManager: SessionManager, val bannerApi:
             putString("promo_code", promoCode)
             apply()
         }
+    }
+
+    /** Checks [code] with the server (the invite screen's continue); a new holder each call, Loading until the result. */
+    fun checkInviteCode(code: String): MutableLiveData<NetworkResult<Any?>> {
+        val liveData = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
+        launch { checkInviteCodeCoroutine(liveData, this@InviteViewModel, code) }
+        return liveData
     }
 }

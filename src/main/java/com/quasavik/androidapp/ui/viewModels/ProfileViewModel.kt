@@ -252,6 +252,16 @@ class ProfileViewModel(
         return result
     }
 
+    /** A social network's sign-in page URL (J5: the sign-up sheet and the auth screens open it; the page returns its code as a deep link). */
+    fun getSocialLoginUrl(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
+        val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
+        ViewModelLauncher.launch(this) { postResult(result, userSearchApi.api.socialLogin(type.value)) }
+        return result
+    }
+
+    /** [getSocialLoginUrl] under the name the auth screens' social buttons (app.profile8) call it by. */
+    fun loginLiveData(type: SocialNetworkType) = getSocialLoginUrl(type)
+
     fun loadMyUserCommunications() {
         ViewModelLauncher.launch(this) {
             // Loading is set first so observers show progress until the use case returns.
