@@ -72,6 +72,12 @@ class StubBackend(
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
+    /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
+    class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
+        class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long)
+        val messages = mutableListOf<Message>()
+    }
+
     private val gson = Gson()
     private val server = MockWebServer()
     private val lock = Any()
@@ -79,6 +85,7 @@ class StubBackend(
     val sessions = mutableListOf<Session>()
     val uploads = mutableListOf<Upload>()
     val posts = mutableListOf<Post>()
+    val chats = mutableListOf<Chat>()
     /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
     val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
@@ -129,6 +136,10 @@ class StubBackend(
 
     fun addPost(author: Account, text: String, nftTokenId: Int? = null): Post = synchronized(lock) {
         Post(posts.size + 1, author, text, nftTokenId).also { posts += it }
+    }
+
+    fun addChat(first: Account, second: Account, pricePerMessage: Int = 0): Chat = synchronized(lock) {
+        Chat(chats.size + 1, listOf(first, second), pricePerMessage).also { chats += it }
     }
 
     /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
@@ -259,6 +270,7 @@ class StubBackend(
                 json(200, null)
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "POST users/memberships" -> withSession(request) { session ->
@@ -645,6 +657,15 @@ class StubBackend(
             "info" to mapOf("isViewed" to false, "isCompleted" to false, "isRejected" to false, "isCanceled" to false,
                 "isOutgoing" to true, "isExpired" to false, "createdAt" to sent.at / 1000),
         ))
+    }
+
+    /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */
+    private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
+        val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
+        val text = body["text"]?.asString.orEmpty()
+        val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
+        chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
+        return json(200, null)
     }
 
     private fun error(code: Int, errorCode: Int, message: String, data: Map<String, List<String>>? = null) =

@@ -46,3 +46,17 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     callbackError: (NetworkResult.Failure<*>) -> Unit,
     callbackSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
+
+/** The form the chat screen calls: [onSuccess] gets a success, [onError] a failure. */
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    onSuccess: (NetworkResult.Success<T>) -> Unit,
+    onError: ((NetworkResult.Failure<*>) -> Unit)? = null
+) = observeLiveData(liveData, source = onError, successAction = onSuccess)
+
+/** The form the request screen (MediaResponseFragment) calls: [onFailure] gets a failure, [onSuccess] a success. */
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    onFailure: (NetworkResult.Failure<*>) -> Unit,
+    onSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, source = onFailure, successAction = onSuccess)

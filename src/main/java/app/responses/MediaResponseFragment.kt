@@ -7,7 +7,8 @@ import analytics.AnalyticsEvent
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -20,10 +21,11 @@ import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import extensions.observeLiveData
+import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
+import app.ui.filepicker.AttachmentUri
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.viewmodel.ViewModelLauncher
@@ -78,7 +80,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
         // Collection runs only while started, and collectLatest drops an unfinished handler when a
         // newer event arrives.
         lifecycleScope.launchWhenStarted {
-            connectionsViewModel.socketEvents.collectLatest { event ->
+            connectionsViewModel.socketEventFlow.collectLatest { event ->
                 if (event is SocketEvent.RequestNewMessageEvent) {
                     if (event.requestId == requestId) {
                         loadAndShowRequest(false)
@@ -95,7 +97,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
         ownerProducer = { requireActivity() }
     )
 
-    private val videoPlayerViewModel by viewModels<VideoPlayerViewModel>(
+    val videoPlayerViewModel by viewModels<VideoPlayerViewModel>(
         ownerProducer = { requireActivity() }
     )
 
@@ -119,10 +121,10 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     fun getRalteNixViewModel() = ralteNixViewModelDelegate
 
     /**
-     * The picker reads this list through getSelectedFiles on each use, so it sees current
+     * The picker reads this map of picked files and their uploads on each use, so it sees current
      * selections.
      */
-    private val selectedFiles by lazy { SnapshotStateList<Uri>() }
+    val responseMap by lazy { mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>() }
 
     private val attachmentManager = FilePickerController(this,
         onAdditionalAction = { event ->
@@ -161,9 +163,11 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
                         )
                     )
                 }
+
+                else -> Unit
             }
         },
-        loadStates = { selectedFiles }
+        loadStates = { responseMap }
     )
 
     /**
@@ -199,7 +203,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
                 // sendEnabled is assigned only when there is no mutual connection and the request
                 // is private.
                 if (!androidx.activity.p_2.W(data).mutualConnection && data.request?.isPrivate == true)
-                    sendEnabled = bottomNavigationViewModel.tipState.observeTip(Tip.AnswerOnRequestTip)
+                    sendEnabled = bottomNavigationViewModel.tipState.getTipVisibility(Tip.AnswerOnRequestTip)
             }
             binding.toolbar.setContent(
                 content = {

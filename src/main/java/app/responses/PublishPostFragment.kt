@@ -202,9 +202,9 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
             CreateSelfRequest(
                 requestLiveData = state,
                 connectionsViewModel = connectionsViewModel,
-                type = response?.requestType() ?: CommunicationType.TextQuickQuestion,
+                type = response?.getMediaType() ?: CommunicationType.TextQuickQuestion,
                 description = descriptionState.value.takeIf { it.isNotBlank() },
-                mediaResponseId = response?.id(),
+                mediaResponseId = response?.id,
                 payTagId = payTagId,
                 visibility = mediaState.value!!
             )

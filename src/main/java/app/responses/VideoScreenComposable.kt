@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import app.media2.MediaResponseItem
-import app.requestcard.CardContent
+import app.ui.chat.CardContent
 
 /** Remembers the fragment's states and handlers and renders the request card. */
 @Composable

@@ -5,8 +5,8 @@ import app.result.NetworkResult
 /**
  * Ignores the error details and only signals that the call failed.
  */
-class ChatActionCallback(private val onError: () -> Unit) : (NetworkResult.Error<*>) -> Unit {
-    override fun invoke(it: NetworkResult.Error<*>) {
+class ChatActionCallback(private val onError: () -> Unit) : (NetworkResult.Failure<*>) -> Unit {
+    override fun invoke(it: NetworkResult.Failure<*>) {
         onError()
     }
 }

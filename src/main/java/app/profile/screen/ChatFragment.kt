@@ -78,7 +78,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
     val connectionsViewModel: ConnectionsViewModel by activityViewModels()
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
-    private val searchQuery = mutableStateOf("")
+    val searchQuery = mutableStateOf("")
 
     /**
      * The no-argument Handler binds to the looper of the thread that builds the fragment.
@@ -138,7 +138,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
     fun sendMessage(message: MessageToSend, onError: () -> Unit, onDone: () -> Unit) {
         val viewModel = connectionsViewModel
         // The result starts as Loading and then receives the sender's result.
-        val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
+        val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
         ViewModelLauncher.launch(viewModel, MessageSender(data, viewModel, message))
         observeLiveData(
             liveData = data,

@@ -1,11 +1,15 @@
 package app.profile.screen
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.result.NetworkResult
 import app.ui.filepicker.AttachmentUri
+import attachment.AttachmentResponse
 
 /**
- * Each call returns a new empty list, so every fragment gets its own attachments.
+ * Each call returns a new empty map of picked files and their uploads, so every fragment gets its own attachments.
  */
-object ChatStateFactory : () -> SnapshotStateList<AttachmentUri> {
-    override fun invoke() = SnapshotStateList<AttachmentUri>()
+object ChatStateFactory : () -> SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>> {
+    override fun invoke() = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
 }

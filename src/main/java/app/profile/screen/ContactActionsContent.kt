@@ -19,7 +19,7 @@ fun ChatInputFieldComposable(host: ChatFragment, user: UserResponse) {
         searchedText = host.searchQuery,
         chatUserState = host.chatUserState.value,
         isTrashedChat = user.isTrashed(),
-        stateHolder = remember { host.stateHolder.value },
+        stateHolder = remember { host.stateHolder },
         itemClickHandler = remember { ChatItemClickHandler(host) },
         attachmentHandler = remember { ChatAttachmentHandler(host) },
     )
