@@ -48,6 +48,7 @@ internal fun <T> BaseFragment<*>.observeLiveData(
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
 
 /** The form the chat screen calls: [onSuccess] gets a success, [onError] a failure. */
+@JvmName("observeLiveDataOnSuccess")
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     onSuccess: (NetworkResult.Success<T>) -> Unit,
@@ -55,6 +56,7 @@ internal fun <T> BaseFragment<*>.observeLiveData(
 ) = observeLiveData(liveData, source = onError, successAction = onSuccess)
 
 /** The form the request screen (MediaResponseFragment) calls: [onFailure] gets a failure, [onSuccess] a success. */
+@JvmName("observeLiveDataOnFailure")
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     onFailure: (NetworkResult.Failure<*>) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.publishing.showAttachment
 
 @Composable
-fun VideoPlayerComposable(fragment: PublishPostFragment) {
+fun PublishPostContent(fragment: PublishPostFragment) {
     // remember has no keys, so each reference is read from the fragment once and kept; a field
     // reassigned later is not seen here.
     val videoPlayer = remember { fragment.videoPlayerViewModel.exoPlayer }

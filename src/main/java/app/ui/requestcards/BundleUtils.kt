@@ -12,6 +12,10 @@ fun getNonZeroInt(bundle: Bundle, key: String): Int? {
     return if (result == 0) null else result
 }
 
+/** getNonZeroInt called on the bundle, as PublishPostFragment reads its pay tag. */
+@JvmName("getNonZeroIntOf")
+fun Bundle.getNonZeroInt(key: String): Int? = getNonZeroInt(this, key)
+
 fun showToast(context: Context?, value: Any?) {
     context?.let {
         Toast.makeText(context, value.toString(), Toast.LENGTH_SHORT).show()
