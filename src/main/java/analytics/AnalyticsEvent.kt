@@ -83,6 +83,9 @@ sealed class AnalyticsEvent(
 
         class ChangePasswordClick : ClickEvent("click_change_password", "change_password", emptyMap(), "button:push")
 
+        /** A click named by its screen (analytics.ScreenEvent, the settings menu's rows); the subclass gives its type. */
+        open class ScreenClickEvent(screen: String?, params: Map<String, Any?>) : ClickEvent(null, screen, params, "button:push")
+
         /** The intro tutorial's buttons; PageSelected carries the page index. */
         sealed class Tutorial(type: String?, params: Map<String, Any?> = emptyMap()) : ClickEvent(type, "tutorial", params, "button:push") {
             class Skip : Tutorial("click_skip")
@@ -1440,6 +1443,14 @@ sealed class AnalyticsEvent(
             params = mapOf("amount" to "\$$amount"),
             name = "af_clk_balance_refill"
         )
+    }
+
+    /** The settings menu's events. */
+    object Settings {
+        object Tutorial {
+            /** Its "voice visitor cards" row, which opens the intro tutorial. */
+            class Click : ClickEvent("click_tutorial", "profile_settings", emptyMap(), "button:push")
+        }
     }
 
     /**

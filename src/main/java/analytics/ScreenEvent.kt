@@ -6,7 +6,7 @@ class ScreenEvent(
     /**
      * The type is the screen name itself rather than a fixed value.
      */
-    override fun getType(): String {
+    override val type: String get() {
         return screenName
     }
 }

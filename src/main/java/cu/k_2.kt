@@ -19,4 +19,8 @@ object k_2 {
     /** The last path segment of a URL, as a download's title and file name ("https://host/a/b.jpg" -> "b.jpg"). */
     @JvmStatic
     fun i(url: String): String = Uri.parse(url).lastPathSegment ?: url
+
+    /** An amount as the balance labels show it: at most two decimals, no trailing zeros (12.5 -> "12.5", 3.0 -> "3"). */
+    @JvmStatic
+    fun k(amount: Number): String = java.text.DecimalFormat("0.##").format(amount.toDouble())
 }

@@ -12,7 +12,7 @@ import app.answers.SuggestedAnswersScreen
 import app.content.CreateContentFragment
 import app.discover3.DiscoverFragment
 import app.feed2.navigateTo
-import app.feed2.openDiscoverWithFilters
+import app.feed2.observeLiveData
 import app.feed2.openUrl
 import app.feed2.postActionsToActivity
 import app.flow.refreshProfile
@@ -78,14 +78,14 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
         p_2.j0("ProfileSettingsFragment onCreateView")
         // The toolbar and the content are separate compose views, each with its own composition,
         // so changes in one do not recompose the other.
-        binding.composeToolbar.setContent {
+        binding.toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(
                 onBackClick = ::navigateBack,
                 title = stringResource(R.string.profile_settings_top_bar_title)
             )
         }
 
-        binding.composeContent.setContent {
+        binding.content.setContent {
             val profileResult = profileViewModel.getProfile().observeAsState()
             // Copied to a local so the launcher and the job receive the same instance.
             val balanceViewModelLocal = this.balanceViewModel
@@ -110,7 +110,7 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
                 onOpenItem = { item ->
                     item.eventName?.let {
                         postActionsToActivity(
-                            screenEvent = ScreenEvent(it)
+                            ScreenEvent(it)
                         )
                     }
                     when (item) {
@@ -137,9 +137,9 @@ class ProfileSettingsFragment : BaseBindingFragment<BaseFragmentToolbarContentBi
                         // Navigation waits for the profile to load. The result data must be a
                         // UserResponse, or the cast throws; its count becomes the MyIdScreen
                         // argument.
-                        ListItemModel.QuasavikId -> openDiscoverWithFilters(
+                        ListItemModel.QuasavikId -> observeLiveData(
                             profileViewModel.getProfile(),
-                            onSuccess = { result ->
+                            successAction = { result ->
                                 val contactScoreResponse = (result.data as UserResponse).count
                                 navigateTo(
                                     Screen.from(

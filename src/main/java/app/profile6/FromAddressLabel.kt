@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.R
+import com.quasavik.androidapp.R
 import app.design.ColorPalette.colorIvory
 import app.user.UserResponse
 

@@ -8,16 +8,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import com.quasavik.androidapp.R
 import app.anchor.ItemPlacement
 import app.ui.widgets.ItemRow
 import app.ui.widgets.LabelText
+import app.ui.widgets.ListItemModel
 
 @Composable
 fun SettingsItemList(
     enabled: Boolean,
     modifier: Modifier,
-    onItemClick: (ItemRow.Item) -> Unit
+    onItemClick: (ListItemModel) -> Unit
 ) {
     Column(
         modifier,
@@ -31,9 +32,9 @@ fun SettingsItemList(
             // enabled chooses between the two item lists. Both go through the same placement logic
             // below.
             val list = if (enabled) {
-                ItemRow.Item.thirdSettings
+                ListItemModel.thirdSettings
             } else {
-                ItemRow.Item.secondSettings
+                ListItemModel.secondSettings
             }
             list.forEachIndexed { index, item ->
                 ItemRow(
@@ -51,14 +52,14 @@ fun SettingsItemList(
                     anchorPlacement = when (index) {
                         // Index 0 is FIST_AND_LAST when thirdSettings.lastIndex is 0, otherwise
                         // FIRST. The check uses thirdSettings whichever list is shown.
-                        0 -> if (index == ItemRow.Item.thirdSettings.lastIndex) {
+                        0 -> if (index == ListItemModel.thirdSettings.lastIndex) {
                             ItemPlacement.FIST_AND_LAST
                         } else {
                             ItemPlacement.FIRST
                         }
 
                         // Index 0 is matched first, so a lastIndex of 0 never reaches this branch.
-                        ItemRow.Item.thirdSettings.lastIndex -> ItemPlacement.LAST
+                        ListItemModel.thirdSettings.lastIndex -> ItemPlacement.LAST
                         else -> ItemPlacement.INSIDE
                     }
                 )

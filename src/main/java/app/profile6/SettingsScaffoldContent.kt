@@ -19,8 +19,8 @@ fun settingsScaffoldContent(
     contentState: State<NetworkResult<BalanceResponse>>
 ): @Composable RowScope.() -> Unit = {
     TextContent(
-        state = contentState,
-        mapperSuccess = BalanceLabelFormatter,
+        loadedData = contentState,
+        text = BalanceLabelFormatter,
         color = colorIvory,
         fontSize = 16.sp,
         modifier = Modifier

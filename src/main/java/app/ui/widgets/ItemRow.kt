@@ -80,8 +80,8 @@ object ItemRow {
                 }
                 if (showArrow) {
                     TintedIcon(
-                        icon = R.drawable.ic_arrow_right,
-                        color = ColorPalette.colorPurple,
+                        iconRes = R.drawable.ic_arrow_right,
+                        tint = ColorPalette.colorPurple,
                         modifier = Modifier.align(Alignment.CenterVertically).padding(start = 11.dp)
                     )
                 }
@@ -110,8 +110,8 @@ object ItemRow {
                 .clip(Dimensions.spacing8)
         ) {
             TintedIcon(
-                icon = icon,
-                color = ColorPalette.colorPink,
+                iconRes = icon,
+                tint = ColorPalette.colorPink,
                 modifier = Modifier.size(16.dp).align(Alignment.Center)
             )
         }

@@ -14,6 +14,7 @@ import app.prefs.PreferencesProvider
 import app.prefs.SessionManager
 import tips.TipStateStore
 import java.util.Stack
+import onboarding.UserType
 
 /**
  * Holds the selected bottom tab, the screens queued for it, and callbacks the hosting UI assigns.
@@ -107,6 +108,12 @@ class BottomNavigationViewModel(
         selectTab(BottomTab.RalteNix)
         onDone()
     }
+
+    /** The settings menu's role check: the signed-in user (ProfileViewModel.userResponse) is a creator. */
+    fun isMerchant(): Boolean = ProfileViewModel.userResponse?.creatorOrUserWay == UserType.Creator
+
+    /** The settings menu's "join the expert network": shows the Discover tab, where the experts are. */
+    fun switchTab() = selectTab(BottomTab.Discover)
 
     fun setCurrentTab(tab: BottomTab?) {
         p_2.j0("currentTab set:$tab , this:$this")

@@ -246,6 +246,9 @@ class ProfileViewModel(
         return myUserLiveData
     }
 
+    /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
+    fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
     fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
         ViewModelLauncher.launch(this) { SocialBindLinkCoroutine(result, this@ProfileViewModel, type) }
