@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import analytics.AnalyticsEvent
 import analytics.ScreenEvent
 import app.answers.SuggestedAnswersScreen
-import app.content.CreateContentFragment
+import app.discover.DiscoverFragment as CreateContentFragment
 import app.discover3.DiscoverFragment
 import app.feed2.navigateTo
 import app.feed2.observeLiveData
@@ -19,7 +19,7 @@ import app.flow.refreshProfile
 import app.fragment.ScreenConfig
 import app.help.HelpCenterScreen
 import app.navigation.Screen
-import app.notifications.NotificationsScreen
+import settings.NotificationsTab as NotificationsScreen
 import app.profile.ProfileDestination
 import app.profile6.ProfileScreen
 import app.screens.ContentOpenFromScreen
@@ -30,11 +30,11 @@ import app.screens.NextScreen
 import app.screens.OpenFromTagScreen
 import app.screens.TypeScreen
 import app.settings.AddCommunityScreen
-import app.settings.ContactScoreScreen
+import settings.ContactCostTab as ContactScoreScreen
 import app.settings.KycVerificationScreen
 import app.settings.LegalInfoScreen
-import app.settings.PaymentMethodScreen
-import app.settings.PrivacySettingsScreen
+import settings.BalancesTab as PaymentMethodScreen
+import settings.SecurityTab as PrivacySettingsScreen
 import app.settings.TutorialsScreen
 import app.toolbar.ToolbarFactory
 import app.ui.loading.observeAsState
