@@ -7,7 +7,7 @@ import app.share.SocialNetworkType
 import app.share.card.ShareRequestCardContent
 import app.ui.ralberia.CardRalbeRiaProvider
 import cardcontrols.CardControls
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer as j_2
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.follow.CardFollowButtonsController
 import compose.runtime.b3_2

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.z_2
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.ExoPlayer as j_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
@@ -21,7 +21,7 @@ import app.membership5.NoopFunction
 import app.profile.SubscriptionSort
 import app.profile.menu.ProfileAction
 import app.profile.menu.ProfileActionsSheet
-import app.profile.sheets.ProfileSheetContent
+import app.creator.ui.showBecomeCreatorSuccess as ProfileSheetContent
 import app.creator.ui.showSocialSection
 import app.creator.ui.showItemList
 import app.chat.type.ChatType
@@ -29,11 +29,10 @@ import app.bottomsheet.composable
 import app.repository.FollowingCountStore
 import app.repository.LikesUseCase
 import app.repository.RequestCardStatsUseCase
-import app.responses.UpdateMembershipState
+import app.ui.postcompose.PostVisibility
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.support.SupportChannel
-import app.tiers.TiersCallback
 import app.ui.balance.BalanceActionRunner
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import app.user.UserResponse
@@ -352,9 +351,9 @@ abstract class SheetItem(
      * Named arguments let content come before padding. The padding is 24dp vertical only.
      */
     class TiersSheet(
-        updateMembershipState: UpdateMembershipState,
+        updateMembershipState: PostVisibility?,
         availableSpecificTiers: List<*>,
-        tiersCallback: TiersCallback,
+        tiersCallback: (PostVisibility) -> Unit,
     ) : SheetItem(
         content = { SheetListContent(updateMembershipState, availableSpecificTiers, tiersCallback) },
         padding = PaddingValues(vertical = 24.dp),

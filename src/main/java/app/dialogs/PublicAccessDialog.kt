@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.animation.AnimationSpec
-import app.animation.AnimationView
-import app.animation.rememberAnimationComposition
+import com.airbnb.lottie.compose.LottieCompositionSpec as AnimationSpec
+import com.airbnb.lottie.compose.LottieAnimation as AnimationView
+import com.airbnb.lottie.compose.rememberLottieComposition as rememberAnimationComposition
 import app.design.ColorPalette
 import app.content.Button
 import app.resources.StringResource
@@ -80,12 +80,11 @@ fun PublicAccessDialog(
         // false.
         if (state == ThanksForMediaAnswer.RequesterMakePublic) {
             InputField(
-                text = stringResource(R.string.dont_ask_again),
+                label = stringResource(R.string.dont_ask_again),
                 checked = checkState,
-                readOnly = false,
+                labelStart = false,
                 onCheckedChange = onCheckedStateChange,
-                isBold = false,
-                modifier = Modifier
+                trailingModifier = Modifier
                     .padding(top = 20.dp)
                     .align(Alignment.CenterHorizontally)
             )
@@ -100,20 +99,20 @@ fun PublicAccessDialog(
             // `!!` throws during composition.
             if (state != ThanksForMediaAnswer.CreatorCantMakePublic) {
                 Button(
-                    label = StringResource.fromRes(state.secondaryButtonRes!!),
+                    text = StringResource.fromRes(state.secondaryButtonRes!!),
                     config = DismissFilledButtonConfig.instance,
-                    onStateChange = { onCancelClick() },
+                    onClick = { onCancelClick() },
                     modifier = Modifier.weight(1f)
                 )
             }
             // Both buttons use weight 1f, so they split the row evenly. When the secondary button
             // is hidden, this one takes the whole weight.
             Button(
-                label = StringResource.fromResWithArgs(state.primaryButtonRes),
-                onStateChange = {
+                text = StringResource.fromResWithArgs(state.primaryButtonRes),
+                onClick = {
                     onButtonClick(checkState.value, state)
                 },
-                activeState = ActiveState.ACTIVE,
+                initialState = ActiveState.ACTIVE,
                 modifier = Modifier.weight(1f)
             )
         }

@@ -1,5 +1,6 @@
 package app.subscription
 
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,7 @@ import app.ui.scroll.ScrollableColumn
 import app.banners.BannersResponse
 import app.ui.loading.clickableWithoutRipple
 import app.ui.postcompose.PostVisibility
-import app.ui.swiperefresh.booleanSwitch
+import app.ui.toggle.readOnlySwitch as booleanSwitch
 import app.text.UiText
 import app.ui.textfield.Placement
 import app.ui.textfield.labeledSwitchField
@@ -53,7 +54,7 @@ fun TierSelectionScreen(
     }
 
     ScrollableColumn(
-        modifier = bf.g_2.b(Modifier),
+        modifier = Modifier.animateContentSize(),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(

@@ -40,7 +40,7 @@ fun InputText(
     titleColor: Color = ColorPalette.colorRed,
     selected: Boolean = false,
     showErrorText: Boolean = true,
-    hintColor: Color = ColorPalette.colorBlue,
+    backgroundColor: Color = ColorPalette.colorBlue,
     keyboardOptions: KeyboardOptions = type.keyboardOptions,
     modifier: Modifier = Modifier
 ) {
@@ -69,7 +69,7 @@ fun InputText(
             countryPicker = countryPickerState,
             helperText = placeholder,
             showHelper = showErrors,
-            accentColor = hintColor,
+            accentColor = backgroundColor,
             modifier = Modifier.addIf(iconRes != null) { padding(top = 8.dp) }
         )
         // hasError can be true from the length limit alone, so a message is shown only when an

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 @Composable
 fun labeledSwitchField(
     text: String = "enter text",
-    checked: MutableState<Boolean> = remember { mutableStateOf(false) },
+    checked: State<Boolean> = remember { mutableStateOf(false) },
     enabled: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = NoOpBooleanHandler,
     placement: Placement = Placement.START,
