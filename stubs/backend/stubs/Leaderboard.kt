@@ -35,7 +35,8 @@ class Leaderboard(private val userOf: (Int) -> Map<String, Any?>?) {
 
     /** Likes per (user, as creator) within the period. */
     private fun counts(period: String?): Map<Pair<Int, Boolean>, Int> {
-        val since = if (period == "day") System.currentTimeMillis() - 24 * 60 * 60 * 1000L else Long.MIN_VALUE
+        val days = when (period) { "day" -> 1L; "month" -> 30L; "year" -> 365L; else -> null }
+        val since = if (days != null) System.currentTimeMillis() - days * 24 * 60 * 60 * 1000L else Long.MIN_VALUE
         return likes.filter { it.at >= since }.groupingBy { it.userId to it.asCreator }.eachCount()
     }
 }

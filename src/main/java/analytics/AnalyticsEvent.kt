@@ -739,6 +739,13 @@ sealed class AnalyticsEvent(
             class DailyTopClick : TopClickEvent("click_daily_top")
         }
 
+        /** The feed's top content period picked: this month or this year (FeedFilterSelectedHandler). */
+        sealed class Period(type: String?) : ClickEvent(type, "feed", emptyMap(), "button:push") {
+            class Month : Period("click_month_top")
+
+            class Year : Period("click_year_top")
+        }
+
         sealed class TopCreatorsClickEvent(
             final override val type: String?,
             final override val screen: String?,

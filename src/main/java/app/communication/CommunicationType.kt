@@ -1,20 +1,23 @@
 package app.communication
 
+import app.feed.ui.RequestType
 import com.quasavik.androidapp.R
 
 /** A kind of paid contact with a creator (chat, photo, video or text request); [value] is its name in the API. */
 enum class CommunicationType(
     val value: String,
-    val title: Int,
+    override val title: Int,
     val iconRes: Int,
     val analyticsName: String,
-) {
+) : RequestType {
     Chat("chat", R.string.chat, R.drawable.ic_chat, "chat"),
     Image("image", R.string.photo, R.drawable.ic_image, "photo"),
     Video("video", R.string.video, R.drawable.ic_video, "video"),
     TextQuickQuestion("text", R.string.text_question, R.drawable.ic_quick_text_question, "text");
 
     val responseType: String get() = value
+    /** Its value as the NFT feed's filter sends it. */
+    override val requestValue: String get() = value
     val label: Int get() = title
     val typeId: Int get() = ordinal
     val defaultPrice: Float? get() = null

@@ -5,7 +5,7 @@ import app.banner2.BannerType
 import discover.Screens
 import app.feed2.postActionsToActivity
 import app.auth.bridge.BottomTab
-import routing.ScreenRoute
+import app.navigation.Screen as ScreenRoute
 
 internal class BannerTypeHandler(
   private val fragment: FeedFragment

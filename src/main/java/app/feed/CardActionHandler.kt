@@ -3,7 +3,7 @@ package app.feed
 import membership5.CardData
 import app.cards.CardAction
 import app.cards.ScreenVisibility
-import extensions.handleResponseActionDefault
+import app.feed2.handleResponseAction as handleResponseActionDefault
 import requestcard.RequestCardStatsState
 
 internal class CardActionHandler(

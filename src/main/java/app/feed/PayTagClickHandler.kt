@@ -5,7 +5,7 @@ import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.paytag2.PayTagResponse
 import app.screens.PayTagResultNavigation
-import routing.ScreenRoute
+import app.navigation.Screen as ScreenRoute
 
 internal class PayTagClickHandler(
   private val fragment: FeedFragment

@@ -18,6 +18,9 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
     companion object {
         /** The screen showing [factory]'s fragment, as the settings menu opens its rows (Screen.ScreenUtils.replaceScreen). */
         fun from(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+
+        /** The same, as the feed's handlers call it (ScreenRoute.replaceScreen). */
+        fun replaceScreen(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
     }
 
     /** The creator's offers list (app.offers.ui.SelectOfferFragment, made by the container's FragmentFactory), which the request form returns to. */

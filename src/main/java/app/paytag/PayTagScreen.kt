@@ -15,7 +15,7 @@ import app.repository.RequestCardStatsUseCase
 import app.text.StyledText
 import app.follow.CardFollowButtonsController
 import app.ui.icons.IconImage
-import app.ui.likes.CardLikesController
+import likes.LikeStateSource as CardLikesController
 import app.ui.loading.createRoundClickable
 import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider

@@ -2,7 +2,7 @@ package app.paytag
 
 import app.cards.CardAction
 import app.cards.ScreenVisibility
-import app.feed2.handleResponseActionDefault
+import app.feed2.handleResponseAction as handleResponseActionDefault
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import membership5.CardData

@@ -30,6 +30,22 @@ enum class TopContentPeriod(
         titleRes = R.string.top_content_absolute_title,
         clickEvent = "click_absolute_top",
         selectionKey = "absolute"
+    ),
+    THIS_MONTH(
+        key = "month",
+        periodKey = "month",
+        iconRes = R.string.top_content_month_icon,
+        titleRes = R.string.top_content_month_title,
+        clickEvent = "click_month_top",
+        selectionKey = "month"
+    ),
+    THIS_YEAR(
+        key = "year",
+        periodKey = "year",
+        iconRes = R.string.top_content_year_icon,
+        titleRes = R.string.top_content_year_title,
+        clickEvent = "click_year_top",
+        selectionKey = "year"
     );
 
     /**

@@ -10,11 +10,15 @@ import app.banner3.BannerEntry
 import app.banner2.BannerType
 import app.cards.CardAction
 import app.cards.ScreenVisibility
+import app.communication.CommunicationType
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import membership5.CardData
 import app.follow.CardFollowButtonsController
 import app.ui.loading.showLoad
 import app.membership.MembershipUser
-import metrics.AppAnalytics
+import likes.LikeStateSource as AppAnalytics
 import app.result.NetworkResult
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.viewmodel.coroutines.PaginationData
@@ -23,7 +27,7 @@ import app.topcontent.TopContentPeriod
 import exoplayer.AppExoPlayerData
 import requestcard.RequestCardResponse
 import requestcard.RequestCardStatsState
-import requestcardslist.requestCardsList
+import app.ui.requestcards.requestCardsList
 import app.model2.NullableIntSource
 import app.feed.FeedTab
 import app.repository.RequestCardStatsUseCase
@@ -46,11 +50,10 @@ class RalteNixListContent(
     val bannerState: CardRalbeRiaProvider,
 
     val onContentSelected: (CardData, RequestCardStatsState, CardAction) -> Unit,
-    val scrollIndex: State<Int?>,
+    val scrollIndex: State<Int>,
     val isRefreshing: State<Boolean>,
     val isLoadingMore: State<Boolean>,
     val onRetry: () -> Unit,
-    val bottomInset: Int,
 
     val tabs: State<List<FeedTab>>,
     val onTabSelected: (FeedTab) -> Unit,
@@ -59,18 +62,14 @@ class RalteNixListContent(
     val onFilterChanged: (TopContentPeriod) -> Unit,
     val topContentState: State<NetworkResult<List<PayTagResponse>>>,
     val onPayTagSelected: (PayTagResponse) -> Unit,
-    val spacing: Int,
     val bannerStateProvider: BannerStateProvider,
 
-    val listState: MutableState<NullableIntSource?>,
+    val listState: MutableState<NullableIntSource>,
     val membershipState: State<NetworkResult<List<MembershipUser>>>,
 
-    val gridColumns: Int,
-
-    val detailState: State<DetailState>,
-    val onDetailAction: (DetailState) -> Unit,
+    val detailState: State<RequestType?>,
+    val onDetailAction: (RequestType?) -> Unit,
     val onClose: () -> Unit,
-    val detailPadding: Int,
     val onDismiss: () -> Unit,
     val featuredRow: State<NetworkResult<List<BannerEntry>>>,
     val trendingRow: State<NetworkResult<List<BannerEntry>>>,
@@ -87,7 +86,7 @@ class RalteNixListContent(
     override fun invoke(list: LazyListScope) {
         // Item order here is display order. The header comes first, then the tab strip, which
         // stays pinned while the list scrolls.
-        list.item { FeedHeaderItem(bottomInset, onRetry) }
+        list.item(content = FeedSpacerItem(onRetry))
         list.stickyHeader {
             StickyHeaderContent(
                 tabs           = tabs,
@@ -102,23 +101,23 @@ class RalteNixListContent(
             // The branches match enum ordinals, so reordering the FeedTab entries changes which
             // section each tab shows. Ordinals above 3 add no section.
             1 -> list.item {
-                FollowingFilterContent(listState, membershipState, gridColumns)
+                FollowingFilterContent(listState, membershipState)
             }
             0 -> list.item {
-                UserListContent(spacing, topContentState, bannerStateProvider, onPayTagSelected)
+                tagsSection(topContentState, onPayTagSelected, Modifier.padding(top = 16.dp), bannerStateProvider)
             }
             2 -> list.item {
-                PostTypeFilterContent(selectedPeriod, bottomInset, viewModel, onFilterChanged)
+                PostTypeFilterContent(selectedPeriod, viewModel, onFilterChanged)
             }
             3 -> {
                 list.item {
-                    ActionFooterContent(detailPadding, detailState, onClose, onDetailAction)
+                    RequestTypeRow(listOf(null) + CommunicationType.filterTypes, detailState, onDetailAction, onClose, Modifier.padding(horizontal = 16.dp).padding(top = 16.dp))
                 }
                 // The overlay footer exists only on the fourth tab and always follows
                 // ActionFooterContent.
                 if (showOverlay.value) {
                     list.item {
-                        ContentItemFooter(gridColumns, detailPadding, onDismiss, onClose)
+                        ContentItemLambda(onDismiss, onClose)(this)
                     }
                 }
             }
@@ -126,26 +125,26 @@ class RalteNixListContent(
 
         // The rows come after the tab-specific section on every tab. The selected tab is passed in
         // so the rows can react to it.
-        list.item { HomeRowsSection(selectedTab, featuredRow, trendingRow, recentRow, recommendedRow, onRowItemClick, detailPadding) }
+        list.item { PostListSection(selectedTab, featuredRow, recentRow, trendingRow, recommendedRow, onRowItemClick) }
 
         // The footer and the spacer are mutually exclusive. Nft gets the spacer, and other tabs
         // get the footer when the bottom bar is visible.
         if (showBottomBar.value && selectedTab.value != FeedTab.Nft) {
             list.item {
-                FeedFooterItem(gridColumns, onPlayClick)
+                FeedTipItem(onPlayClick)(this)
             }
         }
 
         if (selectedTab.value == FeedTab.Nft) {
-            list.item { FeedSpacerItem(gridColumns, onNftDetailClick) }
+            list.item(content = FeedFooterItem(onNftDetailClick))
         }
 
         val content = pagedItems.items
-        androidx.activity.p_2.j0("items tab:${selectedTab.value} , ${content.size} , ${pagedItems.itemsCount.value}")
+        androidx.activity.p_2.j0("items tab:${selectedTab.value} , ${content.itemCount} , ${pagedItems.itemsCount.value}")
         // A count of 0 shows the empty item. A null count shows neither the empty item nor the
         // cards, only what showLoad adds.
         if (pagedItems.itemsCount.value == 0) {
-            list.item { EmptyFeedItem(bottomInset, onEmptyAction) }
+            list.item(content = EmptyFeedItem(onEmptyAction))
         } else if ((pagedItems.itemsCount.value ?: 0) > 0) {
             // Only TopContent gets its own visibility type. Every other tab, Nft included, is
             // reported as RalteNix.
@@ -155,23 +154,23 @@ class RalteNixListContent(
                 ScreenVisibility.RalteNix
             }
             list.requestCardsList(
-                type = feedType,
+                screenVisibility = feedType,
                 items = content,
-                navigator = navigator,
-                analytics = analytics,
-                feedTracker = feedTracker,
-                viewModel = viewModel,
-                playbackController = playbackController,
-                bannerState = bannerState,
-                onPostClick = onContentSelected,
+                cardStatsController = navigator,
+                cardLikesAvatarsController = analytics,
+                exoPlayer = feedTracker,
+                videoController = viewModel,
+                cardFollowButtonsController = playbackController,
+                ralbeRiaController = bannerState,
+                onCardAction = onContentSelected,
                 onBannerClick = VideoBannerClickHandler(
-                    viewModel = viewModel,
-                    onPlayerEvent = onPlayerEvent,
+                    videoPlayerViewModel = viewModel,
+                    onBannerClick = onPlayerEvent,
                 ),
-                selectedTab = selectedTab,
-                scrollIndex = scrollIndex,
-                isRefreshing = isRefreshing,
-                isLoadingMore = isLoadingMore,
+                tab = selectedTab,
+                myProfileId = scrollIndex,
+                isNftInRequestCardEnable = isRefreshing,
+                isAddBannersToOpenTopContent = isLoadingMore,
             )
         }
         // This is appended after the cards or the empty item whatever the count, so it always ends

@@ -28,7 +28,7 @@ import app.membership.MembershipUser
 import app.model2.NullableIntSource
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.follow.CardFollowButtonsController
-import qs.CardLikesController
+import likes.LikeStateSource as CardLikesController
 import app.banner.BannerStateProvider
 import app.ui.progress.spinner as Spinner
 import app.ui.refresh.swipeToRefreshContainer as SwipeRefreshContainer
@@ -64,8 +64,8 @@ fun RalteNixContent(
     payTagsBannersController: BannerStateProvider,
     cardRalbeRiaController: CardRalbeRiaProvider,
     nftBanners: State<NetworkResult<List<BannerEntry>>>,
-    nftFilterSelectedRequestType: State<RequestType>,
-    onNftFilterSelected: (RequestType) -> Unit,
+    nftFilterSelectedRequestType: State<RequestType?>,
+    onNftFilterSelected: (RequestType?) -> Unit,
     onNftInfoClick: () -> Unit,
     isShowNftInfoBanner: State<Boolean>,
     onHideLanroLioTip: () -> Unit,

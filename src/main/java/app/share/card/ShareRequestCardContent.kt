@@ -40,7 +40,7 @@ import app.ui.components.ActionButton
 import components.CopyLinkRow
 import app.follow.CardFollowButtonsController
 import kotlinx.coroutines.launch
-import likes.CardLikesController
+import likes.LikeStateSource as CardLikesController
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.scroll.ScrollableColumn
 import app.share.SocialNetworkType

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import app.design.Shapes
+import app.design.Dimensions as Shapes
 import app.topcontent.TopContentPeriod
 
 /**
@@ -60,9 +60,9 @@ fun TypeChip(type: TopContentPeriod, isSelected: Boolean, onClick: () -> Unit) {
     ) {
         // isSelected changes only the background. This title has no explicit color, while the
         // subtitle is always ivory.
-        Text(text = stringResource(type.titleRes), fontSize = 18.sp, fontWeight = FontWeight.Medium,
+        Text(text = stringResource(type.iconRes), fontSize = 18.sp, fontWeight = FontWeight.Medium,
             modifier = Modifier)
-        Text(text = stringResource(type.subtitleRes), fontSize = 13.sp, color = ColorPalette.colorIvory,
+        Text(text = stringResource(type.titleRes), fontSize = 13.sp, color = ColorPalette.colorIvory,
             fontWeight = FontWeight.Medium, modifier = Modifier)
     }
 }

@@ -25,7 +25,7 @@ import app.cards.ScreenVisibility
 import app.communication.CommunicationType
 import app.config2.SectionConfig
 import app.follow.CardFollowButtonsController
-import app.likes.CardLikesAvatarsController
+import likes.LikeStateSource as CardLikesAvatarsController
 import app.repository.RequestCardStatsUseCase
 import app.tabs.TabItem
 import app.ui.ralberia.CardRalbeRiaProvider
@@ -159,7 +159,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
                 cardStatsController.getStatForCard(it)
             }
             val avatars = remember {
-                cardLikesAvatarsController.getAvatars(it)
+                cardLikesAvatarsController.getLikeState(it)
             }
             val cardRalbeRia = remember {
                 // Reads isNftInRequestCardEnable inside, so NFT stats update when that flag

@@ -24,7 +24,7 @@ import app.nft.ui.NftCard
 import app.repository.RequestCardStatsUseCase
 import app.ui.CommentItem
 import app.follow.CardFollowButtonsController
-import app.ui.likes.CardLikesController
+import likes.LikeStateSource as CardLikesController
 import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.progress.spinner
@@ -84,7 +84,7 @@ fun CardItem(
                         cardStatsUseCase.getStatForCard(cardItem)
                     }
                     val cardStatsState = remember(Unit) {
-                        cardLikesController.getLikes(cardItem)
+                        cardLikesController.getLikeState(cardItem)
                     }
                     // The remaining arguments are captured once, on first composition
                     RequestCard(

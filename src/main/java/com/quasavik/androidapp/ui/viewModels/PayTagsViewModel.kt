@@ -16,7 +16,7 @@ class PayTagsViewModel(
     val userLikes: WallApiHolder,
     cardStatsUseCase: RequestCardStatsUseCase,
     likesUseCase: LikesUseCase,
-    private val bannersUseCase: PayTagsBannerStore
+    val bannersUseCase: PayTagsBannerStore
     ) :
     BaseViewModel() {
 
