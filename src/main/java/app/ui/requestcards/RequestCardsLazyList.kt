@@ -3,7 +3,7 @@ package app.ui.requestcards
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.DefaultLazyKey
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey as DefaultLazyKey
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -143,7 +143,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
     isNftInRequestCardEnable: State<Boolean>,
     isAddBannersToOpenTopContent: State<Boolean> = mutableStateOf(true),
 ){
-    println("requestCardsList tab:${tab?.value} :$items ${items.c()} ${items.itemSnapshotList}")
+    println("requestCardsList tab:${tab?.value} :$items ${items.itemCount} ${items.itemSnapshotList}")
     // Keys must be unique across the list. Two cards with the same id in one tab give the same
     // key, which the lazy list rejects.
     itemsIndexed(
