@@ -2,6 +2,7 @@ package app.ui.requestcards
 
 import androidx.compose.runtime.State
 import app.ui.ralberia.CardRalbeRiaProvider
+import app.ui.ralberia.RequestCardRalbeRiaState as NftFloorPriceCollection
 import membership5.CardData
 
 class CardStatsProvider(private val isNftInRequestCardEnable: State<Boolean>, private val card: CardData, private val ralbeRiaController: CardRalbeRiaProvider): () -> NftFloorPriceCollection?{

@@ -172,7 +172,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
             if(screenVisibility.isVisible && SectionConfig.sectionsByIndex.contains(index) && isAddBannersToOpenTopContent.value) {
                 SectionConfig.sectionsByIndex[index]?.let{ banner ->
                     BannerItem(
-                        banner = banner,
+                        type = banner,
                         onClick = remember(onBannerClick, banner) { ItemClickAction(onBannerClick, banner) },
                         modifier = Modifier.padding(top = 8.dp)
                     )
