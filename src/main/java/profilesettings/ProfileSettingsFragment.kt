@@ -13,7 +13,7 @@ import app.content.CreateContentFragment
 import app.discover3.DiscoverFragment
 import app.feed2.navigateTo
 import app.feed2.openDiscoverWithFilters
-import app.feed2.openUrl
+import app.feed2.openLink as openUrl
 import app.feed2.postActionsToActivity
 import app.flow.refreshProfile
 import app.fragment.ScreenConfig

@@ -1,6 +1,6 @@
 package app.feed
 
-import extensions.openLink
+import app.feed2.openLink
 
 /**
  * The link is opened with the flag set to false.

@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.feed2.ExternalLinks
+import app.feed2.DiscoverUseCase as ExternalLinks
 
 /**
  * Opens the NFT info page.

@@ -1,7 +1,7 @@
 package app.profile3
 
 import analytics.AnalyticsEvent
-import app.feed2.openUrl
+import app.feed2.openLink as openUrl
 import app.feed2.postActionsToActivity
 import app.share.SocialNetwork
 import app.share.SocialNetworkType

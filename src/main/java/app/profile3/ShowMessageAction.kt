@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.feed2.openUrl
+import app.feed2.openLink as openUrl
 
 class ShowMessageAction(private val fragment: ProfileFragment) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -1,7 +1,7 @@
 package app.profile8
 
 import app.auth2.BaseToolbarFragment
-import app.feed2.openUrl
+import app.feed2.DiscoverUseCase.openUrl
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 

@@ -1,6 +1,6 @@
 package app.auth.bridge
 
-import app.feed2.openUrl
+import app.feed2.DiscoverUseCase.openUrl
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 

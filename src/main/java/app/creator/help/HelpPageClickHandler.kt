@@ -1,7 +1,7 @@
 package app.creator.help
 
 import app.navigation.openInWebView
-import app.feed2.openUrl
+import app.feed2.openLink as openUrl
 import app.support.SupportChannel
 
 class HelpPageClickHandler(

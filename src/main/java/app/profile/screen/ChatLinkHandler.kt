@@ -1,6 +1,6 @@
 package app.profile.screen
 
-import app.feed2.openLinkInBrowser
+import app.feed2.openLink as openLinkInBrowser
 
 /**
  * Every tapped link goes to the browser helper with the flag set to true.

@@ -331,6 +331,9 @@ class ProfileViewModel(
         }
     }
 
+    /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
+    fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
+
     fun updateCommunicationTypes(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         ViewModelLauncher.launch(
