@@ -19,4 +19,8 @@ object k_2 {
     /** The last path segment of a URL, as a download's title and file name ("https://host/a/b.jpg" -> "b.jpg"). */
     @JvmStatic
     fun i(url: String): String = Uri.parse(url).lastPathSegment ?: url
+
+    /** A link as typed, made openable: one without a scheme gets "https://" ("site.example/a" -> "https://site.example/a"; "tel:1" stays). */
+    @JvmStatic
+    fun j(url: String): String = if (Uri.parse(url).scheme == null) "https://$url" else url
 }

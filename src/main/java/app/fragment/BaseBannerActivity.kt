@@ -68,7 +68,7 @@ abstract class BaseBannerActivity : AppCompatActivity(){
 
     fun showBanner(
         style:Int,
-        text: String?
+        text: String? = null
     ) {
         androidx.activity.p_2.j0("showBanner style:${BannerStyle.styleName(style)},text:$text")
         // Precondition: binding must be set. The cast fails before onCreate or after onDestroy.

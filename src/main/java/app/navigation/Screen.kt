@@ -31,8 +31,8 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
         /**
          * Null key makes FragmentScreen fall back to the factory class name.
          */
-        fun replaceScreen(factory: ScreenFactory): FragmentScreen {
-            return FragmentScreen(factory, null, true)
+        fun replaceScreen(screen: ScreenFactory): FragmentScreen {
+            return FragmentScreen(screen, null, true)
         }
     }
 }

@@ -11,7 +11,7 @@ class ProfileSuccessHandler(
 
     override fun invoke(success: NetworkResult.Success<*>) {
         // The cast throws if data is null or anything other than a UrlResponse.
-        val url = (success.data as UrlResponse).url
+        val url = (success.data as UrlResponse).getUrl()
         openUrl(authRepository, url, handleWebStarted = false)
     }
 

@@ -69,7 +69,7 @@ object BalanceBottomSheets {
                                 )
                             )
                         )
-                    } else if (it is NetworkResult.Failure) {
+                    } else if (it is NetworkResult.Failure<*>) {
                         mainActivity.setLoading(false)
                         // A failed request shows the error result sheet, which offers to email
                         // support.
