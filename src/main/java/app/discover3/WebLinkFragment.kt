@@ -47,11 +47,11 @@ class WebLinkFragment : BaseBindingFragment<FragmentWebViewBinding>() {
             // screen; the secondary one opens a support email and stays.
             observeLiveData(profileViewModel.getMyUserProfileLiveData(), successAction = { result ->
                 context?.showAlertDialog(AlertType.CancelTopUp, onPositive = {
-                    postActionsToActivity(UserEvent.CancelTopUpClick())
+                    postActionsToActivity(this, UserEvent.CancelTopUpClick())
                     postSpecialEventToActivity(this, SpecialEvent.CancelTopUpRequest())
                     super.handleBackPress()
                 }, cancelTopUpAction = {
-                    postActionsToActivity(UserEvent.SupportEmailClick())
+                    postActionsToActivity(this, UserEvent.SupportEmailClick())
                     postSpecialEventToActivity(this, SpecialEvent.SupportEmailRequest())
                     val user = result.data
                     val emailBody =
