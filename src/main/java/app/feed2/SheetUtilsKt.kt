@@ -24,7 +24,9 @@ fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
     }
   }
 
-/** showDialogSafely and showBottomSheetSafely called with the fragment first, as the debug menu (DebugItemClickHandler) calls them. */
+/** showDialogSafely and showBottomSheetSafely called with the fragment first, as the debug menu (DebugItemClickHandler) calls them (JVM names apart from the extensions'). */
+@JvmName("showDialogSafelyOn")
 fun showDialogSafely(fragment: BaseFragment<*>, dialog: ComposeBottomSheet?) = fragment.showDialogSafely(dialog)
 
+@JvmName("showBottomSheetSafelyOn")
 fun showBottomSheetSafely(fragment: BaseFragment<*>, bottomSheet: BottomSheetFragment) = fragment.showBottomSheetSafely(bottomSheet)
