@@ -13,7 +13,7 @@ import app.discover.DiscoverFragment as CreateContentFragment
 import app.discover3.DiscoverFragment
 import app.feed2.navigateTo
 import app.feed2.observeLiveData
-import app.feed2.openUrl
+import app.feed2.openLink as openUrl
 import app.feed2.postActionsToActivity
 import app.flow.refreshProfile
 import app.fragment.ScreenConfig

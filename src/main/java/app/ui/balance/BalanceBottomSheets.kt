@@ -21,7 +21,7 @@ import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import profilesettings.BaseBindingFragment
 
 object BalanceBottomSheets {
-    fun BaseBindingFragment.showAttachCardSheet() {
+    fun BaseBindingFragment<*>.showAttachCardSheet() {
         androidx.activity.p_2.j0("showAttachCardBottomSheet")
         val viewModel by activityViewModels<BalanceViewModel>()
         // The sheet type depends on the loaded balance, so the sheet is shown only from inside
@@ -69,7 +69,7 @@ object BalanceBottomSheets {
                                 )
                             )
                         )
-                    } else if (it is NetworkResult.Failure) {
+                    } else if (it is NetworkResult.Failure<*>) {
                         mainActivity.setLoading(false)
                         // A failed request shows the error result sheet, which offers to email
                         // support.
