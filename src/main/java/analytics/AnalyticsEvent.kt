@@ -1317,6 +1317,41 @@ sealed class AnalyticsEvent(
 
         /** A confirmed deletion of an offer, with the fields it had. */
         class DeleteOffer(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+        /** The code screen's events under the names it calls them by: the email code's confirm click and its outcome. */
+        object Verification {
+            fun PinEntered() = SignUpClickEvent.ConfirmEmailClick()
+        }
+
+        object Auth {
+            fun Toggled(result: Boolean) = ResultEvent.ConfirmEmailResult(result)
+        }
+    }
+
+    /** The code screen's resend and back events under the names it calls them by. */
+    object Auth {
+        object Register {
+            fun Back() = ClickEvent.Tap("click_back", "confirm_email")
+
+            fun ResendCode() = ClickEvent.SignUpClickEvent.ResendEmailCodeClick()
+        }
+
+        object Profile {
+            fun ResendCode() = ClickEvent.ResendCodeClick.ResendCodeDefaultClick()
+        }
+    }
+
+    /** The phone screen's events under the names it calls them by. */
+    object Profile {
+        object BindPhone {
+            fun ContinueClick(countryId: Int?) = ClickEvent.GarmeBexClick.ContinuePhoneClick(countryId)
+
+            fun ChangeNumberClick() = ClickEvent.GarmeBexClick.ChangePhoneClick()
+        }
+
+        object Phone {
+            fun AddPhoneResult(countryId: Int?, result: Boolean) = ClickEvent.ResultEvent.ContinuePhoneResult(countryId, result)
+        }
     }
 
     /** The custom offers' events: the offer delete sheet's tap and outcome, the contact-cost screen's save. */

@@ -43,6 +43,13 @@ internal fun <T> BaseFragment<*>.observeAuthAction(
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     dialogCancellable: Boolean = true,
-    callbackError: (NetworkResult.Failure<*>) -> Unit,
+    callbackError: ((NetworkResult.Failure<*>) -> Unit)?,
     callbackSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
+
+/** The form the code screen's pin listener calls: [onError] gets a failure, [onSuccess] a success. */
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    onError: (NetworkResult.Failure<*>) -> Unit,
+    onSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, source = onError, successAction = onSuccess)

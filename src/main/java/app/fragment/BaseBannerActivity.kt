@@ -32,6 +32,10 @@ abstract class BaseBannerActivity : AppCompatActivity(){
          * Style 1 with null text, so the subtitle falls back to BannerStyle.subtitle(1).
          */
         fun MainActivity.showDefaultBanner() = showBanner(1, null)
+
+        /** showDefaultBanner in the form callers outside an activity call it: the activity given. */
+        @JvmName("showDefaultBannerOn")
+        fun showDefaultBanner(activity: MainActivity) = activity.showDefaultBanner()
     }
     private var binding:ActivityMainBinding? = null
 

@@ -26,6 +26,11 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
             argument.instantiate(Offer::class.java.classLoader!!, "app.offers.ui.SelectOfferFragment")
     }
 
+    /** The screen showing a factory's fragment, as the remote config check opens the technical screens. */
+    object Factory {
+        fun of(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+    }
+
     object ScreenUtils {
 
         /**

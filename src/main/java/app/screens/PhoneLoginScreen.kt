@@ -3,10 +3,11 @@ package app.screens
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.auth.screen.AuthFragment
 import app.auth.screen.AuthScreen
 import app.navigation.ScreenFactory
 
-/** The code screen (app.auth.screen.AuthFragment, made by the container's FragmentFactory) for a code sent to [emailOrPhone]; [bindPhone] is the phone code's request id. */
+/** The code screen (app.auth.screen.AuthFragment) for a code sent to [emailOrPhone]; [bindPhone] is the phone code's request id. */
 class PhoneLoginScreen(
     val openFrom: AuthScreen.ScreenType,
     val emailOrPhone: String,
@@ -14,7 +15,7 @@ class PhoneLoginScreen(
     val bindPhone: String?,
 ) : ScreenFactory {
     override fun create(argument: FragmentFactory): Fragment =
-        argument.instantiate(PhoneLoginScreen::class.java.classLoader!!, "app.auth.screen.AuthFragment").apply {
+        AuthFragment().apply {
             arguments = bundleOf(
                 "SCREEN_TYPE_TAG" to openFrom, "PHONE_TAG" to emailOrPhone, "PASSWORD_TAG" to password, "BIND_PHONE_I" to bindPhone,
             )

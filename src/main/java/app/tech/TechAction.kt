@@ -10,4 +10,9 @@ sealed class TechAction : Serializable {
     object Retry : TechAction()
     object OpenUpdate : TechAction()
     object ContactSupport : TechAction()
+
+    companion object {
+        /** The blocked app's button (remote config's is_block): contact support. */
+        val AppBlocked: TechAction get() = ContactSupport
+    }
 }

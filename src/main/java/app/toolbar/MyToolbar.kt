@@ -99,3 +99,11 @@ object ToolbarFactory {
     fun showSimpleToolbar(onBackClick: () -> Unit, title: String, content: @Composable BoxScope.() -> Unit = {}) =
         app.toolbar.showSimpleToolbar(onBackClick, title, content)
 }
+
+/** A toolbar with only [title], centred. */
+@Composable
+fun showTitle(title: String) {
+    MyToolbar {
+        Text(text = title, fontSize = 17.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.align(Alignment.Center).padding(horizontal = 60.dp))
+    }
+}

@@ -6,44 +6,43 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.p_2
 import androidx.lifecycle.z_2
 import androidx.lifecycle.k
-import auth.ActivityCreationExtrasProvider
-import app.auth.screen.ActivityViewModelStoreProvider
+import app.auth.screen.ActivityCreationExtrasProvider
+import app.auth.screen.FragmentViewModelStoreProvider as ActivityViewModelStoreProvider
 import app.auth.screen.AuthFragment
 import app.auth.screen.AuthScreen
-import auth.CodeCheckFailedHandler
-import auth.CodeCheckedHandler
-import auth.CodeVerificationFailedHandler
-import auth.CodeVerifiedHandler
+import app.auth.screen.SubmitCodeLambda
+import app.auth.screen.SetLoadingOnFailure
+import app.auth.screen.LoginSuccessHandler
+import app.auth.screen.SetLoadingOnError
 import app.auth.screen.DefaultViewModelFactoryProvider
-import auth.FlaggedCodeVerificationFailedHandler
-import auth.FlaggedCodeVerifiedHandler
-import auth.PhoneBindingFailedHandler
-import auth.PhoneBoundHandler
-import auth.TrackedCodeVerificationFailedHandler
-import auth.TrackedCodeVerifiedHandler
+import app.auth.screen.EmailVerificationLogger
+import app.auth.screen.HttpErrorHandler
+import app.auth.screen.ProceedAfterCheckHandler
+import app.auth.screen.ShowLoadingLambda
+import app.auth.screen.SubmitCodeAlternateLambda
+import app.auth.screen.ShowLoadingThenRoute
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity as BaseActivity
-import app.callbacks.RemoteConfigCallbackAdapter
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import configstore.ConfigParameterReader
 import configstore.ConfigSnapshot
 import app.viewmodel.coroutines.ConfirmPhoneCoroutine
 import app.flow.navigate as navigateTo
-import extensions.observeLiveData
+import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.viewmodel.ViewModelLauncher
 import app.navigation2.NavigationType
 import org.json.JSONException
 import results.Resource
-import routing.Screen
-import screens.TechFragmentCreator
+import app.navigation.Screen
+import app.screens.TechScreen as TechFragmentCreator
 import tasks.PendingTask
 import tasks.PendingTasks
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
 import app.tech.TechAction
 import app.screens.TechScreen
-import viewmodels.ViewModelLazies
+import androidx.fragment.app.createViewModelLazy
 
 // One callback object shared by three unrelated uses; what the three fields hold depends on the method called.
 class PinEntryHandler(
@@ -70,21 +69,21 @@ class PinEntryHandler(
                 // that runs. Ordinals above 4 start no request but still hide the keyboard.
                 when (screenType.ordinal) {
                     0 -> fragment.observeLiveData(fragment.viewModel.verifyCode(pin, emailOrPhone),
-                            onSuccess = CodeVerifiedHandler(fragment), onError = CodeVerificationFailedHandler(fragment))
+                            onError = SetLoadingOnError(fragment), onSuccess = LoginSuccessHandler(fragment))
                     1 -> {
                         // The analytics event is posted before the verification request starts.
                         fragment.postActionsToActivity(AnalyticsEvent.ClickEvent.Verification.PinEntered())
                         fragment.observeLiveData(fragment.viewModel.verifyCode(pin, emailOrPhone),
-                                onSuccess = TrackedCodeVerifiedHandler(fragment),
-                                onError = TrackedCodeVerificationFailedHandler(fragment, emailOrPhone))
+                                onError = ShowLoadingThenRoute(fragment),
+                                onSuccess = SubmitCodeAlternateLambda(fragment, emailOrPhone))
                     }
                     2 -> fragment.observeLiveData(fragment.viewModel.verifyCode(pin, emailOrPhone),
-                            onSuccess = CodeCheckedHandler(fragment), onError = CodeCheckFailedHandler(fragment, emailOrPhone))
+                            onError = SetLoadingOnFailure(fragment), onSuccess = SubmitCodeLambda(fragment, emailOrPhone))
                     3 -> fragment.observeLiveData(fragment.viewModel.verifyCodeWithFlags(pin, emailOrPhone, "1", "2"),
-                            onSuccess = FlaggedCodeVerifiedHandler(fragment, emailOrPhone, pin),
-                            onError = FlaggedCodeVerificationFailedHandler)
+                            onError = HttpErrorHandler(fragment, emailOrPhone, pin),
+                            onSuccess = EmailVerificationLogger)
                     4 -> {
-                        val viewModel = ViewModelLazies.create(fragment, ProfileViewModel::class,
+                        val viewModel = fragment.createViewModelLazy(ProfileViewModel::class,
                                 ActivityViewModelStoreProvider(fragment), ActivityCreationExtrasProvider(fragment),
                                 DefaultViewModelFactoryProvider(fragment)).value as ProfileViewModel
                         val code = pin.toString()
@@ -95,7 +94,7 @@ class PinEntryHandler(
                         ViewModelLauncher.launch(viewModel,
                                 ConfirmPhoneCoroutine(liveData, viewModel, emailOrPhone, code, bindPhone, null))
                         fragment.observeLiveData(liveData,
-                                onSuccess = PhoneBoundHandler(fragment), onError = PhoneBindingFailedHandler(fragment))
+                                onError = ShowLoadingLambda(fragment), onSuccess = ProceedAfterCheckHandler(fragment))
                     }
                 }
                 // Focus is cleared and the keyboard hidden after every numeric six-digit entry,
@@ -127,7 +126,7 @@ class PinEntryHandler(
                 }
             }
             result = remoteConfig.activeStore.put(fetched)
-                    .continueWith(remoteConfig.executor, RemoteConfigCallbackAdapter(remoteConfig, 16))
+                    .continueWith(remoteConfig.executor) { remoteConfig.updateActivatedConfigs(it) }
         } else {
             result = PendingTasks.forResult(false)
         }

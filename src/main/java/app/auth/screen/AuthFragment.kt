@@ -36,7 +36,7 @@ class AuthFragment : BindingFragment<FragmentBindPhoneEnterCodeBinding>() {
     /**
      * Optional; null when no password was passed.
      */
-    val password: String? by lazy {
+    val password: Lazy<String?> = lazy {
         arguments?.getString("PASSWORD_TAG")
     }
 

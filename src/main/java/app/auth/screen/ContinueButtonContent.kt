@@ -2,6 +2,8 @@ package app.auth.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.toolbar.showSimpleToolbar
+import app.toolbar.showTitle
 
 internal class ContinueButtonContent(val screenState: AuthScreen.ScreenType, val viewModel: AuthFragment) {
     @Composable

@@ -4,6 +4,7 @@ import androidx.activity.p_2.j0 as logDebug
 import app.result.NetworkResult
 import app.navigation.Screen
 import app.feed2.navigateTo
+import app.screens.CodeVerificationNavigation
 
 internal class HttpErrorHandler(
     private val viewModel: AuthFragment,

@@ -12,6 +12,9 @@ import app.requests.SendProfileCodeRequest
 import app.util.launchRequest
 import app.util.loadingLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import app.auth.screen.SavePhoneResultHandler as CodeSentHandler
+import app.auth.screen.ResultCallbackLambda as StartTimerHandler
+import app.auth.screen.BindPhoneResultHandler as ProfileCodeSentHandler
 
 class SendCodeAction(
     private val owner: AuthFragment,
@@ -49,7 +52,7 @@ class SendCodeAction(
             // directly on the auth view model.
             3 -> {
                 val authVm = fragment.authViewModel
-                val result = MutableLiveData<NetworkResult>(NetworkResult.Loading(null))
+                val result = MutableLiveData<NetworkResult<Unit>>(NetworkResult.Loading(null))
                 launchRequest(authVm, SendAuthCodeRequest(result, authVm, phone, null))
                 observeResult(fragment, result, false, null, StartTimerHandler(resendAction), 30)
             }

@@ -233,6 +233,14 @@ class ProfileViewModel(
         error.value = message
     }
 
+    /** The use case adding a phone (AddPhoneJob) reaches the profile API through. */
+    val getProfileUseCase: ItemsUseCase get() = itemsUseCase
+
+    /** Sets the signed-in user's profile; null drops it (as logging out does), as after a change the server holds a newer one. */
+    fun setUserData(user: UserResponse?) {
+        myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
