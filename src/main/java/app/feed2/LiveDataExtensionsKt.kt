@@ -47,9 +47,18 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     callbackSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
 
-/** The form the code screen's pin listener calls: [onError] gets a failure, [onSuccess] a success. */
+/** The form the chat screen calls: [onSuccess] gets a success, [onError] a failure. */
+@JvmName("observeLiveDataOnSuccess")
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
-    onError: (NetworkResult.Failure<*>) -> Unit,
-    onSuccess: (NetworkResult.Success<T>) -> Unit
+    onSuccess: (NetworkResult.Success<T>) -> Unit,
+    onError: ((NetworkResult.Failure<*>) -> Unit)? = null
 ) = observeLiveData(liveData, source = onError, successAction = onSuccess)
+
+/** The form the request screen (MediaResponseFragment) calls: [onFailure] gets a failure, [onSuccess] a success. */
+@JvmName("observeLiveDataOnFailure")
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    onFailure: (NetworkResult.Failure<*>) -> Unit,
+    onSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, source = onFailure, successAction = onSuccess)
