@@ -43,7 +43,7 @@ internal fun <T> BaseFragment<*>.observeAuthAction(
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     dialogCancellable: Boolean = true,
-    callbackError: (NetworkResult.Failure<*>) -> Unit,
+    callbackError: ((NetworkResult.Failure<*>) -> Unit)?,
     callbackSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
 
