@@ -79,7 +79,7 @@ public abstract class HiltBindingFragmentBase<VB extends androidx.viewbinding.Vi
         // The flag is set first so the second onAttach overload skips injection. The cast that
         // follows requires this instance to be a PublishPostFragment.
         this.injected = true;
-        ((ActivityInjector) generatedComponent()).injectFragment((PublishPostFragment) this);
+        ((PublishPostFragmentInjector) generatedComponent()).injectPublishPostFragment((PublishPostFragment) this);
     }
 
     @Override
@@ -103,6 +103,6 @@ public abstract class HiltBindingFragmentBase<VB extends androidx.viewbinding.Vi
         }
         // Same guard as the Context overload: each instance is injected once at most.
         this.injected = true;
-        ((ActivityInjector) generatedComponent()).injectFragment((PublishPostFragment) this);
+        ((PublishPostFragmentInjector) generatedComponent()).injectPublishPostFragment((PublishPostFragment) this);
     }
 }

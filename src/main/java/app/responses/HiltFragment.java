@@ -79,7 +79,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
         // The flag is set before injecting so the other overload doesn't repeat injection. The
         // cast requires this instance to be a MediaResponseFragment.
         this.injected = true;
-        ((ComponentInjector) generatedComponent()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) generatedComponent()).injectMediaResponseFragment((MediaResponseFragment) this);
     }
 
     @Override
@@ -102,6 +102,6 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
             return;
         }
         this.injected = true;
-        ((ComponentInjector) generatedComponent()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) generatedComponent()).injectMediaResponseFragment((MediaResponseFragment) this);
     }
 }
