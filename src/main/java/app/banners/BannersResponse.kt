@@ -13,4 +13,8 @@ data class BannersResponse(
     @JsonName("price") val price: PriceResponse?,
     @JsonName("benefits") val benefits: List<BenefitResponse>?,
     @JsonName("tiers") val tiers: List<BannersResponse>?,
+    @JsonName("members") val members: MembersCount? = null,
 )
+
+/** A membership's member counts (all and active), as TierScreens and MembersSummary read them. */
+data class MembersCount(@JsonName("count") val count: Int, @JsonName("activeCount") val activeCount: Int)

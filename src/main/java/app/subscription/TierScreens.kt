@@ -98,7 +98,7 @@ fun TierSelectionScreen(
             Spacer(Modifier.height(8.dp))
             // Cheapest tier first. Membership and removal rely on BannersResponse equality, not
             // identity.
-            availableSpecificTiers.sortedBy { it.price.amount.value }.forEach { tier ->
+            availableSpecificTiers.sortedBy { it.price?.getAmount() }.forEach { tier ->
                 val isSelected = remember { derivedStateOf { tempTiers.value.contains(tier) } }
                 val onToggle = remember {
                     { checked: Boolean ->
@@ -190,7 +190,7 @@ private fun TierDetails(
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = option.name,
+                text = option.name.orEmpty(),
                 color = ColorPalette.colorBlack,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium,
@@ -202,12 +202,12 @@ private fun TierDetails(
             ) {
                 // Two spaces before "members" are part of the displayed text.
                 Text(
-                    text = "${option.members.count}  members",
+                    text = "${option.members?.count ?: 0}  members",
                     color = ColorPalette.colorGray,
                     fontSize = 12.sp
                 )
                 Text(
-                    text = "\$${option.price.amount.value} per month",
+                    text = "\$${option.price?.getAmount()} per month",
                     color = ColorPalette.colorGray,
                     fontSize = 12.sp
                 )
