@@ -6,7 +6,8 @@ import app.repository.RequestCardStatsUseCase
 import app.share.SocialNetworkType
 import app.share.card.ShareRequestCardContent
 import app.ui.ralberia.CardRalbeRiaProvider
-import cardcontrols.CardControls
+import likes.LikeStateSource as CardControls
+import app.bottomsheet.runComposable
 import com.google.android.exoplayer2.ExoPlayer as j_2
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.follow.CardFollowButtonsController
@@ -34,26 +35,25 @@ internal class SheetContentRenderer(
 ) : (c_2, Composer, Int) -> Unit {
 
     /**
-     * Runs on every composition of the sheet. The composer and the fixed integer arguments pass
-     * through unchanged, so ShareRequestCardContent decides what is skipped.
+     * Runs on every composition of the sheet. The composer passes through unchanged, so
+     * ShareRequestCardContent decides what is skipped.
      */
     override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
-        ShareRequestCardContent(
-            navigator = navigator,
-            viewModel = viewModel,
-            exoPlayer = exoPlayer,
-            playerConfig = playerConfig,
-            indexState = indexState,
-            mediaSource = mediaSource,
-            controls = controls,
-            frameCallback = frameCallback,
-            onClose = onClose,
-            onError = onError,
-            visibleState = visibleState,
-            overlayState = overlayState,
-            composer,
-            2363968,
-            64,
-        )
+        runComposable(composer, 0) {
+            ShareRequestCardContent(
+                cardItem = navigator,
+                videoController = viewModel,
+                exoPlayer = exoPlayer,
+                cardFollowButtonsController = playerConfig,
+                myProfileId = indexState,
+                cardStatsUseCase = mediaSource,
+                cardLikesController = controls,
+                onShareClick = frameCallback,
+                onMoreClick = onClose,
+                onCopyClick = onError,
+                isNftInRequestCardEnable = visibleState,
+                cardRalbeRiaController = overlayState,
+            )
+        }
     }
 }

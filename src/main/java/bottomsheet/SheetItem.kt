@@ -390,7 +390,7 @@ abstract class SheetItem(
      * to SheetContentRenderer.
      */
     class VideoCardSheet(
-        myProfileId: MutableState<Boolean>,
+        myProfileId: State<Int>,
         isNftInRequestCardEnable: MutableState<Boolean>,
         exoPlayer: j_2,
         cardItem: CardData,
@@ -403,22 +403,22 @@ abstract class SheetItem(
         copyLink: CopyLinkAction,
         shareBitmap: ShareBitmapAction,
     ) : SheetItem(
-        content = {
+        content = composable(
             SheetContentRenderer(
-                myProfileId,
-                isNftInRequestCardEnable,
-                exoPlayer,
                 cardItem,
-                cardStatsUseCase,
                 model,
+                exoPlayer,
                 cardFollowButtonsController,
+                myProfileId,
+                cardStatsUseCase,
                 cardLikesController,
-                cardRalbeRiaController,
+                shareBitmap,
                 shareText,
                 copyLink,
-                shareBitmap,
+                isNftInRequestCardEnable,
+                cardRalbeRiaController,
             )
-        },
+        )
     )
 
 

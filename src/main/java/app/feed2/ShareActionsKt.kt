@@ -39,9 +39,9 @@ fun BaseFragment<*>.launchFeedScreen(data : CardData){
     val stateRemoteConfig = configVM.value.remoteConfigsUseCase.remoteData
     // These actions capture this fragment and the card, so the sheet works on the card it was
     // opened for.
-    val shareBitmap = SaveAndShareBitmapAction(this)
+    val shareBitmap = ShareBitmapAction(this)
     val shareText = ShareTextAction(data,this)
-    val copyText = CopyTextAction(this)
+    val copyText = CopyLinkAction(this)
 
     val actionFragment = SheetItem.VideoCardSheet(
         currentUser = userState,

@@ -9,11 +9,11 @@ import java.io.File
 import java.io.FileOutputStream
 import app.share.SocialNetworkType
 
-internal class ShareBitmapAction(
+class ShareBitmapAction(
     private val host: BaseFragment<*>
 ) : (Bitmap, SocialNetworkType) -> Unit {
     override fun invoke(bitmap: Bitmap, socialNetwork: SocialNetworkType) {
-        val deeplinkData = socialNetwork.deeplinkData
+        val deeplinkData = socialNetwork.deeplinkToAppData
         val shareAction = deeplinkData?.generateIntentForAddImageToHistory
 
         // Nothing happens when the network lacks deeplink data or an image-share intent builder.

@@ -37,17 +37,16 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.ui.components.ActionButton
-import components.CopyLinkRow
+import app.ui.components.LinkCopyCard as CopyLinkRow
 import app.follow.CardFollowButtonsController
 import kotlinx.coroutines.launch
 import likes.LikeStateSource as CardLikesController
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.scroll.ScrollableColumn
 import app.share.SocialNetworkType
-import theme.BackgroundColor
-import theme.DividerColor
+import app.design.ColorPalette.colorBackground as BackgroundColor
+import app.design.ColorPalette.colorDivider as DividerColor
 import app.repository.RequestCardStatsUseCase
-import util.getText
 
 /**
  * Shows the request card as a scaled, non-interactive preview, then a copy-link row and one share
@@ -76,15 +75,15 @@ fun ShareRequestCardContent(
     val viewState = remember { mutableStateOf<View?>(null) }
     // Stays null until first layout, and the effect below waits for both heights.
     val containerHeightState = remember {
-        mutableStateOf<Int?>(initialValue = null)
+        mutableStateOf<Int?>(value = null)
     }
     val requestCardHeightState = remember {
-        mutableStateOf<Int?>(initialValue = null)
+        mutableStateOf<Int?>(value = null)
     }
     // Starts at 1 and is only lowered here, in 0.05 steps; nothing in this function raises it
     // again.
     val scaleRequestCardState = remember {
-        mutableStateOf<Float>(initialValue = 1f)
+        mutableStateOf<Float>(value = 1f)
     }
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
@@ -181,8 +180,8 @@ fun ShareRequestCardContent(
         // The copy row appears only when getText returns non-null.
         cardItem.getText()?.let {
             CopyLinkRow(
-                link = it,
-                onCopyClick = onCopyClick,
+                text = it,
+                onClick = onCopyClick,
                 modifier = Modifier.padding(top = 20.dp)
             )
         }

@@ -2,7 +2,7 @@ package app.share.card
 
 import androidx.compose.runtime.State
 import membership5.CardData
-import nft.CardNftStats
+import app.ui.ralberia.RequestCardRalbeRiaState as CardNftStats
 import app.ui.ralberia.CardRalbeRiaProvider
 
 class ShareRequestLambda(
@@ -18,7 +18,7 @@ class ShareRequestLambda(
         when (nftEnabledState.value) {
             true -> {
                 return cardItem.categoryId?.let { categoryId ->
-                    cardRalbeRia.getCardRalbeRia(categoryId = categoryId)
+                    cardRalbeRia.getCardRalbeRia(categoryId)
                 }
             }
 
