@@ -56,18 +56,18 @@ class VideoPlayerViewFactory(
             )
             
             RequestCard(
-                data = shareData,
-                screen = ScreenVisibility.ShareRequest,
-                containerHeight = 0,
-                link = link,
-                videoPlayer = vm,
-                onFullScreenChange = playedVideo,
-                uiState = uiState,
+                item = shareData,
+                screenVisibility = ScreenVisibility.ShareRequest,
+                index = 0,
+                cardLikes = link,
+                videoPlayerVM = vm,
+                onCardAction = playedVideo,
+                exoPlayer = uiState,
                 modifier = height,
-                stats = statsVideo,
-                playerState = playerStateVideo,
-                selectedMediaIndex = selectedIndexVideo,
-                isVideoPlayed = playedVideoVideo
+                cardStats = statsVideo,
+                followButtonsController = playerStateVideo,
+                myProfileId = selectedIndexVideo,
+                cardRalbeRia = playedVideoVideo
             )
         }
         composeView.setBackgroundColor(context.getColor(R.color.black272841))

@@ -189,13 +189,13 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
                 remember { it },
                 remember { screenVisibility },
                 index = remember { index },
-                avatars = remember { avatars },
-                videoPlayerVM = remember { videoController }, actionTrigger = actionListener,
+                cardLikes = remember { avatars },
+                videoPlayerVM = remember { videoController }, onCardAction = actionListener,
                 exoPlayer = remember { exoPlayer },
                 modifier = Modifier
                     .padding(top = 8.dp),
                 cardStats = remember { cardStats },
-                followButtonVM = remember { cardFollowButtonsController },
+                followButtonsController = remember { cardFollowButtonsController },
                 myProfileId = remember { myProfileId },
                 cardRalbeRia = remember { cardRalbeRia }
             )

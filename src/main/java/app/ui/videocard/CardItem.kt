@@ -92,7 +92,7 @@ fun CardItem(
                         screenVisibility = ScreenVisibility.FullResponse,
                         0,
                         cardLikes = cardStatsState,
-                        onClickUser = remember { videoController },
+                        videoPlayerVM = remember { videoController },
                         onCardAction = remember {
                             { cardAction: CardAction ->
                                 onCardAction(cardItem, cardStats, cardAction)
@@ -102,8 +102,8 @@ fun CardItem(
                         modifier = Modifier,
                         cardStats = remember { cardStats },
                         followButtonsController = remember { cardFollowButtonsController },
-                        channelId = remember { myProfileId },
-                        ralbeRia = remember { cardRalbeRia }
+                        myProfileId = remember { myProfileId },
+                        cardRalbeRia = remember { cardRalbeRia }
                     )
                 }
                 // Reading the derived state here makes the list rebuild when NFT data arrives. The
