@@ -1,7 +1,7 @@
 package app.connections
 
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.launchJob
+import app.viewmodel.scope.launchJob
 import app.extensions.handle
 import app.model.media.MediaResponse
 import app.result.NetworkResult

@@ -13,7 +13,7 @@ import app.toolbar.BackButtonToolbar
 import app.ui.validation.clearError
 import app.ui.validation.hasText
 import app.ui.validation.validateRequired
-import app.viewmodel.coroutines.launchRequest
+import app.util.launchRequest
 
 /**
  * Toolbar for the offer screen. On back click it either validates the form or submits it,
