@@ -17,7 +17,7 @@ import app.repository.WallApiHolder
 import app.result.NetworkResult
 import app.viewmodel.coroutines.DeleteCustomCommunicationJob
 import app.viewmodel.coroutines.UpdateServicesOrderCoroutine
-import app.viewmodel.coroutines.launchRequest
+import app.util.launchRequest
 import app.viewmodel.scope.launchJob
 import com.google.gson.Gson
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
