@@ -45,7 +45,7 @@ class AppComponent(
     @JvmField val networkModule: AppModule,
     @JvmField val contextModule: ContextModule,
     val appContext: RemoteModule,
-) : BaseAppComponent() {
+) : FragmentComponentBase() {
     val self: AppComponent get() = this
     /**
      * Each field's id must match the ServiceProvider branch that builds its declared type. Ids run

@@ -3,10 +3,10 @@ package app.di;
 import app.profile.screen.ChatFragment;
 import app.debug.AuthFragment;
 import app.debug.DebugMenuFragment;
-import debug.ProfileFragment;
+import app.debug.ProfileFragment;
 import app.discover.DiscoverFragment2;
 import app.feed.FeedFragment;
-import modules.AppModuleProvider;
+import app.module.GsonFactory;
 import app.auth.bridge.BottomNavigationFragment;
 import app.connections.OfferFragment;
 import profile.UserProfileFragment;
@@ -74,24 +74,24 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectFeedFragment(FeedFragment feedFragment) {
-    singletonCImpl.sharedDependency();
+    singletonCImpl.createAppConfig();
   }
 
   @Override
   public void injectPublishPostFragment(PublishPostFragment publishPostFragment) {
-    publishPostFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+    publishPostFragment.myDialogPreferences = AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override
   public void injectBottomNavigationFragment(BottomNavigationFragment bottomNavigationFragment) {
     AppComponent component = singletonCImpl;
-    AppComponent.screenDependency(component);
-    component.sharedDependency();
+    AppComponent.providePreferences(component);
+    component.createAppConfig();
   }
 
   @Override
   public void injectProfileFragment(ProfileFragment profileFragment) {
-    profileFragment.sharedDependency = singletonCImpl.sharedDependency();
+    profileFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
   @Override
@@ -113,8 +113,8 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   @Override
   public void injectUserProfileFragment(UserProfileFragment userProfileFragment) {
     AppComponent component = singletonCImpl;
-    component.sharedDependency();
-    AppComponent.screenDependency(component);
+    component.createAppConfig();
+    AppComponent.providePreferences(component);
   }
 
   @Override
@@ -127,12 +127,12 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectSplashFragment(SplashFragment splashFragment) {
-    splashFragment.sharedDependency = singletonCImpl.sharedDependency();
+    splashFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
   @Override
   public void injectChatFragment(ChatFragment chatFragment) {
-    chatFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+    chatFragment.dialogPreferences = AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override
@@ -150,7 +150,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectMediaResponseFragment(MediaResponseFragment mediaResponseFragment) {
-    mediaResponseFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+    mediaResponseFragment.dialogStateStore = AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override
@@ -175,7 +175,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectSuspendedFragment(SuspendedFragment suspendedFragment) {
-    suspendedFragment.sharedDependency = singletonCImpl.sharedDependency();
+    suspendedFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
   @Override
@@ -188,7 +188,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectAuthFragment(AuthFragment authFragment) {
-    AppComponent.screenDependency(singletonCImpl);
+    AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override
@@ -209,7 +209,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectOfferFragment(OfferFragment offerFragment) {
-    offerFragment.screenDependency = AppComponent.screenDependency(singletonCImpl);
+    offerFragment.dialogPreferences = AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override
@@ -255,9 +255,9 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   @Override
   public void injectDebugMenuFragment(DebugMenuFragment debugMenuFragment) {
     AppComponent component = singletonCImpl;
-    debugMenuFragment.sharedDependency = component.sharedDependency();
-    debugMenuFragment.extraDependency = AppComponent.extraDependency(component);
-    debugMenuFragment.screenDependency = AppComponent.screenDependency(component);
+    debugMenuFragment.sessionManager = component.createAppConfig();
+    debugMenuFragment.appPreferences = AppComponent.provideSecurePreferences(component);
+    debugMenuFragment.dialogPreferences = AppComponent.providePreferences(component);
   }
 
   @Override
@@ -266,7 +266,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectTutorialFragment(TutorialFragment tutorialFragment) {
-    tutorialFragment.sharedDependency = singletonCImpl.sharedDependency();
+    tutorialFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
   @Override
@@ -275,7 +275,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectTopContentFragment(TopContentFragment topContentFragment) {
-    topContentFragment.sharedDependency = singletonCImpl.sharedDependency();
+    topContentFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
   @Override
@@ -288,14 +288,14 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectDiscoverFragment2(DiscoverFragment2 discoverFragment2) {
-    discoverFragment2.moduleDependency = AppModuleProvider.provide(singletonCImpl.appModule);
+    discoverFragment2.setGson(GsonFactory.create(singletonCImpl.networkModule));
   }
 
   @Override
   public void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
     AppComponent component = singletonCImpl;
-    component.sharedDependency();
-    AppComponent.screenDependency(component);
+    component.createAppConfig();
+    AppComponent.providePreferences(component);
   }
 
   @Override
@@ -304,5 +304,17 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectAutoPayFragment() {
+  }
+
+  @Override
+  public void injectActivity() {
+  }
+
+  @Override
+  public void injectFragment() {
+  }
+
+  @Override
+  public void inject() {
   }
 }

@@ -4,5 +4,5 @@ public interface FragmentCallbackHost {
     /**
      * HiltCallbackFragment passes itself here once, cast to DiscoverFragment2.
      */
-    void notifyAttached(DiscoverFragment2 fragment);
+    void injectDiscoverFragment2(DiscoverFragment2 fragment);
 }

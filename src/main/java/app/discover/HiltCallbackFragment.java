@@ -31,7 +31,7 @@ public abstract class HiltCallbackFragment<VB extends o4.a_2> extends BaseBindin
         // later attach does not retry.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallbackHost) this.b()).notifyAttached((DiscoverFragment2) this);
+            ((FragmentCallbackHost) this.b()).injectDiscoverFragment2((DiscoverFragment2) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltCallbackFragment<VB extends o4.a_2> extends BaseBindin
         this.ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallbackHost) this.b()).notifyAttached((DiscoverFragment2) this);
+            ((FragmentCallbackHost) this.b()).injectDiscoverFragment2((DiscoverFragment2) this);
         }
     }
 

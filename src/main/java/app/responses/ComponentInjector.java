@@ -4,5 +4,5 @@ public interface ComponentInjector {
     /**
      * Called once, on first attach, from HiltFragment for a MediaResponseFragment.
      */
-    void injectFragment(MediaResponseFragment mediaResponseFragment);
+    void injectMediaResponseFragment(MediaResponseFragment mediaResponseFragment);
 }

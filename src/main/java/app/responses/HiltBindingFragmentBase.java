@@ -72,7 +72,7 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
         // The flag is set first so the second onAttach overload skips injection. The cast that
         // follows requires this instance to be a PublishPostFragment.
         this.injected = true;
-        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+        ((PublishPostFragmentInjector) b()).injectPublishPostFragment((PublishPostFragment) this);
     }
 
     @Override
@@ -96,6 +96,6 @@ public abstract class HiltBindingFragmentBase<VB extends o4.a_2> extends BaseFra
         }
         // Same guard as the Context overload: each instance is injected once at most.
         this.injected = true;
-        ((ActivityInjector) b()).injectFragment((PublishPostFragment) this);
+        ((PublishPostFragmentInjector) b()).injectPublishPostFragment((PublishPostFragment) this);
     }
 }

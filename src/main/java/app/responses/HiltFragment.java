@@ -72,7 +72,7 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
         // The flag is set before injecting so the other overload doesn't repeat injection. The
         // cast requires this instance to be a MediaResponseFragment.
         this.injected = true;
-        ((ComponentInjector) b()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) b()).injectMediaResponseFragment((MediaResponseFragment) this);
     }
 
     @Override
@@ -95,6 +95,6 @@ public abstract class HiltFragment<T extends o4.a_2> extends BaseMvvmFragment<T>
             return;
         }
         this.injected = true;
-        ((ComponentInjector) b()).injectFragment((MediaResponseFragment) this);
+        ((ComponentInjector) b()).injectMediaResponseFragment((MediaResponseFragment) this);
     }
 }

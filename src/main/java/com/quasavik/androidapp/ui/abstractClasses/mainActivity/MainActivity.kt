@@ -9,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
 import base.safeLaunch
-import app.fragment.BaseBannerActivity
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
+import app.prefs.SessionManager
 import app.viewmodel.coroutines.LogEventCoroutine
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
@@ -20,9 +20,15 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import mainactivity.HiltMainActivity
+import realisations.ActivityRealisation
 
 /** The app's one activity: hosts the screens (fragments) in R.id.fragmentContainer. */
-class MainActivity : BaseBannerActivity() {
+class MainActivity : HiltMainActivity() {
+    /** Injected by the activity component (ActivityCImpl.injectMainActivity) when the activity gets its context. */
+    lateinit var sessionManager: SessionManager
+    lateinit var activityRealisation: ActivityRealisation
+
     /** The router above the tabs: root screens and screens shown over the bottom tabs go through it. */
     val globalRouter: Cicerone<Router> = Cicerone.create()
 

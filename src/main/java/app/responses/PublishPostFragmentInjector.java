@@ -1,8 +1,8 @@
 package app.responses;
 
-public interface ActivityInjector {
+public interface PublishPostFragmentInjector {
     /**
      * Called once, on first attach, from HiltBindingFragmentBase for a PublishPostFragment.
      */
-    void injectFragment(PublishPostFragment publishPostFragment);
+    void injectPublishPostFragment(PublishPostFragment publishPostFragment);
 }
