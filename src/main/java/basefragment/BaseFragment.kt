@@ -1,5 +1,6 @@
 package basefragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.WindowManager
 import androidx.activity.p_2
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import app.flow.getCurrentTabRouter
 import com.github.terrakok.cicerone.Router
@@ -35,6 +37,18 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     /** The host MainActivity; throws while the fragment is not attached. */
     fun requireHostActivity(): MainActivity = requireActivity() as MainActivity
+
+    /**
+     * Hilt's generated fragment base: once attached, the fragment component (FragmentInjectorImpl) injects the
+     * screen's fields through its inject<Screen> method.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = FragmentComponentManager(this).generatedComponent()
+        component.javaClass.methods.firstOrNull {
+            it.name == "inject${javaClass.simpleName}" && it.parameterTypes.singleOrNull()?.isInstance(this) == true
+        }?.invoke(component, this)
+    }
 
     /**
      * onCreateView always passes false as the third argument, so the inflated view is not attached

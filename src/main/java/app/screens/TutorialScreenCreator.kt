@@ -4,8 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.navigation.ScreenFactory
-import app.prefs.SessionManager
-import com.quasavik.androidapp.App
 import tutorial.TutorialFragment
 
 /** Opens the intro tutorial; nextScreen says where it goes when it ends. */
@@ -14,7 +12,5 @@ class TutorialScreenCreator(val nextScreen: TutorialFragment.NextScreen) : Scree
         TutorialFragment().apply {
             // The creator's nextScreen, not the fragment's (read from these arguments).
             arguments = bundleOf("NextScreenToOpenTag" to this@TutorialScreenCreator.nextScreen)
-            // The Hilt wiring that injects it isn't joined: the app's SessionManager is set here.
-            sessionManager = SessionManager(App.getInstance())
         }
 }

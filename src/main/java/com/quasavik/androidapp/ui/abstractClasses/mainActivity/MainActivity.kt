@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.flow.InputMethodHelper
+import app.flow.openStartScreen
 import base.safeLaunch
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
@@ -58,6 +59,7 @@ class MainActivity : HiltMainActivity() {
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
     override fun initViews() {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
