@@ -38,7 +38,6 @@ import app.prefs.PreferencesProvider
 import app.prefs.SessionManager
 import app.share.SocialNetworkType
 import app.onboarding.OnBoardingStateResponse
-import app.viewmodel.coroutines.LoadMyUserProfileJob
 import app.viewmodel.coroutines.LoadUserProfileLiveDataCoroutine
 import app.viewmodel.coroutines.PaginationData
 import app.viewmodel.coroutines.ProfileActionHandler
@@ -65,7 +64,6 @@ import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.user.UserResponse
 import app.model.response.UrlResponse
-import subscriptions.SubscriptionsManager
 import app.profile3.FeedUnitType as WallType
 
 class ProfileViewModel(
@@ -90,7 +88,8 @@ class ProfileViewModel(
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, ProfilePaginationContainerParams> {
 
     var pendingAction: (() -> Unit)? = null
-    val subscriptionsManager = SubscriptionsManager()
+    /** The follow state of each user shown, shared with the cards' follow buttons. */
+    val subscriptionsManager get() = followingUseCase
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
     /** Set by the profile screen: reloads it when its tab is tapped again while shown. */
     var refreshAction: (() -> Unit)? = null
@@ -261,7 +260,7 @@ class ProfileViewModel(
     fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
         // Starts as Loading so observers get a state before the job posts a result.
         val ref = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(this, LoadMyUserProfileJob(ref, this))
+        ViewModelLauncher.launch(this, UserProfileLoader(ref, this))
         return ref
     }
 
