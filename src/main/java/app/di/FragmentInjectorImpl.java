@@ -28,7 +28,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     this.activityCImpl = activityCImpl;
   }
 
-  @Override
   public void injectDiscoverFragment() {
   }
 
@@ -282,7 +281,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   public void injectVasTransactionListFragment() {
   }
 
-  @Override
   public void injectAccountInfoFragment() {
   }
 
@@ -298,11 +296,9 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     AppComponent.providePreferences(component);
   }
 
-  @Override
   public void injectStartFragment() {
   }
 
-  @Override
   public void injectAutoPayFragment() {
   }
 
