@@ -38,3 +38,11 @@ internal fun <T> BaseFragment<*>.observeAuthAction(
     doOnHttpException: ((NetworkResult.Failure<*>) -> Unit)? = null,
     successAction: (NetworkResult.Success<T>) -> Unit,
 ) = observeLiveData(networkFlow, showLoading = reportError, source = doOnHttpException, successAction = successAction)
+
+/** The form the offer screens call: [callbackError] gets a failure, [callbackSuccess] a success; [dialogCancellable] goes where withoutError does. */
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    dialogCancellable: Boolean = true,
+    callbackError: (NetworkResult.Failure<*>) -> Unit,
+    callbackSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)

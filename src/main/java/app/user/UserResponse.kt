@@ -179,7 +179,7 @@ data class UserResponse(
         }
 
     // Prices below the channel's minimum are replaced by that minimum in USD.
-    fun getPriceFor(channel: CommunicationType?): PriceResponse? {
+    fun priceFor(channel: CommunicationType?): PriceResponse? {
         // Elvis binds tighter than ==, so a null channel compares names against "".
         val opt = communications.firstOrNull { it.name == channel?.names?.get(0) ?: "" }
         val price = opt?.price
@@ -243,6 +243,10 @@ data class UserResponse(
     }
 
     override val count: Int get() = userInfo.userId
+
+    /** [getCommunicationTypesAndData] as the contact-cost screens read it. */
+    val communicationTypesAndData: ArrayList<CommunicationTypeAndData>
+        @JvmName("communicationTypesAndData") get() = getCommunicationTypesAndData()
 
     /**
      * Communications whose name fromName does not recognise are dropped. Order is kept.

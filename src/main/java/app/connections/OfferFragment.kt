@@ -1,0 +1,121 @@
+package app.connections
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.communication.CommunicationResponseV3
+import app.communication.CommunicationType
+import app.paytag2.PayTagResponse
+import app.prefs.DialogStateStore
+import app.request.views.CreateRequestContent
+import app.result.NetworkResult
+import app.result.map
+import app.ui.filepicker.AttachmentUri
+import app.ui.filepicker.FilePickerController
+import app.ui.validation.InputError
+import app.user.UserResponse
+import attachment.AttachmentResponse
+import basefragment.BaseFragment
+import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import tips.Tip
+
+/**
+ * The request form for one of a creator's offers (J42), opened with the offer ("OfferTag") and the creator
+ * ("UserTag"): the top bar, the send button and the handlers in this package read and change its state.
+ */
+class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
+
+    @Inject
+    lateinit var screenDependency: DialogStateStore
+
+    val connectionsViewModel: ConnectionsViewModel by activityViewModels()
+    private val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
+
+    val hostActivity: MainActivity get() = mainActivity
+
+    val user: UserResponse by lazy { requireArguments().getSerializable("UserTag") as UserResponse }
+    val selectedOffer: MutableState<CommunicationResponseV3?> by lazy {
+        mutableStateOf(requireArguments().getSerializable("OfferTag") as CommunicationResponseV3?)
+    }
+    val requestType: CommunicationType by lazy { selectedOffer.value!!.communicationType }
+
+    val requestText = mutableStateOf("")
+    val selectedPayTag = mutableStateOf<PayTagResponse?>(null)
+    val selectedPrice = mutableStateOf<Int?>(null)
+    val connectionSwitcher = mutableStateOf(false)
+    val isSending = mutableStateOf(false)
+    val showLoading = derivedStateOf { isSending.value }
+
+    /** Picked files and their uploads, filled by the file picker. */
+    val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
+    val filePickerLauncher = FilePickerController(this) { attachments }
+
+    /** Messages of the backend's failed validations. */
+    val validationErrors = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    val isTipVisible by lazy { bottomNavigationViewModel.tipState.getTipVisibility(Tip.CreateRequestsTip) }
+
+    fun hideTip() = bottomNavigationViewModel.tipState.markTipShown(Tip.CreateRequestsTip)
+
+    /** Leaves the form. */
+    fun reset() = handleBackPress()
+
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
+        BaseFragmentToolbarContentBottomBarBinding::inflate
+
+    /** The pay tags the form offers, loaded when it opens. */
+    private val payTags = mutableStateOf<NetworkResult<List<PayTagResponse>>>(NetworkResult.Loading())
+    private val questionError = mutableStateOf<InputError?>(null)
+    private val bidError = mutableStateOf<InputError?>(null)
+
+    override fun bindViews() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            payTags.value = connectionsViewModel.clientHolder.api.loadPayTags().map { it.data?.items.orEmpty() }
+        }
+        // A failed validation's message shows under the request's text.
+        viewLifecycleOwner.lifecycleScope.launch {
+            validationErrors.collect { questionError.value = InputError.TextInputError(it) }
+        }
+        binding.toolbar.setContent { ConnectionsTopBarContent(this) }
+        binding.content.setContent {
+            CreateRequestContent(
+                requestText = requestText,
+                questionErrorText = questionError,
+                user = user,
+                requestType = requestType,
+                isPrivateRequest = connectionSwitcher,
+                attachmentsList = attachments,
+                onAddAttachmentClick = SelectMediaAction(this),
+                // Opening an attachment full screen waits for app.feed2.handleAttachment (AttachmentSelectedHandler).
+                onAttachmentClick = {},
+                onDeleteAttachmentClick = { attachments.remove(it) },
+                bidPrice = selectedPrice,
+                minPrice = selectedOffer.value?.price?.amountInt ?: user.priceFor(requestType)?.amountInt ?: requestType.minPrice,
+                onPrivateInfoClick = OpenForFunAction(this),
+                isTipVisible = isTipVisible,
+                onTipHideClick = HideTipAction(this),
+                payTags = payTags,
+                onPayTagClick = AppendTextHandler(this),
+                communication = selectedOffer.value,
+                bidErrorText = bidError,
+            )
+        }
+        binding.bottomBar.setContent { ConnectionsScreenContent(this) }
+    }
+}
+
+/** The upload states of the picked files, as the form's handlers read them. */
+val SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>.items
+    get() = values
