@@ -83,6 +83,9 @@ sealed class AnalyticsEvent(
 
         class ChangePasswordClick : ClickEvent("click_change_password", "change_password", emptyMap(), "button:push")
 
+        /** A click named by its screen (analytics.ScreenEvent, the settings menu's rows); the subclass gives its type. */
+        open class ScreenClickEvent(screen: String?, params: Map<String, Any?>) : ClickEvent(null, screen, params, "button:push")
+
         /** The intro tutorial's buttons; PageSelected carries the page index. */
         sealed class Tutorial(type: String?, params: Map<String, Any?> = emptyMap()) : ClickEvent(type, "tutorial", params, "button:push") {
             class Skip : Tutorial("click_skip")
@@ -739,6 +742,13 @@ sealed class AnalyticsEvent(
             class DailyTopClick : TopClickEvent("click_daily_top")
         }
 
+        /** The feed's top content period picked: this month or this year (FeedFilterSelectedHandler). */
+        sealed class Period(type: String?) : ClickEvent(type, "feed", emptyMap(), "button:push") {
+            class Month : Period("click_month_top")
+
+            class Year : Period("click_year_top")
+        }
+
         sealed class TopCreatorsClickEvent(
             final override val type: String?,
             final override val screen: String?,
@@ -1317,6 +1327,41 @@ sealed class AnalyticsEvent(
 
         /** A confirmed deletion of an offer, with the fields it had. */
         class DeleteOffer(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+        /** The code screen's events under the names it calls them by: the email code's confirm click and its outcome. */
+        object Verification {
+            fun PinEntered() = SignUpClickEvent.ConfirmEmailClick()
+        }
+
+        object Auth {
+            fun Toggled(result: Boolean) = ResultEvent.ConfirmEmailResult(result)
+        }
+    }
+
+    /** The code screen's resend and back events under the names it calls them by. */
+    object Auth {
+        object Register {
+            fun Back() = ClickEvent.Tap("click_back", "confirm_email")
+
+            fun ResendCode() = ClickEvent.SignUpClickEvent.ResendEmailCodeClick()
+        }
+
+        object Profile {
+            fun ResendCode() = ClickEvent.ResendCodeClick.ResendCodeDefaultClick()
+        }
+    }
+
+    /** The phone screen's events under the names it calls them by. */
+    object Profile {
+        object BindPhone {
+            fun ContinueClick(countryId: Int?) = ClickEvent.GarmeBexClick.ContinuePhoneClick(countryId)
+
+            fun ChangeNumberClick() = ClickEvent.GarmeBexClick.ChangePhoneClick()
+        }
+
+        object Phone {
+            fun AddPhoneResult(countryId: Int?, result: Boolean) = ClickEvent.ResultEvent.ContinuePhoneResult(countryId, result)
+        }
     }
 
     /** The custom offers' events: the offer delete sheet's tap and outcome, the contact-cost screen's save. */
@@ -1440,6 +1485,14 @@ sealed class AnalyticsEvent(
             params = mapOf("amount" to "\$$amount"),
             name = "af_clk_balance_refill"
         )
+    }
+
+    /** The settings menu's events. */
+    object Settings {
+        object Tutorial {
+            /** Its "voice visitor cards" row, which opens the intro tutorial. */
+            class Click : ClickEvent("click_tutorial", "profile_settings", emptyMap(), "button:push")
+        }
     }
 
     /**

@@ -208,7 +208,7 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectOfferFragment(OfferFragment offerFragment) {
-    offerFragment.dialogPreferences = AppComponent.providePreferences(singletonCImpl);
+    offerFragment.screenDependency = AppComponent.providePreferences(singletonCImpl);
   }
 
   @Override

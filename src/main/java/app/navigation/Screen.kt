@@ -18,6 +18,9 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
     companion object {
         /** The screen showing [factory]'s fragment, as the settings menu opens its rows (Screen.ScreenUtils.replaceScreen). */
         fun from(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+
+        /** The same, as the feed's handlers call it (ScreenRoute.replaceScreen). */
+        fun replaceScreen(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
     }
 
     /** The creator's offers list (app.offers.ui.SelectOfferFragment, made by the container's FragmentFactory), which the request form returns to. */
@@ -26,13 +29,18 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
             argument.instantiate(Offer::class.java.classLoader!!, "app.offers.ui.SelectOfferFragment")
     }
 
+    /** The screen showing a factory's fragment, as the remote config check opens the technical screens. */
+    object Factory {
+        fun of(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+    }
+
     object ScreenUtils {
 
         /**
          * Null key makes FragmentScreen fall back to the factory class name.
          */
-        fun replaceScreen(factory: ScreenFactory): FragmentScreen {
-            return FragmentScreen(factory, null, true)
+        fun replaceScreen(screen: ScreenFactory): FragmentScreen {
+            return FragmentScreen(screen, null, true)
         }
     }
 }

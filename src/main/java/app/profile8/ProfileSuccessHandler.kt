@@ -1,7 +1,7 @@
 package app.profile8
 
 import app.auth2.BaseToolbarFragment
-import app.feed2.openUrl
+import app.feed2.DiscoverUseCase.openUrl
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 
@@ -11,7 +11,7 @@ class ProfileSuccessHandler(
 
     override fun invoke(success: NetworkResult.Success<*>) {
         // The cast throws if data is null or anything other than a UrlResponse.
-        val url = (success.data as UrlResponse).url
+        val url = (success.data as UrlResponse).getUrl()
         openUrl(authRepository, url, handleWebStarted = false)
     }
 

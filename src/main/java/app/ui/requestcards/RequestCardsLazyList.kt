@@ -3,7 +3,7 @@ package app.ui.requestcards
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.DefaultLazyKey
+import androidx.compose.foundation.lazy.layout.getDefaultLazyLayoutKey as DefaultLazyKey
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +25,7 @@ import app.cards.ScreenVisibility
 import app.communication.CommunicationType
 import app.config2.SectionConfig
 import app.follow.CardFollowButtonsController
-import app.likes.CardLikesAvatarsController
+import likes.LikeStateSource as CardLikesAvatarsController
 import app.repository.RequestCardStatsUseCase
 import app.tabs.TabItem
 import app.ui.ralberia.CardRalbeRiaProvider
@@ -143,7 +143,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
     isNftInRequestCardEnable: State<Boolean>,
     isAddBannersToOpenTopContent: State<Boolean> = mutableStateOf(true),
 ){
-    println("requestCardsList tab:${tab?.value} :$items ${items.c()} ${items.itemSnapshotList}")
+    println("requestCardsList tab:${tab?.value} :$items ${items.itemCount} ${items.itemSnapshotList}")
     // Keys must be unique across the list. Two cards with the same id in one tab give the same
     // key, which the lazy list rejects.
     itemsIndexed(
@@ -159,7 +159,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
                 cardStatsController.getStatForCard(it)
             }
             val avatars = remember {
-                cardLikesAvatarsController.getAvatars(it)
+                cardLikesAvatarsController.getLikeState(it)
             }
             val cardRalbeRia = remember {
                 // Reads isNftInRequestCardEnable inside, so NFT stats update when that flag
@@ -172,7 +172,7 @@ fun <CardT : CardData, T: TabItem> LazyListScope.requestCardsList(
             if(screenVisibility.isVisible && SectionConfig.sectionsByIndex.contains(index) && isAddBannersToOpenTopContent.value) {
                 SectionConfig.sectionsByIndex[index]?.let{ banner ->
                     BannerItem(
-                        banner = banner,
+                        type = banner,
                         onClick = remember(onBannerClick, banner) { ItemClickAction(onBannerClick, banner) },
                         modifier = Modifier.padding(top = 8.dp)
                     )

@@ -233,6 +233,14 @@ class ProfileViewModel(
         error.value = message
     }
 
+    /** The use case adding a phone (AddPhoneJob) reaches the profile API through. */
+    val getProfileUseCase: ItemsUseCase get() = itemsUseCase
+
+    /** Sets the signed-in user's profile; null drops it (as logging out does), as after a change the server holds a newer one. */
+    fun setUserData(user: UserResponse?) {
+        myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
@@ -246,11 +254,24 @@ class ProfileViewModel(
         return myUserLiveData
     }
 
+    /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
+    fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
     fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
         ViewModelLauncher.launch(this) { SocialBindLinkCoroutine(result, this@ProfileViewModel, type) }
         return result
     }
+
+    /** A social network's sign-in page URL (J5: the sign-up sheet and the auth screens open it; the page returns its code as a deep link). */
+    fun getSocialLoginUrl(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
+        val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
+        ViewModelLauncher.launch(this) { postResult(result, userSearchApi.api.socialLogin(type.value)) }
+        return result
+    }
+
+    /** [getSocialLoginUrl] under the name the auth screens' social buttons (app.profile8) call it by. */
+    fun loginLiveData(type: SocialNetworkType) = getSocialLoginUrl(type)
 
     fun loadMyUserCommunications() {
         ViewModelLauncher.launch(this) {
@@ -330,6 +351,9 @@ class ProfileViewModel(
             })
         }
     }
+
+    /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
+    fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
     fun updateCommunicationTypes(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
