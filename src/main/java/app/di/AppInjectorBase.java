@@ -3,7 +3,6 @@ package app.di;
 import achievementpreview.AchievementPreviewBottomSheetDialogFragmentInjector;
 import achievements.AchievementsFragmentInjector;
 import bottomoffer.BottomOfferFragmentInjector;
-import chat.ChatFragmentInjector;
 import components.PreviewComponentFragmentInjector;
 import connections.ConnectionsFragmentInjector;
 import connectivity.MainNotInternetFragmentInjector;
@@ -15,7 +14,6 @@ import app.discover.ActivityInjector;
 import discover.DiscoverFragment2Injector;
 import app.discover.FragmentCallbackHost;
 import app.discover.FragmentInjector;
-import feed.FeedFragmentInjector;
 import friends.FriendsFragmentInjector;
 import app.ui.hilt.HiltFragmentInjector;
 import install.InstallBottomFragmentInjector;
@@ -27,7 +25,6 @@ import membership.MembershipFeaturesFragmentInjector;
 import membership.MembershipFragmentInjector;
 import messages.PersonalMessageComponentFragmentInjector;
 import messenger.MessengerFragmentInjector;
-import navigation.BottomNavigationFragmentInjector;
 import notifications.NotificationsFragmentInjector;
 import offer.OfferFragmentInjector;
 import payable.PayableFragmentInjector;
@@ -43,17 +40,13 @@ import preview.PreviewFragmentInjector;
 import preview.PreviewVideoFragmentInjector;
 import profile.CreatorProfileFragmentInjector;
 import profile.UserProfileFragmentInjector;
-import profilesettings.ProfileSettingsFragmentInjector;
 import requests.RequestsFragmentInjector;
 import raltenix.RalteNixFragmentInjector;
-import app.responses.ComponentInjector;
-import app.responses.PublishPostFragmentInjector;
 import rewards.RewardFeedFragmentInjector;
 import settings.SettingsFragmentInjector;
 import skills.SkillCategoryFragmentInjector;
 import splash.SplashFragmentInjector;
 import subscribe.SubscribeBottomSheetDialogFragmentInjector;
-import suspended.SuspendedFragmentInjector;
 import tabs.PlProfilosantTabContainerFragmentInjector;
 import topcontent.TopContentFragmentInjector;
 import transactions.VasTransactionListFragmentInjector;
@@ -63,23 +56,19 @@ import video.VideoFragmentInjector;
 import videoplay.VideoOnPlayFragmentInjector;
 import wallet.WalletFragmentInjector;
 
-public abstract class AppInjectorBase implements BottomNavigationFragmentInjector, MainNotInternetFragmentInjector,
+public abstract class AppInjectorBase implements MainNotInternetFragmentInjector,
     ActivityInjector, DiscoverFragment2Injector, FragmentCallbackHost, FragmentInjector,
     PayableResponseFragmentInjector, PaytagsFragmentInjector, InstallBottomFragmentInjector,
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
     ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
-    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, ChatFragmentInjector,
-    SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
-    ComponentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
-    UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
-    FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
+    UserProfileFragmentInjector, LoyaltyCapFragmentInjector, FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
     InviteFragmentInjector, PlpayableProfileFragmentInjector, BindPhoneFragmentInjector,
     SkillCategoryFragmentInjector, PersonalMessageComponentFragmentInjector, HiltFragmentInjector,
     PlProfilosantTabContainerFragmentInjector, PlPayableSettingsFragmentInjector,
-    AchievementPreviewBottomSheetDialogFragmentInjector, CustomRequestsFragmentInjector, FeedFragmentInjector,
-    TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
+    AchievementPreviewBottomSheetDialogFragmentInjector, CustomRequestsFragmentInjector, TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
     PaymentsFragmentInjector, PaymentMethodsFragmentInjector, VasTransactionsFragmentInjector,
     VasTransactionListFragmentInjector, SplashFragmentInjector, MessengerFragmentInjector,
     TutorialFragmentInjector, jt.a_2.b_2, lt.a_2, dagger.hilt.android.components.FragmentComponent {}

@@ -1,20 +1,13 @@
 package app.di;
 
-import app.profile.screen.ChatFragment;
 import app.debug.AuthFragment;
 import app.debug.DebugMenuFragment;
 import app.debug.ProfileFragment;
 import app.discover.DiscoverFragment2;
-import app.feed.FeedFragment;
 import app.module.GsonFactory;
-import app.auth.bridge.BottomNavigationFragment;
 import app.connections.OfferFragment;
 import profile.UserProfileFragment;
-import profilesettings.ProfileSettingsFragment;
-import app.responses.MediaResponseFragment;
-import app.responses.PublishPostFragment;
 import ui.splash.SplashFragment;
-import app.ui.suspended.SuspendedFragment;
 import app.ui.presentation.TopContentFragment;
 import tutorial.TutorialFragment;
 
@@ -71,22 +64,8 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   public void injectRewardFeedFragment() {
   }
 
-  @Override
-  public void injectFeedFragment(FeedFragment feedFragment) {
-    singletonCImpl.createAppConfig();
-  }
 
-  @Override
-  public void injectPublishPostFragment(PublishPostFragment publishPostFragment) {
-    publishPostFragment.myDialogPreferences = AppComponent.providePreferences(singletonCImpl);
-  }
 
-  @Override
-  public void injectBottomNavigationFragment(BottomNavigationFragment bottomNavigationFragment) {
-    AppComponent component = singletonCImpl;
-    AppComponent.providePreferences(component);
-    component.createAppConfig();
-  }
 
   @Override
   public void injectProfileFragment(ProfileFragment profileFragment) {
@@ -129,10 +108,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     splashFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
-  @Override
-  public void injectChatFragment(ChatFragment chatFragment) {
-    chatFragment.dialogPreferences = AppComponent.providePreferences(singletonCImpl);
-  }
 
   @Override
   public void injectNotificationsFragment() {
@@ -147,10 +122,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     return activityCImpl.getHiltInternalFactoryFactory();
   }
 
-  @Override
-  public void injectMediaResponseFragment(MediaResponseFragment mediaResponseFragment) {
-    mediaResponseFragment.dialogStateStore = AppComponent.providePreferences(singletonCImpl);
-  }
 
   @Override
   public void injectPaymentsFragment() {
@@ -172,10 +143,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   public void injectVideoOnPlayFragment() {
   }
 
-  @Override
-  public void injectSuspendedFragment(SuspendedFragment suspendedFragment) {
-    suspendedFragment.sessionManager = singletonCImpl.createAppConfig();
-  }
 
   @Override
   public void injectLogoutDialogFragment() {
@@ -289,12 +256,6 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     discoverFragment2.setGson(GsonFactory.create(singletonCImpl.networkModule));
   }
 
-  @Override
-  public void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
-    AppComponent component = singletonCImpl;
-    component.createAppConfig();
-    AppComponent.providePreferences(component);
-  }
 
   public void injectStartFragment() {
   }
