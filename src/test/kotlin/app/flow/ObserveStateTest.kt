@@ -18,6 +18,7 @@ class ObserveStateTest {
     fun successRunsTheActionAndAnErrorBelow500OnlyTheFailureAction() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
+            val screens = activity.supportFragmentManager.fragments.size
             val results = MutableLiveData<NetworkResult<String>>()
             var shown: String? = null
             var failed: NetworkResult.Failure<*>? = null
@@ -30,7 +31,7 @@ class ObserveStateTest {
             val notFound = NetworkResult.Failure.ApiFailure.ApiCustomFailure(ApiError(404, 0, "Not found", "", null))
             results.value = notFound
             assertSame(notFound, failed)
-            assertEquals(0, activity.supportFragmentManager.fragments.size)
+            assertEquals(screens, activity.supportFragmentManager.fragments.size)
         }
     }
 }
