@@ -26,7 +26,7 @@ import app.screens.ContentOpenFromScreen
 import app.screens.EditProfileScreen
 import app.screens.IWillDoItLaterNavigation
 import app.screens.MyIdScreen
-import app.screens.NextScreen
+import app.screens.TutorialScreenCreator as NextScreen
 import app.screens.OpenFromTagScreen
 import app.screens.TypeScreen
 import app.settings.AddCommunityScreen

@@ -1,0 +1,29 @@
+package app.settings
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.navigation.ScreenFactory
+import app.screens.TutorialScreenCreator
+import tutorial.TutorialFragment
+
+/** Settings-menu rows' screens (ProfileSettingsFragment) made by the container's FragmentFactory by class name. */
+sealed class SettingsMenuScreen(private val className: String) : ScreenFactory {
+    override fun create(argument: FragmentFactory): Fragment =
+        argument.instantiate(SettingsMenuScreen::class.java.classLoader!!, className)
+}
+
+/** The balance screen (app.balance.BalanceFragment, no amount entered), which shows the KYC status and opens its sheets. */
+object KycVerificationScreen : SettingsMenuScreen("app.balance.BalanceFragment") {
+    override fun create(argument: FragmentFactory): Fragment =
+        super.create(argument).apply { arguments = bundleOf("PreEnterMoneyTag" to null) }
+}
+
+/** The legal information; the first commit has no fragment for it. */
+object LegalInfoScreen : SettingsMenuScreen("app.settings.LegalInfoFragment")
+
+/** Adding a community; the first commit has no fragment for it. */
+object AddCommunityScreen : SettingsMenuScreen("app.settings.AddCommunityFragment")
+
+/** The intro tutorial, which goes back to the settings when it ends. */
+val TutorialsScreen = TutorialScreenCreator(TutorialFragment.NextScreen.Back)
