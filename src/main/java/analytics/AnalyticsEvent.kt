@@ -1364,6 +1364,19 @@ sealed class AnalyticsEvent(
         }
     }
 
+    /** The country picker's events under the names it calls them by: the pick, the search (the first ids found), the profile's country change. */
+    object Countries {
+        fun Selected(countryId: Int?) = ClickEvent.ChooseCountryClick(countryId)
+
+        object Picker {
+            fun Searched(text: String, page: String, firstIds: List<Int>) = ClickEvent.GatewayEvent.SearchUserListEvent(text, page, ArrayList(firstIds))
+
+            object Profile {
+                fun CountryChanged(countryTo: Int, countryFrom: Int?) = ClickEvent.GatewayEvent.ProfileUpdateEvent.CountryUpdateEvent(countryTo, countryFrom)
+            }
+        }
+    }
+
     /** The custom offers' events: the offer delete sheet's tap and outcome, the contact-cost screen's save. */
     object Tracked {
         class DeleteOfferClickEvent(params: Map<String, Any?>, type: String?, screen: String?) :

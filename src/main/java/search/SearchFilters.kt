@@ -8,6 +8,8 @@ import app.model.CountryResponse
 class SearchFilters {
     val categories = mutableStateOf<List<Category>>(emptyList())
     val countries = mutableStateOf<List<CountryResponse>>(emptyList())
+    /** [countries] under the name the country picker binds to. */
+    val selectedCountries get() = countries
     val responseRateMin = mutableStateOf<Int?>(null)
     val responseRateMax = mutableStateOf<Int?>(null)
     /** Request types (CommunicationType ordinals 0 to 3) the creator must offer. */

@@ -10,6 +10,7 @@ import app.request.UserCategoriesRequest
 import app.request.UserCommunicationRequest
 import password.ChangePasswordRequest
 import app.response.AddPhoneResponse
+import app.model.response.MessageResponse
 import app.result.NetworkResult
 import app.user.UserResponse
 import retrofit2.http.Body
@@ -35,7 +36,7 @@ interface UserApi {
     @PATCH("user/change-country")
     suspend fun updateCountries(
         @Body body: ChangeCountryRequest
-    ): NetworkResult<Unit>
+    ): NetworkResult<MessageResponse?>
 
     /**
      * Although this is a GET, the call records a view for the given user, so every call counts.

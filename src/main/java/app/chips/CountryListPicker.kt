@@ -31,7 +31,7 @@ object CountryListPicker {
         dontDisplayCountryWhereYouResidence: Boolean = true,
         itemsFilteredBySearchedText: (String, List<CountryResponse>) -> Unit,
     ) {
-        itemsLoad.showSingleState(loading = LoadingSpinnerSingletons.LOADING) { items ->
+        itemsLoad.showSingleState(loadingContent = LoadingSpinnerSingletons.LOADING) { items ->
             val filteredItems = items
                 .filter { it.name != null && it.sortName != null }
 
@@ -87,4 +87,16 @@ object CountryListPicker {
             }
         }
     }
+
+    /** [CountryList] under the name and parameter names the country screens (app.discover3.DiscoverFragment) call it by. */
+    @Composable
+    operator fun invoke(
+        searchedText: MutableState<String>,
+        selectedItems: MutableState<List<CountryResponse>>,
+        onItemSelected: (List<CountryResponse>) -> Unit = {},
+        countriesList: State<NetworkResult<List<CountryResponse>>>,
+        clickablePlaceholderEnabled: Boolean,
+        twoCharCountryCode: Boolean,
+        onSearch: (String, List<CountryResponse>) -> Unit,
+    ) = CountryList(searchedText, selectedItems, onItemSelected, countriesList, clickablePlaceholderEnabled, twoCharCountryCode, onSearch)
 }

@@ -19,8 +19,8 @@ object LoadingSpinnerSingletons {
                 .padding(top = 24.dp)
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            progressSize = 50.dp,
-            startPadding = 50.dp,
+            width = 50.dp,
+            height = 50.dp,
             strokeWidth = 3.dp,
         )
     }

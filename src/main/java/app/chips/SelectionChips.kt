@@ -7,28 +7,29 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.anchor.ItemPlacement
+import app.chips.CountryItemRow.CountryItem
 import app.design.ColorPalette
 import app.design.Dimensions
 
 @Composable
 fun SelectionChips(
-    items: List<String>,
-    selectedItems: List<String>,
+    options: List<String>,
+    selectedOptions: List<String>,
     onSelect: (String) -> Unit = {},
 ) {
     Column(modifier = Modifier.background(ColorPalette.colorChipsBackground, Dimensions.spacing8)) {
         // An empty list gives lastIndex -1, so the loop never runs and no placement is chosen.
-        val lastIndex = items.size - 1
-        items.forEachIndexed { index, item ->
-            val isSelected = mutableStateOf(selectedItems.contains(item))
+        val lastIndex = options.size - 1
+        options.forEachIndexed { index, item ->
+            val isSelected = mutableStateOf(selectedOptions.contains(item))
             // Keyed on onSelect and item, so the same click lambda is reused until either one
             // changes.
             val onChipClick = remember(onSelect, item) { { onSelect(item) } }
             CountryItem(
-                countryWithFlag = item,
+                name = item,
                 checked = isSelected,
                 onClick = onChipClick,
-                placement = when {
+                positionType = when {
                     // A single item is both first and last, so it must be checked before FIRST and
                     // LAST.
                     index == 0 && index == lastIndex -> ItemPlacement.FIST_AND_LAST
@@ -36,7 +37,7 @@ fun SelectionChips(
                     index == lastIndex -> ItemPlacement.LAST
                     else -> ItemPlacement.INSIDE
                 },
-                showDivider = false
+                dontDisplayCountryWhereYouResidence = false
             )
         }
     }

@@ -23,19 +23,20 @@ import app.chips.SelectionChips
 import app.chips.CountryListPicker
 import app.toolbar.showSimpleToolbar
 import app.ui.singletons.StateDisplay
-import app.ui.loading.observeState
+import app.ui.loading.observeAsState as observeState
 import app.ui.progress.spinner as LoadingIndicator
 import app.ui.scroll.ScrollableColumn
 import app.ui.SearchField
 import app.fragment.ScreenConfig
-import app.util.firstItems
-import app.util.logDebug
-import app.analytics.trackEvents
+import app.ui.requestcards.takeFirst as firstItems
+import androidx.activity.p_2.j0 as logDebug
+import app.feed2.postActionsToActivity as trackEvents
 import analytics.AnalyticsEvent
+import basefragment.BaseFragment
 
 class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
-    override val screenConfig: ScreenConfig
-        get() = ScreenConfig(false)
+    override fun getUiConfig(): ScreenConfig
+        = ScreenConfig(false)
 
     enum class FilterPage(val titleRes: Int, val withSearch: Boolean) {
         ChooseCountryFromPhoneBind(R.string.profile_settings_country_select_title, true),
@@ -52,8 +53,8 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
 
     val profileViewModel: ProfileViewModel by activityViewModels()
 
-    override val viewBinder: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
-        get() = BaseFragmentToolbarContentBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
+        = BaseFragmentToolbarContentBinding::inflate
 
     companion object {
         val initialIndex = 0
@@ -66,7 +67,7 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
         (arguments?.getSerializable("TYPE") as? FilterPage) ?: throw Exception()
     }
 
-    override fun setupContent() {
+    override fun bindViews() {
         // Reads the lazy value once, before any content is set, so a bad argument fails here.
         val filterPage = filterPage
         binding.toolbarComposeView.setContent {
@@ -137,7 +138,7 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
                     }
                 }) { user ->
                     val initialCountries = if (user.profile.country != null) {
-                        listOf(user.profile.country)
+                        listOf(user.profile.country!!)
                     } else {
                         emptyList()
                     }

@@ -10,7 +10,7 @@ data class CountryResponse(
 
     @b_2("id") var id: Int,
 
-    @b_2("sortname") var sortname: String? = null,
+    @b_2("sortname") var sortName: String? = null,
     @b_2("name") var name: String? = null,
 
     @b_2("phonecode") var phoneCode: Int? = null

@@ -98,3 +98,9 @@ fun SearchField(
         }
     )
 }
+
+/** The same field with its text state passed first, as the pickers call it. */
+@Composable
+fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier) {
+    SearchField(modifier = modifier, textState = textState)
+}

@@ -212,6 +212,9 @@ data class UserResponse(
     /** The paid request types the user offers. */
     val skills: List<CommunicationResponse> get() = communications
 
+    /** [userInfo] under the name the country picker reads it by. */
+    val profile: UserInfo get() = userInfo
+
     override val phone: String? get() = avatars?.firstOrNull()?.urls?.small
 
     val avatarUrl:String?

@@ -8,13 +8,13 @@ import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 class SaveCountriesCoroutine(
-    private val liveData: MutableLiveData<NetworkResult<MessageResponse>>,
+    private val liveData: MutableLiveData<NetworkResult<MessageResponse?>>,
     private val viewModel: ProfileViewModel,
     private val countryFilter: Int,
 ) {
     /**
-     * Runs with the success result only; the response body is ignored and the view model's
-     * countries are cleared.
+     * Runs with the success result only; the response body is ignored and the signed-in user's
+     * profile is reloaded.
      */
     class SaveCountriesCallback(private val viewModel: ProfileViewModel) : (NetworkResult.Success<MessageResponse?>) -> Unit {
         override fun invoke(response: NetworkResult.Success<MessageResponse?>) {

@@ -28,6 +28,17 @@ public final class BaseFragmentToolbarContentBinding implements ViewBinding {
         this.content = content;
     }
 
+    /** {@link #toolbar} and {@link #content} under the names the country picker (app.discover3.DiscoverFragment) reads them by. */
+    @NonNull
+    public ComposeView getToolbarComposeView() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getContentComposeView() {
+        return content;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {

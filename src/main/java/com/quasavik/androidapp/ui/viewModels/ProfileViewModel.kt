@@ -48,6 +48,8 @@ import app.viewmodel.coroutines.ProfileLoadUserCoroutine
 import app.viewmodel.coroutines.ProfileLoadUserLiveDataJob
 import tasks.ProfileWallSourceFactory
 import app.viewmodel.coroutines.SaveUserContactsCostCoroutine
+import app.viewmodel.coroutines.SaveCountriesCoroutine
+import app.model.CountryResponse
 import app.viewmodel.coroutines.SessionsTasksProgressCoroutine
 import app.viewmodel.coroutines.SocialBindLinkCoroutine
 import app.viewmodel.coroutines.SubscribeUserJob
@@ -351,6 +353,20 @@ class ProfileViewModel(
             })
         }
     }
+
+    /** The country picked for the phone number on the country screen. */
+    val phoneCountry = MutableLiveData<CountryResponse?>(null)
+
+    /** The signed-in user's profile, as the country screen reads it. */
+    val user get() = myUserLiveData
+
+    /** Saves [countryId] as the signed-in user's country (SaveCountriesCoroutine), then reloads the profile. */
+    fun updateCountry(countryId: Int) {
+        ViewModelLauncher.launch(this) { SaveCountriesCoroutine(ViewModelLauncher.createLiveData(), this@ProfileViewModel, countryId).saveUserCountries() }
+    }
+
+    /** After the country is saved: reloads the signed-in user's profile; [onSuccess] as in refreshMyUserProfile. */
+    fun clearCountries(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
