@@ -25,3 +25,6 @@ fun <T> observeResult(
     successAction: (NetworkResult.Success<T>) -> Unit,
     defaults: Int = 0,
 ) = fragment.observeLiveData(liveData, withoutError, source = doOnHttpException, successAction = successAction)
+
+/** navigate with the fragment first, as the phone screen opens the country picker and the code screen. */
+fun navigate(fragment: BaseFragment<*>, screen: Screen) = fragment.navigate(screen)

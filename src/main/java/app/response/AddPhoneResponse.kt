@@ -10,4 +10,7 @@ import java.io.Serializable
 data class AddPhoneResponse(
     @b_2("i")
     var codeToNextScreen: String
-) : Serializable
+) : Serializable {
+    /** The request id the phone screen hands to the code screen (codeToNextScreen). */
+    val requestId: String get() = codeToNextScreen
+}

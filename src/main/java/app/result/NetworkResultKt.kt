@@ -31,6 +31,9 @@ val NetworkResult.Failure<*>.errorCode: ApiErrorData?
 val NetworkResult.Failure<*>.errorMessage: String?
     get() = (this as? NetworkResult.Failure.ApiFailure)?.errorMessage
 
+/** [errorMessage] in the function form the phone screen calls. */
+fun errorMessage(failure: NetworkResult.Failure<*>): String? = failure.errorMessage
+
 /**
  * Failure passes through unchanged. Loading is recreated without its progress. Every Success
  * becomes ValueSuccess, so HttpSuccess status and url are dropped, and EmptySuccess throws when

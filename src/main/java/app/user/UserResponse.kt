@@ -220,7 +220,7 @@ data class UserResponse(
     val phoneOrEmpty: String
         get() = userInfo.description ?: ""
 
-    fun getPhone2(): String? {
+    val phone2: String? get() {
         // A blank phone gives null.
         return phoneNumber.takeIf { !it.isNullOrBlank() }
     }

@@ -218,6 +218,14 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         }
         }
 
+    /**
+     * Back in the foreground: a logged-in user's profile is loaded again, which refreshes an expired access
+     * token; a session that can't be refreshed ends in logout through the profile's observer (bindViews).
+     */
+    private fun refreshAuth() {
+        if (bottomNavigationViewModel.isLoggedIn()) profileViewModel.refreshMyUserProfile {}
+    }
+
     override fun onUserVisibilityChanged(visible: Boolean) {
         currentTabFragment?.onUserVisibilityChanged(visible)
     }

@@ -13,30 +13,32 @@ import androidx.fragment.app.activityViewModels
 import analytics.AnalyticsEvent
 import app.content.Button
 import app.model.CountryResponse
-import app.navigation.NavTarget
+import app.navigation.Screen.Factory as NavTarget
 import app.fragment.ScreenConfig
-import app.navigation.destinations.ChooseCountryDestination
+import app.screens.TypeScreen as ChooseCountryDestination
 import app.navigation.destinations.codeVerificationDestination
 import app.response.AddPhoneResponse
 import app.result.errorMessage
-import app.ui.forms2.CountryPicker
+import app.discover3.DiscoverFragment.FilterPage
 import app.ui.forms2.PhoneInputContent
 import app.ui.loading.observeAsState
 import app.ui.singletons.StateDisplay
 import app.ui.state.ActiveState
 import app.resources.StringResource
+import app.ui.validation.InputError
 import app.ui.validation.clearError
 import app.ui.validation.setError
 import app.ui.validation.validateRequired
-import app.ui.verification.CodeVerification
-import app.utils.debugLog
-import app.utils.navigate
-import app.utils.observeResult
-import app.utils.sendEvents
+import app.auth.screen.AuthScreen as CodeVerification
+import androidx.activity.p_2.j0 as debugLog
+import app.feed2.navigate
+import app.feed2.observeResult
+import app.feed2.logEvent as sendEvents
 import app.viewmodel.coroutines.addPhone
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import basefragment.BaseFragment as BaseBottomBarFragment
 
 /**
  * Adds or changes the bound phone number. In CHANGE_NUMBER mode the bottom button only unlocks
@@ -55,9 +57,9 @@ class BindPhoneFragment : BaseBottomBarFragment<BaseFragmentToolbarContentBottom
      * values are shared across the three.
      */
     private val phone = mutableStateOf("")
-    private val phoneError = mutableStateOf<String?>(null)
+    private val phoneError = mutableStateOf<InputError?>(null)
     private val country = mutableStateOf<CountryResponse?>(null)
-    private val countryError = mutableStateOf<String?>(null)
+    private val countryError = mutableStateOf<InputError?>(null)
     /**
      * Starts as CHANGE_NUMBER and becomes ADD_NUMBER when the user has no phone2.
      */
@@ -110,20 +112,20 @@ class BindPhoneFragment : BaseBottomBarFragment<BaseFragmentToolbarContentBottom
                     val rememberedMode = remember { mode }
 
                     PhoneInputContent(
-                        mode = rememberedMode,
+                        state = rememberedMode,
                         phone = phone,
                         countryError = countryError,
                         phoneError = phoneError,
-                        country = country,
-                        onChooseCountryClick = {
+                        selectedCountry = country,
+                        onSelectCountryClick = {
                             countryError.clearError()
                             navigate(
                                 this@BindPhoneFragment,
-                                NavTarget.of(ChooseCountryDestination(CountryPicker.Source.ChooseCountryFromPhoneBind))
+                                NavTarget.of(ChooseCountryDestination(FilterPage.ChooseCountryFromPhoneBind))
                             )
                         },
                         showIWillDoItLater = showIWillDoItLater,
-                        onBackPress = { onBackPressed() }
+                        onIWillDoItLaterClick = { onBackPressed() }
                     )
                 }
             )
@@ -181,7 +183,7 @@ class BindPhoneFragment : BaseBottomBarFragment<BaseFragmentToolbarContentBottom
                                         navigate(
                                             this@BindPhoneFragment,
                                             codeVerificationDestination(
-                                                CodeVerification.Purpose.BindPhone,
+                                                CodeVerification.ScreenType.BindPhone,
                                                 "${country.value?.phoneCode}${phone.value}",
                                                 requestId = (success.data as AddPhoneResponse).requestId
                                             )

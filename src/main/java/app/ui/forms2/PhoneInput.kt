@@ -25,8 +25,8 @@ import app.ui.loading.clickableWithoutRipple
 import app.validation.InputFieldType
 import app.ui.bindphone.BindPhoneFragment
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.compose.views.inputText.textErrors.AppTextInputError
-import com.quasavik.androidapp.compose.views.inputText.textErrors.reset
+import app.ui.validation.InputError as AppTextInputError
+import app.ui.validation.reset
 
 @Composable
 fun PhoneInputContent(
@@ -55,7 +55,7 @@ fun PhoneInputContent(
 				onClick = onSelectCountryClick
 			)
 
-			(countryError.value as? AppTextInputError.ErrorWithText)?.let {
+			(countryError.value as? AppTextInputError.TextInputError)?.let {
 				// Only errors that carry text get a label here. Other error kinds just mark the
 				// picker through hasError.
 				LabelText(
@@ -121,7 +121,7 @@ fun CountryPicker(
 			modifier = Modifier.padding(top = 8.dp),
 			text = selectedCountry.value?.name ?: stringResource(R.string.bind_phone_your_country),
 			onClick = onClick,
-			hasError = remember { derivedStateOf { countryError.value != null } }.value
+			enabled = remember { derivedStateOf { countryError.value != null } }.value
 		)
 	}
 }

@@ -9,7 +9,7 @@ sealed class CountryPickerState {
     /**
      * Exposes the caller's MutableState read-only; only the caller can change the selection.
      */
-    class Selected(selectedCountry: MutableState<CountryResponse>) : CountryPickerState() {
-        val selectedCountry: State<CountryResponse> = selectedCountry
+    class Selected(currentCountry: MutableState<CountryResponse?>) : CountryPickerState() {
+        val selectedCountry: State<CountryResponse?> = currentCountry
     }
 }

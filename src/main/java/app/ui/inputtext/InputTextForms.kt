@@ -3,6 +3,7 @@ package app.ui.inputtext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import app.ui.input.CountryPickerState
 import app.ui.validation.InputError
 import app.validation.InputFieldType
 
@@ -15,3 +16,16 @@ fun InputText(
     validationErrorState: State<InputError?>?,
     modifier: Modifier = Modifier,
 ) = InputText(type = fieldType, value = textState, onValueChange = onValueChange, error = validationErrorState, modifier = modifier)
+
+/** InputText as the phone screen (app.ui.forms2.PhoneInput) calls it: edits are taken only while [enabled]; [errorState] is the field's error. */
+@Composable
+fun InputText(
+    type: InputFieldType,
+    modifier: Modifier = Modifier,
+    value: State<String>,
+    onValueChange: (String) -> Unit,
+    enabled: State<Boolean>,
+    countryPickerState: CountryPickerState?,
+    errorState: State<InputError?>?,
+) = InputText(type = type, value = value, onValueChange = { if (enabled.value) onValueChange(it) }, error = errorState,
+    countryPickerState = countryPickerState, modifier = modifier)

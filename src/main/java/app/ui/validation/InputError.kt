@@ -16,6 +16,9 @@ sealed class InputError {
          */
         constructor(text: String) : this(StringResource.fromText(text))
 
+        /** [message] under the name the phone screen's country label reads. */
+        val text: StringResource get() = message
+
         companion object {
             // One shared instance is built once with the companion, and its message comes from a
             // string resource.

@@ -82,6 +82,10 @@ fun MutableState<InputError?>.setError(text: String) {
     value = InputError.TextInputError(text)
 }
 
+/** [setError] for a message that may be missing (the phone screen's server and resource texts): as [applyError]. */
+@JvmName("setErrorOrClear")
+fun MutableState<InputError?>.setError(text: String?) = applyError(text)
+
 /**
  * Clears the current error by setting the state to [NoInputError].
  */

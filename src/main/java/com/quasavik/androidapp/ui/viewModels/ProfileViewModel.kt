@@ -241,6 +241,23 @@ class ProfileViewModel(
         myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
     }
 
+    // The phone screen (app.ui.bindphone.BindPhoneFragment) and its country picker (app.discover3.DiscoverFragment):
+    /** The signed-in user's profile as the phone screen reads it (myUserLiveData). */
+    val userLiveData: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
+
+    /** The country the number being bound belongs to; the picker sets it, the phone screen starts from the profile's. */
+    val countryLiveData = MutableLiveData<app.model.CountryResponse?>()
+
+    /** [countryLiveData] under the name the country picker uses. */
+    val phoneCountry: MutableLiveData<app.model.CountryResponse?> get() = countryLiveData
+
+    /** The number being bound; the phone screen clears it when adding the number fails. */
+    val phone = mutableStateOf<String?>(null)
+
+    fun setPhone(number: String?) {
+        phone.value = number
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
