@@ -33,6 +33,8 @@ class StubBackend(
         var emailConfirmed = true
         /** The phone number bound by a texted code (digits, no "+"), null until one is confirmed. */
         var phone: String? = null
+        /** The profile's country (an id of the Discover countries), none until the user picks one. */
+        var countryId: Int? = null
         /** The push token the device registered, empty when signed out. */
         var deviceToken = ""
         /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
@@ -210,6 +212,11 @@ class StubBackend(
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
+            "PATCH user/change-country" -> withSession(request) { session ->
+                val id = body(request).get("country_id")?.asInt
+                if (id == null || id !in discover.countries) error(422, 0, "No such country", mapOf("country_id" to listOf("No such country")))
+                else { session.account.countryId = id; json(200, mapOf("message" to "Country changed")) }
+            }
             "POST user/subscribe" -> withSession(request) { session ->
                 val body = body(request)
                 val followed = accounts.find { it.id == body["userId"]?.asInt } ?: return@withSession error(404, 0, "No such user")
@@ -330,7 +337,8 @@ class StubBackend(
 
     /** A user's profile as [viewer] sees it. */
     private fun profile(user: Account, viewer: Account) = mapOf(
-            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname),
+            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname,
+                "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
