@@ -48,6 +48,8 @@ import app.viewmodel.coroutines.ProfileLoadUserCoroutine
 import app.viewmodel.coroutines.ProfileLoadUserLiveDataJob
 import tasks.ProfileWallSourceFactory
 import app.viewmodel.coroutines.SaveUserContactsCostCoroutine
+import app.viewmodel.coroutines.SaveCountriesCoroutine
+import app.model.CountryResponse
 import app.viewmodel.coroutines.SessionsTasksProgressCoroutine
 import app.viewmodel.coroutines.SocialBindLinkCoroutine
 import app.viewmodel.coroutines.SubscribeUserJob
@@ -245,11 +247,8 @@ class ProfileViewModel(
     /** The signed-in user's profile as the phone screen reads it (myUserLiveData). */
     val userLiveData: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
 
-    /** The country the number being bound belongs to; the picker sets it, the phone screen starts from the profile's. */
-    val countryLiveData = MutableLiveData<app.model.CountryResponse?>()
-
-    /** [countryLiveData] under the name the country picker uses. */
-    val phoneCountry: MutableLiveData<app.model.CountryResponse?> get() = countryLiveData
+    /** [phoneCountry] (the number's country: the picker sets it) under the name the phone screen reads; it starts from the profile's. */
+    val countryLiveData: MutableLiveData<CountryResponse?> get() = phoneCountry
 
     /** The number being bound; the phone screen clears it when adding the number fails. */
     val phone = mutableStateOf<String?>(null)
@@ -368,6 +367,20 @@ class ProfileViewModel(
             })
         }
     }
+
+    /** The country picked for the phone number on the country screen. */
+    val phoneCountry = MutableLiveData<CountryResponse?>(null)
+
+    /** The signed-in user's profile, as the country screen reads it. */
+    val user get() = myUserLiveData
+
+    /** Saves [countryId] as the signed-in user's country (SaveCountriesCoroutine), then reloads the profile. */
+    fun updateCountry(countryId: Int) {
+        ViewModelLauncher.launch(this) { SaveCountriesCoroutine(ViewModelLauncher.createLiveData(), this@ProfileViewModel, countryId).saveUserCountries() }
+    }
+
+    /** After the country is saved: reloads the signed-in user's profile; [onSuccess] as in refreshMyUserProfile. */
+    fun clearCountries(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
