@@ -243,7 +243,7 @@ class ProfileViewModel(
         myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
     }
 
-    // The phone screen (app.ui.bindphone.BindPhoneFragment) and its country picker (app.discover3.DiscoverFragment):
+    // For the phone screen (app.ui.bindphone.BindPhoneFragment):
     /** The signed-in user's profile as the phone screen reads it (myUserLiveData). */
     val userLiveData: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
 
