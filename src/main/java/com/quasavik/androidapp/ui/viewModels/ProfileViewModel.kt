@@ -243,6 +243,20 @@ class ProfileViewModel(
         myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
     }
 
+    // For the phone screen (app.ui.bindphone.BindPhoneFragment):
+    /** The signed-in user's profile as the phone screen reads it (myUserLiveData). */
+    val userLiveData: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
+
+    /** [phoneCountry] (the number's country: the picker sets it) under the name the phone screen reads; it starts from the profile's. */
+    val countryLiveData: MutableLiveData<CountryResponse?> get() = phoneCountry
+
+    /** The number being bound; the phone screen clears it when adding the number fails. */
+    val phone = mutableStateOf<String?>(null)
+
+    fun setPhone(number: String?) {
+        phone.value = number
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
