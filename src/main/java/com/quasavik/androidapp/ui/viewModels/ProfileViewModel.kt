@@ -48,6 +48,8 @@ import app.viewmodel.coroutines.ProfileLoadUserCoroutine
 import app.viewmodel.coroutines.ProfileLoadUserLiveDataJob
 import tasks.ProfileWallSourceFactory
 import app.viewmodel.coroutines.SaveUserContactsCostCoroutine
+import app.viewmodel.coroutines.SaveCountriesCoroutine
+import app.model.CountryResponse
 import app.viewmodel.coroutines.SessionsTasksProgressCoroutine
 import app.viewmodel.coroutines.SocialBindLinkCoroutine
 import app.viewmodel.coroutines.SubscribeUserJob
@@ -241,6 +243,20 @@ class ProfileViewModel(
         myUserLiveData.postValue(if (user == null) NetworkResult.Loading(null) else NetworkResult.Success(user))
     }
 
+    // For the phone screen (app.ui.bindphone.BindPhoneFragment):
+    /** The signed-in user's profile as the phone screen reads it (myUserLiveData). */
+    val userLiveData: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
+
+    /** [phoneCountry] (the number's country: the picker sets it) under the name the phone screen reads; it starts from the profile's. */
+    val countryLiveData: MutableLiveData<CountryResponse?> get() = phoneCountry
+
+    /** The number being bound; the phone screen clears it when adding the number fails. */
+    val phone = mutableStateOf<String?>(null)
+
+    fun setPhone(number: String?) {
+        phone.value = number
+    }
+
     fun getMyUserProfileLiveData(): MutableLiveData<NetworkResult<UserResponse>> {
         // Logs only the kind of result. If the value is null, the text ends in "null".
         p_2.j0("getMyUserProfileLiveData " + myUserLiveData.value?.let {
@@ -351,6 +367,20 @@ class ProfileViewModel(
             })
         }
     }
+
+    /** The country picked for the phone number on the country screen. */
+    val phoneCountry = MutableLiveData<CountryResponse?>(null)
+
+    /** The signed-in user's profile, as the country screen reads it. */
+    val user get() = myUserLiveData
+
+    /** Saves [countryId] as the signed-in user's country (SaveCountriesCoroutine), then reloads the profile. */
+    fun updateCountry(countryId: Int) {
+        ViewModelLauncher.launch(this) { SaveCountriesCoroutine(ViewModelLauncher.createLiveData(), this@ProfileViewModel, countryId).saveUserCountries() }
+    }
+
+    /** After the country is saved: reloads the signed-in user's profile; [onSuccess] as in refreshMyUserProfile. */
+    fun clearCountries(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
