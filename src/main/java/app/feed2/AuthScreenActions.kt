@@ -2,17 +2,15 @@ package app.feed2
 
 import analytics.AnalyticsEvent
 import app.navigation.Screen
-import app.navigation.ScreenFactory
-import app.navigation2.NavigationType
+import app.help.HelpCenterScreen
 import basefragment.BaseFragment
 
 /** The fragment helpers in the form the auth screens call them: the fragment given first. */
 fun runActionsInActivity(fragment: BaseFragment<*>, vararg events: AnalyticsEvent) = fragment.postActionsToActivity(*events)
 
-fun postActionsToActivity(fragment: BaseFragment<*>, vararg events: AnalyticsEvent) = fragment.postActionsToActivity(*events)
 
-/** Opens the main screen (the bottom tabs) as the new root. */
-fun BaseFragment<*>.openMainScreen() =
-    navigateTo(Screen.ScreenUtils.replaceScreen(ScreenFactory.MAIN), NavigationType.NewRootScreen)
+/** Opens the help center: every caller is a screen's help or support click. */
+fun BaseFragment<*>.openMainScreen() = navigateTo(Screen.ScreenUtils.replaceScreen(HelpCenterScreen))
 
+@JvmName("openMainScreenOf")
 fun openMainScreen(fragment: BaseFragment<*>) = fragment.openMainScreen()

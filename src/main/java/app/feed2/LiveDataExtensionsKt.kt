@@ -47,13 +47,14 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     callbackSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, dialogCancellable, source = callbackError, successAction = callbackSuccess)
 
-/** The form the chat screen calls: [onSuccess] gets a success, [onError] a failure. */
+/** The form the chat screen and the social sign-in call: [onSuccess] gets a success, [onError] a failure; [handleFailure] false shows no error banner. */
 @JvmName("observeLiveDataOnSuccess")
 internal fun <T> BaseFragment<*>.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     onSuccess: (NetworkResult.Success<T>) -> Unit,
-    onError: ((NetworkResult.Failure<*>) -> Unit)? = null
-) = observeLiveData(liveData, source = onError, successAction = onSuccess)
+    onError: ((NetworkResult.Failure<*>) -> Unit)? = null,
+    handleFailure: Boolean = true,
+) = observeLiveData(liveData, showLoading = handleFailure, source = onError, successAction = onSuccess)
 
 /** The form the request screen (MediaResponseFragment) calls: [onFailure] gets a failure, [onSuccess] a success. */
 @JvmName("observeLiveDataOnFailure")

@@ -5,7 +5,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.auth2.BaseToolbarFragment
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
-import app.flow.launchSignIn
+import app.flow.GoogleSignInLauncher.launchSignIn
 import app.share.SocialNetworkType
 import app.util.normalize
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -36,7 +36,7 @@ class ProfileTypeClickHandler(
             when (type) {
                 // Google sign-in runs through the activity and never touches ProfileViewModel.
                 SocialNetworkType.GOOGLE -> {
-                    AnalyticsEvent.AppsFlyerEvent.ClickEvent.GoogleSignInEvent()
+                    AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.GoogleAppsFlyerClick()
                         .run { postActionsToActivity(this) }
 
                     launchSignIn(mainActivity)
@@ -55,7 +55,7 @@ class ProfileTypeClickHandler(
                     when (type) {
                         // Only Facebook gets an extra AppsFlyer event.
                         SocialNetworkType.FACEBOOK ->
-                            AnalyticsEvent.AppsFlyerEvent.ClickEvent.FacebookSignInEvent()
+                            AnalyticsEvent.AppsFlyerEvent.ClickAppsFlyerEvent.FacebookAppsFlyerClick()
                                 .run { postActionsToActivity(this) }
 
                         else -> {}

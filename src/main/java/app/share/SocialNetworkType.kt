@@ -25,6 +25,9 @@ enum class SocialNetworkType(
     /** The icon, as the share and profile screens name it. */
     val icon: Int get() = iconRes
 
+    /** The name the sign-in click events carry (normalized). */
+    val analyticsName: String get() = title
+
     /** The key, as the social API's path takes it. */
     val value: String get() = key
 
