@@ -1,0 +1,44 @@
+package app.ui.auth
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.SessionManager
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubBackend
+
+/** J3: from the app's welcome screen, log in with email and password; the session is stored. */
+@RunWith(RobolectricTestRunner::class)
+class LogInJourneyTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun logInFromTheWelcomeScreen() {
+        val session = SessionManager(ApplicationProvider.getApplicationContext())
+        session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
+        backend.addAccount("fan@example.com", "secret-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Log in", substring = true).performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.com")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret-1")
+            compose.onNodeWithText("Continue", ignoreCase = true).performClick()
+            compose.waitUntil(10_000) { session.getAccessToken() != null }
+            assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
+        }
+    }
+}
