@@ -40,6 +40,7 @@ import preview.PreviewFragmentInjector;
 import preview.PreviewVideoFragmentInjector;
 import profile.CreatorProfileFragmentInjector;
 import profile.UserProfileFragmentInjector;
+import profilesettings.ProfileSettingsFragmentInjector;
 import requests.RequestsFragmentInjector;
 import raltenix.RalteNixFragmentInjector;
 import rewards.RewardFeedFragmentInjector;
@@ -47,6 +48,7 @@ import settings.SettingsFragmentInjector;
 import skills.SkillCategoryFragmentInjector;
 import splash.SplashFragmentInjector;
 import subscribe.SubscribeBottomSheetDialogFragmentInjector;
+import suspended.SuspendedFragmentInjector;
 import tabs.PlProfilosantTabContainerFragmentInjector;
 import topcontent.TopContentFragmentInjector;
 import transactions.VasTransactionListFragmentInjector;
@@ -62,9 +64,10 @@ public abstract class AppInjectorBase implements MainNotInternetFragmentInjector
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
     ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
-    RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
-    UserProfileFragmentInjector, LoyaltyCapFragmentInjector, FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
+    UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
+    FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
     InviteFragmentInjector, PlpayableProfileFragmentInjector, BindPhoneFragmentInjector,
     SkillCategoryFragmentInjector, PersonalMessageComponentFragmentInjector, HiltFragmentInjector,
     PlProfilosantTabContainerFragmentInjector, PlPayableSettingsFragmentInjector,

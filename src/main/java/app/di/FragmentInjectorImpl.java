@@ -7,7 +7,9 @@ import app.discover.DiscoverFragment2;
 import app.module.GsonFactory;
 import app.connections.OfferFragment;
 import profile.UserProfileFragment;
+import profilesettings.ProfileSettingsFragment;
 import ui.splash.SplashFragment;
+import app.ui.suspended.SuspendedFragment;
 import app.ui.presentation.TopContentFragment;
 import tutorial.TutorialFragment;
 
@@ -143,6 +145,10 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   public void injectVideoOnPlayFragment() {
   }
 
+  @Override
+  public void injectSuspendedFragment(SuspendedFragment suspendedFragment) {
+    suspendedFragment.sessionManager = singletonCImpl.createAppConfig();
+  }
 
   @Override
   public void injectLogoutDialogFragment() {
@@ -256,6 +262,12 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     discoverFragment2.setGson(GsonFactory.create(singletonCImpl.networkModule));
   }
 
+  @Override
+  public void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment) {
+    AppComponent component = singletonCImpl;
+    component.createAppConfig();
+    AppComponent.providePreferences(component);
+  }
 
   public void injectStartFragment() {
   }
