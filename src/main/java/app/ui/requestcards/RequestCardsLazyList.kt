@@ -79,9 +79,9 @@ fun <R : CardData,T: TabItem>LazyListState.autoPlayVisibleVideo(
                 if(lastVisibleItem == null){
                     return@LaunchedEffect
                 }
-                when(lastVisibleItem.communicationType){
+                when(lastVisibleItem.author){
                     CommunicationType.Video -> {
-                        val mediaUrl = lastVisibleItem.attachment?.urls
+                        val mediaUrl = lastVisibleItem.price?.urls
                         // A video card without URLs starts nothing and leaves current playback as
                         // it is.
                         if(mediaUrl != null){
