@@ -1311,6 +1311,9 @@ sealed class AnalyticsEvent(
         /** A tap on [type] on the [screen] page (the sign-up screens' name). */
         class Tap(type: String?, screen: String?) : ClickEvent(type, screen, emptyMap(), "button:push")
 
+        /** A tap named [name] on the [page] page (ClickLikesListEvent's base). */
+        open class PageClickEvent(page: String?, name: String?, params: Map<String, Any?>) : ClickEvent(name, page, params, "button:push")
+
         object Action {
             /** A tap's outcome with [params] (the sign-up screens' name). */
             class WithParams(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
@@ -1388,6 +1391,32 @@ sealed class AnalyticsEvent(
             /** Whether the contact costs and the offers' order were saved, sent as [AnalyticsEvent.ClickEvent.ResultEvent.SaveGarmeBexResult]. */
             fun CommunicationsSaveEvent(result: Boolean, isChatType: Boolean, price: Int?, chatOffers: String, productOffers: String) =
                 AnalyticsEvent.ClickEvent.ResultEvent.SaveGarmeBexResult(result, isChatType, price, chatOffers, productOffers)
+        }
+    }
+
+    /** The card actions' events (app.feed2.ResponseActions): a tap, its outcome, a like or comment on a response, a gesture. */
+    object Action {
+        class ClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : AnalyticsEvent.ClickEvent(type, screen, params, "button:push")
+
+        object Outcome {
+            class Success(params: Map<String, Any?>, type: String?, screen: String?) : AnalyticsEvent.ClickEvent.ResultEvent(screen, type, params)
+        }
+
+        object Response {
+            /** A tap on a response's like button while it [isLiked] (so an unlike) or not. */
+            class Like(isLiked: Boolean, responseId: Int?, buyerId: Int?, sellerId: Int?, responseType: String?) : AnalyticsEvent.ClickEvent(
+                if (isLiked) "click_unlike_response" else "click_like_response", "response",
+                mapOf("response_id" to responseId, "buyer_id" to buyerId, "seller_id" to sellerId, "response_type" to responseType), "button:push"
+            )
+
+            class Comment(buyerId: Int?, responseId: Int?, sellerId: Int?, responseType: String?) : AnalyticsEvent.ClickEvent(
+                "click_comments_count", "response",
+                mapOf("response_id" to responseId, "buyer_id" to buyerId, "seller_id" to sellerId, "response_type" to responseType), "button:push"
+            )
+        }
+
+        object Gesture {
+            class Custom(type: String?, params: Map<String, Any?>) : AnalyticsEvent.ClickEvent(type, null, params, "user:gesture")
         }
     }
 

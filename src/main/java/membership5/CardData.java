@@ -41,4 +41,14 @@ public interface CardData extends Countable {
     BannerTier getAttachment();
     Integer getCategoryId();
     Integer getCount2();
+
+    /** The names a response card's handler (app.feed2.ResponseActions) reads these fields by: its id (also the
+     *  id its publish and settings requests take), who asked (the owner), who answered (the sender), the media
+     *  type answered with (author) and the card's kind. */
+    default Integer getId() { return getUserId(); }
+    default Integer getRequestId() { return getUserId(); }
+    default UserProfile getBuyer() { return getOwner(); }
+    default UserProfile getSeller() { return getSender(); }
+    default CommunicationType getResponseType() { return getAuthor(); }
+    default CardKind getResponseMethod() { return getKind(); }
 }

@@ -41,4 +41,7 @@ enum class CardKind(
         override val requestValue: String
             get() = "responses"
     };
+
+    /** Its name in the analytics events' response_method. */
+    val key: String get() = typeName
 }

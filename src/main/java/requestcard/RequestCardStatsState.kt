@@ -16,6 +16,9 @@ class RequestCardStatsState (
     val isHidden: MutableState<Boolean>,
 ) : Serializable {
 
+    /** isMeLikes under the name the card actions (app.feed2.ResponseActions) read it by. */
+    val isLiked: MutableState<Boolean> get() = isMeLikes
+
     /**
      * Ends loading and overwrites all five values from stats. Nothing is merged with the previous
      * values.

@@ -17,3 +17,6 @@ interface UserProfile {
     val avatar: String?
     val phone: String?
 }
+
+/** The user's id: a UserProfile's count holds it, as its implementers map it. */
+val UserProfile.id: Int get() = count

@@ -14,7 +14,10 @@ sealed class CardAction {
         /**
          * currentTime defaults to 0 when no position is passed.
          */
-        data class OpenVideoFullScreen(val currentTime: Long = 0) : MediaAction()
+        data class OpenVideoFullScreen(val currentTime: Long = 0) : MediaAction() {
+            /** The playback position the full-screen player starts at. */
+            val position: Long get() = currentTime
+        }
         object CloseVideo : MediaAction()
     }
 
@@ -34,9 +37,17 @@ sealed class CardAction {
         val requestToCreate: CommunicationType
     ) : CardAction()
     object Ignore : CardAction()
-    data class OpenUser(val userToOpen: UserProfile) : CardAction()
-    data class FollowUser(val userToFollow: UserProfile, val buttonState: FollowState) : CardAction()
-    object Like : CardAction()
+    data class OpenUser(val userToOpen: UserProfile) : CardAction() {
+        val user: UserProfile get() = userToOpen
+    }
+    data class FollowUser(val userToFollow: UserProfile, val buttonState: FollowState) : CardAction() {
+        val user: UserProfile get() = userToFollow
+    }
+    /** The like button's tap; unlike OnLikeClick it carries no callbacks. */
+    object Like : CardAction() {
+        val onLiked: (() -> Unit)? get() = null
+        val onLikeFailed: (() -> Unit)? get() = null
+    }
     object Share : CardAction()
     object Save : CardAction()
     object Hide : CardAction()

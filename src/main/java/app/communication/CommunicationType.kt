@@ -16,6 +16,8 @@ enum class CommunicationType(
     TextQuickQuestion("text", R.string.text_question, R.drawable.ic_quick_text_question, "text");
 
     val responseType: String get() = value
+    /** Its name in the analytics events' response_type. */
+    val key: String get() = value
     /** Its value as the NFT feed's filter sends it. */
     override val requestValue: String get() = value
     val label: Int get() = title

@@ -24,15 +24,15 @@ internal class LikeRequestLauncher(
         val currentModel = model ?: host.createViewModelLazy(
             RalteNixViewModel::class, HostStoreProducer(host), HostActivityStoreLookup(host), HostFactoryLookup(host)
         ).value
-        val liveData = ViewModelLauncher.createLiveData()
+        val liveData = ViewModelLauncher.createLiveData<NetworkResult<*>>()
 
         ViewModelLauncher.launch(currentModel, RalteNixLikeRequestJob(liveData, currentModel, stats, item))
         // HTTP failures go to onHttpError; successes only trigger onRetry.
         host.observeLiveData(
             liveData,
-            handleAction = false,
-            doOnHttpException = HttpErrorHandler(onHttpError),
-            doOnAction = RetryActionHandler(onRetry)
+            dialogCancellable = false,
+            callbackError = HttpErrorHandler(onHttpError),
+            callbackSuccess = RetryActionHandler(onRetry)
         )
     }
 }

@@ -14,7 +14,8 @@ import app.dialogs.ConfirmationDialog
 import app.dialogs.DialogType
 import app.navigation.Screen
 import app.options.ResponseOptions
-import app.profile.ProfileResponse
+import app.user.UserResponse as ProfileResponse
+import api.model.id
 import app.request.navigation.RequestNavigator
 import app.result.NetworkResult
 import app.screens.CommentsScreen
@@ -96,7 +97,7 @@ fun BaseFragment<*>.handleResponseAction(
                     Outcome.Success(responseItem.buildResponseParams(mapOf("result" to true)), "click_open_media", screenName)
                 )
                 // Does nothing when the response has no attachment media.
-                responseItem.attachment?.media?.let { openVideo(it, action.position) }
+                responseItem.price?.urls?.let { openVideo(it, action.position) }
             }
 
             is CardAction.MediaAction.CloseVideo -> {
@@ -104,10 +105,10 @@ fun BaseFragment<*>.handleResponseAction(
                     ClickEvent(responseItem.buildResponseParams(null), "click_play_media", screenName),
                     Outcome.Success(responseItem.buildResponseParams(mapOf("result" to true)), "click_play_media", screenName)
                 )
-                responseItem.attachment?.media?.url?.let { showImageFullScreen(it) }
+                responseItem.price?.urls?.url?.let { showImageFullScreen(it) }
             }
 
-            is CardAction.MediaAction.OpenAttachment -> handleAttachment(action.attachment)
+            is CardAction.MediaAction.OpenAttachmentFromCarousel -> handleAttachment(action.attachment)
         }
 
         is CardAction.PostActions -> {
@@ -154,7 +155,7 @@ fun BaseFragment<*>.handleResponseAction(
                 action.onLiked?.invoke()
             }
             // Uses the same naming rule as onLikeSuccess, but the outcome carries result=false.
-            val onLikeError: (NetworkResult.Error) -> Unit = {
+            val onLikeError: (NetworkResult.Failure<*>) -> Unit = {
                 val eventName = if (currentStats.isLiked.value) "click_like_response" else "click_unlike_response"
                 postActionsToActivity(
                     Outcome.Success(
@@ -169,7 +170,7 @@ fun BaseFragment<*>.handleResponseAction(
             // onLikeError.
             mainActivity.authController.runAuthorized(
                 ErrorCallbackAdapter(onLikeError),
-                LikeRequestCallback(responseItem, ralteNixViewModel, this, currentStats, onLikeError, onLikeSuccess)
+                LikeRequestLauncher(responseItem, ralteNixViewModel, this, currentStats, onLikeError, onLikeSuccess)
             )
         }
 
@@ -202,7 +203,7 @@ fun BaseFragment<*>.handleResponseAction(
             navigateTo(Screen.create(LikesScreen(responseItem)))
         }
 
-        is CardAction.CommentClick -> {
+        is CardAction.ViewComments -> {
             postActionsToActivity(
                 ClickEvent(responseItem.buildResponseParams(null), "click_comment_response", screenName),
                 Outcome.Success(responseItem.buildResponseParams(mapOf("result" to true)), "click_comment_response", screenName)
@@ -233,7 +234,7 @@ fun BaseFragment<*>.handleResponseAction(
             openUser(user, this, true)
         }
 
-        is CardAction.Follow -> {
+        is CardAction.FollowUser -> {
             val buttonState = action.buttonState
             // When the follow state is unknown, nothing is sent.
             buttonState.isFollow ?: return
@@ -343,7 +344,7 @@ fun BaseFragment<*>.handleResponseAction(
  * of the same name. A null map yields only the five base keys.
  */
 fun buildResponseEventParams(item: CardData, map: Map<String, Any?>?): LinkedHashMap<String, Any?> {
-    val params = linkedMapOf(
+    val params = linkedMapOf<String, Any?>(
         "response_id" to item.id,
         "buyer_id" to item.buyer.id,
         "seller_id" to item.seller.id,
@@ -358,7 +359,7 @@ fun buildResponseEventParams(item: CardData, map: Map<String, Any?>?): LinkedHas
  * Builds the same keys as buildResponseEventParams, as an extension on CardData.
  */
 fun CardData.buildResponseParams(map: Map<String, Any?>?): LinkedHashMap<String, Any?> {
-    val params = linkedMapOf(
+    val params = linkedMapOf<String, Any?>(
         "response_id" to id,
         "buyer_id" to buyer.id,
         "seller_id" to seller.id,

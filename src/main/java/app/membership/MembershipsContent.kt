@@ -22,8 +22,8 @@ import app.design.ColorPalette as AppColors
 import app.design.Dimensions as AppShapes
 import app.ui.singletons.FilterDisplayWrapper
 import app.result.NetworkResult
-import w.d1_2
-import wi.ContentContainer
+import androidx.compose.foundation.layout.ColumnScope as d1_2
+import app.offer.ContentContainer
 
 /**
  * With showFullSelection, shows the "all" chip and one chip per membership, and nothing once the
@@ -120,7 +120,7 @@ fun FilterChipButton(
                 vertical = 13.dp
             ),
         text = text,
-        fontWeight = FontWeight.G,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 12.sp,
         color = AppColors.chipText
     )

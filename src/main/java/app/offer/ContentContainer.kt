@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
@@ -26,6 +27,22 @@ object ContentContainer {
                 .clip(AppShapes.container)
                 .padding(16.dp),
             content = content
+        )
+    }
+
+    /** The container in a given [shape] (the memberships filter's ContentCard calls it so). */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        shape: Shape,
+        contentInContainer: @Composable ColumnScope.() -> Unit
+    ) {
+        Column(
+            modifier = modifier
+                .background(ColorPalette.containerBackground, shape)
+                .clip(shape)
+                .padding(16.dp),
+            content = contentInContainer
         )
     }
 }

@@ -12,6 +12,14 @@ fun <T> StateDisplay(
     onSucceed: @Composable (T) -> Unit,
 ) = state.showSingleState(loadingContent = loading, showOnSuccess = onSucceed)
 
+/** StateDisplay under the names the memberships filter (app.membership.MembershipsContent) calls it by. */
+@Composable
+fun <T> FilterDisplayWrapper(
+    state: State<NetworkResult<T>>,
+    placeholder: @Composable () -> Unit = {},
+    onContent: @Composable (T) -> Unit,
+) = StateDisplay(state, placeholder, onContent)
+
 @Composable
 fun <T> State<NetworkResult<T>>.StateDisplay(content: @Composable (T) -> Unit) =
     showSingleState(showOnSuccess = content)

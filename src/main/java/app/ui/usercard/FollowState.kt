@@ -8,5 +8,8 @@ import com.quasavik.androidapp.R
 enum class FollowState(val labelRes: Int?, val color: Color) {
     FOLLOW(R.string.follow, ColorPalette.buttonText),
     LOADING(null, ColorPalette.buttonText),
-    FOLLOWING(R.string.following, ColorPalette.black),
+    FOLLOWING(R.string.following, ColorPalette.black);
+
+    /** Whether the user is followed; null while that is loading. */
+    val isFollow: Boolean? get() = when (this) { FOLLOW -> false; LOADING -> null; FOLLOWING -> true }
 }
