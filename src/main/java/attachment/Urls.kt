@@ -56,6 +56,9 @@ data class Urls(
         }
     }
 
+    /** The image to show full screen, as the card actions and AttachmentsKt read it: getFullUrl. */
+    val url: String? get() = getFullUrl()
+
     /**
      * Уменьшенный размер, иначе миниатюра, иначе оригинал.
      */

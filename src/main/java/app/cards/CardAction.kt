@@ -65,4 +65,19 @@ sealed class CardAction {
     object ShareDialog : CardAction()
     object ViewComments : CardAction()
 
+    // The response card's own actions (app.feed2.ResponseActions handles them): its actions menu and
+    // settings, a double tap, the likers, the comment count, the sound, the hidden content, the request.
+    object PostActions : CardAction()
+    object DoubleTapLike : CardAction()
+    object OpenLikes : CardAction()
+    object CommentsCountClick : CardAction()
+    object SoundToggle : CardAction()
+    sealed class ContentVisibility : CardAction() {
+        object HideContent : ContentVisibility()
+        object ViewContent : ContentVisibility()
+    }
+    object OpenMenu : CardAction()
+    object OpenRequest : CardAction()
+    object RequestPriceClick : CardAction()
+
 }

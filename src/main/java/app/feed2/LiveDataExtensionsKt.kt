@@ -62,3 +62,9 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     onFailure: (NetworkResult.Failure<*>) -> Unit,
     onSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, source = onFailure, successAction = onSuccess)
+
+/** The form the card actions (ResponseActions) call: [onSuccess] gets a success; failures show as observeLiveData shows them. */
+internal fun <T> BaseFragment<*>.observeResult(
+    liveData: LiveData<NetworkResult<T>>,
+    onSuccess: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, successAction = onSuccess)

@@ -49,7 +49,7 @@ fun BaseFragment<*>.makeResponsePublic(
         val profileViewModel = activityViewModels<ProfileViewModel>().value
         // Seeded with Loading so the first observed value is a pending state, not an empty one.
         val myProfileLiveData = MutableLiveData<NetworkResult<ProfileResponse>>(NetworkResult.Loading(null))
-        ViewModelLauncher.launch(profileViewModel, MyProfileLoader(myProfileLiveData, profileViewModel, null))
+        ViewModelLauncher.launch(profileViewModel, MyProfileLoader(myProfileLiveData, profileViewModel))
 
         observeResult(myProfileLiveData) { myProfileResponse: NetworkResult.Success<ProfileResponse> ->
             val profileId = myProfileResponse.data.id
@@ -143,7 +143,7 @@ fun BaseFragment<*>.handleResponseAction(
             )
             // isLiked is read when this callback runs, not when the action arrived, so the event
             // name follows whatever the stats hold at that moment.
-            val onLikeSuccess = {
+            val onLikeSuccess: () -> Unit = {
                 val eventName = if (currentStats.isLiked.value) "click_like_response" else "click_unlike_response"
                 postActionsToActivity(
                     Outcome.Success(
@@ -336,6 +336,8 @@ fun BaseFragment<*>.handleResponseAction(
                 showBottomSheet(InfoBottomSheet(sheetType, null))
             }
         }
+        // The other actions (chat requests, reports, saving, hiding, paging) are handled by the screens that raise them.
+        else -> Unit
     }
 }
 
