@@ -707,6 +707,11 @@ sealed class AnalyticsEvent(
             class AddPostDefaultClick : AddPostClick()
         }
 
+        /** The feed's add-post tap under the name ShowFeedSetup sends it by: [AddPostClick.AddPostDefaultClick]. */
+        object FeedSetup {
+            fun Click(): AddPostClick = AddPostClick.AddPostDefaultClick()
+        }
+
         /**
          * Screen comes first, then type. The short form fills in empty params.
          */

@@ -2,7 +2,7 @@ package app.feed
 
 import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
-import extensions.showBottomSheetSafely
+import app.feed2.showDialogSafely as showBottomSheetSafely
 
 /**
  * Opens the default sheet with no extra argument.

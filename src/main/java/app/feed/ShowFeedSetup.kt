@@ -5,7 +5,7 @@ import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 import app.feed2.SheetStateHandler
 import app.feed2.postActionsToActivity
-import extensions.showBottomSheetSafely
+import app.feed2.showDialogSafely as showBottomSheetSafely
 
 internal class ShowFeedSetup(
   private val fragment: FeedFragment
