@@ -25,6 +25,7 @@ import membership.MembershipFeaturesFragmentInjector;
 import membership.MembershipFragmentInjector;
 import messages.PersonalMessageComponentFragmentInjector;
 import messenger.MessengerFragmentInjector;
+import navigation.BottomNavigationFragmentInjector;
 import notifications.NotificationsFragmentInjector;
 import offer.OfferFragmentInjector;
 import payable.PayableFragmentInjector;
@@ -56,7 +57,7 @@ import video.VideoFragmentInjector;
 import videoplay.VideoOnPlayFragmentInjector;
 import wallet.WalletFragmentInjector;
 
-public abstract class AppInjectorBase implements MainNotInternetFragmentInjector,
+public abstract class AppInjectorBase implements BottomNavigationFragmentInjector, MainNotInternetFragmentInjector,
     ActivityInjector, DiscoverFragment2Injector, FragmentCallbackHost, FragmentInjector,
     PayableResponseFragmentInjector, PaytagsFragmentInjector, InstallBottomFragmentInjector,
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,

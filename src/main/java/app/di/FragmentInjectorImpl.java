@@ -5,6 +5,7 @@ import app.debug.DebugMenuFragment;
 import app.debug.ProfileFragment;
 import app.discover.DiscoverFragment2;
 import app.module.GsonFactory;
+import app.auth.bridge.BottomNavigationFragment;
 import app.connections.OfferFragment;
 import profile.UserProfileFragment;
 import ui.splash.SplashFragment;
@@ -66,6 +67,12 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
 
 
+  @Override
+  public void injectBottomNavigationFragment(BottomNavigationFragment bottomNavigationFragment) {
+    AppComponent component = singletonCImpl;
+    AppComponent.providePreferences(component);
+    component.createAppConfig();
+  }
 
   @Override
   public void injectProfileFragment(ProfileFragment profileFragment) {

@@ -21,6 +21,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import deeplink.DeepLinkRouter
 import mainactivity.HiltMainActivity
 import realisations.ActivityRealisation
 
@@ -45,6 +46,9 @@ class MainActivity : HiltMainActivity() {
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
     fun getProfileViewModel(): ProfileViewModel = userViewModel
+
+    /** Parses the start intent's deep link (the bar routes it once it shows) and opens its screen. */
+    internal val deepLinkRouter = DeepLinkRouter(MainDeepLinkHandler(this))
 
     /** Whether the bottom bar shows; the bar follows it. */
     val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()

@@ -1,0 +1,105 @@
+package com.quasavik.androidapp.ui.abstractClasses.mainActivity
+
+import android.content.Intent
+import androidx.activity.p_2
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.auth.bridge.BottomTab
+import app.destinations.Destinations
+import app.feed.FeedTab
+import app.navigation.Screen
+import app.navigation2.NavigationType
+import app.profile.UserProfileScreen
+import app.result.NetworkResult
+import app.screens.MyIdScreen
+import app.share.SocialNetwork
+import app.user.UserResponse
+import app.viewmodel.coroutines.SocialNetworkBindCoroutine
+import app.viewmodel.coroutines.loginBySocialNetworkCoroutine
+import app.flow.navigate
+import base.safeLaunch
+import app.creators.TopUsersTab
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
+import com.quasavik.androidapp.ui.viewModels.InviteViewModel
+import com.quasavik.androidapp.ui.viewModels.LeaderboardViewModel
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import deeplink.DeepLink
+import deeplink.DeepLinkHandler
+import kotlinx.coroutines.launch
+
+/** MainActivity's deep-link navigation: opens each [DeepLink]'s screen on its bottom tab (queued for the tab's router). */
+internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLinkHandler {
+
+    private val tabs get() = activity.bottomNavigationViewModel
+
+    override fun dispatch(deepLink: DeepLink, authority: String?, url: String?, intent: Intent) {
+        p_2.j0("dispatch deepLink:$deepLink authority:$authority url:$url")
+        when (deepLink) {
+            // The chat and request screens (ChatFragment, ChatFullFragment) are not built: their tab opens.
+            is DeepLink.ChatLink, is DeepLink.RequestLink -> tabs.selectTab(BottomTab.MyConnections)
+            is DeepLink.ConnectionsWithUser ->
+                tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(UserProfileScreen(deepLink.userId))))
+            // The response feed has no tag filter and no single-publication screen: the feed tab opens.
+            is DeepLink.RalteNixLink, is DeepLink.PublicationLink -> tabs.selectTab(BottomTab.RalteNix)
+            // The event screen needs the Event (EventNavigation, not built); the users list screen is not built.
+            is DeepLink.EventLink, is DeepLink.UserAllLink -> tabs.selectTab(BottomTab.Discover)
+            is DeepLink.LeaderboardLink -> {
+                val leaderboard: LeaderboardViewModel by activity.viewModels()
+                leaderboard.leaderboardType.value = deepLink.tab
+                if (deepLink.tab == TopUsersTab.TopCreators) deepLink.filter?.let { leaderboard.creatorsPeriod.value = it }
+                tabs.selectTab(BottomTab.Discover)
+            }
+            is DeepLink.UserLink -> openOnCurrentTab(UserProfileScreen(deepLink.userId))
+            is DeepLink.ProfileLink -> activity.lifecycleScope.launch {
+                val result = activity.userViewModel.itemsUseCase.api.getUser(null, deepLink.nickName)
+                if (result is NetworkResult.Success<*>) openOnCurrentTab(UserProfileScreen((result.data as UserResponse).userInfo.id))
+            }
+            is DeepLink.MembershipLink -> deepLink.membershipId?.let { openOnCurrentTab(MyIdScreen(it)) }
+            is DeepLink.PromoCode -> applyPromoCode(deepLink.code)
+            is DeepLink.SocialNetworkLink -> socialNetworkCallback(deepLink.type, deepLink.code)
+            is DeepLink.TabsLink -> {
+                if (deepLink.mode == DeepLink.TabsLink.TabMode.NftMode) {
+                    val feed: RalteNixViewModel by activity.viewModels()
+                    feed.tabState.value = FeedTab.Nft
+                }
+                tabs.openTabWithScreens(deepLink.tabId, deepLink.segments)
+            }
+            // No screen is named for other authorities.
+            is DeepLink.UriTarget -> Unit
+        }
+    }
+
+    private fun openOnCurrentTab(screen: app.navigation.ScreenFactory) =
+        tabs.openTabWithScreens(tabs.currentTab ?: BottomTab.DEFAULT, listOf(Screen.replaceScreen(screen)))
+
+    /** Kept for the bar to apply at sign-in; signed in, applied now: the profile reloads, a refused code is dropped. */
+    private fun applyPromoCode(code: String) {
+        val invite = ViewModelLazy(InviteViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }) { activity.h() }
+        invite.value.savePromoCode(code)
+        if (!tabs.isLoggedIn()) return
+        val profile = ViewModelLazy(com.quasavik.androidapp.ui.viewModels.ProfileViewModel::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }) { activity.h() }
+        invite.value.applyInviteCode(code).observe(activity) {
+            when (it) {
+                is NetworkResult.Success<*> -> { invite.value.savePromoCode(null); ProfileEventHandler(profile).invoke(it) }
+                is NetworkResult.Failure<*> -> InviteEventHandler(invite).invoke(it)
+                else -> Unit
+            }
+        }
+    }
+
+    /** The network's sign-in page came back with a code: signed in, the network is bound; else the user signs in with it and the main tabs open. */
+    private fun socialNetworkCallback(type: String, code: String) {
+        if (tabs.isLoggedIn()) {
+            activity.userViewModel.safeLaunch { SocialNetworkBindCoroutine(MutableLiveData<NetworkResult<SocialNetwork>>(), activity.userViewModel, type, code).invoke(this) }
+            return
+        }
+        val auth: AuthViewModel by activity.viewModels()
+        val result = MutableLiveData<NetworkResult<app.auth.AccessTokenResponse>>()
+        result.observe(activity) {
+            if (it is NetworkResult.Success<*>) activity.navigate(Screen.ScreenUtils.replaceScreen(Destinations.PostLogin), NavigationType.GlobalNewRootScreen)
+        }
+        auth.safeLaunch { loginBySocialNetworkCoroutine(result, auth, type, code) }
+    }
+}
