@@ -6,17 +6,28 @@ import android.os.Looper
 import app.auth.bridge.BottomTab
 import app.navigation.ScreenFactory
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.SessionManager
+import com.quasavik.androidapp.App
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.SecurityTab
+import stubs.StubBackend
 
 /** N2: a deep link MainActivity is started with, routed as the bottom bar routes it, opens its tab with its screens queued on it. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
     @Test
     fun anOpenTabLinkQueuesItsScreensOnItsTab() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openTab/tab3/security"))
@@ -28,6 +39,27 @@ class DeepLinkTest {
             // The bar's SelectedTabObserver selects this tab and replays the queued screens on the tab's router.
             assertEquals(BottomTab.MyConnections, tabs.selectedTab.value)
             assertEquals(listOf(ScreenFactory.replaceScreen(SecurityTab).screenKey), tabs.pendingScreens.map { it.first.screenKey })
+        }
+    }
+
+    @Test
+    fun aPromoCodeLinkAppliesTheCodeForTheSignedInUser() {
+        val session = SessionManager(ApplicationProvider.getApplicationContext<App>())
+        session.prefs.edit().putString("server_url", backend.start()).commit()
+        val account = backend.addAccount("fan@example.com", "secret1")
+        backend.sessions += StubBackend.Session(account, "token1", Long.MAX_VALUE, "refresh1")
+        session.saveToken("token1")
+        backend.inviteCodes["SPRING"] = mutableListOf()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://promoCode?code=SPRING"))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            controller.get().deepLinkRouter.route(controller.get().intent)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (session.prefs.contains("promo_code") && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(listOf(account.id), backend.inviteCodes["SPRING"])
+            assertNull(session.prefs.getString("promo_code", null))
         }
     }
 }
