@@ -1269,6 +1269,21 @@ sealed class AnalyticsEvent(
             constructor(type: String?, screen: String?) : this(emptyMap(), type, screen)
         }
 
+        /** The request screen's (app.responses.MediaResponseFragment) outcomes: the answer's file pick and the cancel. */
+        object Request {
+            /** Whether the answer's file pick went on ([isAccepted]) or stopped (denied, cancelled), with the request's fields. */
+            class BalanceClickEvent(sender: Int?, payment_amount: Int?, type: String?, isAccepted: Boolean) : ResultEvent(
+                "create_response", "click_attach_file",
+                mapOf("result" to isAccepted, "buyer_id" to sender, "cost" to "\$$payment_amount", "request_type" to type)
+            )
+
+            /** Whether cancelling the request succeeded ([isAccepted]), with its fields. */
+            class CancelRequestClickEvent(sender: Int?, payment_amount: Int?, type: String?, isAccepted: Boolean) : ResultEvent(
+                "request", "click_cancel_request",
+                mapOf("result" to isAccepted, "buyer_id" to sender, "cost" to "\$$payment_amount", "request_type" to type)
+            )
+        }
+
         /** The request form's events and the custom offer screens' taps (J56). */
         object Offer {
             /** [eventName] on the [eventLocationName] page with the offer's fields. */

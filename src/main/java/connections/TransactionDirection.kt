@@ -5,5 +5,11 @@ package connections
  */
 enum class TransactionDirection(val sign: String, val outgoing: Boolean) {
     INCOMING("+", false),
-    OUTGOING("-", true)
+    OUTGOING("-", true);
+
+    /** [outgoing] as the request screens read it. */
+    val isOutgoing: Boolean get() = outgoing
+
+    /** Whether this user is the request's sender (outgoing), so no answer is awaited from them (the request screen's tip). */
+    val mutualConnection: Boolean get() = outgoing
 }

@@ -46,6 +46,11 @@ object p_2 {
     @JvmStatic
     fun a(exoPlayer: com.google.android.exoplayer2.ExoPlayer): exoplayer.AppExoPlayerData =
         androidx.compose.runtime.remember(exoPlayer) { exoplayer.AppExoPlayerData(exoPlayer) }
+
+    // Added for app/responses (MediaResponseFragment, RequestHeaderContent, ClickUserAnalyticsHandler, ReportAttachmentEvent, OpenHelpAction).
+    /** The request's side for this user: OUTGOING when they sent it, else INCOMING. */
+    @JvmStatic
+    fun W(item: app.media2.MediaResponseItem): connections.TransactionDirection = item.transactionDirection()
 }
 
 /** [p_2.j0] called on the message. */

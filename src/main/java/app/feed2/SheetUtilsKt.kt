@@ -24,6 +24,9 @@ fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
     }
   }
 
+/** showBottomSheetSafely under the name the publish screen (app.responses.PublishPostFragment) calls it. */
+fun BaseFragment<*>.showDialogSafely(bottomSheet: BottomSheetFragment) = showBottomSheetSafely(bottomSheet)
+
 /** showDialogSafely and showBottomSheetSafely called with the fragment first, as the debug menu (DebugItemClickHandler) calls them (JVM names apart from the extensions'). */
 @JvmName("showDialogSafelyOn")
 fun showDialogSafely(fragment: BaseFragment<*>, dialog: ComposeBottomSheet?) = fragment.showDialogSafely(dialog)

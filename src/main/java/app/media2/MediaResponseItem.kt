@@ -3,6 +3,7 @@ package app.media2
 import af.b_2
 import androidx.activity.p_2
 import app.chat.ChatResponse
+import connections.TransactionDirection
 import app.communication.CommunicationType
 import app.model.media.MediaInfo
 import app.model.media.MediaResponse
@@ -147,6 +148,13 @@ data class MediaResponseItem
         // nor a request.
         return if (chat != null) CommunicationType.Chat else request?.getResponseEnum()
     }
+
+    /** The request's type as the request screen reads it: the chat, or the request's response type. */
+    val communicationType: CommunicationType? get() = getAuthor()
+
+    /** OUTGOING when this user sent the request (its info says so), else INCOMING (the request card, the request screen). */
+    fun transactionDirection(): TransactionDirection =
+        if (request?.getInfo()?.isOutgoing == true) TransactionDirection.OUTGOING else TransactionDirection.INCOMING
 
     override fun getKind(): CardKind {
         // The kind depends on isSelfPost alone.

@@ -45,6 +45,9 @@ data class UserInfo(
     /** The user's id, as most callers name it. */
     val id: Int get() = userId
 
+    /** The user's id under the name the request screen's analytics read. */
+    val user_id: Int get() = userId
+
     /** The about text under its JSON name. */
     val description: String? get() = about
 

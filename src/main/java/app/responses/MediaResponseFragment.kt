@@ -202,7 +202,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
             data.let {
                 // sendEnabled is assigned only when there is no mutual connection and the request
                 // is private.
-                if (!androidx.activity.p_2.W(data).mutualConnection && data.request?.isPrivate == true)
+                if (!androidx.activity.p_2.W(data).mutualConnection && data.request?.isPrivate() == true)
                     sendEnabled = bottomNavigationViewModel.tipState.getTipVisibility(Tip.AnswerOnRequestTip)
             }
             binding.toolbar.setContent(

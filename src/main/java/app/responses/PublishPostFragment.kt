@@ -33,7 +33,7 @@ import app.ui.validation.applyError
 import app.prefs.DialogStateStore
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.DialogFrame
-import app.model.request.Request
+import app.model.media.MediaResponse as Request
 import app.result.NetworkResult
 import app.ui.state.ActiveState
 import app.communication.CommunicationType
@@ -49,19 +49,19 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
     lateinit var myDialogPreferences : DialogStateStore
 
     private val connectionsViewModel: ConnectionsViewModel by activityViewModels()
-    private val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
+    val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
 
     /**
      * Keyed by attachment. The value of the last entry is treated as the post's media response
      * everywhere below.
      */
-    private val responseStateMap by lazy(StateMapFactory)
-    private val descriptionState = mutableStateOf("")
-    private val showInputError = mutableStateOf(false)
-    private val errorState: MutableState<String?> = mutableStateOf(null)
+    val responseStateMap by lazy(StateMapFactory)
+    val descriptionState = mutableStateOf("")
+    val showInputError = mutableStateOf(false)
+    val errorState: MutableState<String?> = mutableStateOf(null)
     private val isPublishing = mutableStateOf(false)
-    private val mediaState = mutableStateOf<PostVisibility?>(null)
-    private val showMediaError = mutableStateOf(false)
+    val mediaState = mutableStateOf<PostVisibility?>(null)
+    val showMediaError = mutableStateOf(false)
 
     /**
      * Null means no pay tag. After a successful publish this decides between closing the screen

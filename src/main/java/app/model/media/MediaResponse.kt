@@ -80,9 +80,13 @@ class MediaResponse(
             return@find it.responseType == responseType
         }
 
+    /** getResponseEnum as the request screen reads it. */
+    @get:JvmName("responseEnumValue")
+    val responseEnum: CommunicationType? get() = getResponseEnum()
+
     fun getMessage(): String = message
 
-    fun getChargeAmount(): Int? = charge?.amountInteger
+    val chargeAmount: Int? get() = charge?.amountInteger
 
     fun getPublishResponseId(): Int? = publishResponseId
 

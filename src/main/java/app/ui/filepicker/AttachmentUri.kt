@@ -11,4 +11,16 @@ sealed class AttachmentUri {
     data class Failed(val uri: Uri) : AttachmentUri()
     data class Ready(val file: File, val uri: Uri, val tagType: TagType) : AttachmentUri()
     data class Remote(val attachment: AttachmentResponse) : AttachmentUri()
+
+    /** The file's kind (the publish screen's analytics): a resolved or uploaded image or video, ANY for the rest. */
+    val type: bottomsheet.MediaType
+        get() = when (this) {
+            is Ready -> if (tagType == TagType.VIDEO) bottomsheet.MediaType.VIDEO else bottomsheet.MediaType.IMAGE
+            is Remote -> when (attachment.getMediaType()) {
+                app.communication.CommunicationType.Video -> bottomsheet.MediaType.VIDEO
+                app.communication.CommunicationType.Image -> bottomsheet.MediaType.IMAGE
+                else -> bottomsheet.MediaType.ANY
+            }
+            else -> bottomsheet.MediaType.ANY
+        }
 }

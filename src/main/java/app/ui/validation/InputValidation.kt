@@ -91,3 +91,8 @@ fun MutableState<InputError?>.clearError() {
 
 /** Whether the text holds anything besides blanks (null counts as empty). */
 fun String?.hasText(): Boolean = !isNullOrBlank()
+
+/** Puts [message] into an error shown as plain text (the publish screen's input error). */
+fun applyError(error: MutableState<String?>, message: String?) {
+    error.value = message
+}

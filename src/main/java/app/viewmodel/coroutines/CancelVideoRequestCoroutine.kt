@@ -20,3 +20,17 @@ suspend fun CancelVideoRequestCoroutine(
         )
     )
 }
+
+/**
+ * The cancel as the job the request screen (MediaResponseFragment) launches: cancels [requestId], then posts the
+ * request as it now stands, or the cancel's failure.
+ */
+fun CancelVideoRequestCoroutine(
+    requestId: Int,
+    liveData: MutableLiveData<NetworkResult<app.media2.MediaResponseItem>>,
+    connectionsViewModel: ConnectionsViewModel
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    val api = connectionsViewModel.clientHolder.api
+    val cancelled = api.cancelVideoRequest(IdMediaRequest(requestId))
+    liveData.postValue(if (cancelled is NetworkResult.Failure<*>) cancelled else api.getRequestById(requestId))
+}

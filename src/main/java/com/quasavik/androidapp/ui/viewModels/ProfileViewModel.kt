@@ -355,6 +355,14 @@ class ProfileViewModel(
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
+    // Added for app/responses/MediaResponseFragment.kt.
+    /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
+    private var selectedProfile: UserResponse? = null
+
+    fun setSelectedProfile(profile: UserResponse?) {
+        selectedProfile = profile
+    }
+
     fun updateCommunicationTypes(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         ViewModelLauncher.launch(

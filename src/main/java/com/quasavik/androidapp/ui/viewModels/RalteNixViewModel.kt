@@ -69,6 +69,10 @@ class RalteNixViewModel(
     /** Banners of the feed tabs, served through the app's API client. */
     val bannerRepository = app.repository.BannerApi(apiClient.api)
 
+    // Added for app/responses/MediaResponseFragment.kt (its answer's attachment).
+    /** The upload of the attachment of the answer being written on the request screen; null while there is none. */
+    val attachmentState = mutableStateOf<NetworkResult<attachment.AttachmentResponse>?>(null)
+
     /**
      * Each banner slot starts as Loading with no data, so the UI has a defined state before the
      * matching job from init reports anything.
