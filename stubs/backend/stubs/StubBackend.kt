@@ -270,6 +270,7 @@ class StubBackend(
                 json(200, null)
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
@@ -656,6 +657,21 @@ class StubBackend(
             "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
             "info" to mapOf("isViewed" to false, "isCompleted" to false, "isRejected" to false, "isCanceled" to false,
                 "isOutgoing" to true, "isExpired" to false, "createdAt" to sent.at / 1000),
+        ))
+    }
+
+    /** POST requests/create-self: the account's own post (the publish screen): text or an uploaded file, public or for members. */
+    private fun createSelfPost(body: JsonObject, from: Account): MockResponse {
+        val message = body["message"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
+        if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
+        if (message.isBlank() && mediaId == null) return error(422, 0, "Add text or a file", mapOf("message" to listOf("Add text or a file")))
+        val post = addPost(from, message).apply { private = body["visibility"]?.asString != "public" }
+        return json(200, mapOf(
+            "id" to post.id, "responseType" to (body["responseType"]?.asString ?: "text"), "message" to message, "targetId" to from.id,
+            "isPrivate" to post.private, "publishResponseId" to post.id,
+            "info" to mapOf("isViewed" to false, "isCompleted" to true, "isRejected" to false, "isCanceled" to false,
+                "isOutgoing" to true, "isExpired" to false, "createdAt" to post.publishedAt),
         ))
     }
 

@@ -50,7 +50,7 @@ fun attachFileView(
             when (val value = fileState.value) {
                 null -> AttachFileViewState.IdleState
                 is NetworkResult.Loading -> AttachFileViewState.UploadOrCompressProgress(value.progress ?: mutableStateOf(0F))
-                is NetworkResult.Failure -> AttachFileViewState.ErrorState
+                is NetworkResult.Failure<*> -> AttachFileViewState.ErrorState
                 is NetworkResult.Success -> AttachFileViewState.FinishedLoading(value.getSuccess())
                 else -> error("")
             }
@@ -72,7 +72,7 @@ fun attachFileView(
             val attachedFile = state.value as AttachFileViewState.FinishedLoading
             p_2.j0("AttachFileView FINISHED_LOADING attachedFile.value:$attachedFile")
             // Only video and image attachments are drawn; other types render nothing.
-            when (attachedFile.file.type) {
+            when (attachedFile.file.getMediaType()) {
                 CommunicationType.Video -> {
                     val model = remember { videoPlayerViewModel }
                     val onDeleteClick = remember { { onDelete?.invoke(attachedFile.file) } }
@@ -93,7 +93,7 @@ fun attachFileView(
                             .clip(AppShapes.rounded)
                     ) {
                         AsyncImage(
-                            url = attachedFile.file.content.url,
+                            model = attachedFile.file.urls.getBestUrl(),
                             modifier = Modifier.fillMaxWidth(),
                             imageModifier = Modifier
                                 .fillMaxWidth()
@@ -148,17 +148,17 @@ fun attachFileContent(
             is AttachFileViewState.UploadOrCompressProgress -> {
                 // Reading progress.value below makes this row recompose as the upload advances.
                 val progress = remember { (state.value as AttachFileViewState.UploadOrCompressProgress).progress }
-                ProgressContentRenderer(
-                    progress = progress.value,
+                ClearButtonRow(
+                    size = progress.value,
                     modifier = Modifier.align(Alignment.CenterVertically),
                     onClick = { onCancel() }
                 )
             }
             is AttachFileViewState.ErrorState -> {
                 // Error and idle show the same content; only the border colour tells them apart.
-                ClearButtonRow(modifier = Modifier.align(Alignment.CenterVertically))
+                AttachFileRow(modifier = Modifier.align(Alignment.CenterVertically))
             }
-            is AttachFileViewState.IdleState -> ClearButtonRow(modifier = Modifier.align(Alignment.CenterVertically))
+            is AttachFileViewState.IdleState -> AttachFileRow(modifier = Modifier.align(Alignment.CenterVertically))
         }
     }
 }

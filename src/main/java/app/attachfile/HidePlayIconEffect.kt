@@ -7,6 +7,6 @@ import kotlinx.coroutines.delay
 internal suspend fun HidePlayIconEffect(viewModel: VideoPlayerViewModel, isPlayingState: MutableState<Boolean>) {
     // If the coroutine is cancelled within 250 ms, neither step runs.
     delay(250)
-    viewModel.exoPlayer.f()
+    viewModel.exoPlayer.play()
     isPlayingState.value = false
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 
 /**
- * Calls f() on the player, then sets isPlayingState to false.
+ * Starts the player, then sets isPlayingState to false (the play icon goes).
  */
 internal class StopPlaybackAction(private val viewModel: VideoPlayerViewModel, private val isPlayingState: MutableState<Boolean>) : () -> Unit{
     override fun invoke() {
-        viewModel.exoPlayer.f()
+        viewModel.exoPlayer.play()
         isPlayingState.value = false
     }
 }

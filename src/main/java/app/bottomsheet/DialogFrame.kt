@@ -270,4 +270,19 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
 
 
     class OpenWebsiteDialogFrame(websiteAction: OpenWebsiteAction) : DialogFrame({ DismissButtonContent(websiteAction)(it) })
+
+    // Added for app/responses/PublishPostFragment.kt (its publish confirmation).
+    /** [SendMediaDialogFrame] under the names the publish screen gives its parameters: the plain [subtitle] shows when [showDontAsk]. */
+    class Confirmation(
+        title: String,
+        subtitle: Int,
+        cancelText: Int,
+        confirmText: Int,
+        showDontAsk: Boolean,
+        onDontAskChanged: (Boolean) -> Unit,
+        onCancel: () -> Unit,
+        onConfirm: () -> Unit,
+    ) : DialogFrame(
+        SendMediaDialogFrame(title, "", subtitle, cancelText, confirmText, showDontAsk, onDontAskChanged, onCancel, onConfirm).content
+    )
 }

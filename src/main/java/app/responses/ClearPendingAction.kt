@@ -3,7 +3,7 @@ package app.responses
 /**
  * Clears the file picker of the publish screen.
  */
-class ClearPendingAction(val screen: PublishPostFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class ClearPendingAction(val screen: PublishPostFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         v.filePicker.clear()

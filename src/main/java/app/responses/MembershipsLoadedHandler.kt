@@ -5,7 +5,7 @@ import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 import app.ui.postcompose.PostVisibility
 
-class MembershipsLoadedHandler(val screen: PublishPostFragment) : kotlin.jvm.functions.Function1<List<*>, kotlin.Unit> {
+class MembershipsLoadedHandler(val screen: PublishPostFragment) : (List<*>) -> Unit {
     override fun invoke(myMemberships: List<*>) {
         val v = screen
         // The current visibility, which may be null, preselects the tiers sheet. The user's choice

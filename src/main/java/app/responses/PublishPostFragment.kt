@@ -80,7 +80,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
         super.handleBackPress()
     }
 
-    private val publishSheetLauncher = FilePickerController(
+    val publishSheetLauncher = FilePickerController(
         currentFragment = this,
         onAdditionalAction = { event: FilePickerEvent ->
             when (event) {
@@ -165,7 +165,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
                             showDontAsk = true,
                             onDontAskChanged = DontAskToggleListener(this),
                             onCancel = CancelPublishAction(this),
-                            onConfirm = ConfirmPublishAction(this)
+                            onConfirm = ShowPublishPopup(this)
                         ),
                         null
                     )
@@ -255,7 +255,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
                 else {
                     showDialogSafely(
                         BottomSheetFragment(
-                            DialogFrame.SendMedia,
+                            DialogFrame.EmptyDialogFrame,
                             PublishSuccessHandler(this)
                         )
                     )

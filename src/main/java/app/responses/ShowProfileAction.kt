@@ -16,7 +16,7 @@ class ShowProfileAction(val response: PublishPostFragment) : () -> Unit {
     override fun invoke() {
         with(this.response) {
             showInputError.value = false
-            val onLoaded = OnProfileLoaded(this)
+            val onLoaded = MembershipsLoadedHandler(this)
 
             // Reading value creates the view model as soon as the action runs.
             observeLiveData(

@@ -7,7 +7,7 @@ import app.feed2.FragmentUtilsKt
  * Publish click from the popup: reports the current dont_ask preference first, then submits the
  * post.
  */
-class ShowPublishPopup(val screen: PublishPostFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class ShowPublishPopup(val screen: PublishPostFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         FragmentUtilsKt.postActionsToActivity(v, analytics.AnalyticsEvent.ClickEvent.CategoryClickEvent(

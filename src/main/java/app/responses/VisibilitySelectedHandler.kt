@@ -2,7 +2,7 @@ package app.responses
 
 import app.ui.postcompose.PostVisibility
 
-class VisibilitySelectedHandler(val screen: PublishPostFragment) : kotlin.jvm.functions.Function1<PostVisibility?, kotlin.Unit> {
+class VisibilitySelectedHandler(val screen: PublishPostFragment) : (PostVisibility?) -> Unit {
     override fun invoke(it: PostVisibility?) {
         // A null choice is stored unchanged.
         screen.postVisibility.value = it

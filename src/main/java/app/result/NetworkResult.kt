@@ -29,6 +29,8 @@ sealed class NetworkResult<out T> : Serializable {
 
         abstract val value: T
         val data: T get() = value
+        /** [value] as the attached-file view (app.attachfile) reads it. */
+        fun getSuccess(): T = value
         val error: T get() = value
         override fun toString(): String = "Success($value)"
 

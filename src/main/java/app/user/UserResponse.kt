@@ -63,6 +63,9 @@ data class UserResponse(
     @SerializedName("showOnboarding")
     val showOnboarding: Boolean = false,
 ) : Serializable, UserProfile {
+    /** The user's id (its [userInfo]'s). */
+    val id: Int get() = userInfo.userId
+
     /** A user rebuilt from the Discover cache: not verified, no social networks. */
     constructor(
         userInfo: UserInfo, categories: List<Category>, communications: List<CommunicationResponse>, stats: UserStats,

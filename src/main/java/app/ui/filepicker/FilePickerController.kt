@@ -266,6 +266,9 @@ class FilePickerController(
         }
     }
 
+    /** [release] under the name the publish screen's media removal calls it. */
+    fun clear() = release()
+
     /**
      * Cancels running uploads and empties the shared state map so no stale entries remain.
      */

@@ -93,6 +93,7 @@ fun MutableState<InputError?>.clearError() {
 fun String?.hasText(): Boolean = !isNullOrBlank()
 
 /** Puts [message] into an error shown as plain text (the publish screen's input error). */
+@JvmName("applyTextError")
 fun applyError(error: MutableState<String?>, message: String?) {
     error.value = message
 }

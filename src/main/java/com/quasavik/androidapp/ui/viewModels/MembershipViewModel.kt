@@ -36,6 +36,9 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
         return data
     }
 
+    /** [loadMembers] under the name the publish screen's tier picker (membership.MembershipListLoader) calls it. */
+    fun loadMemberships(id: Int) = loadMembers(id)
+
     fun buyMembership(
         userId: Int,
         membershipId: Int,

@@ -254,6 +254,9 @@ class ProfileViewModel(
         return myUserLiveData
     }
 
+    /** The signed-in user's profile as the publish screen's tier picker reads it (getMyUserProfileLiveData). */
+    fun profileData(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
     /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
     fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
 

@@ -1,0 +1,72 @@
+package app.viewmodel.coroutines
+
+import analytics.AnalyticsLogger
+import androidx.lifecycle.MutableLiveData
+import app.communication.CommunicationType
+import app.di.AppComponent
+import app.model.media.MediaResponse
+import app.repository.ProfileApi
+import app.result.NetworkResult
+import app.result.getErrorData
+import app.service.ApiHolder
+import app.service.ClientHolder
+import app.service.ServiceHolder
+import app.service.SuspendApiClient
+import app.ui.postcompose.PostVisibility
+import stubs.StubBackend
+import com.google.gson.Gson
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testing.SignedInBackend
+
+/** J26: the publish screen's job puts the user's own post on their wall; a post with neither text nor file fails. */
+@RunWith(RobolectricTestRunner::class)
+class CreateSelfRequestTest {
+    private val signedIn = SignedInBackend()
+    private val c = signedIn.component
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    // Built as the app's ViewModelFactory builds it.
+    private val viewModel = c.membershipService().let { api ->
+        ConnectionsViewModel(
+            AnalyticsLogger(signedIn.app, Gson(), c.sessionManager(), api), ProfileApi(api), c.sessionManager(), ServiceHolder(api),
+            ApiHolder(api), ClientHolder(api), AppComponent.payTagsRepository(c), c.localRepositoryProvider.get(),
+            c.emptyProvider.get(), SuspendApiClient(api), c.sessionProvider.get(),
+        )
+    }
+
+    // What PublishPostFragment.submitPost sends for the form's state.
+    private fun publish(type: CommunicationType, text: String?, mediaId: Int?, visibility: PostVisibility): NetworkResult<MediaResponse>? {
+        val state = MutableLiveData<NetworkResult<MediaResponse>>(NetworkResult.Loading())
+        runBlocking { CreateSelfRequest(state, viewModel, type, text, mediaId, null, visibility)(this) }
+        ShadowLooper.idleMainLooper()
+        return state.value
+    }
+
+    @Test
+    fun photoForMembersLandsOnTheWallAsPrivate() {
+        val photo = StubBackend.Upload(7, "photo.jpg", "image/jpeg", ByteArray(3), null).also { signedIn.backend.uploads += it }
+
+        val result = publish(CommunicationType.Image, "From the shoot", photo.id, PostVisibility.AllMembers)
+
+        val post = signedIn.backend.posts.single()
+        assertEquals(post.id, (result as NetworkResult.Success).data.getResponseId())
+        assertEquals(listOf(signedIn.account.id, "From the shoot", true), listOf(post.author.id, post.text, post.private))
+    }
+
+    @Test
+    fun postWithoutTextOrFileFails() {
+        val result = publish(CommunicationType.TextQuickQuestion, null, null, PostVisibility.PublicVisibility)
+
+        assertEquals("Add text or a file", (result as NetworkResult.Failure<*>).getErrorData()?.message)
+        assertEquals(0, signedIn.backend.posts.size)
+    }
+}
