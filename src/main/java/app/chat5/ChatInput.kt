@@ -31,7 +31,7 @@ import app.ui.loading.createRoundClickable
 import app.ui.loading.toggle
 import app.ui.filepicker.AttachmentUri
 import app.result.NetworkResult
-import app.attachment.AttachmentStrip
+import app.attachment.ui.AttachmentStrip
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
 import connections.TransactionDirection
@@ -82,10 +82,10 @@ fun ChatInput(
                     // For example, two attachments with one still loading gives false.
                     val canSend =
                         !isMessageEmpty || (attachmentsCarousel.isNotEmpty() && allAttachmentsLoaded)
-                    SendButtonState.select(limit, canSend)
+                    SendState.select(limit, canSend)
                 }
 
-                else -> SendButtonState.SEND_LOADING
+                else -> SendState.SEND_LOADING
             }
         }
     }
@@ -134,25 +134,25 @@ fun ChatInput(
                 AttachButton(
                     onClick = onAttachClick,
                     modifier = Modifier.align(Alignment.Bottom),
-                    enabled = sendButtonState != SendButtonState.SEND_LOADING
+                    enabled = sendButtonState != SendState.SEND_LOADING
                 )
 
                 MessageTextField(
-                    inputText = messageText,
-                    enabled = sendButtonState != SendButtonState.SEND_LOADING,
-                    onTextChanged = {},
+                    text = messageText,
+                    enabled = sendButtonState != SendState.SEND_LOADING,
+                    onTextChange = {},
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f, fill = true)
                         .padding(horizontal = 8.dp),
-                    limit = limit,
+                    balance = limit,
                     chatUserState = chatUserState
                 )
 
                 SendButton(
                     sendButtonState,
                     onClick = { state ->
-                        if (state.isEnabled) {
+                        if (state.enabled) {
                             // The flag is set before the message is built, so the field and attach
                             // button disable. The text and attachments can't change until a
                             // callback runs.
@@ -167,8 +167,8 @@ fun ChatInput(
                                 }
                             val messageToSend = MessageToSend(
                                 chatId = chatId,
-                                description = text,
-                                attachmentsIds = attachmentIds
+                                text = text,
+                                mediaIds = attachmentIds
                             )
                             // The first callback ends loading and keeps the typed text. The second
                             // clears the text, then ends loading. If neither is invoked, isLoading
@@ -197,7 +197,7 @@ fun ChatInput(
             AttachmentStrip(
                 attachmentsCarousel,
                 onAttachmentClick = onAttachmentClick,
-                onDeleteAttachmentClick = onDeleteAttachmentClick,
+                onRemove = onDeleteAttachmentClick,
                 modifier = Modifier
                     .padding(top = 8.dp)
             )

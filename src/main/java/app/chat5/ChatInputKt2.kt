@@ -20,12 +20,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import connections.TransactionDirection
-import g1.Y
-import ku.S0
-import w.g
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 @Composable
-fun ChatInput(
+fun MessageTextField(
     text: MutableState<String> = remember { mutableStateOf("") },
     enabled: Boolean,
     onTextChange: (String) -> Unit = NoOpStringHandler,
@@ -58,12 +57,12 @@ fun ChatInput(
         modifier = modifier,
         enabled = enabled,
         textStyle = TextStyle(
-            color = Color.c,
+            color = Color.Black,
             fontSize = 16.sp,
             textAlign = TextAlign.Start
         ),
         maxLines = 5,
-        cursorBrush = SolidColor(Color.c),
+        cursorBrush = SolidColor(Color.Black),
         decorationBox = { innerTextField: @Composable () -> Unit ->
             Box(
                 contentAlignment = Alignment.TopStart,
@@ -77,15 +76,15 @@ fun ChatInput(
                         color = ColorPalette.colorAmber,
                         shape = RoundedCornerShape(16.dp)
                     )
-                    .Y(
+                    .padding(
                         16.dp,
                         5.dp
                     )
-                    .g()
+                    .fillMaxWidth()
             ) {
                 // This reads the shared state, not the value passed to onValueChange.
                 val textValue = text.value
-                if (textValue.S0()) {
+                if (textValue.isEmpty()) {
                     Text(
                         text = placeholder,
                         color = ColorPalette.colorAmber,

@@ -9,7 +9,8 @@ import app.ui.LayeredImage
 import app.ui.loading.createRoundClickable
 import app.ui.progress.spinner as LoadingIndicator
 import com.quasavik.androidapp.R
-import w.k
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable
 fun SendButton(
@@ -21,7 +22,7 @@ fun SendButton(
         // While loading, a spinner replaces the button and no click handler is attached, so
         // onClick is never called in this state.
         SendState.SEND_LOADING -> Box(
-            modifier = modifier.k(32.dp),
+            modifier = modifier.size(32.dp),
             contentAlignment = Alignment.TopStart
         ) {
             LoadingIndicator(
@@ -32,10 +33,10 @@ fun SendButton(
 
         else -> LayeredImage(
             resId = R.drawable.ic_send,
-            color = state.contentColor,
-            background = state.containerColor,
+            tint = state.contentColor,
+            color = state.containerColor,
             modifier = modifier.createRoundClickable { onClick(state) },
-            cornerRadius = 16.dp
+            shape = RoundedCornerShape(16.dp)
         )
     }
 }
