@@ -7,12 +7,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.chat4.ChatMessageItemRenderer
 import app.chat4.ChatMessageRowRenderer
-import ui.message.LogoMessage
-import ui.message.MessageText
+import ui.message.showLogoWithMessage
+import ui.message.showMessageText
 import app.message.MessageResponse
 import connections.TransactionDirection
 import java.text.SimpleDateFormat
-import x.g_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object ChatMessageRenderer {
 
@@ -21,7 +21,7 @@ object ChatMessageRenderer {
      * the other branches ignore it.
      */
     @Composable
-    fun g_2.RenderChatMessage(
+    fun LazyItemScope.RenderChatMessage(
         message: MessageResponse,
         apiVersion: Int,
         dateTimeFormatter: SimpleDateFormat,
@@ -41,12 +41,12 @@ object ChatMessageRenderer {
                 }
 
                 1 -> {
-                    LogoMessage.showLogoWithMessage(message = message)
+                    showLogoWithMessage(message = message)
                 }
 
                 2 -> {
                     // Centered, unlike the row branches, which align to the end or start edge.
-                    MessageText.showMessageText(
+                    showMessageText(
                         message = message,
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -58,8 +58,8 @@ object ChatMessageRenderer {
                         message = message,
                         apiVersion = apiVersion,
                         modifier = Modifier.align(Alignment.CenterEnd),
-                        dateFormat = dateTimeFormatter,
-                        direction = TransactionDirection.OUTGOING,
+                        dateTimeFormatter = dateTimeFormatter,
+                        chatUserState = TransactionDirection.OUTGOING,
                         onImageClick = onImageClick,
                         onClickLink = onClickLink
                     )
@@ -70,10 +70,10 @@ object ChatMessageRenderer {
                         message = message,
                         apiVersion = apiVersion,
                         modifier = Modifier.align(Alignment.CenterStart),
-                        dateFormat = dateTimeFormatter,
-                        direction = TransactionDirection.OUTGOING,
+                        dateTimeFormatter = dateTimeFormatter,
+                        chatUserState = TransactionDirection.OUTGOING,
                         onImageClick = onImageClick,
-                        onContentEvent = onContentEvent,
+                        onLongClick = onContentEvent,
                         onClickLink = onClickLink
                     )
                 }

@@ -44,7 +44,7 @@ object ChatBubble {
             modifier = modifier
                 .background(backgroundColor, shape)
                 .addIf(showRoundClickable) {
-                    createRoundClickable(radiusDp = 30f, onClick = onClick)
+                    createRoundClickable(radius = 30.dp, onClick = onClick)
                 }
                 .clip(shape)
                 .padding(horizontal = padding, vertical = 3.dp)
@@ -53,8 +53,8 @@ object ChatBubble {
             if (loading) {
                 spacer(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    sizeDp = 14f,
-                    strokeWidthDp = 1.5f
+                    size = 14.dp,
+                    thickness = 1.5.dp
                 )
             } else {
                 Text(

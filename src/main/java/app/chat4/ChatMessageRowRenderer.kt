@@ -50,7 +50,7 @@ object ChatMessageRowRenderer {
                     // the row bottom while the time is aligned to the top.
                     TintedIcon(
                         R.drawable.ic_readed_connection,
-                        message.readState.color,
+                        message.getReadState().color,
                         Modifier
                             .padding(start = 4.dp)
                             .align(Alignment.Bottom)

@@ -16,3 +16,7 @@ fun navigateTo(fragment: BaseFragment<*>, screen: Screen, type: NavigationType?)
 /** observeLiveData in the fragment-first form the sign-up sheet's social button calls it: [receiver] gets the success. */
 fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, receiver: (NetworkResult.Success<T>) -> Unit) =
     fragment.observeLiveData(liveData, successAction = receiver)
+
+/** The same with observeLiveData's error flag and failure callback, as checkBalance calls it. */
+fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, withoutError: Boolean, source: ((NetworkResult.Failure<*>) -> Unit)?, receiver: (NetworkResult.Success<T>) -> Unit) =
+    fragment.observeLiveData(liveData, withoutError, source = source, successAction = receiver)

@@ -62,3 +62,11 @@ internal fun <T> BaseFragment<*>.observeLiveData(
     onFailure: (NetworkResult.Failure<*>) -> Unit,
     onSuccess: (NetworkResult.Success<T>) -> Unit
 ) = observeLiveData(liveData, source = onFailure, successAction = onSuccess)
+
+/** The form the chat screen's reload after a connect calls: [block] gets the success. */
+@JvmName("observeLiveDataBlock")
+internal fun <T> BaseFragment<*>.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    withoutError: Boolean,
+    block: (NetworkResult.Success<T>) -> Unit
+) = observeLiveData(liveData, withoutError, successAction = block)

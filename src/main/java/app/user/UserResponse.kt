@@ -126,6 +126,9 @@ data class UserResponse(
     val hasSocialNetworks:Boolean
         get() = socialNetworks.isNotEmpty()
 
+    /** The isTrashed flag as the chat input and the user rows read it. */
+    fun isTrashed(): Boolean = isDeleted
+
     /** The linked social networks as the settings menu and the profile sections read them (socialNetworks). */
     val socialNetworkList: List<SocialNetwork> get() = socialNetworks
 

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import loading.ProgressIndicator
+import app.ui.progress.alignedBox as ProgressIndicator
 import app.ui.progress.spinner
 import placeholders.PlaceholderText
 

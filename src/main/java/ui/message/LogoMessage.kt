@@ -31,7 +31,7 @@ fun showLogoWithMessage(message: MessageResponse) {
             contentDescription = null
         )
         Text(
-            text = message.text,
+            text = message.getText(),
             modifier = Modifier.padding(
                 start = 8.dp
             ),

@@ -18,7 +18,7 @@ fun showMessageText(
 ) {
 
     Text(
-        text = message.text,
+        text = message.getText(),
         modifier = modifier,
         color = ColorPalette.colorRed,
         fontSize = 13.sp,

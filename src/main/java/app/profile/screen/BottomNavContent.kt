@@ -12,7 +12,7 @@ fun ChatHeaderComposable(host: ChatFragment, user: UserResponse) {
         onClickRetry = ReloadAction(host),
         onClickDiscover = MarkDiscoverAction(host, user),
         onClickExhibition = NoOpAction,
-        chatUserState = host.getChatUserState(),
+        chatUserState = host.chatUserState,
         chat = host.chat
     )
 }

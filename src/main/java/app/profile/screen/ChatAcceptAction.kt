@@ -14,7 +14,7 @@ class ChatAcceptAction(
     override fun invoke() {
         // The current user, the peer and the per-message price are read when the action runs, not
         // when it is built.
-        fragment.postActionsToActivity(ClickEvent.Connections.ChatAccept(false, ProfileViewModel.currentUserId, fragment.userId, fragment.chat.pricePerMessage))
+        fragment.postActionsToActivity(ClickEvent.ResultEvent.QuestionMessageResult(false, ProfileViewModel.currentUserId, fragment.userId, fragment.chat.pricePerMessage))
         onDone()
     }
 }

@@ -20,7 +20,7 @@ fun ChatContentComposable(
         chatFragment.chatUserState,
         ChatTextHandler(chatFragment),
         ChatRequestHandler(chatFragment, chat),
-        chatFragment.connectionsViewModel.searchQuery,
+        chatFragment.connectionsViewModel.messagesCount,
         ChatLinkHandler(chatFragment),
         chatFragment.chat,
         chat

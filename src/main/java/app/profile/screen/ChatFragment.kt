@@ -135,6 +135,9 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         handler = null
     }
 
+    /** The header's retry: loads the user, the list and the input again. */
+    fun reload() = bindViews()
+
     fun sendMessage(message: MessageToSend, onError: () -> Unit, onDone: () -> Unit) {
         val viewModel = connectionsViewModel
         // The result starts as Loading and then receives the sender's result.

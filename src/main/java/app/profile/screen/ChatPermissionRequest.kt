@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent.ClickEvent
 import app.feed2.postActionsToActivity
 import kotlin.jvm.internal.Ref
 
-class ChatPermissionRequest(
+class TopUpDismissAction(
     private val granted: Ref.BooleanRef,
     private val chatFragment: ChatFragment
 ) : () -> Unit {
@@ -12,7 +12,7 @@ class ChatPermissionRequest(
         // The ref is read when this runs, so any change made through the shared ref after
         // construction is seen here.
         if (granted.element.not()) {
-            chatFragment.postActionsToActivity(ClickEvent.Chat.Screen.ChatPermission())
+            chatFragment.postActionsToActivity(ClickEvent.ActionClickEvent.ChatActionClick.CancelTopUpClick())
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile.screen
 import analytics.AnalyticsEvent.ClickEvent
 import app.feed2.postActionsToActivity
 import app.ui.filepicker.FilePickerAction
-import app.ui.permission.PermissionAction
+import app.permissions.PermissionAction
 import app.user.UserResponse
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import connections.TransactionDirection
@@ -17,10 +17,10 @@ class ChatPhotoPickAction(
         // The sender and receiver ids swap with direction. Out puts the peer first; In puts the
         // current user first.
         when (state) {
-            TransactionDirection.Out ->
-                chatFragment.postActionsToActivity(ClickEvent.Chat.Screen.ChatPhotoClick(chat.user.id, ProfileViewModel.currentUserId))
-            TransactionDirection.In ->
-                chatFragment.postActionsToActivity(ClickEvent.Chat.Screen.ChatPhotoClick(ProfileViewModel.currentUserId, chat.user.id))
+            TransactionDirection.OUTGOING ->
+                chatFragment.postActionsToActivity(ClickEvent.ActionClickEvent.ChatActionClick.AttachClick(chat.userInfo.id, ProfileViewModel.currentUserId))
+            TransactionDirection.INCOMING ->
+                chatFragment.postActionsToActivity(ClickEvent.ActionClickEvent.ChatActionClick.AttachClick(ProfileViewModel.currentUserId, chat.userInfo.id))
             else -> {}
         }
         // The picker opens whatever the direction is.

@@ -9,7 +9,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
  */
 class ChatRejectAction(private val chatFragment: ChatFragment, private val onDone: () -> Unit) : () -> Unit {
     override fun invoke() {
-        chatFragment.postActionsToActivity(ClickEvent.Connections.ChatAccept(true, ProfileViewModel.currentUserId, chatFragment.userId, chatFragment.chat.pricePerMessage))
+        chatFragment.postActionsToActivity(ClickEvent.ResultEvent.QuestionMessageResult(true, ProfileViewModel.currentUserId, chatFragment.userId, chatFragment.chat.pricePerMessage))
         onDone()
     }
 }

@@ -18,13 +18,13 @@ class ChatRequestHandler(
     private val chat: UserResponse
 ) : (Int, () -> Unit) -> Unit {
     override fun invoke(msgId: Int, actionOnSuccess: () -> Unit) {
-        chatFragment.postActionsToActivity(ClickEvent.Chat.Screen.ChatRequest(chat.user.id))
+        chatFragment.postActionsToActivity(ClickEvent.ActionClickEvent.ChatActionClick.MakeFreeClick(chat.userInfo.id))
         val vm = chatFragment.connectionsViewModel
         // The connection id comes from the fragment's ChatResponse, not from the UserResponse
         // passed in here.
         val connectionId = chatFragment.chat.id
         // Each call gets its own LiveData, so concurrent requests never share a result.
-        val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
+        val data = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
         ViewModelLauncher.launch(vm, MarkMessageAsFreeCoroutine(data, vm, connectionId, msgId, null))
         // Only success is observed here, so on failure actionOnSuccess never runs.
         chatFragment.observeLiveData(liveData = data, onSuccess = ActionCallback(actionOnSuccess))

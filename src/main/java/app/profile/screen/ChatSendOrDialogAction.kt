@@ -6,7 +6,7 @@ import app.feed2.showBottomSheetSafely
 import app.message.MessageToSend
 import com.quasavik.androidapp.R
 
-class ChatSendOrDialogAction(
+class SendMessageIfFunded(
     private val chatFragment: ChatFragment,
     private val message: MessageToSend,
     private val onCancel: () -> Unit,
@@ -29,11 +29,11 @@ class ChatSendOrDialogAction(
         // and Next sends the message.
         val dialog = BottomSheetFragment(
             DialogFrame.SendMediaDialogFrame(
-                title = chatFragment.getString(R.string.dialog_send_message_title),
-                amount = chatFragment.chat.pricePerMessage.toString(),
-                onChange = DialogPreferenceToggle(chatFragment),
-                onCloseClicked = ChatCallbackInvoker(onCancel),
-                onNextButtonClicked = ChatDialogConfirmAction(chatFragment, message, onCancel, onConfirm)
+                paymentUrl = chatFragment.getString(R.string.dialog_send_message_title),
+                cost = chatFragment.chat.pricePerMessage.toString(),
+                isNeedVatChanged = DialogPreferenceToggle(chatFragment),
+                documents = ChatCallbackInvoker(onCancel),
+                onSendMedia = ChatDialogConfirmAction(chatFragment, message, onCancel, onConfirm)
             ),
             null
         )

@@ -28,7 +28,7 @@ class ConnectRequestAction(
         // The current chat's id selects which chat the job reloads.
         val chatId = host.chat.id
         // Starts as Loading, so observers see a loading state before the job posts its result.
-        val liveData = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
+        val liveData = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
         ViewModelLauncher.launch(model, GetChatByIdJob(chatId, liveData, model, null))
         // host.chat is replaced only when a Success arrives.
         host.observeLiveData(liveData, false, block = SelectedContactSetter(host))

@@ -1,10 +1,11 @@
 package app.profile.screen
 
-import analytics.AppsFlyerEvent
+import analytics.AnalyticsEvent.AppsFlyerEvent
 import app.feed2.checkBalance
 import app.feed2.postActionsToActivity
 import app.message.MessageToSend
 import app.user.UserResponse
+import connections.TransactionDirection
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 /** Invoked for every message send from the chat input. */
@@ -13,9 +14,9 @@ class ContactActionHandler(
     private val user: UserResponse,
 ) : (MessageToSend, () -> Unit, () -> Unit) -> Unit {
     override fun invoke(message: MessageToSend, onError: () -> Unit, onSuccess: () -> Unit) {
-        // NO_REQUEST sends nothing and calls neither onError nor onSuccess.
-        when (host.getChatUserState()) {
-            ChatUserState.REQUEST_NOT_ACCEPTED -> {
+        // Any other state sends nothing and calls neither onError nor onSuccess.
+        when (host.chatUserState) {
+            TransactionDirection.INCOMING -> {
                 // Both events carry the chat's per-message price.
                 host.postActionsToActivity(
                     ContactEvents.RequestMessageEvent(
@@ -23,14 +24,14 @@ class ContactActionHandler(
                         source = ProfileViewModel.analyticsSource,
                         amount = host.chat.pricePerMessage,
                     ),
-                    AppsFlyerEvent.MessageSent(host.chat.pricePerMessage),
+                    AppsFlyerEvent.RequestCostEvent.MessageRequestEvent(host.chat.pricePerMessage),
                 )
                 // On failure, a status-false connect event is posted, then onError runs. On
                 // success, a status-true event is posted, the chat is reloaded, then onSuccess
                 // runs.
                 host.sendMessage(message, SendRequestAction(host, user, onError), ConnectRequestAction(host, user, onSuccess))
             }
-            ChatUserState.REQUEST_ACCEPTED -> {
+            TransactionDirection.OUTGOING -> {
                 host.postActionsToActivity(
                     ContactEvents.SendMessageEvent(
                         source = ProfileViewModel.analyticsSource,
@@ -46,7 +47,7 @@ class ContactActionHandler(
                     TopUpPrompt(host, onError),
                 )
             }
-            ChatUserState.NO_REQUEST -> Unit
+            else -> Unit
         }
     }
 }

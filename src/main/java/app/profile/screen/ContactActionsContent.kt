@@ -12,15 +12,15 @@ fun ChatInputFieldComposable(host: ChatFragment, user: UserResponse) {
     // handlers are remembered, and each keeps its first value.
     ChatInput(
         chatId = host.chat.id,
-        pricePerMessage = host.chat.pricePerMessage,
-        onPickImage = ChatPhotoPickAction(host, user),
-        onAcceptOrSendMessage = ContactActionHandler(host, user),
-        onAcceptOrRemoveContact = ContactStatusAction(host, user),
-        searchedText = host.searchQuery,
-        chatUserState = host.chatUserState.value,
-        isTrashedChat = user.isTrashed(),
-        stateHolder = remember { host.stateHolder },
-        itemClickHandler = remember { ChatItemClickHandler(host) },
-        attachmentHandler = remember { ChatAttachmentHandler(host) },
+        limit = host.chat.pricePerMessage,
+        onAttachClick = ChatPhotoPickAction(host, user),
+        onSendMessageClick = ContactActionHandler(host, user),
+        onInactiveSendClick = ContactStatusAction(host, user),
+        messageText = host.searchQuery,
+        chatUserState = host.chatUserState,
+        isUserDeleted = user.isTrashed(),
+        attachmentsCarousel = remember { host.stateHolder },
+        onAttachmentClick = remember { ChatItemClickHandler(host) },
+        onDeleteAttachmentClick = remember { ChatAttachmentHandler(host) },
     )
 }

@@ -31,9 +31,9 @@ class MarkDiscoverAction(
         ).value
         // The single destination replaces Discover's screen with the viewed user's account, marked
         // as not yours and opened from another user.
-        bottomNavigationViewModel.selectTab(
-            selectedItem = BottomTab.Discover,
-            destination = listOf(
+        bottomNavigationViewModel.openTabWithScreens(
+            tabs = BottomTab.Discover,
+            qnaScreens = listOf(
                 Screen.ScreenUtils.replaceScreen(
                     YourAccountScreen(
                         receivedMessagesCount = count,

@@ -1,10 +1,11 @@
 package app.profile.screen
 
+import analytics.AnalyticsEvent.ClickEvent
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen
 import app.screens.PreEnterMoneyNavigation
-import app.ui.requestcards.RequestCardAction
+import app.ui.requestcards.AlertType as RequestCardAction
 import app.ui.requestcards.showAlertDialog
 import kotlin.jvm.internal.Ref
 
@@ -29,11 +30,11 @@ internal class TopUpPrompt(
         // run.
         host.context?.showAlertDialog(
             RequestCardAction.GoToBalanceTopUp,
-            dismissAction = TopUpDismissAction(shown, host),
-            topUpAction = {
+            onDismiss = TopUpDismissAction(shown, host),
+            onPositive = {
                 shown.element = true
                 host.postActionsToActivity(
-                    TopUpEvents.TopUpAmount(amount)
+                    ClickEvent.ActionClickEvent.ChatActionClick.TopUpContinueClick(amount)
                 )
 
                 host.navigateTo(

@@ -381,7 +381,7 @@ class ProfileViewModel(
         var userResponse: UserResponse? = null
         var userId: Int? = null
         var userName: String? = null
-        var cachedValue: String? = null
+        var analyticsSource: String? = null
 
         /** The signed-in user's id, as analytics events name it. */
         val currentUserId: Int? get() = userId
