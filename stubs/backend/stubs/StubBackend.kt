@@ -74,7 +74,10 @@ class StubBackend(
 
     /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
     class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
-        class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long)
+        class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
+            /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
+            var free = false
+        }
         val messages = mutableListOf<Message>()
     }
 
@@ -271,6 +274,7 @@ class StubBackend(
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
+            "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "POST users/memberships" -> withSession(request) { session ->
@@ -665,6 +669,14 @@ class StubBackend(
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
+        return json(200, null)
+    }
+
+    /** PUT chats/messages/set-free: the receiver of a message in their chat marks it free; the sender or a stranger can't. */
+    private fun setMessageFree(body: JsonObject, by: Account): MockResponse {
+        val chat = chats.find { it.id == body["chatId"]?.asInt && by in it.members } ?: return error(404, 0, "No such chat")
+        val message = chat.messages.find { it.id == body["messageId"]?.asInt && it.senderId != by.id } ?: return error(404, 0, "No such message")
+        message.free = true
         return json(200, null)
     }
 
