@@ -76,7 +76,10 @@ class StubBackend(
 
     /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
     class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
-        class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long)
+        class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
+            /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
+            var free = false
+        }
         val messages = mutableListOf<Message>()
     }
 
@@ -277,7 +280,9 @@ class StubBackend(
                 json(200, null)
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
+            "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "POST users/memberships" -> withSession(request) { session ->
@@ -667,12 +672,35 @@ class StubBackend(
         ))
     }
 
+    /** POST requests/create-self: the account's own post (the publish screen): text or an uploaded file, public or for members. */
+    private fun createSelfPost(body: JsonObject, from: Account): MockResponse {
+        val message = body["message"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
+        if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
+        if (message.isBlank() && mediaId == null) return error(422, 0, "Add text or a file", mapOf("message" to listOf("Add text or a file")))
+        val post = addPost(from, message).apply { private = body["visibility"]?.asString != "public" }
+        return json(200, mapOf(
+            "id" to post.id, "responseType" to (body["responseType"]?.asString ?: "text"), "message" to message, "targetId" to from.id,
+            "isPrivate" to post.private, "publishResponseId" to post.id,
+            "info" to mapOf("isViewed" to false, "isCompleted" to true, "isRejected" to false, "isCanceled" to false,
+                "isOutgoing" to true, "isExpired" to false, "createdAt" to post.publishedAt),
+        ))
+    }
+
     /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */
     private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
         val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
+        return json(200, null)
+    }
+
+    /** PUT chats/messages/set-free: the receiver of a message in their chat marks it free; the sender or a stranger can't. */
+    private fun setMessageFree(body: JsonObject, by: Account): MockResponse {
+        val chat = chats.find { it.id == body["chatId"]?.asInt && by in it.members } ?: return error(404, 0, "No such chat")
+        val message = chat.messages.find { it.id == body["messageId"]?.asInt && it.senderId != by.id } ?: return error(404, 0, "No such message")
+        message.free = true
         return json(200, null)
     }
 

@@ -63,6 +63,9 @@ data class UserResponse(
     @SerializedName("showOnboarding")
     val showOnboarding: Boolean = false,
 ) : Serializable, UserProfile {
+    /** The user's id (its [userInfo]'s). */
+    val id: Int get() = userInfo.userId
+
     /** A user rebuilt from the Discover cache: not verified, no social networks. */
     constructor(
         userInfo: UserInfo, categories: List<Category>, communications: List<CommunicationResponse>, stats: UserStats,
@@ -125,6 +128,9 @@ data class UserResponse(
 
     val hasSocialNetworks:Boolean
         get() = socialNetworks.isNotEmpty()
+
+    /** The isTrashed flag as the chat input and the user rows read it. */
+    fun isTrashed(): Boolean = isDeleted
 
     /** The linked social networks as the settings menu and the profile sections read them (socialNetworks). */
     val socialNetworkList: List<SocialNetwork> get() = socialNetworks

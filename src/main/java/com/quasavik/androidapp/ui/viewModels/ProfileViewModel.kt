@@ -270,6 +270,9 @@ class ProfileViewModel(
         return myUserLiveData
     }
 
+    /** The signed-in user's profile as the publish screen's tier picker reads it (getMyUserProfileLiveData). */
+    fun profileData(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
     /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
     fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
 
@@ -385,6 +388,14 @@ class ProfileViewModel(
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
+    // Added for app/responses/MediaResponseFragment.kt.
+    /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
+    private var selectedProfile: UserResponse? = null
+
+    fun setSelectedProfile(profile: UserResponse?) {
+        selectedProfile = profile
+    }
+
     fun updateCommunicationTypes(data: List<CommunicationTypeAndData>): MutableLiveData<NetworkResult<Any?>>? {
         val res = MutableLiveData<NetworkResult<Any?>>(NetworkResult.Loading(null))
         ViewModelLauncher.launch(
@@ -411,7 +422,7 @@ class ProfileViewModel(
         var userResponse: UserResponse? = null
         var userId: Int? = null
         var userName: String? = null
-        var cachedValue: String? = null
+        var analyticsSource: String? = null
 
         /** The signed-in user's id, as analytics events name it. */
         val currentUserId: Int? get() = userId
