@@ -44,6 +44,7 @@ import profile.UserProfileFragmentInjector;
 import profilesettings.ProfileSettingsFragmentInjector;
 import requests.RequestsFragmentInjector;
 import raltenix.RalteNixFragmentInjector;
+import app.responses.PublishPostFragmentInjector;
 import rewards.RewardFeedFragmentInjector;
 import settings.SettingsFragmentInjector;
 import skills.SkillCategoryFragmentInjector;
@@ -65,7 +66,8 @@ public abstract class AppInjectorBase implements BottomNavigationFragmentInjecto
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
     ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
-    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
+    ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
     UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
     FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,

@@ -9,6 +9,7 @@ import app.auth.bridge.BottomNavigationFragment;
 import app.connections.OfferFragment;
 import profile.UserProfileFragment;
 import profilesettings.ProfileSettingsFragment;
+import app.responses.PublishPostFragment;
 import ui.splash.SplashFragment;
 import app.ui.suspended.SuspendedFragment;
 import app.ui.presentation.TopContentFragment;
@@ -68,6 +69,10 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   }
 
 
+  @Override
+  public void injectPublishPostFragment(PublishPostFragment publishPostFragment) {
+    publishPostFragment.myDialogPreferences = AppComponent.providePreferences(singletonCImpl);
+  }
 
   @Override
   public void injectBottomNavigationFragment(BottomNavigationFragment bottomNavigationFragment) {
