@@ -92,4 +92,7 @@ data class Urls(
             else -> ""
         }
     }
+
+    /** The url a full-screen image opens: [getFullUrl]. */
+    val url: String? get() = getFullUrl()
 }

@@ -2,9 +2,9 @@ package ui
 
 import android.graphics.Color
 import android.view.View
-import app.callbacks.MultiCallbackAdapter
+import com.stfalcon.imageviewer.loader.ImageLoader
 
-class ItemStyle<T>(val items: List<T>, val callback: MultiCallbackAdapter) {
+class ItemStyle<T>(val items: List<T>, val callback: ImageLoader<T>) {
      var color: Int = Color.BLACK
      /**
       * Color and view can be reassigned; padding entries change in place.

@@ -5,14 +5,17 @@ import android.view.View
 import androidx.activity.p_2
 import app.communication.CommunicationType
 import app.flow.DownloadClickListener
-import app.callbacks.MultiCallbackAdapter
+import app.callbacks.FullScreenImageLoader
 import attachment.AttachmentResponse
+import attachment.Urls
 import basefragment.BaseFragment
 import com.quasavik.androidapp.R
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog
+import ui.ItemStyle
 
 internal fun BaseFragment<*>.handleAttachment(attachmentResponse: AttachmentResponse) {
     // Only image and video attachments open anything; every other media type is ignored.
-    when (attachmentResponse.mediaType) {
+    when (attachmentResponse.getMediaType()) {
         CommunicationType.Image -> {
             // An image with no url is dropped without feedback.
             val url = attachmentResponse.urls.url ?: return
@@ -42,15 +45,15 @@ internal fun BaseFragment<*>.showImageFullScreen(value: String?) {
             )
         )
         val images = p_2.g0(value)
-        val style = bt.a_2(images, MultiCallbackAdapter(activity, 13))
-        style.a = t2.a_2.d_2.a(activity, R.color.mainBackground)
-        style.b = customView
-        val imageViewer = ct.a_2(activity, style)
+        val style = ItemStyle(images, FullScreenImageLoader)
+        style.color = androidx.core.content.ContextCompat.getColor(activity, R.color.mainBackground)
+        style.view = customView
+        val imageViewer = ImageViewerDialog(activity, style)
         // The viewer is shown only for a non-empty list; otherwise a warning is logged under the
         // library name.
         if (images.isNotEmpty()) {
-            imageViewer.c = true
-            imageViewer.a.show()
+            imageViewer.animateOpen = true
+            imageViewer.dialog.show()
         } else {
             Log.w(
                 activity.getString(R.string.library_name),
