@@ -3,6 +3,7 @@ package app.di;
 import achievementpreview.AchievementPreviewBottomSheetDialogFragmentInjector;
 import achievements.AchievementsFragmentInjector;
 import bottomoffer.BottomOfferFragmentInjector;
+import chat.ChatFragmentInjector;
 import components.PreviewComponentFragmentInjector;
 import connections.ConnectionsFragmentInjector;
 import connectivity.MainNotInternetFragmentInjector;
@@ -62,7 +63,8 @@ public abstract class AppInjectorBase implements MainNotInternetFragmentInjector
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
     ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
-    RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    RequestsFragmentInjector, NotificationsFragmentInjector, ChatFragmentInjector,
+    SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
     UserProfileFragmentInjector, LoyaltyCapFragmentInjector, FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,
     InviteFragmentInjector, PlpayableProfileFragmentInjector, BindPhoneFragmentInjector,

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.profile.screen.ChatFragment;
 import app.debug.AuthFragment;
 import app.debug.DebugMenuFragment;
 import app.debug.ProfileFragment;
@@ -108,6 +109,10 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     splashFragment.sessionManager = singletonCImpl.createAppConfig();
   }
 
+  @Override
+  public void injectChatFragment(ChatFragment chatFragment) {
+    chatFragment.dialogPreferences = AppComponent.providePreferences(singletonCImpl);
+  }
 
   @Override
   public void injectNotificationsFragment() {
