@@ -20,8 +20,8 @@ class ChatNavigation(
             // whole ChatResponse object, not an id.
             arguments = bundleOf(
                 *listOf(
-                    "UserIdTag" to userId,
-                    "ChatIdTag" to chat,
+                    "UserIdTag" to this@ChatNavigation.userId,
+                    "ChatIdTag" to this@ChatNavigation.chat,
                     "ChatUserStateTag" to requestDirection
                 ).toTypedArray()
             )
