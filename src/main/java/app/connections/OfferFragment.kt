@@ -98,8 +98,7 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
                 isPrivateRequest = connectionSwitcher,
                 attachmentsList = attachments,
                 onAddAttachmentClick = SelectMediaAction(this),
-                // Opening an attachment full screen waits for app.feed2.handleAttachment (AttachmentSelectedHandler).
-                onAttachmentClick = {},
+                onAttachmentClick = AttachmentSelectedHandler(this),
                 onDeleteAttachmentClick = { attachments.remove(it) },
                 bidPrice = selectedPrice,
                 minPrice = selectedOffer.value?.price?.amountInt ?: user.priceFor(requestType)?.amountInt ?: requestType.minPrice,
