@@ -7,7 +7,6 @@ import app.communication.CommunicationType
 import app.flow.DownloadClickListener
 import app.callbacks.FullScreenImageLoader
 import attachment.AttachmentResponse
-import attachment.Urls
 import basefragment.BaseFragment
 import com.quasavik.androidapp.R
 import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog
