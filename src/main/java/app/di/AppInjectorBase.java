@@ -3,6 +3,7 @@ package app.di;
 import achievementpreview.AchievementPreviewBottomSheetDialogFragmentInjector;
 import achievements.AchievementsFragmentInjector;
 import bottomoffer.BottomOfferFragmentInjector;
+import chat.ChatFragmentInjector;
 import components.PreviewComponentFragmentInjector;
 import connections.ConnectionsFragmentInjector;
 import connectivity.MainNotInternetFragmentInjector;
@@ -66,7 +67,8 @@ public abstract class AppInjectorBase implements BottomNavigationFragmentInjecto
     PreviewFragmentInjector, PreviewVideoFragmentInjector, DebugMenuFragmentInjector, AuthFragmentInjector,
     ProfileFragmentInjector, SubscribeBottomSheetDialogFragmentInjector, RewardFeedFragmentInjector,
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
-    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
+    SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, ChatFragmentInjector,
+    SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
     ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
     UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
