@@ -74,6 +74,15 @@ sealed class AnalyticsEvent(
             class ResponsesTabClick : BottomNavigationClick("tab_responses")
         }
 
+        /** The My Connections tip's action button: its chat action click, then the tip shown. */
+        sealed class ChatClick(type: String) : ClickEvent(type, "tab_connections", emptyMap(), "button:push") {
+            class ChatActionClicked : ChatClick("click_chat_action")
+        }
+
+        sealed class TipClick(type: String) : ClickEvent(type, "tips", emptyMap(), "button:push") {
+            class TipShown : TipClick("tip_shown")
+        }
+
         class SecurityChangePasswordClick : ClickEvent("click_change_password", "security", emptyMap(), "button:push")
 
         /**

@@ -29,6 +29,10 @@ data class ConnectionStats(
      */
     val totalUnreadCount get() = (badge ?: 0) + (unreadDiscussMessages ?: 0)
 
+    /** What a My Connections row shows: the amount earned, and its counts as label to value. */
+    val amount get() = earnedAsInt ?: 0
+    fun details() = listOf(R.string.incoming.resource() to "$incomingCount".title(), R.string.outgoing.resource() to "$outgoingCount".title())
+
     @Composable
     fun toDisplayItems(): ArrayList<DiskCache?> {
         val displays = java.util.ArrayList<DiskCache?>()

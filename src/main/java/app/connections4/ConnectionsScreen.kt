@@ -14,13 +14,13 @@ import androidx.paging.compose.LazyPagingItems
 import app.connections.ui.ConnectionFilter
 import app.connections2.ConnectionResponse
 import app.connections2.ConnectionWithUserResponse
-import app.tooltip.TipPopup
+import app.tooltip.ShowTip
 import app.ui.progress.spinner
 import app.ui.refresh.swipeToRefreshContainer
 import app.user.UserResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tips.MyConnectionsTip
+import tips.Tip.MyConnectionsTip
 
 /**
  * Wraps the connections list in a tip popup and swipe-to-refresh. A refresh shows a spinner
@@ -29,7 +29,7 @@ import tips.MyConnectionsTip
 @Composable
 fun ConnectionsScreen(
     items: LazyPagingItems<ConnectionResponse>,
-    itemsTotalCount: State<Int>,
+    itemsTotalCount: State<Int?>,
     filterType: MutableState<ConnectionFilter>,
     onItemClick: (ConnectionResponse) -> Unit = {},
     onRefresh: () -> Unit = {},
@@ -72,15 +72,15 @@ fun ConnectionsScreen(
             }
         }
 
-        TipPopup.ShowTip(
-            tip = MyConnectionsTip,
-            state = isTipVisible,
-            onDismissRequest = {
+        ShowTip(
+            tipType = MyConnectionsTip,
+            isTipVisible = isTipVisible,
+            onTipShowed = {
 
             },
-            onAction = handleShowTip,
-            showTooltip = tipElementLayout,
-            popupPositionProvider = { layoutCoordinates, tooltipSizeWidth ->
+            onHideTipClick = handleShowTip,
+            tipCoordinates = tipElementLayout,
+            tipArrowOffsetProvider = { layoutCoordinates, tooltipSizeWidth ->
                 val someStartPoint =
                     layoutCoordinates.positionInWindow().y + tooltipSizeWidth / 3
                 someStartPoint.toInt()
@@ -102,15 +102,15 @@ fun ConnectionsScreen(
                             listState = listState,
                             itemsTotalCount = itemsTotalCount,
                             items = items,
-                            filterType = filterType,
+                            filterState = filterType,
                             onRefresh = onRefreshLambda,
-                            onRetry = onRetryLambda,
-                            isTryShowTip = isTryShowTip,
-                            isTipVisible = isTipVisible,
-                            onFirstCurrencyLayoutPositioned = onFirstItemForTipFound,
-                            firstCurrencyTipLayout = tipElementLayout,
-                            onItemClick = onItemClickLambda,
-                        )
+                            onEmpty = onRetryLambda,
+                            hasItems = isTryShowTip,
+                            expandedState = isTipVisible,
+                            onLoad = onFirstItemForTipFound,
+                            layoutState = tipElementLayout,
+                            onItemSelected = onItemClickLambda,
+                        )()
                     }
                 )
             },

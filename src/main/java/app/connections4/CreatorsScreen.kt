@@ -60,8 +60,8 @@ class CreatorsScreen(
                     SortHeader(
                         modifier = Modifier.padding(top = 8.dp, bottom = 24.dp)
                             .noRippleClickable { onRefresh() },
-                        title = stringResource(R.string.filter_by),
-                        value = filterState.value.title
+                        text = stringResource(R.string.filter_by),
+                        defaultText = filterState.value.title
                     )
                 }
                 if (itemsTotalCount.value == 0) {
@@ -69,11 +69,11 @@ class CreatorsScreen(
                     // placeholder is centred on screen rather than under the header.
                     item {
                         Box(modifier = Modifier.fillParentMaxSize()) {
-                            EmptyPlaceholder(
+                            EmptyStateView(
                                 title = filterState.value.emptyMessage,
                                 buttonText = stringResource(R.string.take_a_look_at_our_creators),
                                 modifier = Modifier.align(Alignment.Center),
-                                onClick = onEmpty
+                                onButtonClick = onEmpty
                             )
                         }
                     }
@@ -92,7 +92,7 @@ class CreatorsScreen(
                             // recompositions until the item changes.
                             val onClick = remember(item) { { onItemSelected(item) } }
                             ItemRow(
-                                connectionResponse = item,
+                                item = item,
                                 onClick = onClick,
                                 modifier = Modifier.addIf(index == 0 && expandedState.value) {
                                     // Only the first row, and only while expanded, reports its

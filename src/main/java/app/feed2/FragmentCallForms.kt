@@ -20,3 +20,8 @@ fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkRes
 /** The same with observeLiveData's error flag and failure callback, as checkBalance calls it. */
 fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, withoutError: Boolean, source: ((NetworkResult.Failure<*>) -> Unit)?, receiver: (NetworkResult.Success<T>) -> Unit) =
     fragment.observeLiveData(liveData, withoutError, source = source, successAction = receiver)
+
+/** navigateTo with the default type and showBottomSheetSafely for a compose sheet, as My Connections calls them. */
+fun navigateTo(fragment: BaseFragment<*>, screen: Screen) = navigateTo(fragment, screen, null)
+
+fun showBottomSheetSafely(fragment: BaseFragment<*>, dialog: bottomsheet.ComposeBottomSheet?) = fragment.showDialogSafely(dialog)

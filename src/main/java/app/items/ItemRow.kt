@@ -39,8 +39,8 @@ fun ItemRow(item: ConnectionResponse, onClick: () -> Unit, modifier: Modifier = 
             .fillMaxWidth()
     ) {
         Avatar(
-            item.user.avatarUrl,
-            ImagePlaceholder.Avatar(),
+            item.user.avatarUrl.orEmpty(),
+            ImagePlaceholder.AvatarPlaceholder(),
             Modifier
                 .size(40.dp)
                 .align(Alignment.CenterVertically)
@@ -59,10 +59,10 @@ fun ItemRow(item: ConnectionResponse, onClick: () -> Unit, modifier: Modifier = 
                     item.user.name,
                     14.sp,
                     ColorPalette.colorTextPrimary,
-                    item.user.isVerified,
+                    item.user.verify,
                     1,
                     Modifier.weight(1f),
-                    fontWeight = FontWeight.G
+                    fontWeight = FontWeight.SemiBold
                 )
                 // A zero amount is not shown at all, so the name gets the whole width.
                 if (item.stats.amount != 0) {
@@ -78,7 +78,7 @@ fun ItemRow(item: ConnectionResponse, onClick: () -> Unit, modifier: Modifier = 
                 // empty details list leaves this row empty.
                 for (pair in details) {
                     Row {
-                        StyledText(pair.first, ColorPalette.colorGray, 13.sp, fontWeight = FontWeight.H)
+                        StyledText(pair.first, ColorPalette.colorGray, 13.sp, fontWeight = FontWeight.Bold)
                         StyledText(
                             pair.second,
                             ColorPalette.colorGray,

@@ -62,7 +62,7 @@ fun ShowTip(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .clickableWithoutRipple(onClick = onHideTipClick)
+                .clickableWithoutRipple(action = onHideTipClick)
         )
         Popup(
             popupPositionProvider = object : PopupPositionProvider {
@@ -93,9 +93,9 @@ fun ShowTip(
             // recomposition. The callback must tolerate repeated calls.
             onTipShowed()
             TipCard(
-                tip = tipType,
-                onClose = onHideTipClick,
-                alignment = tipType.alignment
+                tipType = tipType,
+                onHideClick = onHideTipClick,
+                anchorPosition = tipType.alignment
             )
         }
     }

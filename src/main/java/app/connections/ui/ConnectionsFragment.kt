@@ -21,6 +21,8 @@ import app.feed2.postActionsToActivity
 import app.feed2.showBottomSheetSafely
 import app.navigation.Screen.ScreenUtils
 import app.screens.ChatNavigation
+import app.screens.ResponseScreen
+import app.ui.fragments2.BaseBindingFragment
 import app.user.UserResponse
 import app.util.debugLog
 import app.viewmodel.coroutines.MyConnectionsSourceFactory
@@ -31,8 +33,7 @@ import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import connections.TransactionDirection
 import kotlinx.coroutines.launch
-import profile.UserProfileScreen
-import responses.ResponseScreen
+import app.profile.UserProfileScreen
 import tips.Tip
 
 class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
@@ -46,7 +47,7 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
      */
     private val filterType = mutableStateOf(ConnectionFilter.ALL)
     private var filterState: ComposeBottomSheet? = null
-    private val bottomNavInfo by lazy { bottomNavViewModel.tipsManager.tipState(Tip.MyConnectionsTip) }
+    private val bottomNavInfo by lazy { bottomNavViewModel.tipState.getTipVisibility(Tip.MyConnectionsTip) }
 
     override fun createBindingInflater() = BaseFragmentContentBinding::inflate
 
@@ -57,7 +58,7 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
             SheetItem.ItemListClickSheet(filterType) {
                 postActionsToActivity(
                     this,
-                    AnalyticsEvent.ClickEvent.ConnectionsClick.ConnectionsScreenClick.FilterSelected(
+                    AnalyticsEvent.ClickEvent.ActionClickEvent.ConnectionClick.TypedFilterClick(
                         it.choiceKey
                     )
                 )
@@ -90,53 +91,53 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
                 { coroutineScope.launch { listState.scrollToItem(0) } }
             }
             // Lets the view model scroll the list back to the first item
-            connectionsViewModel.onScrollToTop = remember { { scrollToTop() } }
+            connectionsViewModel.onRefresh = remember { { scrollToTop() } }
 
             val items = connectionsFlow.collectAsLazyPagingItems()
             val rememberedListState = remember { listState }
 
             ConnectionsScreen(
-                connections = items,
-                totalConnectionsCount = totalCount,
+                items = items,
+                itemsTotalCount = totalCount,
                 filterType = remember { filterType },
-                onConnectionClick = remember {
-                    { connection: ConnectionWithUserResponse ->
+                onItemClick = remember {
+                    { connection: ConnectionResponse ->
                         postActionsToActivity(
                             this@ConnectionsFragment,
-                            AnalyticsEvent.ClickEvent.ConnectionsClick.ConnectionsScreenClick.ConnectionClicked(
+                            AnalyticsEvent.ClickEvent.ActionClickEvent.ConnectionClick.ConnectionCountsClick(
                                 connection.user.userInfo.id,
-                                connection.stats.chatsCount,
-                                connection.stats.responsesCount,
-                                connection.stats.requestsCount
+                                connection.stats.incomingCount,
+                                connection.stats.outgoingCount,
+                                connection.stats.earnedAsInt
                             )
                         )
                         val userId = connection.user.userInfo.id
                         navigateTo(this@ConnectionsFragment, ScreenUtils.replaceScreen(UserProfileScreen(userId)))
                     }
                 },
-                onInitialFilter = remember {
+                onRefresh = remember {
                     {
                         postActionsToActivity(
                             this@ConnectionsFragment,
-                            AnalyticsEvent.ClickEvent.ConnectionsClick.ConnectionsScreenClick.InitialSetup()
+                            AnalyticsEvent.ClickEvent.ActionClickEvent.ConnectionClick.FilterConnectionClick()
                         )
                         // filterState is null after releaseViews, so this depends on
                         // showBottomSheetSafely handling a missing sheet.
                         showBottomSheetSafely(this@ConnectionsFragment, filterState)
                     }
                 },
-                onDiscover = remember {
+                onRetry = remember {
                     {
                         postActionsToActivity(
                             this@ConnectionsFragment,
-                            AnalyticsEvent.ClickEvent.ConnectionsClick.ConnectionsScreenClick.DiscoverClicked()
+                            AnalyticsEvent.ClickEvent.ActionClickEvent.ConnectionClick.FindSomeoneClick()
                         )
                         // Discover switches the bottom tab instead of pushing a screen.
                         bottomNavViewModel.selectTab(BottomTab.Discover)
                     }
                 },
-                onClickResponse = remember {
-                    { user: UserResponse, response: ConnectionResponse ->
+                onRequestClick = remember {
+                    { user: UserResponse, response: ConnectionWithUserResponse ->
                         when (response.type) {
                             // The chat counts as OUTGOING when its expertId is this user,
                             // otherwise INCOMING. A Chat response with no chat throws here.
@@ -161,8 +162,8 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
                         }
                     }
                 },
-                bottomNavTipInfo = remember { bottomNavInfo },
-                onActionButtonClick = remember {
+                isTryShowTip = remember { bottomNavInfo },
+                onHideTip = remember {
                     {
                         postActionsToActivity(
                             this@ConnectionsFragment,
@@ -174,7 +175,7 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
                         )
                         // Two analytics events are posted first, then the tip is recorded as
                         // shown.
-                        bottomNavViewModel.tipsManager.markTipShown(Tip.MyConnectionsTip)
+                        bottomNavViewModel.tipState.markTipShown(Tip.MyConnectionsTip)
                     }
                 },
                 onFirstItemForTipFound = remember {
@@ -185,12 +186,12 @@ class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {
                         bottomNavViewModel.onFirstItemForTipFound?.invoke()
                     }
                 },
-                onRefresh = remember {
+                onSearch = remember {
                     {
                         // The refresh flag is set before invalidating. If no source is held,
                         // nothing reloads but the flag stays set.
-                        connectionsViewModel.pagingLoader.params.isRefresh = true
-                        connectionsViewModel.pagingSourceHolder.source?.invalidate()
+                        connectionsViewModel.pagingLoader.updateFromPullToRefresh = true
+                        connectionsViewModel.pagingSourceHolder.pager?.invalidate()
                     }
                 },
                 listState = rememberedListState,

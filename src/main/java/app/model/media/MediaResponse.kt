@@ -69,6 +69,10 @@ class MediaResponse(
 
     fun getResponseId(): Int = responseId
 
+    /** The request's id and its answer's media, as My Connections reads them. */
+    val id: Int get() = responseId
+    val answer: AttachmentResponse? get() = getMedia()
+
     fun getInfo(): MediaInfo = info
 
     /**

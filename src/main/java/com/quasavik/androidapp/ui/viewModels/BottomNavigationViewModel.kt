@@ -43,6 +43,8 @@ class BottomNavigationViewModel(
     /** Set by the bottom bar: tip mode with the feed tab highlighted. */
     var selectRalteNixTabAction: (() -> Unit)? = null
     var tipShownAction : (() -> Unit)? = null
+    /** Called by My Connections when its first row (the tip's anchor) is laid out. */
+    var onFirstItemForTipFound: (() -> Unit)? = null
 
     /** The tips' shown/hidden store, for screens that show a tip. */
     val tipState: TipStateStore get() = tipsUseCase

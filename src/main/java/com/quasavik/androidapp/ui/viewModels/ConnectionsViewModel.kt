@@ -125,4 +125,10 @@ class ConnectionsViewModel(
     }
 
     val pendingState = bf.h_2.E<ChatThreadSource?>(null)
+
+    /** The All list's socket-cache stats and source holder, as the screen's pull-to-refresh reaches them. */
+    val pagingLoader get() = socketCacheManger.cacheStats
+    val pagingSourceHolder get() = connectionsPageSource
+    /** The socket client, for the filtered lists' sources (MyConnectionsSourceFactory). */
+    val socketRepository get() = socketCacheManger
 }
