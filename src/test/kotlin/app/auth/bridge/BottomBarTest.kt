@@ -24,7 +24,7 @@ class BottomBarTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    @Ignore("the bar shows once the feed and connections tabs' start screens (app.feed.FeedFragment, app.connections.ui.ConnectionsFragment) build")
+    @Ignore("the bar shows once the feed tab's start screen (app.feed.FeedFragment) builds")
     @Test
     fun aSignedInStartShowsTheTabs() {
         val session = SessionManager(ApplicationProvider.getApplicationContext<App>())
