@@ -14,4 +14,5 @@ enum class SupportChannel(
     WhatsApp(R.drawable.ic_whats_up, "WhatsApp", "https://wa.me/message/EXAMPLE_MESSAGE_ID"),
     FacebookMessenger(R.drawable.ic_facebook_messenger, "Facebook Messenger", "http://m.me/acmeapp"),
     Mail(R.drawable.ic_mail, "Mail", "support@acmeapp.example"),
+    APP_CHAT(R.drawable.ic_chat, "App chat", "https://company.example/app-help"),
 }

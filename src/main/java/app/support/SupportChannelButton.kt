@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.LayeredImage
-import wa.n
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.clip
 
 @Composable
 fun SupportChannelButton(
@@ -16,11 +17,11 @@ fun SupportChannelButton(
     // Only the icon changes per channel. Background and scale are the same for every button, and a
     // tap calls onClick.
     LayeredImage(
-        imageResId = type.iconRes,
-        backgroundColor = ColorPalette.colorIndigo,
-        imageScale = 56f,
+        resId = type.iconRes,
+        color = ColorPalette.colorIndigo,
+        alpha = 56.dp,
         modifier = Modifier
-            .n(Dimensions.unboundedSize)
+            .clip(Dimensions.unboundedSize)
             .clickable { onClick() },
     )
 }

@@ -52,20 +52,20 @@ fun HelpItemRow(helpItem: HelpItem) {
         // Top alignment keeps the icon beside the title when a long description makes the row
         // taller. The 24dp image sits on a 40dp background.
         LayeredImage(
-            mainImageRes = helpItem.iconRes,
-            mainImageSize = 40.dp,
-            mainImageBackground = ColorPalette.colorIndigo,
-            mainImageShape = AppShapes.iconShape,
-            mainImageTint = ColorPalette.colorSecondary,
+            resId = helpItem.iconRes,
+            alpha = 40.dp,
+            color = ColorPalette.colorIndigo,
+            shape = AppShapes.iconShape,
+            tint = ColorPalette.colorSecondary,
             modifier = Modifier.align(Alignment.Top),
-            mainImageModifier = Modifier.size(24.dp)
+            imageModifier = Modifier.size(24.dp)
         )
         Column(Modifier.padding(start = 16.dp)) {
             Text(
                 text = helpItem.title,
                 color = ColorPalette.colorWhite,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.G
+                fontWeight = FontWeight.SemiBold
             )
             Text(
                 text = helpItem.description,
@@ -90,7 +90,7 @@ fun ContactSupportButton(modifier: Modifier = Modifier, onSupport: () -> Unit) {
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = ColorPalette.colorWhite,
             fontSize = 17.sp,
-            fontWeight = FontWeight.G
+            fontWeight = FontWeight.SemiBold
         )
         Button(
             text = StringResource.fromRes(R.string.contact_support),
@@ -100,7 +100,7 @@ fun ContactSupportButton(modifier: Modifier = Modifier, onSupport: () -> Unit) {
             onClick = remember(onSupport) { { onSupport() } },
             width = 172.dp,
             height = 32.dp,
-            state = ActiveState.ACTIVE,
+            initialState = ActiveState.ACTIVE,
             modifier = Modifier.padding(top = 16.dp).align(Alignment.CenterHorizontally)
         )
     }

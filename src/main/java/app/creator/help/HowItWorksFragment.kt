@@ -14,7 +14,7 @@ class HowItWorksFragment :
      * Read lazily on first use in bindViews. A missing argument, or one that isn't a ScreenType
      * under "ScreenTypeTag", throws at that point.
      */
-    private val screenType: ScreenType by lazy {
+    internal val screenType: ScreenType by lazy {
         arguments?.getSerializable("ScreenTypeTag") as? ScreenType
             ?: throw Exception("no type")
     }
@@ -29,7 +29,7 @@ class HowItWorksFragment :
 
     override fun getUiConfig(): ScreenConfig {
         // The framework toolbar is turned off because composeToolbar draws its own.
-        return ScreenConfig(showToolbar = false)
+        return ScreenConfig(false)
     }
 
     override fun bindViews() {

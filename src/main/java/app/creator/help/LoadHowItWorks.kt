@@ -14,7 +14,7 @@ class LoadHowItWorks(
     override fun invoke() {
         fragment.showDialogSafely(
             ComposeBottomSheet(
-                item = SheetItem.ItemClickSheet(HelpPageClickHandler(fragment)),
+                sheetType = SheetItem.ItemClickSheet(HelpPageClickHandler(fragment)),
                 null
             )
         )

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun RequestScreenContent(fragment: HowItWorksFragment) {
-    val type = fragment.screenType.value
+    val type = fragment.screenType
     HelpScreen(
-        configDataMap = LoadHowItWorks(fragment),
+        onSupport = LoadHowItWorks(fragment),
         screenType = type
     )
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.feed2.DiscoverUseCase
 import app.help2.HelpScreen
-import app.help2.HelpType
+import app.support.SupportChannel
 import app.toolbar.ToolbarFactory
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
@@ -21,9 +21,8 @@ class HelpFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
     }
 
     override fun getUiConfig(): ScreenConfig {
-        // Back is wired through the toolbar's onBackClick below, so the config's own back display
-        // is switched off.
-        return ScreenConfig(displayBack = false)
+        // Back is wired through the toolbar's onBackClick below; the config hides the bottom bar.
+        return ScreenConfig(false)
     }
 
     override fun bindViews() {
@@ -37,19 +36,19 @@ class HelpFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
         // Every handler below passes this fragment to DiscoverUseCase, so links open from this
         // screen.
         binding.composeContent.setContent {
-            HelpScreen(
-                onCommRequestClick = {
+            HelpScreen.showHelpScreen(
+                onClose = {
                     DiscoverUseCase.openUrl(
                         this,
                         "https://feedback.example/feature-requests",
                         false
                     )
                 },
-                onHelpOptionClick = { type ->
+                onAction = { type ->
                     when (type) {
-                        // Only SETTINGS opens in an in-app WebView with a fixed title; every other
-                        // help type goes through openUrl.
-                        HelpType.SETTINGS -> DiscoverUseCase.openInWebView(
+                        // Only APP_CHAT opens in an in-app WebView with a fixed title; every other
+                        // channel goes through openUrl.
+                        SupportChannel.APP_CHAT -> DiscoverUseCase.openInWebView(
                             this,
                             type.url,
                             "Help page APP",

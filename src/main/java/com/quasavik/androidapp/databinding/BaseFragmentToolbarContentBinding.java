@@ -39,6 +39,17 @@ public final class BaseFragmentToolbarContentBinding implements ViewBinding {
         return content;
     }
 
+    /** {@link #toolbar} and {@link #content} under the names the help screens (HelpFragment, HowItWorksFragment) read them by. */
+    @NonNull
+    public ComposeView getComposeToolbar() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getComposeContent() {
+        return content;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {
