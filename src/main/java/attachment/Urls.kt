@@ -95,7 +95,4 @@ data class Urls(
             else -> ""
         }
     }
-
-    /** The url a full-screen image opens: [getFullUrl]. */
-    val url: String? get() = getFullUrl()
 }

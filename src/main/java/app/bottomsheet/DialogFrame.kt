@@ -285,4 +285,19 @@ sealed class DialogFrame(val content: @Composable (DialogFragment) -> Unit) {
     ) : DialogFrame(
         SendMediaDialogFrame(title, "", subtitle, cancelText, confirmText, showDontAsk, onDontAskChanged, onCancel, onConfirm).content
     )
+
+    // Added for app/feed2/ResponseActions.kt.
+    /** The unfollow confirmation; [onConfirm] gets whether "don't ask again" was ticked. */
+    class Unfollow(onConfirm: (Boolean) -> Unit) : DialogFrame(unfollowContent(onConfirm))
+
+    /** A response's request price ([price]); confirming opens the request. */
+    class RequestPrice(price: String, onOpenRequest: () -> Unit) : DialogFrame(
+        Confirmation(price, R.string.Request, R.string.cancel, R.string.Request, false, {}, {}, onOpenRequest).content
+    )
+}
+
+/** [DialogFrame.Unfollow]'s content: the confirmation remembers the "don't ask again" tick until confirmed. */
+private fun unfollowContent(onConfirm: (Boolean) -> Unit): @Composable (DialogFragment) -> Unit {
+    val dontAsk = BooleanArray(1)
+    return DialogFrame.Confirmation("", R.string.are_you_sure_to_unfollow, R.string.cancel, R.string.unfollow, true, { dontAsk[0] = it }, {}, { onConfirm(dontAsk[0]) }).content
 }

@@ -12,4 +12,7 @@ object DiscoverUseCase {
         fragment.sendEmail(mailTo, activity = activity)
 
     fun openInWebView(fragment: BaseFragment<*>, link: String, title: String?, key: String?) = fragment.openInWebView(link, title, key)
+
+    /** A link in a response card (ResponseActions): its links are the users' own, so another domain is confirmed first. */
+    fun openLink(fragment: BaseFragment<*>, link: String, isResponse: Boolean) = fragment.openLink(link, confirmExternal = isResponse)
 }

@@ -10,8 +10,8 @@ import app.analytics.AnalyticsParams
 import analytics.ClickLikesListEvent
 import app.cards.CardAction
 import app.cards.ScreenVisibility
-import app.dialogs.ConfirmationDialog
-import app.dialogs.DialogType
+import app.bottomsheet.BottomSheetFragment as ConfirmationDialog
+import app.bottomsheet.DialogFrame as DialogType
 import app.navigation.Screen
 import app.options.ResponseOptions
 import app.user.UserResponse as ProfileResponse
@@ -20,8 +20,10 @@ import app.request.navigation.RequestNavigator
 import app.result.NetworkResult
 import app.screens.CommentsScreen
 import app.screens.LikesScreen
-import app.sheets.InfoBottomSheet
-import app.sheets.SheetType
+import app.bottomsheet.BottomSheetFragment as InfoBottomSheet
+import app.bottomsheet.DialogFrame as SheetType
+import app.feed2.showBottomSheetSafely as showBottomSheet
+import app.feed2.showBottomSheetSafely as showDialog
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.MyProfileLoader
 import app.viewmodel.coroutines.RalteNixPublishCoroutine

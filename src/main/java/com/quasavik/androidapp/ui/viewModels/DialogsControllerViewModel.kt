@@ -14,4 +14,20 @@ class DialogsControllerViewModel(dialogPreferences: DialogPreferences) : BaseVie
      * The same DialogPreferences instance, seen only through the DialogStateStore type.
      */
     val dialogStateStore: DialogStateStore = dialogPreferences
+
+    // Added for app.feed2's card handlers: the unfollow confirmation's "don't ask again" and the add-post sheet's
+    // "find a creator" notice (`hasOpen` once the user asked not to see it again).
+    val unfollowConfirmation = UnfollowConfirmation(dialogStateStore)
+    val dialogsState = DialogsState(dialogStateStore)
+
+    /** Whether unfollowing asks first; [disable] is the dialog's "don't ask again". */
+    class UnfollowConfirmation(private val store: DialogStateStore) {
+        fun isEnabled(): Boolean = store.isUnfollowDialog()
+        fun disable() = store.resetUnfollowDialog()
+    }
+
+    /** The create-request notice's state: [hasOpen] once it was dismissed for good. */
+    class DialogsState(private val store: DialogStateStore) {
+        val hasOpen: Boolean get() = store.isCreateRequestFind()
+    }
 }

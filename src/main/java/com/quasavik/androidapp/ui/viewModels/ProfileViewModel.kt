@@ -388,6 +388,17 @@ class ProfileViewModel(
     /** After a top-up: reloads the signed-in user's profile, whose tokenBalance the wallet and settings show; [onSuccess] as in refreshMyUserProfile. */
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
+    // Added for app/feed2/ResponseActions.kt.
+    /** After a response is made public: reloads the profile screen shown (its [refreshAction]). */
+    val responsesRefresh = RefreshTrigger { refreshAction?.invoke() }
+
+    class RefreshTrigger(private val refresh: () -> Unit) {
+        fun trigger() = refresh()
+    }
+
+    /** [subscribeUser] under the name the cards' and the profile's follow buttons call it. */
+    fun changeFollow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
+
     // Added for app/responses/MediaResponseFragment.kt.
     /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
     private var selectedProfile: UserResponse? = null

@@ -26,6 +26,9 @@ class VideoPlayerViewModel(
 
     val isSoundEnabled = mutableStateOf(true)
 
+    /** [isSoundEnabled] under the name the card handlers (app.feed2.ResponseActions) read. */
+    val isSoundOn get() = isSoundEnabled
+
     /**
      * Flips isSoundEnabled and passes e 0 or 1 to match. Both sound events are then logged with
      * the new value in viewModelScope.

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
+import app.auth.AuthController
 import app.flow.InputMethodHelper
 import app.flow.openStartScreen
 import base.safeLaunch
@@ -21,6 +22,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import deeplink.DeepLinkRouter
 import mainactivity.HiltMainActivity
 import realisations.ActivityRealisation
@@ -42,6 +44,12 @@ class MainActivity : HiltMainActivity() {
 
     /** The signed-in user's profile. */
     val userViewModel: ProfileViewModel by viewModels()
+
+    /** The video player the cards share (its sound state). */
+    val playerViewModel: VideoPlayerViewModel by viewModels()
+
+    /** Runs the card actions that need a signed-in user (a like). */
+    val authController = AuthController { sessionManager }
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
