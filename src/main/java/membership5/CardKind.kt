@@ -44,4 +44,11 @@ enum class CardKind(
 
     /** Its name in the analytics events' response_method. */
     val key: String get() = typeName
+
+    companion object {
+        /** The kinds under the names the add-post sheet (SheetStateHandler: a post opens the publish screen, a request
+         *  first finds its creator in Discover) and the card settings' handler branch on. */
+        val REQUIRE_VERIFY = SelfPost
+        val UNKNOWN = SimpleRequest
+    }
 }

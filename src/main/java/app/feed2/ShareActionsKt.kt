@@ -20,6 +20,9 @@ import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 import com.quasavik.androidapp.utils.classes.broadcastReceiver.ShareReceiver
 import membership5.CardData
 
+/** The card's share sheet in the static form the response card's Share action calls (DiscoverUseCase.share). */
+fun DiscoverUseCase.share(card: CardData, fragment: BaseFragment<*>) = fragment.launchFeedScreen(card)
+
 fun BaseFragment<*>.launchFeedScreen(data : CardData){
 
     val profileViewModel = this.activityViewModels<ProfileViewModel>()
