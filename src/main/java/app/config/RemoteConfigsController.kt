@@ -34,6 +34,8 @@ class RemoteConfigsController(
     val profileTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
         FeedUnitType.values
     )
+    /** Whether cards show their NFT info (the share sheet's card): while the config offers the NFT tab. */
+    val remoteData: MutableState<Boolean> = mutableStateOf(FeedTab.Nft in config.value)
 
     init {
         log("init")

@@ -47,17 +47,17 @@ fun BaseFragment<*>.launchFeedScreen(data : CardData){
     val copyText = CopyLinkAction(this)
 
     val actionFragment = SheetItem.VideoCardSheet(
-        currentUser = userState,
-        remoteConfig = stateRemoteConfig,
+        myProfileId = userState,
+        isNftInRequestCardEnable = stateRemoteConfig,
         exoPlayer = exoPlayer,
-        items = data,
-        cardStats = stats,
-        videoPlayerModel = videoModel,
-        cardFollowing = following,
-        cardLikes = stateLike,
-        cardNFT = nftState,
+        cardItem = data,
+        cardStatsUseCase = stats,
+        model = videoModel,
+        cardFollowButtonsController = following,
+        cardLikesController = stateLike,
+        cardRalbeRiaController = nftState,
         shareText = shareText,
-        copyText = copyText,
+        copyLink = copyText,
         shareBitmap = shareBitmap
     )
 
@@ -85,7 +85,7 @@ fun BaseFragment<*>.shareUser(userResponse: UserResponse) {
     sendIntent.action = Intent.ACTION_SEND
     sendIntent.putExtra(
         Intent.EXTRA_TEXT,
-        userResponse.userInfo.link
+        userResponse.userInfo.profileUrl
     )
     sendIntent.type = "text/plain"
 
@@ -105,17 +105,17 @@ fun BaseFragment<*>.handleUserAction(user: UserResponse){
                     userId = user.userInfo.id
                 )
             )
-            val link = user.userInfo.link
+            val link = user.userInfo.profileUrl
 
             // The first social entry of this type supplies the nickname. setPackage pins the
             // intent to the native app, so if that app is missing startActivity throws and the
             // browser URL opens instead. Types without deeplinkToApp do nothing.
             val tryOpenInsideApp: (SocialNetworkType) -> Unit = { type ->
 
-                val nickname  = user.socialNetworkEntries.find { it.first == type }?.second?.nickname
+                val nickname  = user.getSocialNetworkEntries().find { it.first == type }?.second?.nicknameOrNull
                 p_2.j0("tryToOpenInsideApp type:$type , $nickname")
 
-                type.deeplinkToApp?.let {
+                type.deeplinkToAppData?.let {
                     try {
                         val i = Intent(
                             Intent.ACTION_VIEW,
@@ -138,9 +138,9 @@ fun BaseFragment<*>.handleUserAction(user: UserResponse){
 
             val copyLinkAction = { url: String ->
                 this.copyTextToClipboard(
-                    textToCopy = url,
-                    clipboardString = url,
-                    successfullyCopiedText = "link copied successfully"
+                    text = url,
+                    label = url,
+                    successText = "link copied successfully"
                 )
             }
             val shareUserResponseAction = {

@@ -144,6 +144,8 @@ class ProfileViewModel(
     val showBannerState: StateFlow<Boolean> = showBanner.asStateFlow()
     val updateBannerState: StateFlow<Boolean> = updateBanner.asStateFlow()
     val pendingUserId = mutableStateOf<Int?>(null)
+    /** The signed-in user's id as state (0 until the profile loads): the cards and the share sheet mark the user's own by it. */
+    val profileState = mutableStateOf(ProfileViewModel.currentUserId ?: 0)
 
     init {
         // There is a single onAction slot, so the last ProfileViewModel created receives the
@@ -359,6 +361,7 @@ class ProfileViewModel(
                 // Companion fields are shared by every ProfileViewModel, so the latest successful
                 // refresh overwrites them.
                 ProfileViewModel.userId = userResponse.userInfo.id
+                profileState.value = userResponse.userInfo.id
                 ProfileViewModel.userResponse = userResponse
                 ProfileViewModel.userName = userResponse.name
                 // setCustomerUserId takes a String, so the Int id is converted. For example, 42
