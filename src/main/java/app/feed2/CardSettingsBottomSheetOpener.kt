@@ -2,6 +2,8 @@ package app.feed2
 
 import androidx.activity.p_2
 import app.result.NetworkResult
+import bottomsheet.ComposeBottomSheet
+import bottomsheet.SheetItem
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import membership5.CardData

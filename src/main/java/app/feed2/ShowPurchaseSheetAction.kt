@@ -8,9 +8,9 @@ class ShowPurchaseSheetAction(
   private val fragment: BaseFragment<*>,
 ) : Function0<Unit> {
   override fun invoke() {
-    // onDelete is a no-op, so confirming runs no action here.
+    // onDeletePostClick is a no-op, so confirming runs no action here.
     fragment.showBottomSheetSafely(BottomSheetFragment(DialogFrame.DeletePostDialogFrame(
-      onDelete = UnitNoOpAction
+      onDeletePostClick = UnitNoOpAction
     ), null))
   }
 }
