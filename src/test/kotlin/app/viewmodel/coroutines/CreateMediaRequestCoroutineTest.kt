@@ -1,19 +1,10 @@
 package app.viewmodel.coroutines
 
-import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import app.communication.CommunicationType
-import app.di.AppComponent
 import app.model.media.MediaResponse
-import app.repository.ProfileApi
 import app.result.NetworkResult
 import app.result.getErrorData
-import app.service.ApiHolder
-import app.service.ClientHolder
-import app.service.ServiceHolder
-import app.service.SuspendApiClient
-import com.google.gson.Gson
-import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,19 +18,11 @@ import testing.SignedInBackend
 @RunWith(RobolectricTestRunner::class)
 class CreateMediaRequestCoroutineTest {
     private val signedIn = SignedInBackend()
-    private val c = signedIn.component
 
     @After
     fun tearDown() = signedIn.backend.shutdown()
 
-    // Built as the app's ViewModelFactory builds it.
-    private val viewModel = c.membershipService().let { api ->
-        ConnectionsViewModel(
-            AnalyticsLogger(signedIn.app, Gson(), c.sessionManager(), api), ProfileApi(api), c.sessionManager(), ServiceHolder(api),
-            ApiHolder(api), ClientHolder(api), AppComponent.payTagsRepository(c), c.localRepositoryProvider.get(),
-            c.emptyProvider.get(), SuspendApiClient(api), c.sessionProvider.get(),
-        )
-    }
+    private val viewModel = signedIn.connectionsViewModel
 
     // What SendRequestAction sends for the form's state.
     private fun send(userId: Int, text: String): NetworkResult<MediaResponse>? {

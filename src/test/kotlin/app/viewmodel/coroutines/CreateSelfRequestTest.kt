@@ -1,21 +1,12 @@
 package app.viewmodel.coroutines
 
-import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import app.communication.CommunicationType
-import app.di.AppComponent
 import app.model.media.MediaResponse
-import app.repository.ProfileApi
 import app.result.NetworkResult
 import app.result.getErrorData
-import app.service.ApiHolder
-import app.service.ClientHolder
-import app.service.ServiceHolder
-import app.service.SuspendApiClient
 import app.ui.postcompose.PostVisibility
 import stubs.StubBackend
-import com.google.gson.Gson
-import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,19 +20,11 @@ import testing.SignedInBackend
 @RunWith(RobolectricTestRunner::class)
 class CreateSelfRequestTest {
     private val signedIn = SignedInBackend()
-    private val c = signedIn.component
 
     @After
     fun tearDown() = signedIn.backend.shutdown()
 
-    // Built as the app's ViewModelFactory builds it.
-    private val viewModel = c.membershipService().let { api ->
-        ConnectionsViewModel(
-            AnalyticsLogger(signedIn.app, Gson(), c.sessionManager(), api), ProfileApi(api), c.sessionManager(), ServiceHolder(api),
-            ApiHolder(api), ClientHolder(api), AppComponent.payTagsRepository(c), c.localRepositoryProvider.get(),
-            c.emptyProvider.get(), SuspendApiClient(api), c.sessionProvider.get(),
-        )
-    }
+    private val viewModel = signedIn.connectionsViewModel
 
     // What PublishPostFragment.submitPost sends for the form's state.
     private fun publish(type: CommunicationType, text: String?, mediaId: Int?, visibility: PostVisibility): NetworkResult<MediaResponse>? {

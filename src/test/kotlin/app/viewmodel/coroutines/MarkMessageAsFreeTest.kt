@@ -1,16 +1,7 @@
 package app.viewmodel.coroutines
 
-import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
-import app.di.AppComponent
-import app.repository.ProfileApi
 import app.result.NetworkResult
-import app.service.ApiHolder
-import app.service.ClientHolder
-import app.service.ServiceHolder
-import app.service.SuspendApiClient
-import com.google.gson.Gson
-import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -26,19 +17,11 @@ import testing.SignedInBackend
 @RunWith(RobolectricTestRunner::class)
 class MarkMessageAsFreeTest {
     private val signedIn = SignedInBackend()
-    private val c = signedIn.component
 
     @After
     fun tearDown() = signedIn.backend.shutdown()
 
-    // Built as the app's ViewModelFactory builds it.
-    private val viewModel = c.membershipService().let { api ->
-        ConnectionsViewModel(
-            AnalyticsLogger(signedIn.app, Gson(), c.sessionManager(), api), ProfileApi(api), c.sessionManager(), ServiceHolder(api),
-            ApiHolder(api), ClientHolder(api), AppComponent.payTagsRepository(c), c.localRepositoryProvider.get(),
-            c.emptyProvider.get(), SuspendApiClient(api), c.sessionProvider.get(),
-        )
-    }
+    private val viewModel = signedIn.connectionsViewModel
 
     private fun markFree(chatId: Int, messageId: Int): NetworkResult<*>? {
         val state = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
