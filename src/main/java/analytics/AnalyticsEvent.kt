@@ -113,6 +113,24 @@ sealed class AnalyticsEvent(
             class DiscoverEspeciallyForYouLoaded(userIds: List<Int>) : UserEvent("especially_for_you_loaded", "tab_explore", mapOf("user_ids" to userIds))
             /** A user search answered with these first users. */
             class SearchResults(text: String, screen: String, userIds: List<Int>) : UserEvent("search_results", screen, mapOf("text" to text, "user_ids" to userIds))
+            /** A profile shared (ShareActionsKt.handleUserAction): whether it is verified. */
+            class Profile(isVerified: Boolean, userId: Int) : UserEvent("share_profile", "user_profile", mapOf("is_verified" to isVerified, "user_id" to userId))
+        }
+
+        /** The share sheets (a verified profile's link sheet). */
+        sealed class ShareSheet(type: String?) : ClickEvent(type, "share", emptyMap(), "button:push") {
+            class Opened : ShareSheet("share_sheet_opened")
+        }
+
+        /** A profile's screen: shared straight to the chooser, from the screen named by `from`. */
+        sealed class ProfileScreen(type: String?, params: Map<String, Any?>) : ClickEvent(type, "user_profile", params, "button:push") {
+            class Opened(userId: Int, from: String?) : ProfileScreen("click_share_profile", mapOf("user_id" to userId, "from" to from))
+        }
+
+        /** The feed's banners between cards (app.feed.BannerTypeHandler). */
+        sealed class BannerClick(type: String) : ClickEvent(type, "feed", emptyMap(), "button:push") {
+            object TopContent : BannerClick("click_banner_top_content")
+            object SubscribeToBloggers : BannerClick("click_banner_leaderboard")
         }
 
         sealed class FollowClickEvent(
@@ -603,6 +621,13 @@ sealed class AnalyticsEvent(
          */
         sealed class ResponseClick : ClickEvent {
             constructor(screen: String?, type: String?, params: Map<String, Any?>) : super(type, screen, params, "button:push")
+
+            /** The card settings sheet's rows for a response (CardSettingsActionHandler): publish, hide, and another's card shown. */
+            class PublishClick(responseId: Int, requestType: String?) : ResponseClick("own_actions_response", "click_make_publish", mapOf("response_id" to responseId, "request_type" to requestType))
+
+            class HideClick(responseId: Int, requestType: String?) : ResponseClick("own_actions_response", "click_make_hidden", mapOf("response_id" to responseId, "request_type" to requestType))
+
+            class ShowClick(position: Int, sellerId: Int, requestType: String?) : ResponseClick("other_actions_response", "click_show", mapOf("position" to position, "seller_id" to sellerId, "request_type" to requestType))
 
             constructor(
                 type: String?, params: Map<String, Any?>,
@@ -1276,6 +1301,15 @@ sealed class AnalyticsEvent(
                 "user_profile", "click_unfollow",
                 mapOf("result" to result, "fan_id" to fanId, "creator_id" to creatorId)
             )
+        }
+
+        /** The outcome of an own post's publish or hide row (the card settings sheet); params carry the result. */
+        object OwnActions {
+            class ResultEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent.ResultEvent(screen, type, params)
+        }
+
+        object ActionEvents {
+            class PublishEvent(eventParams: Map<String, Any?>, eventAction: String?, eventCategory: String?) : ClickEvent.ResultEvent(eventCategory, eventAction, eventParams)
         }
 
         /** A tap on [type] on the [screen] page, with [params] (none in the two-argument form). */

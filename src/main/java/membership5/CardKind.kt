@@ -45,6 +45,9 @@ enum class CardKind(
     /** Its name in the analytics events' response_method. */
     val key: String get() = typeName
 
+    /** Whether the card settings' publish results are reported (PublishResultHandler), as they are for posts. */
+    val enabled: Boolean get() = isPost
+
     companion object {
         /** The kinds under the names the add-post sheet (SheetStateHandler: a post opens the publish screen, a request
          *  first finds its creator in Discover) and the card settings' handler branch on. */

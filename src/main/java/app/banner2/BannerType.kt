@@ -19,4 +19,9 @@ enum class BannerType(
         Leaderboard -> "leaderboard"
     }
 
+    companion object {
+        /** The banner that sends the user to Discover's creators (app.feed.BannerTypeHandler's name for Leaderboard). */
+        val SubscribeToBloggers get() = Leaderboard
+    }
+
 }

@@ -79,5 +79,7 @@ sealed class CardAction {
     object OpenMenu : CardAction()
     object OpenRequest : CardAction()
     object RequestPriceClick : CardAction()
+    /** A new request to the creator whose prices (offers) it starts from. */
+    data class NewRequest(val priceInfo: UserProfile) : CardAction()
 
 }

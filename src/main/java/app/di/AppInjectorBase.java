@@ -15,6 +15,7 @@ import app.discover.ActivityInjector;
 import discover.DiscoverFragment2Injector;
 import app.discover.FragmentCallbackHost;
 import app.discover.FragmentInjector;
+import feed.FeedFragmentInjector;
 import friends.FriendsFragmentInjector;
 import app.ui.hilt.HiltFragmentInjector;
 import install.InstallBottomFragmentInjector;
@@ -76,7 +77,8 @@ public abstract class AppInjectorBase implements BottomNavigationFragmentInjecto
     InviteFragmentInjector, PlpayableProfileFragmentInjector, BindPhoneFragmentInjector,
     SkillCategoryFragmentInjector, PersonalMessageComponentFragmentInjector, HiltFragmentInjector,
     PlProfilosantTabContainerFragmentInjector, PlPayableSettingsFragmentInjector,
-    AchievementPreviewBottomSheetDialogFragmentInjector, CustomRequestsFragmentInjector, TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
+    AchievementPreviewBottomSheetDialogFragmentInjector, CustomRequestsFragmentInjector, FeedFragmentInjector,
+    TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
     PaymentsFragmentInjector, PaymentMethodsFragmentInjector, VasTransactionsFragmentInjector,
     VasTransactionListFragmentInjector, SplashFragmentInjector, MessengerFragmentInjector,
     TutorialFragmentInjector, jt.a_2.b_2, lt.a_2, dagger.hilt.android.components.FragmentComponent {}

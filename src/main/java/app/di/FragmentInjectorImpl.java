@@ -5,6 +5,7 @@ import app.debug.AuthFragment;
 import app.debug.DebugMenuFragment;
 import app.debug.ProfileFragment;
 import app.discover.DiscoverFragment2;
+import app.feed.FeedFragment;
 import app.module.GsonFactory;
 import app.auth.bridge.BottomNavigationFragment;
 import app.connections.OfferFragment;
@@ -67,6 +68,11 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
 
   @Override
   public void injectRewardFeedFragment() {
+  }
+
+  @Override
+  public void injectFeedFragment(FeedFragment feedFragment) {
+    singletonCImpl.createAppConfig();
   }
 
 

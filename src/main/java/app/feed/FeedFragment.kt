@@ -31,6 +31,8 @@ class FeedFragment : BaseFragment<BaseFragmentContentBinding>() {
   val feedViewModel: RalteNixViewModel by activityViewModels()
   val profileViewModel: ProfileViewModel by activityViewModels()
   val bottomNavViewModel: BottomNavigationViewModel by activityViewModels()
+  /** The bar's view model under the name StatsHandler reads. */
+  val activityViewModel get() = bottomNavViewModel
   val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
   val payTagsViewModel: PayTagsViewModel by activityViewModels()
   val configViewModel: ConfigViewModel by activityViewModels()

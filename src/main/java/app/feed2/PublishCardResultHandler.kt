@@ -12,13 +12,13 @@ internal class PublishCardResultHandler(
     private val onSuccess: () -> Unit,
     private val onFinish: () -> Unit,
     private val card: CardData
-) : (NetworkResult.Success<CardData>) -> Unit {
+) : (NetworkResult.Success<*>) -> Unit {
 
     /**
      * Argument is unused; the check reads the response captured at construction. onSuccess then
      * onFinish always run, in that order, whatever the card kind.
      */
-    override fun invoke(it: NetworkResult.Success<CardData>) {
+    override fun invoke(it: NetworkResult.Success<*>) {
         // Only post-kind cards report the result event, with result=true under the publish action
         // name.
         if (response.error.kind.isPost) {

@@ -11,6 +11,7 @@ import analytics.ClickLikesListEvent
 import app.cards.CardAction
 import app.cards.ScreenVisibility
 import app.bottomsheet.BottomSheetFragment as ConfirmationDialog
+import app.feed2.CardSettingsBottomSheetOpener as MakePublicResultHandler
 import app.bottomsheet.DialogFrame as DialogType
 import app.navigation.Screen
 import app.options.ResponseOptions
@@ -27,6 +28,7 @@ import app.feed2.showBottomSheetSafely as showDialog
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.MyProfileLoader
 import app.viewmodel.coroutines.RalteNixPublishCoroutine
+import publish.PublishResponse
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -58,7 +60,7 @@ fun BaseFragment<*>.makeResponsePublic(
             val feedViewModel = ralteNixViewModel.value
             // The enclosing let has already checked requestId for null.
             val requestId: Int = item.requestId!!
-            val publishLiveData = ViewModelLauncher.createResultLiveData()
+            val publishLiveData = ViewModelLauncher.createResultLiveData<NetworkResult<PublishResponse>>()
             // Publishing starts only after the profile load succeeds, so a failed profile load
             // never publishes.
             ViewModelLauncher.launch(feedViewModel, RalteNixPublishCoroutine(publishLiveData, feedViewModel, requestId, null))

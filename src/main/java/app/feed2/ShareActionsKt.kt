@@ -23,6 +23,9 @@ import membership5.CardData
 /** The card's share sheet in the static form the response card's Share action calls (DiscoverUseCase.share). */
 fun DiscoverUseCase.share(card: CardData, fragment: BaseFragment<*>) = fragment.launchFeedScreen(card)
 
+/** The card settings sheet's share row (SheetContainer's onShareClick, OpenCommonPanelAction): the same share sheet. */
+fun DiscoverUseCase.openCommonPanel(card: CardData, fragment: BaseFragment<*>) = fragment.launchFeedScreen(card)
+
 fun BaseFragment<*>.launchFeedScreen(data : CardData){
 
     val profileViewModel = this.activityViewModels<ProfileViewModel>()

@@ -12,13 +12,13 @@ internal class UnpublishCardResultHandler(
     private val onSuccess: () -> Unit,
     private val onFinish: () -> Unit,
     private val card: CardData
-) : (NetworkResult.Success<CardData>) -> Unit {
+) : (NetworkResult.Success<*>) -> Unit {
 
     /**
      * Success of the hide request. Post-kind cards report result=true under the hide action name;
      * then onSuccess and onFinish run in that order for every kind.
      */
-    override fun invoke(it: NetworkResult.Success<CardData>) {
+    override fun invoke(it: NetworkResult.Success<*>) {
         if (response.error.kind.isPost) {
             val astonPushPopParams = TestCredentials.singletonMap("result", true)
             val params = ResponseActions.buildResponseEventParams(card, astonPushPopParams)

@@ -8,5 +8,8 @@ fun NetworkResult.Failure<*>.getErrorCode(): ApiErrorData? = errorCode
 
 fun NetworkResult.Failure<*>.getErrorMessage(): String? = errorMessage
 
+@JvmName("errorMessageOf")
+fun getErrorMessage(failure: NetworkResult.Failure<*>): String? = failure.errorMessage
+
 /** The backend's error of an API failure (its message is the validation message), null for other failures. */
 fun NetworkResult.Failure<*>.getErrorData(): ApiError? = (this as? NetworkResult.Failure.ApiFailure)?.apiError

@@ -25,3 +25,11 @@ fun <T> MutableLiveData<in NetworkResult<T>>.handle(
 ) = postResult(this, result, onSuccess)
 
 fun <T> launchAndUpdateUI2In(liveData: MutableLiveData<in NetworkResult<T>>, result: NetworkResult<T>) = postResult(liveData, result)
+
+/** The form for a loaded item the answer may lack (a post by id): an answer without one is posted as a failure. */
+@JvmName("launchAndUpdateUI2InPresent")
+fun <T : Any> launchAndUpdateUI2In(liveData: MutableLiveData<in NetworkResult<T>>, result: NetworkResult<T?>) = postResult(
+    liveData,
+    if (result is NetworkResult.Success && result.value == null) NetworkResult.Failure.ErrorFailure(NoSuchElementException("empty answer"))
+    else result as NetworkResult<T>,
+)

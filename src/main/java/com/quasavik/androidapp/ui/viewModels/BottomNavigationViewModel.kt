@@ -98,6 +98,10 @@ class BottomNavigationViewModel(
         setCurrentTab(tab)
     }
 
+    /** An event banner picked by its title (the feed's StatsHandler, Discover's EventClickAction): the event's own screen
+     *  (app/discover2, EventNavigation) is not built, so Discover opens, where the events show. */
+    fun onEntrySelected(title: String) = selectTab(BottomTab.Discover)
+
     /**
      * Stored by enum name, so renaming a BottomTab constant changes the stored value.
      */

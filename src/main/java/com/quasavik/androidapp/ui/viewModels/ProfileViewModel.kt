@@ -438,6 +438,9 @@ class ProfileViewModel(
         var userName: String? = null
         var analyticsSource: String? = null
 
+        /** The screen a profile was opened from (analyticsSource), as the profile share event names it. */
+        val profileScreenId: String? get() = analyticsSource
+
         /** The signed-in user's id, as analytics events name it. */
         val currentUserId: Int? get() = userId
 

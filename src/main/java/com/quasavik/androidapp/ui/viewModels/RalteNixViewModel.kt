@@ -196,4 +196,7 @@ class RalteNixViewModel(
      * model.
      */
     override val paginationDataMap get() = pagingDataByParams
+
+    /** The posts repository under the name RalteNixPublishCoroutine reads. */
+    val feedRepository get() = responsesUseCase
 }

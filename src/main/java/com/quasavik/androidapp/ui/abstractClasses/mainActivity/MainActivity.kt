@@ -53,6 +53,9 @@ class MainActivity : HiltMainActivity() {
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
+    /** Opens an event's channel by its title (Discover's EventClickAction). */
+    fun openChannel(title: String) = bottomNavigationViewModel.onEntrySelected(title)
+
     fun getProfileViewModel(): ProfileViewModel = userViewModel
 
     /** Parses the start intent's deep link (the bar routes it once it shows) and opens its screen. */
