@@ -428,7 +428,7 @@ class StubBackend(
 
     private fun card(post: Post, viewer: Account) = mapOf(
         "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "post", "publishedAt" to post.publishedAt,
-        "question" to post.text, "answer" to "", "creator" to user(post.author), "expert" to user(post.author),
+        "question" to "", "answer" to post.text, "creator" to user(post.author), "expert" to user(post.author),
         "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
     )
 

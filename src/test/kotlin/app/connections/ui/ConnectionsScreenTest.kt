@@ -6,7 +6,6 @@ import app.navigation.ScreenFactory
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,22 +15,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.SignedInBackend
-import kotlin.coroutines.ContinuationInterceptor
 
 /** J46: the My Connections tab's screen opens from MainActivity and pages the user's connections from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsScreenTest {
     private val signedIn = SignedInBackend()
 
-    /**
-     * Robolectric drops the main-looper message an earlier test's composition had Compose's process-wide
-     * AndroidUiDispatcher.Main post, leaving it marked as scheduled so the list's paging would never run; its callback clears that.
-     */
     @Before
-    fun unstickComposeMain() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
+    fun unstickComposeMain() = testing.unstickComposeMain()
 
     @After
     fun tearDown() = signedIn.backend.shutdown()

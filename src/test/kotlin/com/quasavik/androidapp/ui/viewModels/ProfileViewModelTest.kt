@@ -72,7 +72,7 @@ class ProfileViewModelTest {
         signedIn.backend.addPost(creator, "First"); signedIn.backend.addPost(creator, "Second")
         signedIn.backend.addPost(signedIn.account, "Mine")
         val wall = runBlocking { viewModel.profileWallPageSource.api.fetchFilteredItems(creator.id, FeedUnitType.All, 10, 1, ChatType.PUBLIC, null, null) }
-        assertEquals(listOf("Second", "First"), (wall as NetworkResult.Success).value!!.items!!.map { it.getCategory() })
+        assertEquals(listOf("Second", "First"), (wall as NetworkResult.Success).value!!.items!!.map { it.getText() })
     }
 
     @Test
