@@ -106,6 +106,8 @@ class StubBackend(
     /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
     val memberships = mutableListOf<MutableMap<String, Any?>>()
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
+    /** Fans' subscriptions to memberships (membershipId, buyerId, status "active" or "cancelled", paidUntil in ms). */
+    val membershipSubscriptions = mutableListOf<MutableMap<String, Any?>>()
     /** Creators' custom offers (id, ownerId, responseType, title, description, daysToComplete, price, order). */
     val offers = mutableListOf<MutableMap<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
@@ -306,7 +308,10 @@ class StubBackend(
                     }
                 }
                 Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
-                    return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
+                    return withSession(request) { session -> json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() }.map { membershipView(it, session.account) })) }
+                }
+                Regex("POST memberships/(\\d+)/tiers/(\\d+)/subscribe").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> subscribe(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt()) }
                 }
                 Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
@@ -390,6 +395,47 @@ class StubBackend(
             "tier" to gson.fromJson(body, Map::class.java))
         membershipPurchases += purchase
         return json(200, mapOf("data" to mapOf("id" to purchase["id"])))
+    }
+
+    /**
+     * A membership as [viewer] sees it: their subscription to it (status 0 none, 1 active, 2 cancelled), its one plan
+     * (a tier under the membership's id, at its price) and the plan card's parts.
+     */
+    private fun membershipView(membership: Map<String, Any?>, viewer: Account): Map<String, Any?> {
+        val sub = membershipSubscriptions.find { it["membershipId"] == membership["id"] && it["buyerId"] == viewer.id }
+        val status = when (sub?.get("status")) { "active" -> 1; "cancelled" -> 2; else -> 0 }
+        val price = mapOf("amount" to (membership["price"] as Map<*, *>)["amount"])
+        val benefits = (membership["benefits"] as List<*>?).orEmpty().map { it as Map<*, *> }
+        return membership + mapOf(
+            "subscription" to mapOf("status" to status),
+            "membership" to mapOf("status" to if (status == 2) 3 else 1, "subscription" to mapOf("status" to 1).takeIf { status == 1 }, "price" to price),
+            "plan" to mapOf("id" to membership["id"], "status" to listOf("New", "Active", "Cancelled")[status], "price" to price,
+                "creatorId" to membership["ownerId"], "charges" to sub?.let { listOf(mapOf("date" to it["paidUntil"])) },
+                "features" to benefits.map { mapOf("id" to it["id"], "title" to it["name"]) }),
+            "cover" to mapOf("image" to mapOf("url" to membership["image"])),
+            "details" to mapOf("price" to price, "features" to benefits.map { mapOf("text" to it["name"]) }),
+            "stats" to mapOf("membersCount" to membershipSubscriptions.count { it["membershipId"] == membership["id"] && it["status"] == "active" }),
+        )
+    }
+
+    /**
+     * The fan starts (or resumes) a membership's one tier, paid from the balance: a month's price moves to the owner unless
+     * a paid month still runs. Without enough balance nothing changes.
+     */
+    private fun subscribe(buyer: Account, membershipId: Int, tierId: Int): MockResponse {
+        val membership = memberships.find { it["id"] == membershipId && tierId == membershipId } ?: return error(404, 0, "No such membership")
+        if (membership["ownerId"] == buyer.id) return error(422, 0, "You can't buy your own membership")
+        val sub = membershipSubscriptions.find { it["membershipId"] == membershipId && it["buyerId"] == buyer.id }
+        if (sub?.get("status") == "active") return error(422, 0, "You already have this membership")
+        if (sub == null || sub["paidUntil"] as Long <= now()) {
+            val price = ((membership["price"] as Map<*, *>)["amount"] as Number).toFloat()
+            if (buyer.balance < price) return error(422, 0, "Not enough balance", mapOf("balance" to listOf("Not enough balance")))
+            addTransaction(buyer, "Membership ${membership["title"]}", price, incoming = false)
+            accounts.find { it.id == membership["ownerId"] }?.let { addTransaction(it, "Membership ${membership["title"]}", price, incoming = true) }
+            sub?.let { membershipSubscriptions.remove(it) }
+            membershipSubscriptions += mutableMapOf("membershipId" to membershipId, "buyerId" to buyer.id, "status" to "active", "paidUntil" to now() + MONTH_MILLIS)
+        } else sub["status"] = "active"
+        return json(200, null)
     }
 
     /** Pays out to one of the account's saved cards, within what can be withdrawn. */
@@ -709,7 +755,7 @@ class StubBackend(
 
     private fun now() = System.currentTimeMillis()
 
-    private companion object { const val HISTORY_PAGE_SIZE = 20 }
+    private companion object { const val HISTORY_PAGE_SIZE = 20; const val MONTH_MILLIS = 30 * 24 * 3600 * 1000L }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }

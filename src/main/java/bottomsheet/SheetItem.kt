@@ -146,9 +146,9 @@ abstract class SheetItem(
 
     class GetStartedSheet(
         userName: String,
-        onGetStartedClick: NoopFunction,
+        onGetMoreFollowers: NoopFunction,
     ) : SheetItem(
-        content = { dialog -> SheetTextAction(userName, onGetStartedClick)(dialog) }
+        content = { dialog -> SheetTextAction(userName, onGetMoreFollowers)(dialog) }
     )
 
 

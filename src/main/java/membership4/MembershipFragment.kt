@@ -59,9 +59,8 @@ internal class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarConte
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
         get() = BaseFragmentToolbarContentBinding::inflate
 
-    override val uiConfig: ScreenConfig
-        get() = ScreenConfig(
-            hasToolbar = false
+    override fun getUiConfig(): ScreenConfig
+        = ScreenConfig(
         )
 
     override fun bindViews() {
@@ -72,7 +71,7 @@ internal class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarConte
 
             binding.toolbar.setContent {
                 ToolbarFactory.showSimpleToolbar(
-                    onBackPress = ::onBackPressed,
+                    onBackClick = ::onBackPressed,
                     title = stringResource(R.string.memberships)
                 )
             }

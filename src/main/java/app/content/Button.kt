@@ -234,3 +234,8 @@ fun ButtonText(
         },
     )
 }
+
+/** The form the plan card (app.membership3.renderPlanCard) calls: [label] on the button, [height] in dp. */
+@Composable
+fun Button(config: ButtonConfig, onClick: (ActiveState) -> Unit, label: StringResource, height: Int, modifier: Modifier = Modifier) =
+    Button(config = config, text = label, onClick = onClick, height = height.dp, modifier = modifier)

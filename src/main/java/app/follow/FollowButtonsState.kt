@@ -9,6 +9,7 @@ class FollowButtonsState(
     val isUpdating: MutableState<Boolean>,
 ) {
     val isSubscribed get() = following
+    val isFollowed get() = following
 
     constructor(following: Boolean) : this(mutableStateOf(following), mutableStateOf(false))
 }

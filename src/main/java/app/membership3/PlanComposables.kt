@@ -32,11 +32,12 @@ import app.banners.BannersResponse
  */
 @Composable
 fun renderPlanCard(
-    item: BannersResponse,
-    type: PlanType,
-    onButtonClick: () -> Unit,
+    plan: BannersResponse,
+    contentType: PlanType,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
+    val item = plan; val type = contentType; val onButtonClick = onClick
     // The non-null assertion holds because the same null check guards the block, so cards without
     // an extra modifier keep only full width.
     Column(
@@ -143,8 +144,8 @@ fun renderFeature(item: String) {
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         TintedIcon(
-            id = R.drawable.ic_check,
-            color = ColorPalette.colorSlate,
+            iconRes = R.drawable.ic_check,
+            tint = ColorPalette.colorSlate,
             modifier = Modifier.size(24.dp),
         )
         Text(

@@ -16,7 +16,7 @@ import app.ui.requestcards.DateFormatType
 import com.quasavik.androidapp.R
 import app.banners.BannersResponse
 import org.joda.time.DateTime
-import app.text.UiText
+import app.resources.StringResource as UiText
 import java.util.Date
 import androidx.compose.foundation.layout.padding
 

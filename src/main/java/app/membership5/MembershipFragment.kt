@@ -3,6 +3,7 @@ package app.membership5
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import app.feed2.showDialogSafely
@@ -31,7 +32,7 @@ class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBindi
             fragment.run {
                 val sheet = ComposeBottomSheet(
                     SheetItem.GetStartedSheet(
-                        userName = userTag.name,
+                        userName = userTag.name.orEmpty(),
                         onGetMoreFollowers = NoopFunction,
                     ),
                 ) { onBackPressed() }
@@ -74,7 +75,7 @@ class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBindi
 
     override fun getUiConfig(): ScreenConfig {
         // This screen hides the bottom navigation bar.
-        return ScreenConfig(isShowBottomBar = false)
+        return ScreenConfig(showBottomNavigationBar = false)
     }
 
     override fun bindViews() {
@@ -90,10 +91,10 @@ class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBindi
             showContent(tier)
         }
         binding.bottomBar.setContent {
-            MembershipContent(this)
+            MembershipContent(this)(currentComposer, 0)
         }
     }
 
-    override fun createBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
         BaseFragmentToolbarContentBottomBarBinding::inflate
 }

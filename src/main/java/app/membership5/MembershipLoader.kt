@@ -11,7 +11,7 @@ class MembershipLoader(private val fragment: MembershipFragment) : () -> Unit {
         val planId = fragment.tier.plan.id
         // The LiveData exists before the job launches, so the job can post into it. LiveData hands
         // its latest value to a later observer.
-        val subscribeLiveData = ViewModelLauncher.createLiveData()
+        val subscribeLiveData = ViewModelLauncher.createLiveData<app.result.NetworkResult<Unit>>()
         val subscriptionJob = TierSubscriptionJob(subscribeLiveData, viewModel, tierId, planId, null)
         ViewModelLauncher.launch(viewModel, subscriptionJob)
 

@@ -45,3 +45,12 @@ fun showInfoRow(
         )
     }
 }
+
+/** [showInfoRow] in the call forms its callers use: the buy screen's (title) and the subscription screen's (invoked by name). */
+object InfoRow {
+    @Composable
+    fun showInfoRow(title: String, modifier: Modifier = Modifier) = app.text.showInfoRow(title, modifier)
+
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier) = app.text.showInfoRow(text, modifier)
+}

@@ -98,6 +98,16 @@ object ToolbarFactory {
     @Composable
     fun showSimpleToolbar(onBackClick: () -> Unit, title: String, content: @Composable BoxScope.() -> Unit = {}) =
         app.toolbar.showSimpleToolbar(onBackClick, title, content)
+
+    /** [title] in the centre and a close button at the end (the buy screen, app.membership5). */
+    @Composable
+    fun isShowCloseToolbar(onCloseClicked: () -> Unit, title: String) = MyToolbar {
+        Text(text = title, fontSize = 17.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.align(Alignment.Center).padding(horizontal = 60.dp))
+        androidx.compose.foundation.Image(
+            androidx.compose.ui.res.painterResource(com.quasavik.androidapp.R.drawable.ic_close), null,
+            Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).clickableWithoutRipple(onCloseClicked),
+        )
+    }
 }
 
 /** A toolbar with only [title], centred. */

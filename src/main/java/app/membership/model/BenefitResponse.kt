@@ -6,4 +6,4 @@ import json.JsonName
 data class BenefitResponse(
     @JsonName("id") val id: Int,
     @JsonName("title") val title: String,
-)
+) : java.io.Serializable

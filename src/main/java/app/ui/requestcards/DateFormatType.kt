@@ -15,5 +15,8 @@ enum class DateFormatType(val formatter: SimpleDateFormat) {
     ConnectionsUserInToolbar(SimpleDateFormat("MMM d 'at' K:mm a", LOCALE)),
     RequestCardDate(SimpleDateFormat("MMM d, yyyy, HH:mm", LOCALE)),
     CommentMonth(SimpleDateFormat("MMM d", LOCALE)),
-    MonthDayYearTime(SimpleDateFormat("MMM d yyyy, HH:mm", LOCALE))
+    MonthDayYearTime(SimpleDateFormat("MMM d yyyy, HH:mm", LOCALE));
+
+    /** [formatter] under the name the membership screens read it by. */
+    val dateFormat get() = formatter
 }

@@ -402,6 +402,10 @@ class ProfileViewModel(
     /** [subscribeUser] under the name the cards' and the profile's follow buttons call it. */
     fun changeFollow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
 
+    /** [subscriptionsManager] and [subscribeUser] under the names the membership buy (app.membership5.MembershipLoader) calls. */
+    val followStates get() = subscriptionsManager
+    fun follow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
+
     // Added for app/responses/MediaResponseFragment.kt.
     /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
     private var selectedProfile: UserResponse? = null

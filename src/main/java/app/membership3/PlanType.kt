@@ -1,0 +1,51 @@
+package app.membership3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.banners.BannersResponse
+import app.ui.state.ButtonConfig
+import com.quasavik.androidapp.R
+
+/**
+ * The kinds of plan card renderPlanCard draws (a fan's view of a creator's memberships): whether the cover
+ * image and the active members show, and the card's button (none without a config and a label).
+ */
+enum class PlanType(
+    val showImage: Boolean,
+    val showActiveMembers: Boolean,
+    val buttonConfig: ButtonConfig?,
+    val labelResId: Int?,
+    val extraModifier: Modifier? = null,
+) {
+    /** A membership the fan doesn't hold: its button opens the buy screen. */
+    UserMembership(true, false, ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig, R.string.buy_membership),
+    /** A membership the fan holds: its button opens the subscription. */
+    UserMembershipFollowed(true, false, ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig, R.string.details),
+    /** The card on the buy screen, which has its own buy button. */
+    UserMembershipToJoin(true, false, null, null),
+}
+
+/** The name the buy screen (app.membership5) gives the plan card kinds. */
+typealias PlanCardType = PlanType
+
+/** The plan card's functions and kinds under the names their callers reach them by. */
+object PlanComposables {
+    val UserMembershipFollowed = PlanType.UserMembershipFollowed
+    val UserMembership = PlanType.UserMembership
+
+    @Composable
+    fun renderPlanCard(plan: BannersResponse, contentType: PlanType, onClick: () -> Unit, modifier: Modifier = Modifier) =
+        app.membership3.renderPlanCard(plan, contentType, onClick, modifier)
+
+    @Composable
+    fun renderFeature(item: String) = app.membership3.renderFeature(item)
+}
+
+/** A value in [color] over its label, as the plan card shows its price and member count. */
+@Composable
+fun LabelValueRow(value: String, label: String, color: androidx.compose.ui.graphics.Color) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material.Text(text = value, color = color, fontSize = androidx.compose.ui.unit.TextUnit(20f, androidx.compose.ui.unit.TextUnitType.Sp))
+        androidx.compose.material.Text(text = label, color = app.design.ColorPalette.colorWhite, fontSize = androidx.compose.ui.unit.TextUnit(12f, androidx.compose.ui.unit.TextUnitType.Sp))
+    }
+}
