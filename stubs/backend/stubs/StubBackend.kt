@@ -26,7 +26,7 @@ class StubBackend(
     /** How long an access token is accepted before the client must refresh it. */
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
-    class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
+    class Account(val id: Int, val email: String, var password: String, var name: String = "", var lastName: String = "") {
         /** The profile's nickname (the part of the email before @ until the user sets one). */
         var nickname = email.substringBefore('@')
         /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
@@ -46,6 +46,8 @@ class StubBackend(
         /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
         val following = mutableSetOf<Int>()
         var avatar: String? = null
+        /** The profile's about text (its description), none until the user writes one. */
+        var about: String? = null
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -215,6 +217,7 @@ class StubBackend(
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
+            "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
             "PATCH user/change-country" -> withSession(request) { session ->
                 val id = body(request).get("country_id")?.asInt
                 if (id == null || id !in discover.countries) error(422, 0, "No such country", mapOf("country_id" to listOf("No such country")))
@@ -342,15 +345,35 @@ class StubBackend(
 
     /** A user's profile as [viewer] sees it. */
     private fun profile(user: Account, viewer: Account) = mapOf(
-            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname,
+            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
-            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
+            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
         )
+
+    /**
+     * PUT user/: changes the fields the body sends (firstName, lastName, nickname, description, photo: an avatar url, "" none);
+     * a blank first name or nickname, or a nickname another account has, fails validation and changes nothing.
+     */
+    private fun updateProfile(account: Account, body: JsonObject): MockResponse {
+        fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }?.asString
+        val firstName = field("firstName")
+        val nickname = field("nickname")
+        if (firstName != null && firstName.isBlank()) return error(422, 0, "Enter your name", mapOf("firstName" to listOf("Enter your name")))
+        if (nickname != null && nickname.isBlank()) return error(422, 0, "Enter a nickname", mapOf("nickname" to listOf("Enter a nickname")))
+        if (nickname != null && accounts.any { it !== account && it.nickname.equals(nickname, ignoreCase = true) })
+            return error(422, 0, "This nickname is taken", mapOf("nickname" to listOf("This nickname is taken")))
+        firstName?.let { account.name = it }
+        field("lastName")?.let { account.lastName = it }
+        nickname?.let { account.nickname = it }
+        field("description")?.let { account.about = it }
+        field("photo")?.let { account.avatar = it.ifBlank { null } }
+        return json(200, null)
+    }
 
     /** GET user/followers, user/following: one page (page, countOfItems) of userId's list, filtered by term in the name. */
     private fun followList(viewer: Account, url: HttpUrl, followers: Boolean): MockResponse {

@@ -1394,6 +1394,31 @@ sealed class AnalyticsEvent(
         object Phone {
             fun AddPhoneResult(countryId: Int?, result: Boolean) = ClickEvent.ResultEvent.ContinuePhoneResult(countryId, result)
         }
+
+        // The profile edit's save bar (profileedit.EditProfileScreen): its save taps, the fields changed and a refused save.
+        object EditUser {
+            fun SaveClick(avatarChanged: Boolean, nameChanged: Boolean, surnameChanged: Boolean, nicknameChanged: Boolean) =
+                ClickEvent.EditProfileClick.UpdateInfoClick(avatarChanged, nameChanged, surnameChanged, nicknameChanged)
+        }
+
+        object EditPaysenges {
+            fun SaveClick(avatarChanged: Boolean, introChanged: Boolean) = ClickEvent.SaveClickEvent.SaveBasicInfoClick(avatarChanged, introChanged)
+        }
+
+        object Update {
+            object Fields {
+                fun Changed(nameChanged: Boolean, surnameChanged: Boolean, descriptionChanged: Boolean, nicknameChanged: Boolean, avatarChanged: Boolean) =
+                    ClickEvent.GatewayEvent.ProfileUpdateEvent.ProfileInfoUpdateEvent(nameChanged, surnameChanged, descriptionChanged, nicknameChanged, avatarChanged)
+            }
+        }
+
+        object ValidationError {
+            fun User(pushValid: Boolean, avatarChanged: Boolean, nameChanged: Boolean, surnameChanged: Boolean, nicknameChanged: Boolean) =
+                ClickEvent.ResultEvent.UpdateInfoResult(pushValid, avatarChanged, nameChanged, surnameChanged, nicknameChanged)
+
+            fun Paysenges(pushValid: Boolean, avatarChanged: Boolean, introChanged: Boolean) =
+                ClickEvent.ResultEvent.SaveBasicInfoResult(pushValid, avatarChanged, introChanged)
+        }
     }
 
     /** The country picker's events under the names it calls them by: the pick, the search (the first ids found), the profile's country change. */

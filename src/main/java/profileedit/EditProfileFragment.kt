@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.p_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
@@ -19,12 +20,14 @@ import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
 import app.ui.loading.observeAsState
 import app.ui.validation.InputError
+import app.user.UserResponse
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import os.PermissionAction
+import app.permissions.PermissionAction
 import state.ResultHolder
+import state.results
 
 class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottomBarBinding>() {
 
@@ -37,7 +40,7 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
         FillBasicInfo(R.string.basic_info)
     }
 
-    private val viewModel by activityViewModels<ProfileViewModel>()
+    val viewModel by activityViewModels<ProfileViewModel>()
     var avatarChanged = false
 
     /**
@@ -83,21 +86,21 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
         BaseFragmentToolbarContentBottomBarBinding::inflate
 
-    override fun getUiConfig() = ScreenConfig(isShowBottomNav = false)
+    override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false)
 
     /**
      * The picker shares stateHolder with profileState and forwards its events to
      * onImagePickerEvent.
      */
     private val imagePicker = FilePickerController(
-        fragment = this,
-        eventListener = { onImagePickerEvent(it) },
-        stateHolderSource = { stateHolder }
+        currentFragment = this,
+        onAdditionalAction = { onImagePickerEvent(it) },
+        loadStates = { stateHolder }
     )
 
     override fun bindViews() {
         binding.toolbar.setContent {
-            ToolbarFactory.showSimpleToolbar(onBackPress = { onBackPressed() }, title = stringResource(screenType.labelRes))
+            ToolbarFactory.showSimpleToolbar(onBackClick = { onBackPressed() }, title = stringResource(screenType.labelRes))
         }
         binding.content.setContent {
             ProfileEditorScreen(
@@ -130,7 +133,7 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
      * The fragment owns these states so the save handlers and SaveEnabledCalculator can read and
      * write them directly. Fields start empty and without errors.
      */
-    val avatarError: MutableState<InputError?> = mutableStateOf(null)
+    val avatarError: MutableState<UserResponse?> = mutableStateOf(null)
     val firstNameField: MutableState<String> = mutableStateOf("")
     val firstNameErrors: MutableState<InputError?> = mutableStateOf(null)
     val lastNameField: MutableState<String> = mutableStateOf("")
@@ -140,6 +143,15 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
     val bioField: MutableState<String> = mutableStateOf("")
     val aboutField: MutableState<String> = mutableStateOf("")
     val contactErrors: MutableState<InputError?> = mutableStateOf(null)
+
+    /** The avatar the form holds (the profile's, or the one just uploaded), as the save bar reads it. */
+    fun getLoadedProfile(): AttachmentResponse? = uploadedAttachment
+
+    /** The mode, as the save bar's validation branch reads it. */
+    val screenTypeState: State<EditMode> by lazy { mutableStateOf(screenType) }
+
+    /** The about text of the profile the form loaded, as the save bar's analytics read it. */
+    val initialAbout: State<String?> by lazy { derivedStateOf { avatarError.value?.userInfo?.about } }
 
     /**
      * Only a completed file selection counts as an avatar change. The flag is never reset here and

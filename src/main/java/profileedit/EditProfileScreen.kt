@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.R
 import app.content.Button
@@ -18,10 +19,10 @@ import app.design.ColorPalette
 import app.design.IconSizes
 import extensions.observeLiveData
 import app.feed2.postActionsToActivity
-import profileedit.EditProfileFragment.ScreenType
+import profileedit.EditProfileFragment.EditMode as ScreenType
 import app.resources.StringResource
 import app.result.NetworkResult
-import validation.validateRequired
+import app.ui.validation.validateRequired
 import app.viewmodel.ViewModelLauncher
 
 @Composable
@@ -42,12 +43,12 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
             text = StringResource.fromResource(R.string.edit_profile_bottom_button_text),
             enabled = enabled,
             modifier = Modifier
-                .padding(IconSizes.defaultSize),
+                .padding(IconSizes.defaultSize.dp),
             onClick = {
                 when (viewModel.screenType) {
                     // The save-click analytics are sent on every click, before the validity check,
                     // so invalid attempts are counted too.
-                    ScreenType.USER -> {
+                    ScreenType.EditProfile -> {
                         viewModel.postActionsToActivity(
                             AnalyticsEvent.Profile.EditUser.SaveClick(
                                 avatarChanged = viewModel.avatarError.value?.avatar != viewModel.getLoadedProfile()?.urls?.thumb,
@@ -65,7 +66,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
                         )
                     }
 
-                    ScreenType.PAYSENGES -> {
+                    ScreenType.FillBasicInfo -> {
                         viewModel.postActionsToActivity(
                             AnalyticsEvent.Profile.EditPaysenges.SaveClick(
                                 avatarChanged = viewModel.avatarChanged,
@@ -92,7 +93,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
 
                         p_2.j0("save changes avatar:$avatarOriginal,firstNameText:$firstNameText ,lastNameText:$lastNameText ,nickNameText:$nickNameText ,aboutText:$aboutText")
 
-                        val profileViewModel = viewModel.viewModel.value
+                        val profileViewModel = viewModel.viewModel
                         // Only the fields that differ from the current user are sent
                         val avatarNew = if (user.avatar != avatarOriginal) avatarOriginal else null
                         val firstNameNew = if (user.userInfo.firstName != firstNameText) firstNameText else null
@@ -101,7 +102,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
                         val nicknameNew = if (user.userInfo.nickname != nickNameText) nickNameText else null
                         // The holder starts as Loading(null) and keeps that value until
                         // updateProfile returns and its result is posted.
-                        val result = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
+                        val result = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
                         ViewModelLauncher.launch(profileViewModel) {
                             // postValue is used because the launched block may not run on the main
                             // thread. LiveData delivers the value on the main thread either way.
@@ -133,7 +134,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
                     // This branch reads screenTypeState rather than screenType, which chose the
                     // analytics event above.
                     when (viewModel.screenTypeState.value) {
-                        ScreenType.USER -> {
+                        ScreenType.EditProfile -> {
                             viewModel.postActionsToActivity(
                                 AnalyticsEvent.Profile.ValidationError.User(
                                     pushValid = false,
@@ -149,7 +150,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
                             viewModel.nicknameField.validateRequired(viewModel.nicknameErrors)
                         }
 
-                        ScreenType.PAYSENGES -> {
+                        ScreenType.FillBasicInfo -> {
                             viewModel.postActionsToActivity(
                                 AnalyticsEvent.Profile.ValidationError.Paysenges(
                                     pushValid = false,

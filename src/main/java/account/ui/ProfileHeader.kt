@@ -76,3 +76,8 @@ fun Header(
         }
     }
 }
+
+/** Header as the profile edit form calls it: [currentPhoto] is the avatar's url, [onBackClicked] the tap on it when [canEdit]. */
+@Composable
+fun ProfileHeader(modifier: Modifier, mode: ProfileMode, currentPhoto: String?, canEdit: Boolean, onBackClicked: () -> Unit) =
+    Header(mode, modifier, onAvatarClick = onBackClicked, clickable = canEdit, name = currentPhoto)

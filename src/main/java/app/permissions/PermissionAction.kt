@@ -20,4 +20,8 @@ enum class PermissionAction(val permissions: List<String>, val mediaPermissions:
         listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
         listOf(SheetItem.CAMERA, SheetItem.VIDEO, SheetItem.CANCEL),
     ),
+    /** The profile edit's avatar: camera or photo, as TakeImageAndSelectImage (SheetItem has no delete button). */
+    DeleteAvatarTakeImageAndSelectImage(
+        TakeImageAndSelectImage.permissions, TakeImageAndSelectImage.mediaPermissions, TakeImageAndSelectImage.sheets,
+    ),
 }

@@ -212,6 +212,10 @@ data class UserResponse(
 
     fun getFirstAvatar(): AttachmentResponse? = avatars?.firstOrNull()
 
+    /** The first avatar, as the profile edit form reads it. */
+    @get:JvmName("firstAvatar")
+    val firstAvatar: AttachmentResponse? get() = getFirstAvatar()
+
     /** The avatars, or none. */
     val attachments: List<AttachmentResponse> get() = avatars ?: emptyList()
 

@@ -7,7 +7,7 @@ import app.ui.validation.reset
 /**
  * Each keystroke stores the text and resets the error, whether or not the text is valid.
  */
-private class DraftTextChangeHandler(
+class NameChangeHandler(
     val textState: MutableState<String>,
     val errorState: MutableState<InputError?>
 ) : (String) -> Unit by { text ->

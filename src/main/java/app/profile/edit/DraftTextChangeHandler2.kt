@@ -5,10 +5,10 @@ import app.ui.validation.InputError
 import app.ui.validation.reset
 
 /**
- * The state may hold null, but a typed value is always a non-null String.
+ * Stores the typed text and resets the error on each change.
  */
-private class DraftTextChangeHandler2(
-    val textState: MutableState<String?>,
+class LastNameChangeHandler(
+    val textState: MutableState<String>,
     val errorState: MutableState<InputError?>
 ) : (String) -> Unit by { text ->
     textState.value = text

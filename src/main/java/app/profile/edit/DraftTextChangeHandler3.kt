@@ -7,8 +7,8 @@ import app.ui.validation.reset
 /**
  * Same behaviour: stores the typed text, then resets errorState on every change.
  */
-private class DraftTextChangeHandler3(
-    val textState: MutableState<String?>,
+class NicknameChangeHandler(
+    val textState: MutableState<String>,
     val errorState: MutableState<InputError?>
 ) : (String) -> Unit by { text ->
     textState.value = text

@@ -7,7 +7,7 @@ import app.ui.validation.reset
 /**
  * Writes the text into a non-null state and resets any error on each edit.
  */
-private class DraftTextChangeHandler4(
+class AboutChangeHandler(
     val textState: MutableState<String>,
     val errorState: MutableState<InputError?>
 ) : (String) -> Unit by { text ->

@@ -4,7 +4,7 @@ import account.ui.ProfileHeader
 import account.ui.ProfileMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,29 +32,25 @@ import app.ui.validation.InputError
  * caller owns the four text and error state pairs, and the change handlers write to them.
  */
 class ProfileEditContent(private val mode: EditProfileFragment.EditMode,
-                              private val state: State<NetworkResult<AttachmentResponse?>>,
+                              private val state: State<NetworkResult<AttachmentResponse>?>,
                               private val onFinish: () -> Unit,
-                              // change flags of the composable that creates this content
-                              private val changed: Int,
                               private val nameText: MutableState<String>,
-                              private val nameError: MutableState<InputError>,
+                              private val nameError: MutableState<InputError?>,
                               private val lastNameText: MutableState<String>,
-                              private val lastNameError: MutableState<InputError>,
+                              private val lastNameError: MutableState<InputError?>,
                               private val nicknameText: MutableState<String>,
-                              private val nicknameError: MutableState<InputError>,
+                              private val nicknameError: MutableState<InputError?>,
                               private val aboutText: MutableState<String>,
-                              private val aboutError: MutableState<InputError>,
-                              private val changed1: Int)
-                              : @Composable ColumnScope.() -> Unit {
+                              private val aboutError: MutableState<InputError?>) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The heading and hint appear only while filling in basic info, above the header.
         if (mode == EditProfileFragment.EditMode.FillBasicInfo){
             Text(modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.tell_us_more_about_yourself),
                 color = ColorPalette.colorWhite,
                 fontSize = 28.sp,
-                fontWeight = FontWeight.H
+                fontWeight = FontWeight.Bold
             )
 
             Text(modifier = Modifier
@@ -70,9 +66,9 @@ class ProfileEditContent(private val mode: EditProfileFragment.EditMode,
         // While the photo is loading, a box with a spinner takes the header's place. Any other
         // result shows the header.
         if (state.value is NetworkResult.Loading){
-            with(scope) { Modifier.k(80.dp).align(Alignment.n) }.also { m ->
+            with(scope) { Modifier.size(80.dp).align(Alignment.CenterHorizontally) }.also { m ->
                 Box(m){
-                    spinner(Modifier.align(Alignment.e))
+                    spinner(Modifier.align(Alignment.Center))
                 }
             }
         } else {
@@ -81,7 +77,7 @@ class ProfileEditContent(private val mode: EditProfileFragment.EditMode,
             val urlPhotoDisplay = (state.value as? NetworkResult.Success<AttachmentResponse?>)?.data?.urls?.displayUrl
             // Aligning needs the ColumnScope receiver, hence with(scope). The back callback is
             // remembered per onFinish, so the header gets the same instance across recompositions.
-            ProfileHeader(modifier = with(scope) { Modifier.align(Alignment.n) },
+            ProfileHeader(modifier = with(scope) { Modifier.align(Alignment.CenterHorizontally) },
                 mode = ProfileMode.EDIT_PROFILE,
                 currentPhoto = urlPhotoDisplay,
                 canEdit = true,

@@ -21,18 +21,18 @@ import profileedit.EditProfileFragment
 fun ProfileEditorScreen(
     oldUserData: MutableState<UserResponse?>,
     userData: State<NetworkResult<UserResponse>?>,
-    firstNameText: MutableState<String?>,
-    lastNameText: MutableState<String?>,
-    nickNameText: MutableState<String?>,
+    firstNameText: MutableState<String>,
+    lastNameText: MutableState<String>,
+    nickNameText: MutableState<String>,
     aboutText: MutableState<String>,
-    onFinish: () -> Unit = {},
+    onAvatarTap: () -> Unit = {},
     firstNameError: MutableState<InputError?>,
     lastNameError: MutableState<InputError?>,
     nickNameError: MutableState<InputError?>,
-    attachmentsList: SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>?>>,
+    attachmentsList: SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>,
     avatarLoadState: State<NetworkResult<AttachmentResponse>?>,
     screenType: EditProfileFragment.EditMode,
-    oldAboutText: MutableState<String?>,
+    oldAboutText: MutableState<String>,
     aboutError: MutableState<InputError?>
 ) {
 
@@ -49,7 +49,7 @@ fun ProfileEditorScreen(
             val attachmentUri = AttachmentUri.Remote(avatar)
             // The existing avatar starts as Success(avatar), so it counts as already loaded, not
             // pending.
-            val state = mutableStateOf<NetworkResult<AttachmentResponse>?>(NetworkResult.Finished.Success(avatar))
+            val state = mutableStateOf<NetworkResult<AttachmentResponse>>(NetworkResult.Success(avatar))
             attachmentsList.put(attachmentUri, state)
         }
 
@@ -65,7 +65,7 @@ fun ProfileEditorScreen(
             ProfileEditContent(
                 screenType,
                 avatarLoadState,
-                onFinish,
+                onAvatarTap,
                 firstNameText,
                 firstNameError,
                 lastNameText,
@@ -74,7 +74,7 @@ fun ProfileEditorScreen(
                 nickNameError,
                 aboutText,
                 aboutError,
-            )
+            )(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.inputtext
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.input.CountryPickerState
@@ -29,3 +30,13 @@ fun InputText(
     errorState: State<InputError?>?,
 ) = InputText(type = type, value = value, onValueChange = { if (enabled.value) onValueChange(it) }, error = errorState,
     countryPickerState = countryPickerState, modifier = modifier)
+
+/** InputText as the profile edit form (app.profile.edit.ProfileEditContent) calls it: [errorState] is the field's error. */
+@Composable
+fun InputText(
+    fieldType: InputFieldType,
+    text: MutableState<String>,
+    onTextChangeListener: (String) -> Unit,
+    errorState: MutableState<InputError?>,
+    modifier: Modifier = Modifier,
+) = InputText(type = fieldType, value = text, onValueChange = onTextChangeListener, error = errorState, modifier = modifier)

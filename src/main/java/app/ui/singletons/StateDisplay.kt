@@ -96,3 +96,13 @@ fun <T> State<NetworkResult<T>>.showSingleState(
         value.isFailure -> errorContent.invoke(value.asFailure())
     }
 }
+
+/** showSingleState as the profile edit form calls it: [state] not yet set counts as loading. */
+@Composable
+fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) {
+    val result = state.value
+    when {
+        result == null || result.isLoading -> loadingContent()
+        result.isSuccess -> showOnSuccess(result.asSuccess().error)
+    }
+}

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import app.auth.bridge.BottomTab
+import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
 import app.onboarding2.OnBoardingBannersController
 import app.feed.pagination.PaginationDataContainer
@@ -277,6 +278,16 @@ class ProfileViewModel(
 
     /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
     fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
+    // For the profile edit screen (profileedit.EditProfileFragment):
+    /** The signed-in user's profile as the edit form reads it (myUserLiveData). */
+    val loading: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
+
+    /** Sends the fields given (null: unchanged) as the profile's new values; a success reloads the signed-in user's profile. */
+    suspend fun updateProfile(photo: String?, firstName: String?, lastName: String?, nickname: String?, description: String?): NetworkResult<Unit> =
+        profileRepository.api.updateUserFields(UpdateUserFieldsRequest(photo, firstName, lastName, nickname, description)).also {
+            if (it is NetworkResult.Success) refreshMyUserProfile(null)
+        }
 
     fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()

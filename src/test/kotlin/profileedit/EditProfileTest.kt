@@ -1,0 +1,72 @@
+package profileedit
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.Screen
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import profilesettings.ProfileSettingsFragment
+import settings.SettingsTab
+import testing.SignedInBackend
+import kotlin.coroutines.ContinuationInterceptor
+
+/** J38: a signed-in fan opens Personal info from the settings menu, changes name, nickname and about, saves; the backend and the form hold the change. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    private val signedIn = SignedInBackend()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** As ConnectionsScreenTest: clears Compose's main dispatcher left marked as scheduled by an earlier test. */
+    @Before
+    fun unstickComposeMain() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
+    }
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    @Test
+    fun savedChangesReachTheBackendAndShow() {
+        val activity = compose.activity
+        val shown = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+        // The main tabs (app.auth.bridge.BottomNavigationFragment, not built yet) load the signed-in profile on start.
+        compose.runOnUiThread { ViewModelProvider(activity)[ProfileViewModel::class.java].refreshMyUserProfile {} }
+        compose.runOnUiThread { activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(SettingsTab)) }
+        assertTrue(shown() is ProfileSettingsFragment)
+        compose.onNodeWithText("Personal info").performScrollTo().performClick()
+        val screen = shown() as EditProfileFragment
+        // The form fills from the signed-in profile: the nickname the account has.
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen.nicknameField.value == "fan" })
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement("Ada")
+        fields[2].performTextReplacement("ada_l")
+        fields[3].performTextReplacement("Writes code")
+        compose.onNodeWithText(activity.getString(R.string.edit_profile_bottom_button_text)).performClick()
+        val account = signedIn.account
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); account.nickname == "ada_l" })
+        assertEquals(listOf("Ada", "ada_l", "Writes code"), listOf(account.name, account.nickname, account.about))
+        // The profile the app reloads after the save fills the form again.
+        val reloaded = signedIn.awaitBackend { compose.waitForIdle(); screen.avatarError.value?.userInfo?.nickname == "ada_l" }
+        if (!reloaded) System.err.println("DEBUG vm=${ViewModelProvider(activity)[ProfileViewModel::class.java].getProfile().value} form=${screen.avatarError.value?.userInfo}")
+        assertTrue(reloaded)
+        compose.onNodeWithText("Writes code").assertExists()
+    }
+}
