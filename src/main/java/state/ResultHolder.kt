@@ -9,5 +9,6 @@ import attachment.AttachmentResponse
 /** The picked files of a form and their uploads, as app.ui.filepicker.FilePickerController fills them. */
 typealias ResultHolder = SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>
 
-/** The upload states, in the map's order. */
-val ResultHolder.results: List<MutableState<NetworkResult<AttachmentResponse>>> get() = values.toList()
+/** The upload states: the ones already on the server (AttachmentUri.Remote) first, then the files picked (the map keeps no order). */
+val ResultHolder.results: List<MutableState<NetworkResult<AttachmentResponse>>>
+    get() = entries.sortedBy { it.key !is AttachmentUri.Remote }.map { it.value }
