@@ -47,7 +47,8 @@ class EditProfileTest {
     fun savedChangesReachTheBackendAndShow() {
         val activity = compose.activity
         val shown = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
-        // The main tabs (app.auth.bridge.BottomNavigationFragment, not built yet) load the signed-in profile on start.
+        // The main tabs (app.auth.bridge.BottomNavigationFragment) load the signed-in profile on start; the test opens the
+        // settings through the router instead (landing on the tabs needs app.feed.FeedFragment), so it loads it as they do.
         compose.runOnUiThread { ViewModelProvider(activity)[ProfileViewModel::class.java].refreshMyUserProfile {} }
         compose.runOnUiThread { activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(SettingsTab)) }
         assertTrue(shown() is ProfileSettingsFragment)
@@ -64,9 +65,7 @@ class EditProfileTest {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); account.nickname == "ada_l" })
         assertEquals(listOf("Ada", "ada_l", "Writes code"), listOf(account.name, account.nickname, account.about))
         // The profile the app reloads after the save fills the form again.
-        val reloaded = signedIn.awaitBackend { compose.waitForIdle(); screen.avatarError.value?.userInfo?.nickname == "ada_l" }
-        if (!reloaded) System.err.println("DEBUG vm=${ViewModelProvider(activity)[ProfileViewModel::class.java].getProfile().value} form=${screen.avatarError.value?.userInfo}")
-        assertTrue(reloaded)
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen.avatarError.value?.userInfo?.nickname == "ada_l" })
         compose.onNodeWithText("Writes code").assertExists()
     }
 }
