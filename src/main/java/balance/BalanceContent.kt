@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.loading.observeAsState
 import app.viewmodel.coroutines.BalanceHistorySourceFactory
+import app.balance.BalanceFragment
 
 @Composable
 internal fun BalanceContent(screen: BalanceFragment) {
@@ -28,7 +29,7 @@ internal fun BalanceContent(screen: BalanceFragment) {
     val loadTransactions = model.loadTransactions().observeAsState()
     val config = screen.configViewModel.stateHolder
     val savedCards = model.savedCards.collectAsState()
-    val balance = model.balance.collectAsState()
+    val balance = model.balanceState
     // remember keeps one action instance across recompositions, so renderDashboard receives the
     // same callback objects each time.
     val loadInitialData = remember { LoadInitialDataAction(screen) }
@@ -37,15 +38,15 @@ internal fun BalanceContent(screen: BalanceFragment) {
     val showHistory = remember { NavigateToTransactionsAction(screen) }
     val navigateToHistory = remember { NavigateBackAction(screen) }
     renderDashboard(
-        unifiedTransaction = unifiedTransaction,
-        loadTransactions = loadTransactions,
-        savedCards = savedCards,
-        loadInitialData = loadInitialData,
-        withdrawalClick = withdrawalClick,
-        showHistory = showHistory,
-        showDialog = showDialog,
-        balance = balance,
-        navigateToHistory = navigateToHistory,
+        historyItems = unifiedTransaction,
+        balance = loadTransactions,
+        kycStatus = balance,
+        savedCardsState = savedCards,
+        onVerifyClick = loadInitialData,
+        onWithdrawClick = withdrawalClick,
+        onDetailsClick = showHistory,
+        onInfoClick = showDialog,
+        onAddCardClick = navigateToHistory,
         config = config
     )
 }

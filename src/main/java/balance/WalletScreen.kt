@@ -32,14 +32,14 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.icons.IconImage
 import app.kyc3.KycStatus
-import layout.Content
+import app.layout.MyLazyColumn as Content
 import app.model.BalanceResponse
 import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.payment.BalanceHistoryItemResponse
 import app.result.NetworkResult
-import result.asSuccess
+import app.result.asSuccess
 import app.result.isFailure
-import result.isLoading
+import app.result.isLoading
 import app.result.isSuccess
 import states.showSingleState
 import app.wallet.withdrawal.ProgressState
@@ -51,7 +51,7 @@ import app.wallet.withdrawal.WalletActionButtons
  */
 @Composable
 fun renderDashboard(
-    historyItems: y3.a_2<BalanceHistoryItemResponse>,
+    historyItems: androidx.paging.compose.LazyPagingItems<*>,
     balance: State<NetworkResult<BalanceResponse>>,
     kycStatus: State<KycStatus?>,
     onWithdrawClick: () -> Unit = {},
@@ -210,7 +210,7 @@ fun renderBalance(
             if (onInfoClick != null) {
                 val infoIconId = R.drawable.ic_info_v2
                 IconImage(
-                    resId = infoIconId,
+                    iconRes = infoIconId,
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .noRippleClickable { onInfoClick() }
@@ -269,7 +269,7 @@ fun renderBalance(
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconImage(resId = R.drawable.ic_info_v2)
+                IconImage(iconRes = R.drawable.ic_info_v2)
                 Text(
                     text = stringResource(R.string.minimal_amount_for_withdraw),
                     color = ColorPalette.colorNoticeText,

@@ -22,7 +22,7 @@ object k_2 {
 
     /** An amount as the balance labels show it: at most two decimals, no trailing zeros (12.5 -> "12.5", 3.0 -> "3"). */
     @JvmStatic
-    fun k(amount: Number): String = java.text.DecimalFormat("0.##").format(amount.toDouble())
+    fun k(amount: Number?): String = java.text.DecimalFormat("0.##").format((amount ?: 0).toDouble())
 
     /** A link as typed, made openable: one without a scheme gets "https://" ("site.example/a" -> "https://site.example/a"; "tel:1" stays). */
     @JvmStatic

@@ -113,7 +113,7 @@ fun AmountChip(
                 .align(Alignment.Center),
             color = ColorPalette.colorWhite,
             fontSize = 12.sp,
-            fontWeight = FontWeight.G
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

@@ -11,7 +11,7 @@ data class BalanceResponse(
 
     @b_2("balance") private var balance: Float? = null,
 
-    @b_2("withdraw") private var withdraw: Float? = null,
+    @b_2("withdraw") var withdraw: Float? = null,
 
     @b_2("holdedSum") private var holdedSum: Float? = null
 
@@ -26,6 +26,8 @@ data class BalanceResponse(
             val holdedWithdrawN = holdedWithdraw?.toFloat() ?: 0f
             return withDrawN - holdedWithdrawN
         }
+    /** What can be withdrawn now, shown beside the amount on hold. */
+    val available: Float get() = withdrawAfterHold
     val estimatedBalance: Float
         get() {
             val withDrawN = withdraw?.toFloat() ?: 0f

@@ -45,5 +45,8 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
         fun replaceScreen(screen: ScreenFactory): FragmentScreen {
             return FragmentScreen(screen, null, true)
         }
+
+        /** The same, as the balance dialog opens the top-up screen. */
+        fun fragmentScreen(screen: ScreenFactory): FragmentScreen = replaceScreen(screen)
     }
 }

@@ -11,6 +11,6 @@ enum class GamificationTab(@StringRes override val title: Int) : TabItem {
     /**
      * Position follows declaration order, so reordering the entries reorders the tabs.
      */
-    override val position: Int
+    override val index: Int
         get() = ordinal
 }

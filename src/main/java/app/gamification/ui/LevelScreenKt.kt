@@ -35,7 +35,7 @@ import app.ui.TintedIcon
 import app.ui.icons.IconImage
 import app.ui.loading.thenIf as addIf
 import app.ui.loading.clickableWithoutRipple
-import modifiers.ifElse
+import app.ui.loading.ifElse
 import app.anchor.ItemPlacement
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
@@ -86,7 +86,7 @@ fun LevelItem(item: GamificationLevelHolderResponse, position: ItemPlacement) {
 
             // Declared after the line so the Box draws the icon on top of it.
             IconImage(
-                id = R.drawable.image_gamification_locked_level,
+                iconRes = R.drawable.image_gamification_locked_level,
                 modifier = Modifier.align(Alignment.TopCenter)
             )
         }
@@ -167,7 +167,7 @@ fun AbilityList(
                 }
             )
             TintedIcon(
-                id = R.drawable.ic_arrow_down_b0b0c4,
+                iconRes = R.drawable.ic_arrow_down_b0b0c4,
                 tint = ColorPalette.colorSilver,
                 modifier = Modifier
                     .size(16.dp)

@@ -96,3 +96,13 @@ fun <T> State<NetworkResult<T>>.showSingleState(
         value.isFailure -> errorContent.invoke(value.asFailure())
     }
 }
+
+/** The form the top-up form uses on a state that holds no result yet (null reads as loading): [onLoading] until it succeeds. */
+@Composable
+fun <T> State<NetworkResult<T>?>.showSingleState(
+    onLoading: @Composable () -> Unit,
+    showOnSuccess: @Composable (state: T) -> Unit
+) {
+    val result = value
+    if (result == null || result.isLoading) onLoading() else if (result.isSuccess) showOnSuccess(result.asSuccess().error)
+}

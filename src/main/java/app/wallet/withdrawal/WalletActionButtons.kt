@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.Button
@@ -42,7 +43,7 @@ fun showActionButtons(
         Button(
             text = StringResource.fromRes(WalletAction.Withdrawal.titleRes),
             onClick = { onWithdrawalClick() },
-            state = if (isWithdrawalButtonActive.value) ActiveState.ACTIVE else ActiveState.NOT_ACTIVE,
+            state = rememberUpdatedState(if (isWithdrawalButtonActive.value) ActiveState.ACTIVE else ActiveState.NOT_ACTIVE),
             modifier = Modifier.weight(1f)
         )
     }

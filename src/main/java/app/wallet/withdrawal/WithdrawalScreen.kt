@@ -84,7 +84,7 @@ fun WithdrawalScreen(
             // Progress is steps over three, e.g. 2 met steps gives about 0.67 and the label "2/3".
             ProgressBar(
                 progress = remember { derivedStateOf { successSteps.value * (1f / 3f) } },
-                content = {
+                text = {
                     Text(text = "${successSteps.value}/3", color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.Bold)
                 },
                 modifier = Modifier
@@ -94,8 +94,8 @@ fun WithdrawalScreen(
         // Done. OnReview and Loading show neither.
         if(kycProgressState.value == ProgressState.NotDone) {
             Button(
-                title = StringResource.of(R.string.verify_identity),
-                onActiveStateChange = remember<(ActiveState) -> Unit> {
+                text = StringResource.of(R.string.verify_identity),
+                onClick = remember<(ActiveState) -> Unit> {
                     {
                         // Fires on any active-state change; the ActiveState value is ignored.
                         onVerifyClick()
@@ -105,8 +105,8 @@ fun WithdrawalScreen(
             )
         } else if(kycProgressState.value == ProgressState.Done && connectedCardProgressState.value == ProgressState.NotDone) {
             Button(
-                title = StringResource.of(R.string.connect_card),
-                onActiveStateChange = remember<(ActiveState) -> Unit> {
+                text = StringResource.of(R.string.connect_card),
+                onClick = remember<(ActiveState) -> Unit> {
                     {
                         onAddCardClick()
                     }

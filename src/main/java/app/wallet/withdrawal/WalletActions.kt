@@ -1,0 +1,26 @@
+package app.wallet.withdrawal
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.quasavik.androidapp.R
+
+/** The wallet card's two actions and their button titles. */
+enum class WalletAction(@StringRes val titleRes: Int) {
+    TopUp(R.string.top_up), Withdrawal(R.string.withdraw)
+}
+
+/** The call form of the wallet card (renderBalance): top-up and withdrawal buttons, withdrawal active once a card is saved ([balanceState] Done). */
+object WalletActionButtons {
+    @Composable
+    operator fun invoke(modifier: Modifier, balanceState: State<ProgressState>, onWithdrawClick: () -> Unit, onDetailsClick: () -> Unit) =
+        showActionButtons(
+            modifier = modifier,
+            onTopUpClick = onDetailsClick,
+            onWithdrawalClick = onWithdrawClick,
+            isWithdrawalButtonActive = remember(balanceState) { derivedStateOf { balanceState.value == ProgressState.Done } },
+        )
+}
