@@ -43,6 +43,8 @@ class StubBackend(
         val cards = mutableListOf<Map<String, Any>>()
         val history = mutableListOf<Map<String, Any>>()
         val kycRequests = mutableListOf<MutableMap<String, String>>()
+        /** Top-ups asked for (id, amount, method, status "pending" until the checkout is paid, then "paid"). */
+        val topUps = mutableListOf<MutableMap<String, Any>>()
         /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
         val following = mutableSetOf<Int>()
         var avatar: String? = null
@@ -103,6 +105,8 @@ class StubBackend(
     val paymentConfig = linkedMapOf<String, Number>(
         "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
     )
+    /** The top-up methods the payment side offers (GET finances/top-up/methods); a top-up names one. */
+    val topUpMethods = mutableListOf<Map<String, Any>>(mapOf("id" to "card", "name" to "card", "logoUrls" to emptyList<String>()))
     /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
     val memberships = mutableListOf<MutableMap<String, Any?>>()
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
@@ -234,6 +238,8 @@ class StubBackend(
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             "GET finances/balance" -> withSession(request) { json(200, mapOf("balance" to it.account.balance, "withdraw" to it.account.withdrawable, "holdedWithdraw" to 0f, "holdedSum" to 0f)) }
+            "GET finances/top-up/methods" -> withSession(request) { json(200, mapOf("items" to topUpMethods)) }
+            "POST finances/top-up" -> withSession(request) { topUp(request, it.account) }
             "GET finances/card" -> withSession(request) { json(200, mapOf("items" to it.account.cards)) }
             "POST finances/withdraw" -> withSession(request) { withdraw(request, it.account) }
             "GET finances/history" -> withSession(request) { session ->
@@ -318,6 +324,7 @@ class StubBackend(
                         else if (offers.removeIf { it["id"] == id && it["ownerId"] == session.account.id }) json(200, null) else error(404, 0, "No such offer")
                     }
                 }
+                Regex("(GET|POST) checkout/(\\d+)").matchEntire("${request.method} $route")?.let { m -> return checkout(m.groupValues[1], m.groupValues[2].toInt()) }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
                         if (session.account.cards.removeIf { it["id"] == m.groupValues[1].toInt() }) json(200, null) else error(404, 0, "No such card")
@@ -403,6 +410,34 @@ class StubBackend(
         account.history.add(0, mapOf("icon" to "", "title" to "Withdrawal to ${card["number"]}", "date" to now() / 1000,
             "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "pending", "isIncoming" to false))
         return json(200, null)
+    }
+
+    /** POST finances/top-up: a top-up of amount (at least MIN_TOP_UP) by a listed method; answers the checkout page to pay it. */
+    private fun topUp(request: RecordedRequest, account: Account): MockResponse {
+        val url = request.requestUrl!!
+        val amount = url.queryParameter("amount")?.toIntOrNull() ?: return error(422, 0, "Amount expected")
+        val method = url.queryParameter("method")
+        if (amount < MIN_TOP_UP) return error(422, 0, "Minimal amount is $MIN_TOP_UP", mapOf("amount" to listOf("Minimal amount is $MIN_TOP_UP")))
+        if (topUpMethods.none { it["name"] == method }) return error(422, 0, "No such payment method")
+        val id = accounts.sumOf { it.topUps.size } + 1
+        account.topUps += mutableMapOf("id" to id, "amount" to amount, "method" to method!!, "status" to "pending")
+        return json(200, mapOf("formUrl" to server.url("/checkout/$id").toString()))
+    }
+
+    /** The checkout page of a top-up (the payment provider's): GET shows it, POST pays it once, crediting the balance. */
+    private fun checkout(method: String, id: Int): MockResponse {
+        val account = accounts.find { a -> a.topUps.any { it["id"] == id } } ?: return error(404, 0, "No such checkout")
+        val topUp = account.topUps.first { it["id"] == id }
+        if (method == "POST" && topUp["status"] == "pending") {
+            topUp["status"] = "paid"
+            val amount = (topUp["amount"] as Int).toFloat()
+            account.balance += amount
+            account.onboarding.merge("balanceTopUp", 1, Int::plus)
+            account.history.add(0, mapOf("icon" to "", "title" to "Top-up", "date" to now() / 1000,
+                "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "completed", "isIncoming" to true))
+        }
+        val page = if (topUp["status"] == "paid") "<p>Paid</p>" else "<form method=\"post\"><button>Pay \$${topUp["amount"]}</button></form>"
+        return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>$page</body></html>")
     }
 
     /**
@@ -709,7 +744,7 @@ class StubBackend(
 
     private fun now() = System.currentTimeMillis()
 
-    private companion object { const val HISTORY_PAGE_SIZE = 20 }
+    private companion object { const val HISTORY_PAGE_SIZE = 20; const val MIN_TOP_UP = 5 }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }

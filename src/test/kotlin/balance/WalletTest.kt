@@ -1,0 +1,56 @@
+package balance
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.discover3.WebLinkFragment
+import app.navigation.Screen
+import app.screens.PreEnterMoneyNavigation
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInBackend
+
+/** J58/J59: the wallet (the balance screen) shows the backend's balance; a top-up of a typed amount asks the backend for its checkout and opens it. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val signedIn = SignedInBackend()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun walletShowsTheBalanceAndTopsUp() {
+        signedIn.account.balance = 42.5f
+        val activity = compose.activity
+        val shown = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+        // As the onboarding's top-up task opens it: the balance screen with no amount entered.
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(PreEnterMoneyNavigation(null))) }
+        compose.waitUntil(10_000) { showsText("$42.5") }
+
+        compose.onNodeWithText("Top up").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("25")
+        compose.waitUntil(10_000) { showsText("card") }
+        compose.onNodeWithText("Continue").performClick()
+
+        assertTrue(signedIn.awaitBackend { signedIn.account.topUps.isNotEmpty() })
+        assertEquals(mapOf("id" to 1, "amount" to 25, "method" to "card", "status" to "pending"), signedIn.account.topUps.single())
+        compose.waitUntil(10_000) { shown() is WebLinkFragment }
+        val checkout = android.net.Uri.parse((shown() as WebLinkFragment).requireArguments().getString("Link"))
+        assertEquals("/checkout/1", checkout.path)
+    }
+}
