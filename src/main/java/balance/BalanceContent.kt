@@ -26,7 +26,9 @@ internal fun BalanceContent(screen: BalanceFragment) {
     )
     // cachedIn ties the loaded pages to the view model's scope rather than to this composition.
     val unifiedTransaction = pager.flow.cachedIn(model.viewModelScope).collectAsLazyPagingItems()
-    val loadTransactions = model.loadTransactions().observeAsState()
+    // Remembered: each loadTransactions() is a new request whose LiveData starts at Loading, so calling it on every
+    // recomposition would flip the balance back to Loading and ask again, without end.
+    val loadTransactions = remember { model.loadTransactions() }.observeAsState()
     val config = screen.configViewModel.stateHolder
     val savedCards = model.savedCards.collectAsState()
     val balance = model.balanceState
