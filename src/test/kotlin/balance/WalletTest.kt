@@ -12,6 +12,7 @@ import app.screens.PreEnterMoneyNavigation
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +28,9 @@ class WalletTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun unstickComposeMain() = testing.unstickComposeMain()
 
     @After
     fun tearDown() = signedIn.backend.shutdown()
