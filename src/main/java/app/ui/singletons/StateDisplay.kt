@@ -106,3 +106,9 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
         result.isSuccess -> showOnSuccess(result.asSuccess().error)
     }
 }
+
+/** The same on the state itself, as the top-up form calls it ([onLoading] until it succeeds). */
+@JvmName("showSingleStateOf")
+@Composable
+fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) =
+    showSingleState(this, onLoading, showOnSuccess)
