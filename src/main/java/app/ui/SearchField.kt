@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,7 +43,8 @@ fun SearchField(
     onBackClick: (() -> Unit)? = null,
     autoFocus: Boolean = false,
     textState: MutableState<String> = remember { mutableStateOf("") },
-    onValueChange: (String) -> Unit = {}
+    onValueChange: (String) -> Unit = {},
+    enabled: Boolean = true,
 ) {
     val focusManager = LocalFocusManager.current
     // Keeps the held text in sync before notifying the caller
@@ -64,6 +66,7 @@ fun SearchField(
     BasicTextField(
         value = textState.value,
         onValueChange = { onTextChange(it) },
+        enabled = enabled,
         modifier = modifier
             .height(36.dp)
             .background(ColorPalette.colorSearchBackground, AppShapes.searchFieldShape)
@@ -103,4 +106,16 @@ fun SearchField(
 @Composable
 fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier) {
     SearchField(modifier = modifier, textState = textState)
+}
+
+/** The same field as the toolbars name its parts: the caller's [text], edits to [onTextChange]; not [enabled], it only shows. */
+@Composable
+fun SearchField(modifier: Modifier = Modifier, text: MutableState<String>, onTextChange: (String) -> Unit, enabled: Boolean) {
+    SearchField(modifier = modifier, textState = text, onValueChange = onTextChange, enabled = enabled)
+}
+
+/** A field that can't be typed in and opens the search on a tap ([onClick]), as the filters toolbar shows it. */
+@Composable
+fun SearchField(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    SearchField(modifier = modifier.clickable(onClick = onClick), enabled = false)
 }
