@@ -7,7 +7,15 @@ import okhttp3.HttpUrl
  * other account the caller sent a request to or got one from, with the counts of both ways.
  */
 class ConnectionBook {
-    class Request(val id: Int, val fromId: Int, val toId: Int, val type: String, val price: Float, val at: Long, var completed: Boolean = false)
+    class Request(val id: Int, val fromId: Int, val toId: Int, val type: String, val price: Float, val at: Long, var completed: Boolean = false) {
+        var message = ""
+        var isPrivate = false
+        /** Set when the receiver opens it (PUT requests/view). */
+        var viewed = false
+        /** The receiver's answer (PUT requests/complete): an uploaded file's id and a comment. */
+        var answerMediaId: Int? = null
+        var answerComment: String? = null
+    }
 
     val requests = mutableListOf<Request>()
 

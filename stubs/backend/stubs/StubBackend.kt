@@ -280,6 +280,12 @@ class StubBackend(
                 json(200, null)
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "GET my-connections/getById" -> withSession(request) { session -> requestItem(request.requestUrl!!.queryParameter("id")?.toIntOrNull(), session.account) }
+            "PUT requests/view" -> withSession(request) { session ->
+                val sent = connections.requests.find { it.id == body(request)["id"]?.asInt && it.toId == session.account.id } ?: return@withSession error(404, 0, "No such request")
+                sent.viewed = true; json(200, null)
+            }
+            "PUT requests/complete" -> withSession(request) { session -> completeRequest(body(request), session.account) }
             "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
@@ -664,6 +670,7 @@ class StubBackend(
         val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
         val type = body["responseType"]?.asString ?: "text"
         val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+            .apply { this.message = message; isPrivate = body["isPrivate"]?.asBoolean ?: false }
         return json(200, mapOf(
             "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
             "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
@@ -685,6 +692,40 @@ class StubBackend(
             "info" to mapOf("isViewed" to false, "isCompleted" to true, "isRejected" to false, "isCanceled" to false,
                 "isOutgoing" to true, "isExpired" to false, "createdAt" to post.publishedAt),
         ))
+    }
+
+    /** GET my-connections/getById: a request the caller sent or got, as its screen shows it (both sides, the answer once given). */
+    private fun requestItem(id: Int?, viewer: Account): MockResponse {
+        val sent = connections.requests.find { it.id == id && viewer.id in listOf(it.fromId, it.toId) } ?: return error(404, 0, "No such request")
+        val from = accounts.first { it.id == sent.fromId }
+        return json(200, mapOf(
+            "id" to sent.id, "creator" to profile(from, viewer), "expert" to profile(accounts.first { it.id == sent.toId }, viewer),
+            "request" to requestJson(sent, viewer), "likes" to 0, "isMeLike" to false, "comments" to 0, "isSelfPost" to false,
+            "topContentAbsolutePlace" to 0, "topContentDailyPlace" to 0,
+        ))
+    }
+
+    private fun requestJson(sent: ConnectionBook.Request, viewer: Account) = mapOf(
+        "id" to sent.id, "responseType" to sent.type, "message" to sent.message, "targetId" to sent.toId, "isPrivate" to sent.isPrivate,
+        "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment,
+        "media" to uploads.find { it.id == sent.answerMediaId }?.let { u ->
+            val url = server.url("/files/${u.id}/${u.name}").toString()
+            mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
+        },
+        "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to false, "isCanceled" to false,
+            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
+    )
+
+    /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */
+    private fun completeRequest(body: JsonObject, by: Account): MockResponse {
+        val sent = connections.requests.find { it.id == body["id"]?.asInt && it.toId == by.id } ?: return error(404, 0, "No such request")
+        if (sent.completed) return error(422, 0, "The request is already answered")
+        val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
+        val comment = body["comment"]?.takeUnless { it.isJsonNull }?.asString
+        if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
+        if (mediaId == null && comment.isNullOrBlank()) return error(422, 0, "Add text or a file", mapOf("comment" to listOf("Add text or a file")))
+        sent.answerMediaId = mediaId; sent.answerComment = comment; sent.completed = true
+        return json(200, requestJson(sent, by))
     }
 
     /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */

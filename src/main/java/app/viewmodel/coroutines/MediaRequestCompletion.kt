@@ -21,9 +21,9 @@ class MediaRequestCompletion(
         liveData.postResult(
             viewModel.mediaRequestUseCase.api.completeMediaRequest(
                 CompleteMediaRequest(
-                    requestId = requestId,
-                    uploadId = optionalId,
-                    savedFilename = text
+                    id = requestId,
+                    mediaId = optionalId,
+                    comment = text
                 )
             )
         )

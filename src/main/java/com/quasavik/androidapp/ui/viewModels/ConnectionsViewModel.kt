@@ -49,6 +49,9 @@ class ConnectionsViewModel(
 ) : BaseViewModel() {
     var onRefresh: (() -> Unit)? = null
 
+    /** The request answer's client (MediaRequestCompletion): the app's API, as clientHolder holds it. */
+    val mediaRequestUseCase get() = clientHolder
+
     val socketEvents = Channel<SocketEvent>(Channel.BUFFERED)
     val socketEventFlow = socketEvents.receiveAsFlow()
 
