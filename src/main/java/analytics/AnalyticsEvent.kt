@@ -1283,6 +1283,38 @@ sealed class AnalyticsEvent(
             constructor(type: String?, screen: String?) : this(emptyMap(), type, screen)
         }
 
+        /** The request screen's taps (app/responses): who they concern, the request and its answer's media type. */
+        class ClickUserEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+
+        object ResponseDialog {
+            class AttachMedia(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_attach_media", "create_response",
+                mapOf("buyer_id" to buyerId, "request_id" to requestId, "request_type" to type), "button:push")
+        }
+
+        object Media {
+            object OpenAttachment : ClickEvent("click_open_attachment", "request", emptyMap(), "button:push")
+        }
+
+        object FeedEvent {
+            class ChatClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_chat", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+            class SelectedMediaClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_selected_media", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+            class MediaClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_media", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+        }
+
+        object ResponseEvent {
+            class ShareClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_share", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+            class ResponseClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_response", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+            class VideoClickEvent(userId: Int?, responseId: Int?, type: String?) : ClickEvent("click_video", "request", mapOf("user_id" to userId, "response_id" to responseId, "type" to type), "button:push")
+        }
+
+        object Feed {
+            class NewResponse : ClickEvent("click_new_response", "request", emptyMap(), "button:push")
+        }
+
+        object Response {
+            class Requests : ClickEvent("click_requests", "request", emptyMap(), "button:push")
+        }
+
         /** The request screen's (app.responses.MediaResponseFragment) outcomes: the answer's file pick and the cancel. */
         object Request {
             /** Whether the answer's file pick went on ([isAccepted]) or stopped (denied, cancelled), with the request's fields. */

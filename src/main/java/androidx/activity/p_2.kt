@@ -4,6 +4,10 @@ import android.util.Log
 
 /** The app's own helpers that the recovered code calls under this name. */
 object p_2 {
+    /** stringResource, called from compiled-form code with its composer. */
+    fun D0(id: Int, composer: androidx.compose.runtime.Composer): String =
+        app.bottomsheet.composeValue(composer, 0) { androidx.compose.ui.res.stringResource(id) }
+
     /** Debug log line. */
     @JvmStatic
     fun j0(message: String) {

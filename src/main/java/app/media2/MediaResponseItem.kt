@@ -156,6 +156,19 @@ data class MediaResponseItem
     fun transactionDirection(): TransactionDirection =
         if (request?.getInfo()?.isOutgoing == true) TransactionDirection.OUTGOING else TransactionDirection.INCOMING
 
+    /** The request screen's names for its sides: the fan who asked (buyer, user) and the creator asked (seller, queue). */
+    val buyer: UserResponse get() = creator
+    val user: UserResponse get() = creator
+    val seller: UserResponse get() = expert
+    val queue: UserResponse get() = expert
+    val order: app.model.request.RequestOrder? get() = request?.order
+    val status: app.model.request.RequestOrder.Status get() = order?.status ?: app.model.request.RequestOrder.Status.Awaiting
+    val price: app.message.ChargeInfo? get() = request?.getCharge()
+    val requestId: Int get() = id
+    val response: MediaResponse? get() = request
+    /** The request's type; a card with neither chat nor request counts as a text question (guess). */
+    val requestType: CommunicationType get() = communicationType ?: CommunicationType.TextQuickQuestion
+
     override fun getKind(): CardKind {
         // The kind depends on isSelfPost alone.
         return if (isSelfPost) CardKind.SelfPost else CardKind.SimpleRequest

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Fields declared in the body start at their defaults; the constructor cannot set them.
  */
 class ChargeInfo(
-    @JsonName("amount"  ) private val amount         : Float?,
+    @JsonName("amount"  ) val amount         : Float?,
     @JsonName("currency") private val currency       : String,
 ) : Serializable {
     @JsonName("amountCaptured") private val amountCaptured : String         = ""

@@ -4,7 +4,7 @@ import attachment.AttachmentResponse
 import app.filepicker.MediaSelectionUtils
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 
-class AttachmentPlayHandler(val screen: MediaResponseFragment) : kotlin.jvm.functions.Function1<AttachmentResponse, kotlin.Unit> {
+class AttachmentPlayHandler(val screen: MediaResponseFragment) : (AttachmentResponse) -> Unit {
     override fun invoke(it: AttachmentResponse) {
         val v = screen
         (v.videoPlayerViewModelDelegate.value as VideoPlayerViewModel).toggleSound()

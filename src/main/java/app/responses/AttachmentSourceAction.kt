@@ -6,7 +6,7 @@ import app.ui.filepicker.FilePickerAction
 import app.media2.MediaResponseItem
 import app.permissions.PermissionAction
 
-class AttachmentSourceAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class AttachmentSourceAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         // The buyer profile id is read without null checks, while the order fields may be null.

@@ -10,7 +10,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
  */
 class CardActionHandler(
     val screen: MediaResponseFragment
-) : kotlin.jvm.functions.Function3<membership5.CardData, requestcard.RequestCardStatsState, app.cards.CardAction, kotlin.Unit> {
+) : (membership5.CardData, requestcard.RequestCardStatsState, app.cards.CardAction) -> Unit {
     override fun invoke(
         card: membership5.CardData,
         stats: requestcard.RequestCardStatsState,

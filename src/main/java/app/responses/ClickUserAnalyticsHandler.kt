@@ -26,7 +26,7 @@ class ClickUserAnalyticsHandler(
                             "seller_id" to requestData.queue.id,
                             "buyer_id" to requestData.user.id,
                             "cost" to requestData.price?.amountInteger,
-                            "request_type" to requestData.request.communicationCode
+                            "request_type" to requestData.request?.communicationCode
                         ),
                         "click_user",
                         "new_response"
@@ -44,7 +44,7 @@ class ClickUserAnalyticsHandler(
                             "seller_id" to requestData.queue.id,
                             "buyer_id" to requestData.user.id,
                             "cost" to requestData.price?.amountInteger,
-                            "request_type" to requestData.request.communicationCode
+                            "request_type" to requestData.request?.communicationCode
                         ),
                         "click_user",
                         "requests"

@@ -37,6 +37,25 @@ import app.viewmodel.coroutines.SendViewedRequestCoroutine
 import app.result.NetworkResult
 import socket.message.SocketEvent
 import tips.Tip
+import android.widget.Toast
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.filepicker.MediaSelection
+import app.model.media.MediaResponse
+import app.model.request.RequestOrder
+import app.ui.state.ActiveState
+import app.ui.validation.InputError
+import app.viewmodel.coroutines.MediaRequestCompletion
+import chat.ChatAction
+import com.quasavik.androidapp.R
 
 /**
  * Shows one request by requestId with header, video content and bottom-bar actions, and reloads it
@@ -51,15 +70,16 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     /**
      * Activity-scoped, so the selected profile outlives this fragment unless it is cleared.
      */
-    private val profileViewModelDelegate by viewModels<ProfileViewModel>(
+    val profileViewModelDelegate = viewModels<ProfileViewModel>(
         ownerProducer = { requireActivity() }
     )
+    val profileViewModel by profileViewModelDelegate
 
     @Inject
     lateinit var dialogStateStore: DialogStateStore
 
-    val errorMessage = mutableStateOf<String?>(null)
-    lateinit var sendEnabled: State<Boolean>
+    val errorMessage = mutableStateOf<InputError>(InputError.NoInputError)
+    var sendEnabled: State<Boolean>? = null
 
     override fun getUiConfig(): ScreenConfig {
         return ScreenConfig(false)
@@ -68,7 +88,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     override fun handleBackPress() {
         // Cleared before navigating back so the next screen does not inherit this screen's profile
         // selection.
-        profileViewModelDelegate.setSelectedProfile(null)
+        profileViewModel.setSelectedProfile(null)
         super.handleBackPress()
     }
 
@@ -97,9 +117,10 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
         ownerProducer = { requireActivity() }
     )
 
-    val videoPlayerViewModel by viewModels<VideoPlayerViewModel>(
+    val videoPlayerViewModelDelegate = viewModels<VideoPlayerViewModel>(
         ownerProducer = { requireActivity() }
     )
+    val videoPlayerViewModel by videoPlayerViewModelDelegate
 
     /**
      * Throws only when the fragment has no arguments; a missing key yields 0 from Bundle.getInt.
@@ -109,6 +130,10 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     }
 
     var responseItem: MediaResponseItem? = null
+    val currentRequest: MediaResponseItem? get() = responseItem
+
+    /** Whether the header opens the other side's profile; unset, it does not. */
+    var isHeaderClickable: State<Boolean>? = null
 
     val messageText = mutableStateOf("")
 
@@ -119,6 +144,10 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     )
 
     fun getRalteNixViewModel() = ralteNixViewModelDelegate
+    val ralteNixViewModel: RalteNixViewModel @JvmName("ralteNixViewModel") get() = ralteNixViewModelDelegate
+
+    /** The card's stats come from the activity's feed view model. */
+    fun getStateHolder() = ralteNixViewModelDelegate
 
     /**
      * The picker reads this map of picked files and their uploads on each use, so it sees current
@@ -126,7 +155,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
      */
     val responseMap by lazy { mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>() }
 
-    private val attachmentManager = FilePickerController(this,
+    val attachmentManager = FilePickerController(this,
         onAdditionalAction = { event ->
             when (event) {
                 is FilePickerEvent.PermissionDenied -> {
@@ -169,6 +198,10 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
         },
         loadStates = { responseMap }
     )
+    val filePicker get() = attachmentManager
+
+    /** The picked files (the picker's map), which the answer's delete removes from. */
+    val mediaSelectionDelegate = lazy { MediaSelection(responseMap) }
 
     /**
      * Lazy so the activity-scoped view model is first touched on use, not at construction; the
@@ -176,10 +209,12 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
      */
     private val ralteNixStateLazy = lazy {
         derivedStateOf<NetworkResult<AttachmentResponse>?> {
-            getRalteNixViewModel().attachmentState.value
+            // The answer's picker puts its upload into responseMap.
+            responseMap.values.firstOrNull()?.value ?: getRalteNixViewModel().attachmentState.value
         }
     }
     fun getRalteNixState() = ralteNixStateLazy.value
+    val ralteNixState: State<NetworkResult<AttachmentResponse>?> @JvmName("ralteNixState") get() = ralteNixStateLazy.value
 
     fun loadAndShowRequest(
         sendViewed: Boolean
@@ -207,17 +242,14 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
             }
             binding.toolbar.setContent(
                 content = {
-                    RequestHeaderContent(
-                        requestItem = data,
-                        fragment = this
-                    )
+                    RequestHeaderContent(data, this).invoke(currentComposer, 0)
                 }
             )
 
             binding.content.setContent(
                 content = {
                     VideoScreenComposable(
-                        item = data,
+                        requestData = data,
                         fragment = this
                     )
                 }
@@ -283,4 +315,43 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
             }
         )
     }
+}
+
+/**
+ * The request screen's bottom bar. An open request sent to this user: the send button (enabled as AnswerSubmitState
+ * says) answers it with the typed text and the uploaded file. An open request this user sent: the cancel button
+ * (bindResponseActions). A finished request: nothing.
+ */
+@Composable
+fun ButtonsComposable(responseItem: MediaResponseItem, fragment: MediaResponseFragment) {
+    if (responseItem.status != RequestOrder.Status.Awaiting) return
+    val modifier = Modifier.fillMaxWidth().padding(16.dp)
+    if (androidx.activity.p_2.W(responseItem).isOutgoing) {
+        Button(onClick = { fragment.bindResponseActions(responseItem) }, modifier = modifier) {
+            Text(stringResource(R.string.cancel_request))
+        }
+    } else {
+        val submitState = remember { AnswerSubmitState(fragment) }
+        val validate = remember { ResponseSendValidator(ChatAction.SendResponseOrReject, fragment) }
+        Button(onClick = { validate(); sendAnswer(fragment) }, enabled = submitState() == ActiveState.ACTIVE, modifier = modifier) {
+            Text(stringResource(R.string.send_answer))
+        }
+    }
+}
+
+/** Sends the answer (text and the uploaded file's id) unless the check left an error; on success shows the answered request. */
+private fun sendAnswer(fragment: MediaResponseFragment) {
+    if (fragment.errorMessage.value is InputError.TextInputError) return
+    val media = (fragment.ralteNixState.value as? NetworkResult.Success)?.data
+    fragment.isSending.value = true
+    val answer = MutableLiveData<NetworkResult<MediaResponse>>(NetworkResult.Loading())
+    val job = MediaRequestCompletion(answer, fragment.connectionsViewModel, fragment.requestId, media?.id, fragment.messageText.value.ifBlank { null })
+    ViewModelLauncher.launch(fragment.connectionsViewModel) { job.run() }
+    fragment.observeLiveData(answer,
+        onFailure = { fragment.isSending.value = false },
+        onSuccess = {
+            fragment.isSending.value = false
+            fragment.loadAndShowRequest(false)
+        }
+    )
 }

@@ -6,7 +6,7 @@ import app.media2.MediaResponseItem
 import app.navigation.Screen
 import app.screens.HelpScreen
 
-class OpenHelpAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class OpenHelpAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
     override fun invoke() {
         // Outgoing requests open the MediaForFun help topic, and all others open ForCreator.
         val topic = if (androidx.activity.p_2.W(request).isOutgoing) HelpTopic.MediaForFun else HelpTopic.ForCreator

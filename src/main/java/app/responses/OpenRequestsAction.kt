@@ -3,7 +3,7 @@ package app.responses
 import app.feed2.FragmentUtilsKt
 import app.main.MainEvent
 
-class OpenRequestsAction(val screen: MediaResponseFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class OpenRequestsAction(val screen: MediaResponseFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         // One click posts two analytics events, then asks the main screen to open requests.

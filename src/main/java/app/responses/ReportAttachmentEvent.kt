@@ -5,7 +5,7 @@ import app.feed2.AttachmentsKt
 import app.feed2.FragmentUtilsKt
 import app.media2.MediaResponseItem
 
-class ReportAttachmentEvent(val request: MediaResponseItem, val screen: MediaResponseFragment) : kotlin.jvm.functions.Function1<AttachmentResponse, kotlin.Unit> {
+class ReportAttachmentEvent(val request: MediaResponseItem, val screen: MediaResponseFragment) : (AttachmentResponse) -> Unit {
     override fun invoke(attachment: AttachmentResponse) {
         val v = screen
         // Branches on an enum ordinal, so reordering that enum changes the branch. Ordinal 0

@@ -11,7 +11,7 @@ import com.quasavik.androidapp.R
  * Toolbar for a response screen: the title follows the request direction, and the subtitle shows
  * the order number.
  */
-class RequestHeaderContent(val request: MediaResponseItem, val screen: MediaResponseFragment) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, kotlin.Int, kotlin.Unit> {
+class RequestHeaderContent(val request: MediaResponseItem, val screen: MediaResponseFragment) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when Compose reports the inputs unchanged and the composer allows
         // skipping.
@@ -43,5 +43,18 @@ class RequestHeaderContent(val request: MediaResponseItem, val screen: MediaResp
                 104
             )
         }
+    }
+}
+
+/** The header's back arrow. */
+class NavigateBackAction(val screen: MediaResponseFragment) : () -> Unit {
+    override fun invoke() = screen.handleBackPress()
+}
+
+/** A tap on the header (when clickable) opens the other side of the request. */
+class HeaderClickAction(val screen: MediaResponseFragment) : () -> Unit {
+    override fun invoke() {
+        val request = screen.responseItem ?: return
+        app.feed2.openUser(if (androidx.activity.p_2.W(request).isOutgoing) request.expert else request.creator, screen, true)
     }
 }

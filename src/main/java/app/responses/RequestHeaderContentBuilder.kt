@@ -7,7 +7,7 @@ import app.media2.MediaResponseItem
 import app.ui.loading.ModifierExtKt
 import com.quasavik.androidapp.R
 
-class RequestHeaderContentBuilder(val request: MediaResponseItem, val screen: MediaResponseFragment) : kotlin.jvm.functions.Function3<w.k_2, androidx.compose.runtime.Composer, kotlin.Int, kotlin.Unit> {
+class RequestHeaderContentBuilder(val request: MediaResponseItem, val screen: MediaResponseFragment) : (w.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(scope: w.k_2, composer: Composer, changed: Int) {
         // Uses the three-argument form of the skip check, skipping when inputs are unchanged and
         // skipping is allowed.

@@ -7,7 +7,7 @@ import app.feed2.ClipboardUtils
  */
 class TextSubmitHandler(
     val screen: MediaResponseFragment
-) : kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         ClipboardUtils.copyTextToClipboard(screen, it, false)
     }

@@ -51,3 +51,8 @@ fun VideoScreenComposable(
         onArgsChange
     )
 }
+
+/** The card's discuss-order tap closes the request screen (guess: the order discussion screen is not in the sources). */
+class RequestCardCloseAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
+    override fun invoke() = screen.handleBackPress()
+}

@@ -75,6 +75,11 @@ class MediaResponse(
 
     fun getInfo(): MediaInfo = info
 
+    /** The request as an order (the request card and screen) and its answer's file as they read it. */
+    val order: app.model.request.RequestOrder get() = app.model.request.RequestOrder(responseId, getResponseEnum(), info)
+    val content: AttachmentResponse? get() = getMedia()
+    val communicationCode: String get() = responseType
+
     /**
      * Case-sensitive match on the raw string; returns the first entry whose responseType matches,
      * or null for an unknown value.

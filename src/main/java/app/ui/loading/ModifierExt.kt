@@ -1,3 +1,4 @@
+@file:JvmName("ModifierExtFunctions")
 package app.ui.loading
 
 import androidx.compose.foundation.border

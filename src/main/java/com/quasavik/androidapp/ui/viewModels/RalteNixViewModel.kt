@@ -62,6 +62,8 @@ class RalteNixViewModel(
     val profileWallPageSource: ProfileWallPageSource
 ) : BaseViewModel(), PaginationDataContainer<RequestCardResponse, FeedPaginationContainerParams> {
     var refreshCallback: (() -> Unit)? = null
+    /** The card stats the request screen's card reads (MediaResponseFragment.getStateHolder().stats). */
+    val stats get() = cardStatsUseCase
     var commentsSource: CommentsSource? = null
     /** The session store; the feed keeps its tip flags in its preferences. */
     val stateStore: SessionManager = sessionManager
