@@ -35,6 +35,9 @@ data class Urls(
      * Same order as getFullUrl, but returns an empty string rather than null when all three are
      * blank.
      */
+    /** The url an image is shown from (the answer's image on the request card). */
+    fun imageUrl(): String = getBestUrl()
+
     fun getBestUrl(): String {
         p_2.j0("getNotNullData:original:$original ,thumb:$thumb")
         return when {

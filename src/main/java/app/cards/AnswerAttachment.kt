@@ -64,7 +64,7 @@ internal fun AnswerAttachment(
                             },
                         )
                     },
-                    isRequestHideContent = isRequestHideContent,
+                    isVisible = isRequestHideContent,
                 )
             }
 

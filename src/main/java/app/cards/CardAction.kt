@@ -9,6 +9,11 @@ import attachment.AttachmentResponse
  * Every intent a card can raise; being sealed, a when over it can be checked for exhaustiveness.
  */
 sealed class CardAction {
+    companion object {
+        /** A tap on the card's user (the request card's form of [OpenUser]). */
+        fun OnUserClick(user: UserProfile): CardAction = OpenUser(user)
+    }
+
     sealed class MediaAction : CardAction() {
         data class OpenAttachmentFromCarousel(val attachment: AttachmentResponse) : MediaAction()
         /**

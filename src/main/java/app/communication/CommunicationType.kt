@@ -16,6 +16,9 @@ enum class CommunicationType(
     TextQuickQuestion("text", R.string.text_question, R.drawable.ic_quick_text_question, "text");
 
     val responseType: String get() = value
+
+    /** Whether a request of this type is answered with a file (the answer form's attach row). */
+    val enabled: Boolean get() = this == Image || this == Video
     /** Its name in the analytics events' response_type. */
     val key: String get() = value
     /** Its value as the NFT feed's filter sends it. */

@@ -31,7 +31,7 @@ import exoplayer.AppExoPlayerData
 //  Форма ответа: поле комментария, превью вложения.
 
 @Composable
-fun AttachmentCard(
+fun RequestResponseForm(
     cardItem:                  MediaResponseItem,
     responseText:              MutableState<String>,
     fileLoadState:             SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>,

@@ -53,7 +53,6 @@ import attachment.AttachmentResponse
 import membership5.CardData
 import requestcard.RequestCardStatsState
 import connections.TransactionDirection
-import connections.transactionDirection
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 
 @Composable

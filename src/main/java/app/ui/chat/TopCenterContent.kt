@@ -15,8 +15,8 @@ import tips.Tip
 class TopCenterContent(private val content: () -> Unit) {
     @Composable
     operator fun invoke() {
-        TipCard(tip = Tip.AnswerOnRequestTip,
-            content = content,
+        TipCard(tipType = Tip.AnswerOnRequestTip,
+            onHideClick = content,
             anchorPosition = AnchorPosition.TopCenter,
             modifier = Modifier.padding(top = 30.dp))
     }

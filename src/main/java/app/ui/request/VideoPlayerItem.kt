@@ -33,7 +33,7 @@ import exoplayer.AppExoPlayerData
  * tip overlay and the bottom padding are each added only when their condition holds.
  */
 @Composable
-fun showVideoItem(
+fun VideoPlayerItem(
     item: MediaResponseItem,
     onCardAction: (CardAction) -> Unit,
     isTipVisible: State<Boolean>,
@@ -49,7 +49,7 @@ fun showVideoItem(
             .clip(AppShapes.card)
             .addIf(isTipVisible.value, VideoItemFillModifier)
             .padding(top = 12.dp)
-            .addIf(!item.expert.isNullOrEmpty(), VideoItemPaddingModifier),
+            .addIf(item.getText().isNotEmpty(), VideoItemPaddingModifier),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         showUser(
@@ -72,12 +72,12 @@ fun showVideoItem(
         )
         // This is the same check that adds VideoItemPaddingModifier, so the 16dp bottom space only
         // appears under this text.
-        if (!item.expert.isNullOrEmpty()) {
+        if (item.getText().isNotEmpty()) {
             // Keyed on onCardAction, so a new mapper is built only when that callback changes.
             SelectionContainer {
                 // The caller's modifier is applied to the text as well
                 LinkifiedText(
-                    text = item.expert,
+                    text = item.getText(),
                     modifier = modifier.padding(horizontal = 16.dp),
                     color = ColorPalette.textSecondary,
                     fontSize = 13.sp,
