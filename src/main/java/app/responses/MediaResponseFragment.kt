@@ -113,6 +113,8 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     val bottomNavigationViewModel by viewModels<BottomNavigationViewModel>(
         ownerProducer = { requireActivity() }
     )
+    /** The main screen's view model: the activity's tabs. */
+    val mainViewModel get() = bottomNavigationViewModel
     val connectionsViewModel by viewModels<ConnectionsViewModel>(
         ownerProducer = { requireActivity() }
     )

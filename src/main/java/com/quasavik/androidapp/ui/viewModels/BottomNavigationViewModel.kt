@@ -91,6 +91,9 @@ class BottomNavigationViewModel(
         navigationStack.addAll(qnaScreens!!.map { it to NavigationType.NavigateTo })
     }
 
+    /** Screens' requests to the main screen (MainEvent), carried out on these tabs. */
+    val events = app.main.MainEvents(this)
+
     fun selectTab(tab: BottomTab) {
         videoPlayer.pause()
         clearPendingScreens()
