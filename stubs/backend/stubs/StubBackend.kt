@@ -26,7 +26,7 @@ class StubBackend(
     /** How long an access token is accepted before the client must refresh it. */
     var accessTokenLifetimeMillis: Long = 15 * 60 * 1000L,
 ) {
-    class Account(val id: Int, val email: String, var password: String, val name: String = "", val lastName: String = "") {
+    class Account(val id: Int, val email: String, var password: String, var name: String = "", var lastName: String = "") {
         /** The profile's nickname (the part of the email before @ until the user sets one). */
         var nickname = email.substringBefore('@')
         /** False until the code emailed at sign-up is checked; sign-in answers errorCode 1 until then. */
@@ -46,6 +46,8 @@ class StubBackend(
         /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
         val following = mutableSetOf<Int>()
         var avatar: String? = null
+        /** The profile's about text (its description), none until the user writes one. */
+        var about: String? = null
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -106,6 +108,8 @@ class StubBackend(
     /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
     val memberships = mutableListOf<MutableMap<String, Any?>>()
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
+    /** Fans' subscriptions to memberships (membershipId, buyerId, status "active" or "cancelled", paidUntil in ms). */
+    val membershipSubscriptions = mutableListOf<MutableMap<String, Any?>>()
     /** Creators' custom offers (id, ownerId, responseType, title, description, daysToComplete, price, order). */
     val offers = mutableListOf<MutableMap<String, Any?>>()
     /** The last verification code emailed to each address (lower case), as the mailbox would show it. */
@@ -215,6 +219,7 @@ class StubBackend(
                 it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
+            "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
             "PATCH user/change-country" -> withSession(request) { session ->
                 val id = body(request).get("country_id")?.asInt
                 if (id == null || id !in discover.countries) error(422, 0, "No such country", mapOf("country_id" to listOf("No such country")))
@@ -312,7 +317,10 @@ class StubBackend(
                     }
                 }
                 Regex("GET users/(\\d+)/memberships").matchEntire("${request.method} $route")?.let { m ->
-                    return withSession(request) { json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() })) }
+                    return withSession(request) { session -> json(200, mapOf("items" to memberships.filter { it["ownerId"] == m.groupValues[1].toInt() }.map { membershipView(it, session.account) })) }
+                }
+                Regex("POST memberships/(\\d+)/tiers/(\\d+)/subscribe").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> subscribe(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt()) }
                 }
                 Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
@@ -348,15 +356,35 @@ class StubBackend(
 
     /** A user's profile as [viewer] sees it. */
     private fun profile(user: Account, viewer: Account) = mapOf(
-            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname,
+            "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
-            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to emptyList<Any>(),
+            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
         )
+
+    /**
+     * PUT user/: changes the fields the body sends (firstName, lastName, nickname, description, photo: an avatar url, "" none);
+     * a blank first name or nickname, or a nickname another account has, fails validation and changes nothing.
+     */
+    private fun updateProfile(account: Account, body: JsonObject): MockResponse {
+        fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }?.asString
+        val firstName = field("firstName")
+        val nickname = field("nickname")
+        if (firstName != null && firstName.isBlank()) return error(422, 0, "Enter your name", mapOf("firstName" to listOf("Enter your name")))
+        if (nickname != null && nickname.isBlank()) return error(422, 0, "Enter a nickname", mapOf("nickname" to listOf("Enter a nickname")))
+        if (nickname != null && accounts.any { it !== account && it.nickname.equals(nickname, ignoreCase = true) })
+            return error(422, 0, "This nickname is taken", mapOf("nickname" to listOf("This nickname is taken")))
+        firstName?.let { account.name = it }
+        field("lastName")?.let { account.lastName = it }
+        nickname?.let { account.nickname = it }
+        field("description")?.let { account.about = it }
+        field("photo")?.let { account.avatar = it.ifBlank { null } }
+        return json(200, null)
+    }
 
     /** GET user/followers, user/following: one page (page, countOfItems) of userId's list, filtered by term in the name. */
     private fun followList(viewer: Account, url: HttpUrl, followers: Boolean): MockResponse {
@@ -398,6 +426,47 @@ class StubBackend(
         return json(200, mapOf("data" to mapOf("id" to purchase["id"])))
     }
 
+    /**
+     * A membership as [viewer] sees it: their subscription to it (status 0 none, 1 active, 2 cancelled), its one plan
+     * (a tier under the membership's id, at its price) and the plan card's parts.
+     */
+    private fun membershipView(membership: Map<String, Any?>, viewer: Account): Map<String, Any?> {
+        val sub = membershipSubscriptions.find { it["membershipId"] == membership["id"] && it["buyerId"] == viewer.id }
+        val status = when (sub?.get("status")) { "active" -> 1; "cancelled" -> 2; else -> 0 }
+        val price = mapOf("amount" to (membership["price"] as Map<*, *>)["amount"])
+        val benefits = (membership["benefits"] as List<*>?).orEmpty().map { it as Map<*, *> }
+        return membership + mapOf(
+            "subscription" to mapOf("status" to status),
+            "membership" to mapOf("status" to if (status == 2) 3 else 1, "subscription" to mapOf("status" to 1).takeIf { status == 1 }, "price" to price),
+            "plan" to mapOf("id" to membership["id"], "status" to listOf("New", "Active", "Cancelled")[status], "price" to price,
+                "creatorId" to membership["ownerId"], "charges" to sub?.let { listOf(mapOf("date" to it["paidUntil"])) },
+                "features" to benefits.map { mapOf("id" to it["id"], "title" to it["name"]) }),
+            "cover" to mapOf("image" to mapOf("url" to membership["image"])),
+            "details" to mapOf("price" to price, "features" to benefits.map { mapOf("text" to it["name"]) }),
+            "stats" to mapOf("membersCount" to membershipSubscriptions.count { it["membershipId"] == membership["id"] && it["status"] == "active" }),
+        )
+    }
+
+    /**
+     * The fan starts (or resumes) a membership's one tier, paid from the balance: a month's price moves to the owner unless
+     * a paid month still runs. Without enough balance nothing changes.
+     */
+    private fun subscribe(buyer: Account, membershipId: Int, tierId: Int): MockResponse {
+        val membership = memberships.find { it["id"] == membershipId && tierId == membershipId } ?: return error(404, 0, "No such membership")
+        if (membership["ownerId"] == buyer.id) return error(422, 0, "You can't buy your own membership")
+        val sub = membershipSubscriptions.find { it["membershipId"] == membershipId && it["buyerId"] == buyer.id }
+        if (sub?.get("status") == "active") return error(422, 0, "You already have this membership")
+        if (sub == null || sub["paidUntil"] as Long <= now()) {
+            val price = ((membership["price"] as Map<*, *>)["amount"] as Number).toFloat()
+            if (buyer.balance < price) return error(422, 0, "Not enough balance", mapOf("balance" to listOf("Not enough balance")))
+            addTransaction(buyer, "Membership ${membership["title"]}", price, incoming = false)
+            accounts.find { it.id == membership["ownerId"] }?.let { addTransaction(it, "Membership ${membership["title"]}", price, incoming = true) }
+            sub?.let { membershipSubscriptions.remove(it) }
+            membershipSubscriptions += mutableMapOf("membershipId" to membershipId, "buyerId" to buyer.id, "status" to "active", "paidUntil" to now() + MONTH_MILLIS)
+        } else sub["status"] = "active"
+        return json(200, null)
+    }
+
     /** Pays out to one of the account's saved cards, within what can be withdrawn. */
     private fun withdraw(request: RecordedRequest, account: Account): MockResponse {
         val url = request.requestUrl!!
@@ -434,7 +503,7 @@ class StubBackend(
 
     private fun card(post: Post, viewer: Account) = mapOf(
         "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "post", "publishedAt" to post.publishedAt,
-        "question" to post.text, "answer" to "", "creator" to user(post.author), "expert" to user(post.author),
+        "question" to "", "answer" to post.text, "creator" to user(post.author), "expert" to user(post.author),
         "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
     )
 
@@ -750,7 +819,7 @@ class StubBackend(
 
     private fun now() = System.currentTimeMillis()
 
-    private companion object { const val HISTORY_PAGE_SIZE = 20 }
+    private companion object { const val HISTORY_PAGE_SIZE = 20; const val MONTH_MILLIS = 30 * 24 * 3600 * 1000L }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import app.auth.bridge.BottomTab
+import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
 import app.onboarding2.OnBoardingBannersController
 import app.feed.pagination.PaginationDataContainer
@@ -278,6 +279,16 @@ class ProfileViewModel(
     /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
     fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
 
+    // For the profile edit screen (profileedit.EditProfileFragment):
+    /** The signed-in user's profile as the edit form reads it (myUserLiveData). */
+    val loading: MutableLiveData<NetworkResult<UserResponse>> get() = myUserLiveData
+
+    /** Sends the fields given (null: unchanged) as the profile's new values; a success reloads the signed-in user's profile. */
+    suspend fun updateProfile(photo: String?, firstName: String?, lastName: String?, nickname: String?, description: String?): NetworkResult<Unit> =
+        profileRepository.api.updateUserFields(UpdateUserFieldsRequest(photo, firstName, lastName, nickname, description)).also {
+            if (it is NetworkResult.Success) refreshMyUserProfile(null)
+        }
+
     fun bindSocialNetwork(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
         ViewModelLauncher.launch(this) { SocialBindLinkCoroutine(result, this@ProfileViewModel, type) }
@@ -402,6 +413,10 @@ class ProfileViewModel(
     /** [subscribeUser] under the name the cards' and the profile's follow buttons call it. */
     fun changeFollow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
 
+    /** [subscriptionsManager] and [subscribeUser] under the names the membership buy (app.membership5.MembershipLoader) calls. */
+    val followStates get() = subscriptionsManager
+    fun follow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
+
     // Added for app/responses/MediaResponseFragment.kt.
     /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
     private var selectedProfile: UserResponse? = null
@@ -437,6 +452,9 @@ class ProfileViewModel(
         var userId: Int? = null
         var userName: String? = null
         var analyticsSource: String? = null
+
+        /** The screen a profile was opened from (analyticsSource), as the profile share event names it. */
+        val profileScreenId: String? get() = analyticsSource
 
         /** The signed-in user's id, as analytics events name it. */
         val currentUserId: Int? get() = userId
