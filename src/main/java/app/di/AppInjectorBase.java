@@ -47,6 +47,7 @@ import profilesettings.ProfileSettingsFragmentInjector;
 import requests.RequestsFragmentInjector;
 import raltenix.RalteNixFragmentInjector;
 import app.responses.PublishPostFragmentInjector;
+import app.responses.ComponentInjector;
 import rewards.RewardFeedFragmentInjector;
 import settings.SettingsFragmentInjector;
 import skills.SkillCategoryFragmentInjector;
@@ -70,7 +71,7 @@ public abstract class AppInjectorBase implements BottomNavigationFragmentInjecto
     PreviewComponentFragmentInjector, WalletFragmentInjector, BottomOfferFragmentInjector,
     SuspendedFragmentInjector, RequestsFragmentInjector, NotificationsFragmentInjector, ChatFragmentInjector,
     SettingsFragmentInjector, VideoFragmentInjector, OfferFragmentInjector, PublishPostFragmentInjector,
-    ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
+    ComponentInjector, ConnectionsFragmentInjector, VideoOnPlayFragmentInjector, LogoutDialogFragmentInjector,
     RalteNixFragmentInjector, LeaderboardFragmentInjector, CreatorProfileFragmentInjector,
     UserProfileFragmentInjector, LoyaltyCapFragmentInjector, ProfileSettingsFragmentInjector,
     FriendsFragmentInjector, PayableFragmentInjector, AchievementsFragmentInjector, PermissionsFragmentInjector,

@@ -12,6 +12,7 @@ import app.connections.OfferFragment;
 import profile.UserProfileFragment;
 import profilesettings.ProfileSettingsFragment;
 import app.responses.PublishPostFragment;
+import app.responses.MediaResponseFragment;
 import ui.splash.SplashFragment;
 import app.ui.suspended.SuspendedFragment;
 import app.ui.presentation.TopContentFragment;
@@ -147,6 +148,11 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
     return activityCImpl.getHiltInternalFactoryFactory();
   }
 
+
+  @Override
+  public void injectMediaResponseFragment(MediaResponseFragment mediaResponseFragment) {
+    mediaResponseFragment.dialogStateStore = AppComponent.providePreferences(singletonCImpl);
+  }
 
   @Override
   public void injectPaymentsFragment() {

@@ -30,4 +30,11 @@ fun openNewRequest(creator: UserProfile, fragment: BaseFragment<*>) = fragment.n
 object ResponseActions {
     @Suppress("UNCHECKED_CAST")
     fun buildResponseEventParams(item: CardData, map: Map<*, *>?) = app.feed2.buildResponseEventParams(item, map as Map<String, Any?>?)
+
+    /** handleResponseAction in the static form the request screen's card handler (app/responses/CardActionHandler) calls it. */
+    fun handleCardAction(
+        fragment: BaseFragment<*>, card: CardData, stats: requestcard.RequestCardStatsState, visibility: app.cards.ScreenVisibility,
+        action: app.cards.CardAction, profileViewModel: com.quasavik.androidapp.ui.viewModels.ProfileViewModel,
+        ralteNixViewModel: com.quasavik.androidapp.ui.viewModels.RalteNixViewModel,
+    ) = fragment.handleResponseAction(card, stats, visibility, action, profileViewModel, ralteNixViewModel)
 }
