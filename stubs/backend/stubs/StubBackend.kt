@@ -70,7 +70,11 @@ class StubBackend(
         var private = false
         val likedBy = mutableListOf<Int>()
         val viewedBy = mutableSetOf<Int>()
+        val comments = mutableListOf<Comment>()
     }
+
+    /** A comment on a post: who wrote it, its text and when (seconds). */
+    class Comment(val id: Int, val author: Account, val text: String, val at: Long)
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
@@ -297,6 +301,9 @@ class StubBackend(
                 Regex("(GET|POST|DELETE) likes/post/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> likes(request, m.groupValues[1], m.groupValues[2].toInt(), session.account) }
                 }
+                Regex("(GET|PUT) publish-response/(\\d+)/comment(/list)?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> comments(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
                 }
@@ -433,7 +440,7 @@ class StubBackend(
     )
 
     private fun stats(post: Post, viewer: Account) = mapOf(
-        "likeCount" to post.likedBy.size, "commentCount" to 0, "isMeLikes" to (viewer.id in post.likedBy),
+        "likeCount" to post.likedBy.size, "commentCount" to post.comments.size, "isMeLikes" to (viewer.id in post.likedBy),
         "isPrivate" to post.private, "isHidden" to post.hidden,
     )
 
@@ -453,6 +460,25 @@ class StubBackend(
             }
         }
         return json(200, null)
+    }
+
+    /** A post's comments, oldest first, by page (from 1); PUT adds the signed-in account's (its text under "comment"). */
+    private fun comments(request: RecordedRequest, action: String, id: Int, account: Account): MockResponse {
+        val post = posts.find { it.id == id && (!it.hidden || it.author === account) } ?: return error(404, 0, "No such post")
+        return when (action) {
+            "GET/list" -> {
+                val url = request.requestUrl!!
+                json(200, page(post.comments.map { mapOf("id" to it.id, "text" to it.text, "user" to profile(it.author, account), "createdAt" to it.at) },
+                    url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+            }
+            "PUT" -> {
+                val text = body(request).get("comment")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+                if (text.isEmpty()) return error(422, 0, "Write a comment", mapOf("comment" to listOf("Write a comment")))
+                post.comments += Comment(posts.sumOf { it.comments.size } + 1, account, text, now() / 1000)
+                json(200, null)
+            }
+            else -> error(404, 0, "No endpoint")
+        }
     }
 
     /** A post's card or statistics, a view recorded, or its hidden/private flags changed by its author. */

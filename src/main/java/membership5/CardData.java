@@ -51,4 +51,6 @@ public interface CardData extends Countable {
     default UserProfile getSeller() { return getSender(); }
     default CommunicationType getResponseType() { return getAuthor(); }
     default CardKind getResponseMethod() { return getKind(); }
+    /** The card's NFT (its token id, as getCategoryId holds it), under the name the card screen reads. */
+    default Integer getNftId() { return getCategoryId(); }
 }

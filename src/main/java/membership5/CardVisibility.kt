@@ -1,6 +1,7 @@
 package membership5
 
 import androidx.activity.p_2
+import api.model.id
 import com.quasavik.androidapp.R
 
 enum class CardVisibility(val iconRes: Int) {

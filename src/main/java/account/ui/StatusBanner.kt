@@ -28,9 +28,9 @@ fun StatusBanner(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Center overrides the Box's TopStart default, keeping the header centred when the
         // modifier makes the Box larger.
-        ProfileHeader(
+        Header(
             mode = mode,
-            bannerHeightDp = bannerHeightDp,
+            avatarSize = bannerHeightDp.dp,
             name = name,
             modifier = Modifier.align(Alignment.Center),
         )

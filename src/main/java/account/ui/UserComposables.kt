@@ -21,7 +21,7 @@ import api.model.UserProfile
 import app.badge.VerifiedBadge
 import app.design.ColorPalette
 import app.layout.Orientation
-import app.layout.RowOrColumn
+import app.layout.RowColumnContent as RowOrColumn
 import app.ui.requestcards.DateFormatType
 
 /**
@@ -34,7 +34,7 @@ fun UserItem(
     section: ProfileSection? = null,
     width: Float = 80f,
     user: UserProfile,
-    phone: String = user.phone,
+    phone: String = user.phone.orEmpty(),
     color: Color = Color.Unspecified,
     fontWeight: FontWeight? = null,
     labelMode: UserLabelMode = UserLabelMode.InName,
@@ -47,8 +47,8 @@ fun UserItem(
     // must receive the same arguments to look alike.
     RowOrColumn(
         modifier = modifier,
-        orientation = orientation,
-        row1 = {
+        type = orientation,
+        rowContent = {
             UserImage(
                 user = user,
                 name = phone,
@@ -75,7 +75,7 @@ fun UserItem(
                 )
             }
         },
-        row2 = {
+        columnContent = {
             UserImage(
                 user = user,
                 name = phone,
@@ -115,7 +115,7 @@ fun UserName(
         // Weight with fill false lets the name shrink and ellipsize to one line while the badge
         // stays right after the text instead of being pushed off.
         Text(
-            text = user.name,
+            text = user.name.orEmpty(),
             modifier = Modifier.align(Alignment.CenterVertically).weight(1F, false),
             color = color,
             fontSize = 16.sp,
@@ -146,17 +146,17 @@ fun UserImage(
     when (labelMode) {
         UserLabelMode.InAvatar -> {
             StatusBanner(
-                minimizedMode = ProfileMode.SHOWN,
+                mode = ProfileMode.SHOWN,
                 modifier = modifier,
-                size = width,
+                bannerHeightDp = width,
                 name = name,
-                isBlocked = isBlocked
+                showBadge = isBlocked
             )
         }
         else -> Header(
             mode = ProfileMode.SHOWN,
             modifier = modifier,
-            size = width,
+            avatarSize = width.dp,
             name = name
         )
     }
@@ -196,7 +196,7 @@ fun MessageContent(
             // on every recomposition.
             val style = remember { DateFormatType.ConnectionsUserInToolbar.formatter }
             Text(
-                text = section.status.formatText(style, LocalContext.current),
+                text = section.status.toText(style, LocalContext.current),
                 modifier = modifier,
                 color = section.status.color,
                 fontSize = 13.sp

@@ -29,7 +29,7 @@ enum class SendState(
         true,
     );
 
-    companion object {
+    companion object FACTORY {
         val DEFAULT = NOT_AVAILABLE_TO_SEND
 
         // A positive count means sending has to be paid for.

@@ -10,6 +10,11 @@ import app.screens.ReportScreen
 import app.user.UserResponse
 import basefragment.BaseFragment
 import membership5.CardData
+import app.cards.CardAction
+import app.cards.ScreenVisibility
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import requestcard.RequestCardStatsState
 
 /** The host screen's place in its tab's back stack (0 = the tab's start screen), as the card settings' events report it. */
 val BaseFragment<*>.position get() = parentFragmentManager.backStackEntryCount
@@ -30,4 +35,13 @@ fun openNewRequest(creator: UserProfile, fragment: BaseFragment<*>) = fragment.n
 object ResponseActions {
     @Suppress("UNCHECKED_CAST")
     fun buildResponseEventParams(item: CardData, map: Map<*, *>?) = app.feed2.buildResponseEventParams(item, map as Map<String, Any?>?)
+
+    /** The card's action on a card screen (app.raltenix's comments); without stats, the card's own from the stats store. */
+    fun handleResponseAction(
+        fragment: BaseFragment<*>, requestCardData: CardData, requestCardStats: RequestCardStatsState?, screenVisibility: ScreenVisibility,
+        action: CardAction, profileViewModel: ProfileViewModel, ralteNixViewModel: RalteNixViewModel, onOpenProfile: (CardAction.OpenUser) -> Unit,
+    ) = fragment.handleResponseAction(
+        requestCardData, requestCardStats ?: ralteNixViewModel.cardStatsUseCase.getStatForCard(requestCardData), screenVisibility, action,
+        profileViewModel, ralteNixViewModel, onOpenProfile,
+    )
 }

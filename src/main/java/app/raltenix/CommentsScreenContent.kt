@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Composable entry point that draws the comments list; pager and list state are kept on the
  * fragment rather than in composition.
  */
-internal class CommentsScreenContent(private val fragment: FullRequestCardWithCommentsFragment) {
+internal class CommentsScreenContent(private val fragment: RalteNixFragment) {
 
     @Composable
     operator fun invoke() {
@@ -60,8 +60,8 @@ internal class CommentsScreenContent(private val fragment: FullRequestCardWithCo
         // Read once; a later replacement of fragment.contentAdapter is not seen by this
         // composition.
         val pagination = remember { fragment.contentAdapter!! }
-        val currentUserId = remember { fragment.profileVm.value.currentUserId }
-        val statsUseCase = remember { fragment.ralteNixViewModel.statsUseCase }
+        val currentUserId = remember { fragment.profileVm.value.profileState }
+        val statsUseCase = remember { fragment.ralteNixViewModel.cardStatsUseCase }
         val followingUseCase = remember { fragment.ralteNixViewModel.followingUseCase }
         val ralbeRiaUseCase = remember { fragment.ralteNixViewModel.ralbeRiaUseCase }
         val exoPlayer = remember { fragment.videoPlayerVm.value.exoPlayer }
@@ -69,12 +69,12 @@ internal class CommentsScreenContent(private val fragment: FullRequestCardWithCo
         // Not remembered, so each composition reads the fragment's current state object.
         val isNavigating = fragment.isNavigating
         val feedParams = fragment.requestArgs
-        val cardDescriptor = remember { fragment.ralteNixViewModel.cardDescriptor }
-        val remoteConfig = remember { fragment.configVm.value.remoteConfigsUseCase.configs }
+        val cardDescriptor = remember { fragment.ralteNixViewModel.likesUseCase }
+        val remoteConfig = remember { fragment.configVm.value.remoteConfigsUseCase.remoteData }
 
         CardItem(
-            parameters = feedParams,
-            showMessage = ShowMessageCallback(fragment),
+            cardItem = feedParams,
+            onClickLink = ShowMessageCallback(fragment),
             onCardAction = remember {
                 { card, stats, action ->
                     ResponseActions.handleResponseAction(
@@ -89,9 +89,9 @@ internal class CommentsScreenContent(private val fragment: FullRequestCardWithCo
                     )
                 }
             },
-            isNavigating = isNavigating,
-            disableRecomposition = {
-                fragment.ralteNixViewModel.feedJob?.c()
+            isLoadingAfterRefresh = isNavigating,
+            onRefreshData = {
+                fragment.ralteNixViewModel.commentsSource?.invalidate()
                 fragment.isNavigating.value = true
                 scope.launch {
                     // Each call starts its own reset, so the first to finish clears the flag even
@@ -102,16 +102,16 @@ internal class CommentsScreenContent(private val fragment: FullRequestCardWithCo
                 }
             },
             exoPlayer = exoPlayer,
-            videoPlayerViewModel = videoPlayerViewModel,
-            statsUseCase = statsUseCase,
-            currentUserId = currentUserId,
-            cardDescriptor = cardDescriptor,
-            followingUseCase = followingUseCase,
-            ralbeRiaUseCase = ralbeRiaUseCase,
-            remoteConfigsUseCase = remoteConfig,
-            onOpenChat = remember { ChatOpenCallback(fragment) },
-            onStartAction = remember { OnStartAction(fragment) },
-            pagingAdapter = pagination
+            videoController = videoPlayerViewModel,
+            cardStatsUseCase = statsUseCase,
+            myProfileId = currentUserId,
+            cardLikesController = cardDescriptor,
+            cardFollowButtonsController = followingUseCase,
+            cardRalbeRiaController = ralbeRiaUseCase,
+            isNftInRequestCardEnable = remoteConfig,
+            onUserClick = remember { ChatOpenCallback(fragment) },
+            clickViewOnMarketplace = remember { OnStartAction(fragment) },
+            commentsPagedData = pagination
         )
     }
 }

@@ -5,10 +5,14 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.videocard.CommentInput
+import app.viewmodel.ViewModelLauncher
+import app.viewmodel.coroutines.SendCommentJob
+import app.feed2.observeLiveData
+import membership5.CardVisibility
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class CommentsSendBarContent(private val fragment: FullRequestCardWithCommentsFragment) {
+internal class CommentsSendBarContent(private val fragment: RalteNixFragment) {
 
     @Composable
     operator fun invoke() {
@@ -16,7 +20,7 @@ internal class CommentsSendBarContent(private val fragment: FullRequestCardWithC
 
         // Stats are looked up once and kept for as long as the bar stays in composition.
         val cardStats = remember {
-            fragment.ralteNixViewModel.statsUseCase.getStatForCard(fragment.requestArgs)
+            fragment.ralteNixViewModel.cardStatsUseCase.getStatForCard(fragment.requestArgs)
         }
         val cardVisibility = remember {
             // Recomputed only when snapshot state read inside it changes, such as the current user
@@ -24,7 +28,7 @@ internal class CommentsSendBarContent(private val fragment: FullRequestCardWithC
             derivedStateOf {
                 CardVisibility.Resolver.findInCard(
                     fragment.requestArgs,
-                    fragment.profileVm.value.currentUserId.value
+                    fragment.profileVm.value.profileState.value
                 )
             }
         }
@@ -39,11 +43,11 @@ internal class CommentsSendBarContent(private val fragment: FullRequestCardWithC
         } else null
 
         CommentInput(
-            hideBottomNav = hideBottomNav,
-            sendResponse = { text, onUnSuccessSend, onSuccessSend ->
+            onClick = hideBottomNav,
+            onSendClick = { text, onUnSuccessSend, onSuccessSend ->
                 val model = fragment.ralteNixViewModel
                 val cardData = fragment.requestArgs
-                val result = ViewModelLauncher.newLiveData()
+                val result = ViewModelLauncher.newLiveData<app.result.NetworkResult<Unit>>()
                 ViewModelLauncher.launch(model, SendCommentJob(result, model, cardData, text, null))
                 observeLiveData(
                     fragment,
@@ -51,20 +55,20 @@ internal class CommentsSendBarContent(private val fragment: FullRequestCardWithC
                     false,
                     { failure -> onUnSuccessSend() },
                     { success ->
-                        fragment.ralteNixViewModel.feedJob?.c()
+                        fragment.ralteNixViewModel.commentsSource?.invalidate()
                         // Scroll to the end of the list once it has reloaded.
                         scope.launch {
                             // Waits 500 ms before using the list state. Nothing happens if
                             // contentAdapter is null.
                             delay(500)
-                            fragment.contentAdapter?.listState?.j(Int.MAX_VALUE, 0)
+                            fragment.contentAdapter?.listState?.scrollToItem(Int.MAX_VALUE, 0)
                         }
                         // Runs right away, before the delayed scroll.
                         onSuccessSend()
                     }
                 )
             },
-            cardVisibility = cardVisibility
+            isBelongToMembership = cardVisibility
         )
     }
 }

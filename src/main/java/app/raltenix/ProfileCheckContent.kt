@@ -11,9 +11,9 @@ class ProfileCheckContent(private val fragment: RalteNixFragment){
         if (!fragment.isNavigating.value) {
             // Computed once and kept across recompositions. It is recomputed only after the header
             // leaves and re-enters composition.
-            val stats = remember { fragment.ralteNixViewModel.stats.applyStats(fragment.requestArgs) }
+            val stats = remember { fragment.ralteNixViewModel.cardStatsUseCase.getStatForCard(fragment.requestArgs) }
             ProfileHeader(
-                fragment.requestArgs.requestInfo.categories,
+                fragment.requestArgs.owner.name,
                 onBackPressed = BackPressedRef(fragment),
                 makeRequestFeedPublicAction = LoadFeedAction(fragment, stats)
             )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
-import api.model.UserProfile
+import membership5.CardData
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import app.model.request.MediaResponseComment
@@ -21,15 +21,15 @@ class RalteNixFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding
 
     val ralteNixViewModel by activityViewModels<RalteNixViewModel>()
 
-    private val profileVm: ProfileViewModel by activityViewModels()
-    private val bottomNavVm: BottomNavigationViewModel by activityViewModels()
-    private val videoPlayerVm: VideoPlayerViewModel by activityViewModels()
-    private val configVm: ConfigViewModel by activityViewModels()
+    val profileVm = activityViewModels<ProfileViewModel>()
+    val bottomNavVm = activityViewModels<BottomNavigationViewModel>()
+    val videoPlayerVm = activityViewModels<VideoPlayerViewModel>()
+    val configVm = activityViewModels<ConfigViewModel>()
     /**
      * Read once from the "RequestIdTag" argument. The first access throws when the arguments or
      * that entry are missing.
      */
-    val requestArgs: UserProfile by lazy {
+    val requestArgs: CardData by lazy {
         val bundle = arguments
         val serializable = if (bundle != null) {
             // API 33 adds the typed getSerializable overload. Older versions only have the
@@ -46,29 +46,29 @@ class RalteNixFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding
         }
         if (serializable == null) throw Exception()
         // Throws ClassCastException if the stored value is not a UserProfile.
-        serializable as UserProfile
+        serializable as CardData
     }
     /**
      * While true, ProfileCheckContent leaves out the profile header.
      */
     val isNavigating = mutableStateOf(false)
-    lateinit var contentAdapter: PaginationData<MediaResponseComment>
+    var contentAdapter: PaginationData<MediaResponseComment>? = null
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding {
         return BaseFragmentToolbarContentBottomBarBinding::inflate
     }
 
-    override fun createToolbarState(): ScreenConfig {
+    override fun getUiConfig(): ScreenConfig {
         return ScreenConfig(false)
     }
 
-    public override fun setupContent() {
+    public override fun bindViews() {
         // Execution continues after onBackPressed, so the three contents below are set in every
         // case.
-        if (requestArgs.userInfo == null) onBackPressed()
+        if (requestArgs.owner == null) onBackPressed()
         binding.toolbar.setContent { ProfileCheckContent(this).invoke() }
-        binding.content.setContent { RalteNixContent(this) }
-        binding.bottomBar.setContent { CommentsScreenContent(this) }
+        binding.content.setContent { CommentsScreenContent(this).invoke() }
+        binding.bottomBar.setContent { CommentsSendBarContent(this).invoke() }
     }
 
     companion object {

@@ -78,6 +78,11 @@ class RequestCardStatsUseCase(
         }
     }
 
+    /** A comment sent on the card: its count goes up by one (a card not shown yet keeps no state). */
+    fun onCommentAdded(cardId: Int) {
+        statsByCardId[cardId]?.let { it.commentCount.value += 1 }
+    }
+
     companion object {
         fun log(text: String) {
             androidx.activity.p_2.j0("RequestCardStatsUseCase $text")

@@ -19,11 +19,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.request.MediaResponseComment
-import app.ui.avatar.AvatarState
-import account.ui.ProfileHeader
+import account.ui.ProfileMode as AvatarState
+import account.ui.Header as ProfileHeader
 import app.badge.VerifiedBadge
 import app.ui.loading.clickableWithoutRipple
-import app.ui.text.AppText
+import app.text.StyledText as AppText
 import app.ui.text.LinkDetectingText
 import app.design.ColorPalette as AppColors
 import app.user.UserResponse
@@ -51,18 +51,18 @@ fun CommentItem(currentDate: Date, onClickLink: (String) -> Unit, onUserClick: (
                 AvatarState.SHOWN,
                 Modifier.align(Alignment.Top),
                 32.dp,
-                { onUserClick(commentItem.user) },
-                avatarUrl = commentItem.user.avatar
+                { onUserClick(commentItem.getUser()) },
+                name = commentItem.getUser().avatar
             )
 
             Column(modifier = Modifier.padding(start = 12.dp)) {
                 Row (
-                    modifier = Modifier.clickableWithoutRipple { onUserClick(commentItem.user) }
+                    modifier = Modifier.clickableWithoutRipple { onUserClick(commentItem.getUser()) }
                 ) {
                     // weight with fill = false lets the name take only its own width and shrink
                     // with an ellipsis when long.
                     Text(
-                        text = commentItem.user.name,
+                        text = commentItem.getUser().name,
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .weight(1f, fill = false),
@@ -73,7 +73,7 @@ fun CommentItem(currentDate: Date, onClickLink: (String) -> Unit, onUserClick: (
                         maxLines = 1
                     )
 
-                    if(commentItem.user.isBlocked ) {
+                    if(commentItem.getUser().isBlocked ) {
 
                         VerifiedBadge(
                             modifier = Modifier
@@ -87,7 +87,7 @@ fun CommentItem(currentDate: Date, onClickLink: (String) -> Unit, onUserClick: (
                 // Comment text can be selected and copied, and detected links go to onClickLink.
                 SelectionContainer {
                     LinkDetectingText (
-                        text = commentItem.text,
+                        text = commentItem.getText(),
                         modifier = Modifier.padding(top = 4.dp),
                         color = AppColors.commentText,
                         fontSize = 13.sp,

@@ -13,7 +13,10 @@ data class NftInfoResponse(
     @b_2("nft") val nft: NftResponse,
     @b_2("tokenId") private val tokenIdField: Int,
     @b_2("txHash") override val txHash: String
-) : TransactionInfo {
+) : app.nft.model.NftInfo {
+    /** The NFT's contract (its own field; empty when the answer has none). */
+    override val contractAddress: String get() = nft.contractAddress.orEmpty()
+
     // Numeric prices are shown as whole numbers, anything else as given
     override val price: String
         get() {

@@ -29,5 +29,6 @@ data class NftResponse(
     @b_2("status") val status: String,
     @b_2("type") val type: String,
     @b_2("updatedAt") val updatedAt: String,
-    @b_2("weight") val weight: Int
+    @b_2("weight") val weight: Int,
+    @b_2("contractAddress") val contractAddress: String? = null
 )

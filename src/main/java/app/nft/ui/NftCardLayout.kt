@@ -17,7 +17,7 @@ import app.content.Button
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.resources.StringResource
-import wg.NftInfo
+import app.nft.model.NftInfo
 import y1.z_2
 import com.quasavik.androidapp.R
 

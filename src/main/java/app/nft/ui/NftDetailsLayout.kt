@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
-import wg.NftInfo
+import app.nft.model.NftInfo
 import y1.z_2
 import com.quasavik.androidapp.R
 

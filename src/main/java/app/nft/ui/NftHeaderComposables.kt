@@ -21,7 +21,7 @@ fun NftHeader(
 ) {
     // Vertical centering keeps the icon and the price text aligned when their heights differ.
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        R.drawable.ic_nft_tego.drawIcon()
+        drawIcon(R.drawable.ic_nft_tego)
         // Price is shown as given, with only the " tEGO" suffix added.
         Text(nftInfo.price + " tEGO",
             modifier = Modifier.padding(start = 8.dp),

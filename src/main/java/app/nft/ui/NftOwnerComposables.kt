@@ -37,10 +37,10 @@ fun ProfileRow(
         // name 8dp from the 32dp avatar.
         UserItem(
             user = user,
-            avatarSize = 32,
-            nameColor = ColorPalette.colorGrey,
+            width = 32f,
+            color = ColorPalette.colorGrey,
             fontWeight = FontWeight.SemiBold,
-            contentPadding = PaddingValues(start = 8.dp),
+            sizing = PaddingValues(start = 8.dp),
             modifier = Modifier.padding(top = 8.dp)
         )
     }

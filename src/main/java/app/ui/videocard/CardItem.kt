@@ -72,7 +72,7 @@ fun CardItem(
     if (isLoadingAfterRefresh.value) {
         spinner()
     } else {
-        swipeToRefreshContainer(onDataRefresh = onRefreshData) {
+        swipeToRefreshContainer(onRefresh = onRefreshData) {
             MyLazyColumn(
                 listState = commentsPagedData.listState,
             ) {
@@ -149,7 +149,7 @@ fun CardItem(
 
                 // Added last, so the paging load state shows below the comments.
                 showLoad(
-                    paginationResult = commentsPagedData.items
+                    items = commentsPagedData.items
                 )
             }
         }
@@ -160,7 +160,7 @@ fun CardItem(
 private fun CardCommentsCount(count: Int?) {
     // A null count is shown as 0.
     val count_ = count ?: 0
-    val text = p_2.E0(R.string.comments_count, count_)
+    val text = androidx.compose.ui.res.stringResource(R.string.comments_count, count_)
     Text(
         text = text,
         modifier = Modifier
@@ -171,6 +171,6 @@ private fun CardCommentsCount(count: Int?) {
             .padding(top = 16.dp, bottom = 8.dp),
         color = ColorPalette.colorWhite,
         fontSize = 16.sp,
-        fontWeight = FontWeight.G,
+        fontWeight = FontWeight.SemiBold,
     )
 }

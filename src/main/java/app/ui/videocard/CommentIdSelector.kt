@@ -8,6 +8,6 @@ import app.model.request.MediaResponseComment
  */
 object CommentIdSelector : Function1<MediaResponseComment, Any> {
     override fun invoke(item: MediaResponseComment): Any {
-        return item.id
+        return item.getIdValue()
     }
 }

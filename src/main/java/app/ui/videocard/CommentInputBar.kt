@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Divider
@@ -42,7 +44,7 @@ import com.quasavik.androidapp.R
 fun CommentInput(
     onClick: (() -> Unit)? = null,
     onSendClick: (value: String, onSuccess: () -> Unit, onError: () -> Unit) -> Unit,
-    isBelongToMembership: State<CardVisibility>
+    isBelongToMembership: State<CardVisibility?>
 ) {
     val commentText = remember { mutableStateOf("") }
     val sendState =
@@ -58,22 +60,21 @@ fun CommentInput(
         clickableWithoutRipple { onClick?.invoke() }
     }
     Column (modifier = modifier){
-        Divider(color = ColorPalette.colorAmber, modifier = bf.h_2.h(Modifier, 0.5f))
+        Divider(color = ColorPalette.colorAmber, modifier = Modifier.height(0.5.dp))
         Row(
-            modifier = bf.g_2.b(
-                Modifier
+            modifier = Modifier
                     .background(ColorPalette.colorBackground)
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth()
-            ),
+                    .navigationBarsPadding(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
             // For members-only cards, the field and send button are not composed, so nothing can
             // be typed or sent.
-            if (isBelongToMembership.value == CardVisibility.FOR_MEMBERS_ONLY)  {
+            if (isBelongToMembership.value == CardVisibility.NeedSubscribe)  {
                 TintedIcon(
-                    icon = R.drawable.ic_lock,
+                    iconRes = R.drawable.ic_lock,
                     tint = ColorPalette.colorRed,
                     modifier = Modifier.align(Alignment.CenterVertically).size(20.dp)
                 )
@@ -98,7 +99,7 @@ fun CommentInput(
                 }
                 SendButton(
                     state = sendState.value,
-                    onSendClicked = {
+                    onClick = {
                         if (it.enabled) {
                             sendState.value = SendState.SEND_LOADING
                             // The state stays SEND_LOADING until the caller invokes one of the two
@@ -126,7 +127,7 @@ fun CommentTextField(
     onValueChange: (String) -> Unit
 ) {
     // same color for the typed text and the cursor
-    val textColor = y0.u_2.c
+    val textColor = androidx.compose.ui.graphics.Color.White
 
     // The field grows to five lines and then scrolls.
     BasicTextField(

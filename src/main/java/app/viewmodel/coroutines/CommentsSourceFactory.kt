@@ -7,7 +7,7 @@ import compose.runtime.m1_2
 class CommentsSourceFactory(
     private val postId: Int,
     private val viewModel: RalteNixViewModel,
-    private val countState: m1_2<Int>
+    private val countState: m1_2<Int?>
 ) : Function0<CommentsSource> {
     /**
      * Comment count updates from the source go into countState.

@@ -37,6 +37,13 @@ class BottomNavigationViewModel(
     val tabHistory = Stack<BottomTab>()
     var errorDismissAction: (() -> Unit)? = null
     var visibilitySetter : ((boolean: Boolean) -> Unit)? = null
+    /** Set once a screen hid the bar (the comment bar does, to type); as state, so that screen sees it. */
+    val bottomNavHidden = androidx.compose.runtime.mutableStateOf(false)
+    fun isBottomNavHidden() = bottomNavHidden.value
+    fun hideBottomNav() {
+        bottomNavHidden.value = true
+        visibilitySetter?.invoke(false)
+    }
     var resetTabAction : (() -> Unit)? = null
     /** Set by the bottom bar: puts it into tip mode, highlighting the given tab (none for null). */
     var showTips: ((BottomTab?) -> Unit)? = null

@@ -199,4 +199,7 @@ class RalteNixViewModel(
 
     /** The posts repository under the name RalteNixPublishCoroutine reads. */
     val feedRepository get() = responsesUseCase
+
+    /** The cards' stats under the name a sent comment (SendCommentJob) counts it in. */
+    val commentsState get() = cardStatsUseCase
 }

@@ -32,8 +32,13 @@ class CommentsSource(
         return key?.offsetBy(1)
     }
 
+    /** The comments this source has loaded so far. */
+    private var loadedCount = 0
+
     override fun onPageLoaded(items: Page<MediaResponseComment>, key: Int) {
-        // Reports only the item count of each page, on every load.
-        onItemsLoaded.invoke(items.itemCount)
+        // Reports the count loaded so far, on every load (the empty page after the last one leaves it
+        // as it is: a page's own count would hide the list's comments then).
+        loadedCount += items.itemCount
+        onItemsLoaded.invoke(loadedCount)
     }
 }
