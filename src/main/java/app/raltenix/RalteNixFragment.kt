@@ -45,7 +45,7 @@ class RalteNixFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding
             null
         }
         if (serializable == null) throw Exception()
-        // Throws ClassCastException if the stored value is not a UserProfile.
+        // Throws ClassCastException if the stored value is not a CardData.
         serializable as CardData
     }
     /**
