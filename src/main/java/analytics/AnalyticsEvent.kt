@@ -1402,6 +1402,46 @@ sealed class AnalyticsEvent(
         object Auth {
             fun Toggled(result: Boolean) = ResultEvent.ConfirmEmailResult(result)
         }
+
+        /** The profile screen's (app.profile3) follow taps: the viewed creator and the signed-in fan. */
+        object Profile {
+            fun Follow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.FollowUserProfileClick(fanId ?: 0, creatorId)
+
+            fun Unfollow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.UnfollowUserProfileClick(fanId ?: 0, creatorId)
+        }
+
+        /** The own profile's share tap. */
+        object ProfileEvents {
+            fun ShareOwnProfile() = ProfileClick.ShareLinkProfileClick()
+        }
+
+        /** Another user's profile's share tap. */
+        object OtherProfileEvents {
+            fun ShareProfile(creatorId: Int, fanId: Int?) = UserProfileClickEvent.ShareLinkUserProfileClick(fanId ?: 0, creatorId)
+        }
+
+        /** A profile shared: the user and whether it is verified. */
+        object UserEvents {
+            fun ShareClick(userId: Int, isVerified: Boolean) = UserEvent.Profile(isVerified, userId)
+        }
+
+        companion object {
+            /** The own profile's new photo failed to upload. */
+            fun FilterClick(result: Boolean) = ResultEvent.UploadPhotoResult(result)
+        }
+    }
+
+    /** The profile screen's (app.profile3) events under the names it calls them by. */
+    object Ui {
+        object Media {
+            /** The own profile's new photo uploaded (true). */
+            fun Picked(result: Boolean) = ClickEvent.ResultEvent.UploadPhotoResult(result)
+        }
+
+        object Profile {
+            /** A profile's actions sheet opened: the viewed creator and the signed-in fan. */
+            fun ProfileEvent(creatorId: Int, fanId: Int?) = ClickEvent.UserProfileClickEvent.ProfileActionsClick(fanId ?: 0, creatorId)
+        }
     }
 
     /** The code screen's resend and back events under the names it calls them by. */

@@ -21,6 +21,9 @@ data class AttachmentResponse(
     val type: String? = "",
 ) : Serializable {
 
+    /** The file's [urls], as the profile's avatar upload reads them. */
+    val file: Urls get() = urls
+
     /**
      * Возвращает соотношение сторон для указанной ширины устройства.
      * @param screenWidth Ширина экрана.

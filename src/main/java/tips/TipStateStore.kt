@@ -27,6 +27,12 @@ class TipStateStore(
         return visibilityCache[tip]!!
     }
 
+    /** [getTipVisibility], hidden when there is no tip. */
+    fun isVisibleFor(tip: Tip?): State<Boolean> = if (tip == null) h_2.E(false) else getTipVisibility(tip)
+
+    /** [markTipShown] under the name the profile screen calls it by. */
+    fun markShown(tip: Tip) = markTipShown(tip)
+
     fun markTipShown(tip: Tip) {
         // Copied before adding, because the set from getStringSet must not be modified. Adding an
         // existing key leaves the stored set as it was.

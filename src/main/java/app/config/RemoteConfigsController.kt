@@ -34,6 +34,9 @@ class RemoteConfigsController(
     val profileTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
         FeedUnitType.values
     )
+    /** The profile tabs ([profileTabs]) for the own profile and for another user's: the config holds one list for both. */
+    val ownProfileConfig get() = profileTabs
+    val otherProfileConfig get() = profileTabs
     /** Whether cards show their NFT info (the share sheet's card): while the config offers the NFT tab. */
     val remoteData: MutableState<Boolean> = mutableStateOf(FeedTab.Nft in config.value)
 

@@ -80,3 +80,6 @@ object Dimensions {
     val endPadding = rowPaddingEnd
     val sheetShape = largePadding
 }
+
+/** A circle (Dimensions.size), as the profile toolbar's settings dot names it. */
+val roundShape get() = Dimensions.size

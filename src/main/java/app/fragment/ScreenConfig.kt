@@ -5,6 +5,9 @@ data class ScreenConfig(
     val showBottomNavigationBar: Boolean = true,
     val isTransparentStatusBar: Boolean = false,
 ) {
+    /** The profile screen's form: [isShowBottomBar] is [showBottomNavigationBar]. */
+    constructor(isShowBottomBar: Boolean) : this(showBottomNavigationBar = isShowBottomBar)
+
     companion object {
         val DEFAULT = ScreenConfig()
     }

@@ -8,17 +8,17 @@ import bottomsheet.SheetItem
 /**
  * Handles new user bottom sheet display.
  */
-internal class NewUserHandler(private val fragment: ProfileFragment) : (NetworkResult.Success) -> Unit {
-    override fun invoke(newUser: NetworkResult.Success) {
+internal class NewUserHandler(private val fragment: ProfileFragment) : (NetworkResult.Success<*>) -> Unit {
+    override fun invoke(newUser: NetworkResult.Success<*>) {
         // Throws ClassCastException unless the result's error field holds a UserResponse.
         val user = newUser.error as UserResponse
         val pendingJob = ComposeBottomSheet(
             SheetItem.SocialSheet(
-                model = user,
-                onDataReceived = OnDataReceived(fragment),
-                action = ActionTypeHandler(fragment, user)
+                user,
+                OnDataReceived(fragment),
+                ActionTypeHandler(fragment, user)
             ),
-            show = null
+            null
         )
         // The sheet is stored on the fragment here, not shown; show is null.
         fragment.pendingJob = pendingJob

@@ -14,5 +14,11 @@ enum class OwnershipType(
     YOUR(true, MyProfileTip),
     NOT_YOUR(false, CreatorProfileTip);
 
+    /** [tip] as the profile screen's tip state holds it (none possible). */
+    val tab: Tip? get() = tip
+
+    /** [isOwner] under the name the share tap reads it by. */
+    val isOwn: Boolean get() = isOwner
+
     companion object
 }

@@ -8,7 +8,7 @@ import app.ui.profile2.ProfileScreen
 import app.ui.loading.observeAsState
 
 class ProfileContentComposable(
-    private val stateSink: State<Boolean>,
+    private val isBottomBarVisible: State<Boolean>,
     private val fragment: ProfileFragment
 ) {
     @Composable
@@ -23,7 +23,7 @@ class ProfileContentComposable(
             shareAction = remember { ShareProfileAction(fragment) },
             openAvatarAction = remember { OpenAvatarAction(fragment) },
             openSocialFollow = remember { ToggleFollowAction(fragment) },
-            state = remember { stateSink },
+            state = remember { isBottomBarVisible },
             postOpenAction = remember { ObserveNavigationStateAction(fragment) },
             b3Data = rememberHost(fragment.profileViewModel.followManager, fragment.userId)
             )

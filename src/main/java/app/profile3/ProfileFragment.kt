@@ -31,19 +31,18 @@ import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import java.io.File
 import launcher.launchOnMain
-import qt.X0
 
 class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>() {
 
     var isFirstLoad = false
 
     val profileViewModel by activityViewModels<ProfileViewModel>()
-    private val balanceViewModel by activityViewModels<BalanceViewModel>()
-    private val ralteNixViewModel by activityViewModels<RalteNixViewModel>()
-    private val bottomNavigationViewModel by activityViewModels<BottomNavigationViewModel>()
-    private val videoPlayerViewModel by activityViewModels<VideoPlayerViewModel>()
-    private val configViewModel by activityViewModels<ConfigViewModel>()
-    private val membershipViewModel by activityViewModels<MembershipViewModel>()
+    val balanceViewModel by activityViewModels<BalanceViewModel>()
+    val ralteNixViewModel by activityViewModels<RalteNixViewModel>()
+    val bottomNavigationViewModel by activityViewModels<BottomNavigationViewModel>()
+    val videoPlayerViewModel by activityViewModels<VideoPlayerViewModel>()
+    val configViewModel by activityViewModels<ConfigViewModel>()
+    val membershipViewModel by activityViewModels<MembershipViewModel>()
 
     /**
      * Falls back to YOUR when arguments are missing or the tag is absent or not an OwnershipType.
@@ -103,8 +102,8 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
             // URIs are ignored.
             when (it) {
                 is FilePickerEvent.FilesSelected -> {
-                    it.files.X0()?.let { uri ->
-                        if (uri is AttachmentUri.Success) {
+                    it.files.firstOrNull()?.let { uri ->
+                        if (uri is AttachmentUri.Ready) {
                             val file = uri.file
                             saveAvatar(file)
                         }
@@ -126,7 +125,7 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
     private fun saveAvatar(file: File) {
         val attachmentLiveData =
             MutableLiveData<NetworkResult<AttachmentResponse>>(NetworkResult.Loading(null))
-        val resultLiveData = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading(null))
+        val resultLiveData = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Unit>(null))
         profileViewModel.launchOnMain(SaveAvatarJob(profileViewModel, file, attachmentLiveData, resultLiveData))
         observeLiveData(attachmentLiveData, false, UpdateFilterAction(this), SelectionHandler(this))
     }
@@ -145,11 +144,11 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
     val responsesFlow by lazy {
         when (accountType) {
             OwnershipType.YOUR -> profileViewModel.getMyResponses()
-            OwnershipType.OTHER -> {
+            OwnershipType.NOT_YOUR -> {
                 // isFirstLoad is still false here, so the first request passes true.
                 val flow = profileViewModel.getUserResponses(userId, DiscoverRefreshAction(this), !isFirstLoad)
                 isFirstLoad = true
-                postActionsToActivity(AnalyticsEvent.ClickEvent.UserEvent.Profile(userId))
+                postActionsToActivity(AnalyticsEvent.ClickEvent.GatewayEvent.OpenUserProfileEvent(userId))
                 flow
             }
         }
@@ -201,7 +200,7 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
             ProfileContentComposable(
                 isBottomBarVisible = isBottomBarVisible,
                 fragment = this
-            )
+            )()
         }
 
         binding.toolbarView.setContent {
@@ -223,5 +222,6 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
     override fun onDestroyView() {
         // Drops the sheet reference so it is not held once the view is gone.
         pendingJob = null
+        super.onDestroyView()
     }
 }

@@ -8,12 +8,12 @@ class ReloadAfterResultHandler(
     private val onSuccess: (() -> Unit)?,
     private val host: ProfileFragment,
     private val user: UserResponse
-) : (NetworkResult.Success) -> Unit {
+) : (NetworkResult.Success<*>) -> Unit {
     /**
      * Runs the caller's callback, clears the pending sheet, then reloads the user with no progress
      * indicator and no error handler.
      */
-    override fun invoke(it: NetworkResult.Success) {
+    override fun invoke(it: NetworkResult.Success<*>) {
         onSuccess?.invoke()
         host.pendingJob = null
         observeLiveData(

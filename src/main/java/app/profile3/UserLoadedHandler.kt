@@ -5,9 +5,9 @@ import app.user.UserResponse
 import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 
-class UserLoadedHandler(private val host: ProfileFragment) : (NetworkResult.Success) -> Unit {
+class UserLoadedHandler(private val host: ProfileFragment) : (NetworkResult.Success<*>) -> Unit {
 
-    override fun invoke(newUser: NetworkResult.Success) {
+    override fun invoke(newUser: NetworkResult.Success<*>) {
         // Unchecked cast: success data that is not a UserResponse throws ClassCastException here.
         val user = newUser.data as UserResponse
         val bottomSheet = ComposeBottomSheet(

@@ -5,11 +5,13 @@ import upload.FileRequestBody
 import androidx.compose.runtime.MutableState
 import okhttp3.MultipartBody
 import java.io.File
+import app.result.NetworkResult
+import attachment.AttachmentResponse
 import java.net.URLEncoder
 
 class FileUploader(val api: MembershipService) {
 
-    suspend fun uploadFile(file: File, type: Int, progressState: MutableState<Float>): Any {
+    suspend fun uploadFile(file: File, type: Int, progressState: MutableState<Float>?): NetworkResult<AttachmentResponse> {
         var fileName: String = file.name
         fileName = fileName.substringBeforeLast(".", "")
         // files of type 3 are sent with an .mp4 name

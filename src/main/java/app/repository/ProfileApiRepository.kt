@@ -2,6 +2,8 @@ package app.repository
 
 import app.membership.api.MembershipService
 import app.result.map
+import app.result.NetworkResult
+import app.banners.BannerListResponse
 import com.quasavik.androidapp.ui.viewModels.TierRequest
 
 /**
@@ -18,6 +20,12 @@ class ProfileApiRepository(val api: MembershipService) {
     suspend fun loadSettings() = api.fetchMembers() map { response -> response.items }
 
     suspend fun loadNotifications() = api.fetchStats() map { response -> response.items }
+
+    /** The signed-in user's membership stats (memberships/stat); an answer without them is a failure. */
+    suspend fun getMyMembershipsStats(): NetworkResult<BannerListResponse> = api.fetchStats().let { result ->
+        if (result is NetworkResult.Success && result.value.data == null) NetworkResult.Failure.ErrorFailure(NoSuchElementException("empty answer"))
+        else result map { response -> response.data!! }
+    }
 
     suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items }
 

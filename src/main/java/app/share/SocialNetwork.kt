@@ -17,4 +17,7 @@ data class SocialNetwork(
      */
     val profileUrlOrEmpty: String
         get() = profileUrl ?: ""
+
+    /** [profileUrlOrEmpty] as the profile's actions sheet copies it. */
+    val url: String get() = profileUrlOrEmpty
 }

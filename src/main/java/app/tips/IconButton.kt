@@ -31,3 +31,7 @@ public fun IconButton(
             .clickableWithoutRipple { onClick() }
     )
 }
+
+/** [IconButton] as the profile header's tip overlay calls it: [isShowSwitcher] is [IconButton]'s enabled, [action] its onClick. */
+@Composable
+fun IconButton(modifier: Modifier = Modifier, action: () -> Unit, isShowSwitcher: Boolean) = IconButton(modifier, isShowSwitcher, action)

@@ -20,6 +20,12 @@ sealed class ActivityLabel(
 
     object AccountDeleted : ActivityLabel(R.string.account_deleted, ColorPalette.colorRed)
 
+    /** No label: the profile header shows nothing for it. */
+    object Hidden : ActivityLabel(0, Color.Unspecified)
+
+    /** [toText] under the name the profile header calls it by. */
+    fun getText(dateFormatter: SimpleDateFormat, context: Context): String = toText(dateFormatter, context)
+
     /**
      * SimpleDateFormat is not thread-safe; don't share one formatter across threads.
      */

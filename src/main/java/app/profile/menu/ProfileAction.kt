@@ -24,4 +24,12 @@ enum class ProfileAction(
         labelRes = R.string.report,
         tint = ColorPalette.Destructive,
     ),
+    ;
+
+    /** The actions under the names the profile screen's sheet handler (app.profile3.ActionTypeHandler) reads them by. */
+    companion object {
+        val BUY_REQUEST = ShareProfile
+        val CHANGE_USER_STATE = Block
+        val REPORT = Report
+    }
 }

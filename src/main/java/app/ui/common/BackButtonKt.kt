@@ -21,3 +21,7 @@ fun backButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         tint = Color.Unspecified
     )
 }
+
+/** [backButton] under the name and parameter the profile header calls it by. */
+@Composable
+fun BackButton(modifier: Modifier = Modifier, onBackClick: () -> Unit) = backButton(onBackClick, modifier)

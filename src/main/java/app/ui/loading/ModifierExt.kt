@@ -87,6 +87,9 @@ fun Modifier.createRoundClickable(
 /** createRoundClickable with the action as the second argument. */
 fun Modifier.createRoundClickable(radius: Dp, onClick: () -> Unit) = createRoundClickable(radius, true, onClick)
 
+/** The same with the radius in dp as a plain number (the profile toolbar's icons). */
+fun Modifier.createRoundClickable(radius: Float, onClick: () -> Unit) = createRoundClickable(radius.dp, true, onClick)
+
 /**
  * The overlay colour is drawn over the content on every frame, not only on press. A null action
  * still consumes the click.

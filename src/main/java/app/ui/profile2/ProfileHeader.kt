@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.badge.VerifiedBadge
-import app.label.ConnectionLabel
+import app.userstatus.ActivityLabel as ConnectionLabel
 import app.membership.FollowButton
-import app.placement.TextPlacement
+import app.ui.requestcards.DateFormatType as TextPlacement
 import app.toolbar.MyToolbar
 import app.ui.common.BackButton
 import app.ui.common.styledLabel

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.result.NetworkResult
 import app.singletons.showSingleState
 import app.tips.IconButton
-import app.ui.usercard.FollowState
+import app.ui.usercard.FollowButtonState
 import app.user.UserResponse
 
 @Composable
@@ -24,7 +24,7 @@ internal fun profileContent(
   onFollowClick: (UserResponse) -> Unit,
   isShowTip: State<Boolean>,
   onHideTip: () -> Unit,
-  followButtonState: State<FollowState>
+  followButtonState: State<FollowButtonState>
 ) {
   showSingleState(userLoadState, user = { user ->
     Box(Modifier, Alignment.TopStart) {
@@ -52,4 +52,24 @@ internal fun profileContent(
       )
     }
   })
+}
+
+/** The header as the profile screen (app.profile3.ProfileContentComposable) calls it, under its own argument names, in [profileContent]'s order. */
+object ProfileScreen {
+  @Composable
+  fun profileContent(
+    responsesFlow: State<NetworkResult<UserResponse>>,
+    isOwner: Boolean,
+    connectWalletAction: () -> Unit,
+    followAction: () -> Unit,
+    shareAction: () -> Unit,
+    openAvatarAction: (UserResponse) -> Unit,
+    openSocialFollow: (UserResponse) -> Unit,
+    state: State<Boolean>,
+    postOpenAction: () -> Unit,
+    b3Data: State<FollowButtonState>
+  ) = app.ui.profile2.profileContent(
+    responsesFlow, isOwner, connectWalletAction, followAction, shareAction, openAvatarAction, openSocialFollow, state,
+    postOpenAction, b3Data
+  )
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.badge.VerifiedBadge
 import app.design.ColorPalette.colorIvory
@@ -49,7 +50,7 @@ fun toolbar(
         styledLabel(
           title,
           z_2.G,
-          5,
+          TextAlign.Start,
           Modifier.weight(1f, false)
         )
 

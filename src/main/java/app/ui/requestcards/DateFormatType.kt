@@ -19,4 +19,6 @@ enum class DateFormatType(val formatter: SimpleDateFormat) {
 
     /** [formatter] under the name the membership screens read it by. */
     val dateFormat get() = formatter
+    /** [formatter] as the profile header passes it to its label's text. */
+    val key: SimpleDateFormat get() = formatter
 }

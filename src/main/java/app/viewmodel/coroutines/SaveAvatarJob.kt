@@ -8,7 +8,7 @@ import attachment.AttachmentResponse
 import app.viewmodel.util.handle
 import viewmodelutil.launchCoroutine
 
-class SaveAvatarJob(private val viewModel: ProfileViewModel, private val file: File, private val avatarLiveData: MutableLiveData<NetworkResult<AttachmentResponse>>, private val saveAvatarLiveData: MutableLiveData<NetworkResult<Unit>>) {
+class SaveAvatarJob(private val viewModel: ProfileViewModel, private val file: File, private val avatarLiveData: MutableLiveData<NetworkResult<AttachmentResponse>>, private val saveAvatarLiveData: MutableLiveData<in NetworkResult<Unit>>) {
 	suspend fun invokeSuspend(): Any {
 		// The upload result goes to avatarLiveData. The avatar update then runs in its own
 		// coroutine and reports to saveAvatarLiveData.

@@ -50,6 +50,17 @@ public final class BaseFragmentToolbarContentBinding implements ViewBinding {
         return content;
     }
 
+    /** {@link #toolbar} and {@link #content} under the names the profile screen (app.profile3.ProfileFragment) reads them by. */
+    @NonNull
+    public ComposeView getToolbarView() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getContentView() {
+        return content;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {

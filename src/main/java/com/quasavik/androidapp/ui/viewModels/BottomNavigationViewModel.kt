@@ -68,6 +68,13 @@ class BottomNavigationViewModel(
         }
     }
 
+    /** [runIfAuthorized] as the profile's actions sheet runs block and report. */
+    fun runAction(action: () -> Unit) = runIfAuthorized(action = action)
+
+    /** The tips' store ([tipState]) under the names the profile screen reads it by. */
+    val navBarVisibility: TipStateStore get() = tipsUseCase
+    val tipStorage: TipStateStore get() = tipsUseCase
+
     fun clearPendingScreens() {
         p_2.j0("clearSelectedFragment")
         navigationStack.clear()

@@ -21,6 +21,8 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
     val membershipState =
         MutableLiveData<NetworkResult<BannerListResponse>>(NetworkResult.Loading(null))
     val purchaseEvent = SingleLiveEvent<PurchaseResponse>()
+    /** [membershipState] as the stats load writes it. */
+    val _membershipState get() = membershipState
 
     /**
      * Returns a new LiveData on each call rather than updating membersState, so each caller

@@ -70,6 +70,8 @@ import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.user.UserResponse
 import app.model.response.UrlResponse
+import app.request.UpdateUserFieldsRequest
+import attachment.AttachmentResponse
 import app.profile3.FeedUnitType as WallType
 
 class ProfileViewModel(
@@ -80,7 +82,7 @@ class ProfileViewModel(
     val itemsUseCase: ItemsUseCase,
     private val configFetchUseCase: ConfigFetchUseCase,
     private val profileApi2: ProfileApi,
-    private val fileUploader: FileUploader,
+    val fileUploader: FileUploader,
     private val wallApiHolder: WallApiHolder,
     val userSearchApi: UserSearchApi,
     private val connectionsUseCase: ConnectionsUseCase,
@@ -444,6 +446,36 @@ class ProfileViewModel(
         return res
     }
 
+    // Added for app/profile3 (the profile screen, J32).
+    /** The own profile's avatar URL as just uploaded (the profile screen sets it), null until then. */
+    val avatarUrl = mutableStateOf<String?>(null)
+
+    /** The profile wall's selected tab ([wallType]), as the own profile shares it. */
+    val selectedFeedUnitType get() = wallType
+
+    /** The wall pages kept per profile ([paginationDataMap]); the profile screen drops a viewed user's on leaving. */
+    val paginationContainers get() = paginationDataMap
+
+    /** The follow state of each user ([subscriptionsManager]), as the profile's follow button reads it. */
+    val followManager get() = followingUseCase
+
+    /** The signed-in user's profile ([getMyUserProfileLiveData]) for the own profile's header. */
+    fun getMyResponses() = getMyUserProfileLiveData()
+
+    /** Another user's profile ([loadUserWithCallback]) for that profile's header. */
+    fun getUserResponses(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean) =
+        loadUserWithCallback(id, doOnAddUserToViewed, isYourAccount)
+
+    /** Makes the just uploaded [attachment] the signed-in user's avatar (its url as the profile's photo); a success reloads the profile. */
+    suspend fun updateAvatar(attachment: AttachmentResponse, result: MutableLiveData<in NetworkResult<Unit>>) =
+        postResult(result, profileRepository.api.updateUserFields(UpdateUserFieldsRequest(photo = attachment.file.url)), doIfSuccessful = { refreshMyUserProfile(null) })
+
+    /** Loads the user [userId] (as the companion's loadUser). */
+    fun loadUser(userId: Int) = ProfileViewModel.loadUser(this, userId)
+
+    /** Reloads the signed-in user's profile ([refreshMyUserProfile]). */
+    fun loadMyProfile() = refreshMyUserProfile(null)
+
     /**
      * These fields live for the whole process, not for one view model.
      */
@@ -458,6 +490,10 @@ class ProfileViewModel(
 
         /** The signed-in user's id, as analytics events name it. */
         val currentUserId: Int? get() = userId
+
+        /** The same, as the profile screen's follow and actions-sheet events name the fan. */
+        val sourceId: Int? get() = userId
+        val currentTab: Int? get() = userId
 
         /** The signed-in user's login (nickname), sent in the User-Login header. */
         val userLogin: String? get() = userResponse?.userInfo?.nickname

@@ -1,0 +1,99 @@
+package app.profile3
+
+import analytics.AnalyticsEvent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.feed2.observeLiveData
+import app.feed2.navigateTo
+import app.feed2.postActionsToActivity
+import app.navigation.Screen
+import app.result.NetworkResult
+import app.user.UserResponse
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import settings.SettingsTab
+import tips.Tip
+
+// The profile screen's parts under the names ProfileFragment and its handlers use.
+
+// The header's taps (ProfileContentComposable passes them in app.ui.profile2.profileContent's order):
+/** Back: the fragment's back handling. */
+typealias ConnectWalletAction = BackPressedHandler
+/** The "more" icon: the profile's actions sheet. */
+typealias FollowClickAction = SendProfileEvent
+/** The share icon. */
+typealias OpenAvatarAction = ShareLinkClickHandler
+
+/** The own profile's settings icon: opens the settings menu. */
+class ShareProfileAction(private val fragment: ProfileFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.navigateTo(Screen.ScreenUtils.replaceScreen(SettingsTab))
+    }
+}
+
+/** A follow change sent: posts its follow or unfollow outcome event. */
+class FollowCallback(private val fragment: ProfileFragment, private val isFollow: Boolean) : (NetworkResult.Success<*>) -> Unit {
+    override fun invoke(result: NetworkResult.Success<*>) = postFollowResult(fragment, isFollow, true, fragment.userId)
+}
+
+/** A follow change failed: posts its follow or unfollow outcome event as failed. */
+class FollowErrorHandler(
+    private val isFollow: Boolean,
+    private val fragment: ProfileFragment,
+    private val user: UserResponse
+) : (NetworkResult.Failure<*>) -> Unit {
+    override fun invoke(failure: NetworkResult.Failure<*>) = postFollowResult(fragment, isFollow, false, user.id)
+}
+
+private fun postFollowResult(fragment: ProfileFragment, isFollow: Boolean, result: Boolean, creatorId: Int) {
+    val fanId = ProfileViewModel.currentUserId ?: 0
+    fragment.postActionsToActivity(
+        if (isFollow) AnalyticsEvent.ClickEvent.ResultEvent.FollowUserProfileResult(result, fanId, creatorId)
+        else AnalyticsEvent.ClickEvent.ResultEvent.UnfollowUserProfileResult(result, fanId, creatorId)
+    )
+}
+
+/** observeLiveData as the actions sheet's handlers call it: [showActiveProgress] is its progress flag, [onError] gets a failure. */
+internal fun <T> observeLiveData(
+    fragment: ProfileFragment,
+    liveData: LiveData<NetworkResult<T>>,
+    showActiveProgress: Boolean,
+    onError: ((NetworkResult.Failure<*>) -> Unit)?,
+    onSuccess: (NetworkResult.Success<T>) -> Unit,
+) = fragment.observeLiveData(liveData, showLoading = showActiveProgress, source = onError, successAction = onSuccess)
+
+/** observeLiveData as the follow button calls it: [callback] gets a success, [errorHandler] a failure. */
+@JvmName("observeFollowChange")
+internal fun <T> ProfileFragment.observeLiveData(
+    liveData: LiveData<NetworkResult<T>>,
+    withoutError: Boolean,
+    callback: (NetworkResult.Success<T>) -> Unit,
+    errorHandler: (NetworkResult.Failure<*>) -> Unit,
+) = observeLiveData(liveData, withoutError, source = errorHandler, successAction = callback)
+
+/** The avatar URL state ([ProfileFragment.avatarUrlState]) as the avatar upload sets it. */
+internal val ProfileFragment.imageStripFromCamera get() = avatarUrlState
+
+/** The profile's actions sheet, built once the user loads ([ProfileFragment.pendingJob]). */
+internal val ProfileFragment.profileDialog get() = pendingJob
+
+/** The user's black-list level ([UserResponse.getBlackListedLevel]). */
+internal val UserResponse.blackListedLevel get() = getBlackListedLevel()
+
+/** An activity view model itself, as the handlers read the fragment's view models (through their Lazy's value). */
+internal val <VM : ViewModel> VM.value: VM get() = this
+
+/**
+ * The profile's content below the header (stats, tabs and wall) as ProfileFragment calls it. Its body,
+ * MainScreenContent (app.content2.ProfileScreen with its handlers), is still listed in excluded-sources.txt, so this
+ * slot stays empty for now.
+ */
+@Composable
+fun ProfileScreenContent(
+    fragment: ProfileFragment,
+    selectedIndex: MutableState<Tip?>,
+    isBottomBarVisibleState: State<Boolean>
+) {
+}
