@@ -1,5 +1,6 @@
 package app.ui.auth
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,7 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
+import java.time.Duration
 
 /** J3: from the app's welcome screen, log in with email and password; the session is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +40,8 @@ class LogInJourneyTest {
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.com")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret-1")
             compose.onNodeWithText("Continue", ignoreCase = true).performClick()
-            compose.waitUntil(10_000) { session.getAccessToken() != null }
+            // Robolectric's main-looper clock moves only when advanced: delayed work on the way to the token needs it.
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); session.getAccessToken() != null }
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
         }
     }
