@@ -1413,6 +1413,9 @@ sealed class AnalyticsEvent(
         /** The own profile's share tap. */
         object ProfileEvents {
             fun ShareOwnProfile() = ProfileClick.ShareLinkProfileClick()
+
+            /** The own profile's upload-new-photo tap. */
+            val ChangePhotoClick get() = ProfileClick.UploadPhotoClick
         }
 
         /** Another user's profile's share tap. */

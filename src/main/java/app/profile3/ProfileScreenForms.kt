@@ -79,6 +79,9 @@ internal val ProfileFragment.imageStripFromCamera get() = avatarUrlState
 /** The profile's actions sheet, built once the user loads ([ProfileFragment.pendingJob]). */
 internal val ProfileFragment.profileDialog get() = pendingJob
 
+/** The video player's view model, as the handlers that stop or pause playback name it. */
+internal val ProfileFragment.playbackManager get() = videoPlayerViewModel
+
 /** The user's black-list level ([UserResponse.getBlackListedLevel]). */
 internal val UserResponse.blackListedLevel get() = getBlackListedLevel()
 
