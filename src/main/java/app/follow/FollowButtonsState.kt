@@ -11,8 +11,5 @@ class FollowButtonsState(
     val isSubscribed get() = following
     val isFollowed get() = following
 
-    /** [following] as the profile's follow button reads it. */
-    val isFollowed get() = following
-
     constructor(following: Boolean) : this(mutableStateOf(following), mutableStateOf(false))
 }

@@ -70,7 +70,6 @@ import app.repository.UserSearchApi
 import app.repository.WallApiHolder
 import app.user.UserResponse
 import app.model.response.UrlResponse
-import app.request.UpdateUserFieldsRequest
 import attachment.AttachmentResponse
 import app.profile3.FeedUnitType as WallType
 
@@ -466,9 +465,9 @@ class ProfileViewModel(
     fun getUserResponses(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean) =
         loadUserWithCallback(id, doOnAddUserToViewed, isYourAccount)
 
-    /** Makes the just uploaded [attachment] the signed-in user's avatar (its url as the profile's photo); a success reloads the profile. */
+    /** Makes the just uploaded [attachment] the signed-in user's avatar (its url as the profile's photo, [updateProfile]). */
     suspend fun updateAvatar(attachment: AttachmentResponse, result: MutableLiveData<in NetworkResult<Unit>>) =
-        postResult(result, profileRepository.api.updateUserFields(UpdateUserFieldsRequest(photo = attachment.file.url)), doIfSuccessful = { refreshMyUserProfile(null) })
+        postResult(result, updateProfile(attachment.file.url, null, null, null, null))
 
     /** Loads the user [userId] (as the companion's loadUser). */
     fun loadUser(userId: Int) = ProfileViewModel.loadUser(this, userId)
