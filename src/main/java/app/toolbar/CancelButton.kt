@@ -28,7 +28,7 @@ fun cancelButton(modifier: Modifier = Modifier, text: MutableState<String> = mut
             // weight(1f, fill = true). Field edits go to onTextChange, which by default discards
             // them, and the field is disabled unless enabled is true.
             SearchField(modifier = Modifier.width(260.dp).align(Alignment.CenterVertically), text = text, onTextChange = onTextChange, enabled = enabled)
-            showStyledText(text = StringResource.fromId(R.string.cancel), color = ColorPalette.colorIvory, fontSize = 17.sp, fontWeight = FontWeight.F, textAlign = TextAlign.Center, modifier = clickableWithoutRipple(Modifier.align(Alignment.CenterVertically).weight(1f, true)){
+            showStyledText(text = StringResource.fromId(R.string.cancel), color = ColorPalette.colorIvory, fontSize = 17.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center, modifier = clickableWithoutRipple(Modifier.align(Alignment.CenterVertically).weight(1f, true)){
                 onCancelClick.invoke()
             })
         }

@@ -116,6 +116,6 @@ fun SearchField(modifier: Modifier = Modifier, text: MutableState<String>, onTex
 
 /** A field that can't be typed in and opens the search on a tap ([onClick]), as the filters toolbar shows it. */
 @Composable
-fun SearchField(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    SearchField(modifier = modifier.clickable(onClick = onClick), enabled = false)
+fun SearchField(modifier: Modifier = Modifier, onClick: (() -> Unit)?) {
+    SearchField(modifier = modifier.clickable(enabled = onClick != null) { onClick?.invoke() }, enabled = false)
 }

@@ -117,3 +117,7 @@ fun Modifier.ifElse(
 } else {
     elseModifier()
 }
+
+/** clickableWithoutRipple with the modifier passed first, as the search toolbar's Cancel label calls it. */
+@JvmName("clickableWithoutRippleOf")
+fun clickableWithoutRipple(modifier: Modifier, action: () -> Unit) = modifier.clickableWithoutRipple(action)
