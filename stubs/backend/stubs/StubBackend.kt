@@ -70,6 +70,8 @@ class StubBackend(
         var private = false
         val likedBy = mutableListOf<Int>()
         val viewedBy = mutableSetOf<Int>()
+        /** The pay tag the post was published under (create-self's tagId), none by default. */
+        var payTagId: Int? = null
     }
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
@@ -121,6 +123,8 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /** Per pay tag id, the creators sent requests carrying it (requests/create's payTagId), in the order first sent. */
+    val payTagCreators = mutableMapOf<Int, LinkedHashSet<Int>>()
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -300,6 +304,9 @@ class StubBackend(
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
                 }
+                Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
+                }
                 Regex("GET users/(\\d+)/wall").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
                         accounts.find { it.id == m.groupValues[1].toInt() }?.let { wall(it, session.account, request.requestUrl!!) } ?: error(404, 0, "No such user")
@@ -470,6 +477,28 @@ class StubBackend(
                 json(200, null)
             }
             else -> error(404, 0, "No endpoint")
+        }
+    }
+
+    /**
+     * A pay tag's page: the tag, its creators (those sent requests carrying it, then authors of posts under it) or
+     * the cards of the visible posts published under it, newest first; both lists paged.
+     */
+    private fun payTag(id: Int, part: String, viewer: Account, url: HttpUrl): MockResponse {
+        val tag = payTags.find { it["id"] == id } ?: return error(404, 0, "No such pay tag")
+        val pageNo = url.queryParameter("page")?.toIntOrNull() ?: 1
+        val limit = url.queryParameter("limit")?.toIntOrNull() ?: 10
+        val tagged = visiblePosts(viewer).filter { it.payTagId == id }.sortedByDescending { it.id }
+        return when (part) {
+            "/users" -> {
+                val ids = payTagCreators[id].orEmpty() + tagged.map { it.author.id }
+                val users = ids.distinct().mapNotNull { uid -> accounts.find { it.id == uid } }.map {
+                    mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName, "nickname" to it.nickname, "avatar" to it.avatar, "isVerified" to false)
+                }
+                json(200, mapOf("data" to page(users, pageNo, limit)))
+            }
+            "/request-cards" -> json(200, mapOf("data" to page(tagged.map { card(it, viewer) }, pageNo, limit)))
+            else -> json(200, mapOf("data" to tag))
         }
     }
 
@@ -664,6 +693,7 @@ class StubBackend(
         val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
         val type = body["responseType"]?.asString ?: "text"
         val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+        body["payTagId"]?.takeUnless { it.isJsonNull }?.asInt?.let { payTagCreators.getOrPut(it) { LinkedHashSet() } += to.id }
         return json(200, mapOf(
             "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
             "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
@@ -678,7 +708,10 @@ class StubBackend(
         val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
         if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
         if (message.isBlank() && mediaId == null) return error(422, 0, "Add text or a file", mapOf("message" to listOf("Add text or a file")))
-        val post = addPost(from, message).apply { private = body["visibility"]?.asString != "public" }
+        val post = addPost(from, message).apply {
+            private = body["visibility"]?.asString != "public"
+            payTagId = body["tagId"]?.takeUnless { it.isJsonNull }?.asInt
+        }
         return json(200, mapOf(
             "id" to post.id, "responseType" to (body["responseType"]?.asString ?: "text"), "message" to message, "targetId" to from.id,
             "isPrivate" to post.private, "publishResponseId" to post.id,

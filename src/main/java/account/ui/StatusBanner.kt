@@ -11,10 +11,10 @@ import app.badge.TintedVerifiedBadge
 /**
  * Renders the profile banner with an optional verification badge in the bottom-end corner.
  *
- * @param mode display mode passed to [ProfileHeader] (defaults to SHOWN).
+ * @param mode display mode passed to [Header] (defaults to SHOWN).
  * @param modifier outer modifier; consumers control sizing via this.
- * @param bannerHeightDp banner height in dp, passed to [ProfileHeader].
- * @param name name passed to [ProfileHeader].
+ * @param bannerHeightDp the avatar's size in dp, passed to [Header].
+ * @param name name passed to [Header].
  * @param showBadge whether the verification badge is drawn.
  */
 @Composable
@@ -28,9 +28,9 @@ fun StatusBanner(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Center overrides the Box's TopStart default, keeping the header centred when the
         // modifier makes the Box larger.
-        ProfileHeader(
+        Header(
             mode = mode,
-            bannerHeightDp = bannerHeightDp,
+            avatarSize = bannerHeightDp.dp,
             name = name,
             modifier = Modifier.align(Alignment.Center),
         )

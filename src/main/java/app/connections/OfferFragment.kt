@@ -52,7 +52,8 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
     val requestType: CommunicationType by lazy { selectedOffer.value!!.communicationType }
 
     val requestText = mutableStateOf("")
-    val selectedPayTag = mutableStateOf<PayTagResponse?>(null)
+    /** The pay tag the request carries: the one it was opened with ("PayTagResponseTag", a pay tag's page), else none until picked. */
+    val selectedPayTag by lazy { mutableStateOf(arguments?.getSerializable("PayTagResponseTag") as PayTagResponse?) }
     val selectedPrice = mutableStateOf<Int?>(null)
     val connectionSwitcher = mutableStateOf(false)
     val isSending = mutableStateOf(false)

@@ -21,6 +21,9 @@ data class MembershipUser(
 
     fun getUserName(): String? = nickname
 
+    /** This user as the pay tag's creators row shows it (it already is a UserProfile). */
+    fun toUserProfile(): UserProfile = this
+
     /** The user's id, as a feed filter value. */
     override fun getValue(): Int? = id
 

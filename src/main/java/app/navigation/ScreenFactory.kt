@@ -10,6 +10,9 @@ import com.github.terrakok.cicerone.androidx.Creator
 interface ScreenFactory : Creator<FragmentFactory, Fragment> {
     override fun create(argument: FragmentFactory): Fragment
 
+    /** This screen as the app's navigation opens it (Screen.create). */
+    fun asScreen(): Screen = Screen.create(this)
+
     companion object {
         /** The screen showing [factory]'s fragment in place of the container's (Screen.ScreenUtils.replaceScreen). */
         fun replaceScreen(factory: ScreenFactory): FragmentScreen = Screen.ScreenUtils.replaceScreen(factory)

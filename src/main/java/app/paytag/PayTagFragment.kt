@@ -68,17 +68,17 @@ class PayTagFragment : BaseFragment2<BaseFragmentToolbarContentBinding>() {
         } ?: throw Exception("no args")
     }
 
-    private val payTagsViewModel: PayTagsViewModel by activityViewModels()
-    private val profileViewModel: ProfileViewModel by activityViewModels()
-    private val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
-    private val ralteNixViewModel: RalteNixViewModel by activityViewModels()
+    internal val payTagsViewModel: PayTagsViewModel by activityViewModels()
+    internal val profileViewModel: ProfileViewModel by activityViewModels()
+    internal val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
+    internal val ralteNixViewModel: RalteNixViewModel by activityViewModels()
     private val configViewModel: ConfigViewModel by activityViewModels()
 
     /**
      * Cached in the activity-scoped view model's scope, so loaded pages outlive this fragment's
      * view. Initial load is set to one page (10) rather than Paging's larger default.
      */
-    private val tagsFlow by lazy {
+    internal val tagsFlow by lazy {
         val model = payTagsViewModel
         Pager(
             PagingConfig(pageSize = 10, initialLoadSize = 10),
@@ -90,7 +90,7 @@ class PayTagFragment : BaseFragment2<BaseFragmentToolbarContentBinding>() {
      * Same paging setup as tagsFlow, but its source is PayTagUsersSourceFactory for the same tag
      * id.
      */
-    private val topicsFlow by lazy {
+    internal val topicsFlow by lazy {
         val model = payTagsViewModel
         Pager(
             PagingConfig(pageSize = 10, initialLoadSize = 10),
@@ -118,14 +118,14 @@ class PayTagFragment : BaseFragment2<BaseFragmentToolbarContentBinding>() {
     override fun observeState() {
         // Every emission rebuilds both the toolbar and the content from the latest tag.
         observeLiveData(loadingState) { result ->
-            val tag = result.data.data
+            val tag = result.data.data!!
             binding.toolbar.setContent {
                 MyToolbar {
                     backButton(
                         modifier = Modifier
                             .align(Alignment.CenterStart)
                             .padding(horizontal = 16.dp),
-                        onBack = ::onBackPressed
+                        onClick = ::onBackPressed
                     )
 
                     // Side padding keeps the centered title clear of the action icons

@@ -32,10 +32,10 @@ import account.ui.ProfileMode
 import account.ui.StatusBanner
 import app.resources.StringResource
 import app.text.StyledText
-import textstyle.TextConfig
+import exoplayer.Style.StyleSpec as TextConfig
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
-import uiutils.clickableArea
+import app.ui.loading.clickableWithRipple as clickableArea
 import app.ui.loading.showHorizontalLoad
 import api.model.UserProfile
 
@@ -120,7 +120,7 @@ fun CreateRequestSection(
                 config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig,
                 text = StringResource.fromRes(R.string.create_post),
                 onClick = { onCreateSelfPostClick() },
-                textStyle = TextConfig.Custom(ColorPalette.colorWhite, 13.sp, FontWeight.Medium),
+                style = TextConfig.Custom(ColorPalette.colorWhite, 13.sp, FontWeight.Medium),
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp)
@@ -146,9 +146,9 @@ fun UserRequestCard(
         StatusBanner(
             mode = ProfileMode.SHOWN,
             modifier = Modifier.clickableArea { onOpenUser() },
-            size = 72.dp,
+            bannerHeightDp = 72f,
             name = user.name,
-            verified = user.verified,
+            showBadge = user.verified == true,
         )
 
         // Weighted, so the name area gets whatever height the banner and button leave in the 160dp
@@ -161,7 +161,7 @@ fun UserRequestCard(
                 .padding(horizontal = 6.dp),
         ) {
             StyledText(
-                text = StringResource.fromText(user.displayName),
+                text = StringResource.fromText(user.name.orEmpty()),
                 color = ColorPalette.colorWhite,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -177,7 +177,7 @@ fun UserRequestCard(
             config = ButtonConfig.TextButtonConfig.CloseTextButtonConfig,
             text = StringResource.fromRes(R.string.Request),
             onClick = { onRequest() },
-            textStyle = TextConfig.Custom(ColorPalette.colorWhite, 13.sp, FontWeight.Medium),
+            style = TextConfig.Custom(ColorPalette.colorWhite, 13.sp, FontWeight.Medium),
             width = 92.dp,
             height = 32.dp,
             modifier = Modifier

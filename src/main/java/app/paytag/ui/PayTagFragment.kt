@@ -10,6 +10,7 @@ import app.resources.StringResource
 import app.fragment.ScreenConfig
 import app.paytag2.PayTagResponse
 import app.content.Button
+import basefragment.BaseFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 
@@ -31,12 +32,12 @@ class PayTagFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
         } as? PayTagResponse) ?: throw Exception("no args")
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> BaseFragmentContentBottomBarBinding =
+    override fun createBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> BaseFragmentContentBottomBarBinding =
         BaseFragmentContentBottomBarBinding::inflate
 
-    override fun getToolbarConfig(): ScreenConfig = ScreenConfig(isShown = false)
+    override fun getUiConfig(): ScreenConfig = ScreenConfig()
 
-    override fun setupContent() {
+    override fun bindViews() {
         binding.content.setContent {
             PayTagContent(payTagResponse)
         }
@@ -44,7 +45,7 @@ class PayTagFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
             Button(
                 text = StringResource.fromRes(R.string.got_it_2),
                 onClick = {
-                    closeScreen()
+                    navigateBack()
                 },
                 modifier = Modifier.padding(16.dp)
             )

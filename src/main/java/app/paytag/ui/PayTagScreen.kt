@@ -1,6 +1,7 @@
 package app.paytag.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,12 +22,12 @@ fun PayTagContent(
 ) {
     // One type drives the image, title and body text, so all three always belong to the same tag
     // kind.
-    val payTagType = payTag.getPayTagType()
+    val payTagType = payTag.payTagType
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         drawIcon(
-            resId = payTagType.infoImageRes,
+            iconRes = payTagType.infoImageRes,
             contentScale = ContentScale.FillWidth,
-            modifier = w.i1_2.g(Modifier)
+            modifier = Modifier.fillMaxWidth()
         )
         // Title and body share 16 dp side padding. The title sits 61 dp below the image, and the
         // body 16 dp below the title.

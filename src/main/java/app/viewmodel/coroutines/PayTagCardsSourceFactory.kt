@@ -12,8 +12,8 @@ internal class PayTagCardsSourceFactory(
         // has no effect here.
         return PayTagRequestCardsSource(
             pageIndex,
-            viewModel.userLikes,
-            NoOpIntConsumer,
+            viewModel.bannersUseCase,
+            onTotalCountArrived = NoOpIntConsumer,
         )
     }
 }

@@ -12,7 +12,7 @@ class PayTagUsersSourceFactory(
      */
     override fun invoke(): PayTagUsersSource = PayTagUsersSource(
         tagId,
-        viewModel.userLikes,
+        viewModel.bannersUseCase,
         ItemsListConsumer,
         IgnoreIntAction
     )

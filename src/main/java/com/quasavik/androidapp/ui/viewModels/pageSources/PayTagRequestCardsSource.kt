@@ -14,7 +14,7 @@ class PayTagRequestCardsSource(
     private val payTagId: Int,
     private val payTagsUseCase: PayTagsUseCase,
     override val onItemsArrived: (List<RequestCardResponse>) -> Unit = {},
-    private val onTotalCountArrived: (Int?) -> Unit,
+    private val onTotalCountArrived: (Int) -> Unit,
 ) : BaseNoDoublesPageSource<RequestCardResponse>() {
 
     override suspend fun fetchPage(loadSize: Int, key: Int): NetworkResult<Page<RequestCardResponse>> {

@@ -15,7 +15,7 @@ class PayTagUsersSource(
     private val payTagId: Int,
     private val payTagsUseCase: PayTagsUseCase,
     private val onItemsArrived: (List<MembershipUser>) -> Unit,
-    private val onTotalCountArrived: (Int?) -> Unit,
+    private val onTotalCountArrived: (Int) -> Unit,
 ) : KeyedPageSource<Int, MembershipUser>() {
 
     override fun getInitialKey(): Int {

@@ -1,0 +1,58 @@
+package app.paytag
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.cards.ScreenVisibility
+import app.feed.FeedTab
+import app.feed2.openProfileDialog
+import app.paytag2.PayTagResponse
+import app.ui.loading.showLoad
+import app.ui.requestcards.requestCardsList
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import exoplayer.AppExoPlayerData
+import requestcard.RequestCardResponse
+
+/**
+ * PayTagFragment's content (declared nowhere; FeedScreen in PayTagScreen.kt, the compiled-form list with the tag's
+ * banner and tip, is still listed): the creators who carry the tag, each with a request button that opens the request
+ * form with this tag (RequestWithTagAction), the tag's "create post" for Tags, then the tag's request cards.
+ */
+@Composable
+fun PayTagScreenContent(fragment: PayTagFragment, tag: PayTagResponse) {
+    val users = fragment.topicsFlow.collectAsLazyPagingItems()
+    val cards = fragment.tagsFlow.collectAsLazyPagingItems()
+    val feed = fragment.ralteNixViewModel
+    val player = fragment.videoPlayerViewModel
+    val myProfileId = remember { mutableStateOf(ProfileViewModel.currentUserId ?: 0) }
+    val nftOff = remember { mutableStateOf(false) }
+    LazyColumn {
+        item {
+            CreateRequestSection(
+                users = users,
+                onOpenUserClick = remember { ProfileItemActionLambda(fragment) },
+                onCreateRequestClick = remember { RequestWithTagAction(fragment, tag) },
+                onCreateSelfPostClick = { openProfileDialog(fragment, tag.id, false) },
+                type = tag.payTagType,
+            )
+        }
+        requestCardsList<RequestCardResponse, FeedTab>(
+            screenVisibility = ScreenVisibility.PayTag,
+            items = cards,
+            exoPlayer = AppExoPlayerData(player.exoPlayer),
+            cardStatsController = feed.cardStatsUseCase,
+            cardLikesAvatarsController = feed.likesUseCase,
+            videoController = player,
+            cardFollowButtonsController = feed.followingUseCase,
+            ralbeRiaController = feed.ralbeRiaUseCase,
+            // ProfileCardActionLambda (the card actions) waits for app.feed2's handleResponseAction.
+            onCardAction = { _, _, _ -> },
+            tab = null,
+            myProfileId = myProfileId,
+            isNftInRequestCardEnable = nftOff,
+        )
+        showLoad(cards)
+    }
+}
