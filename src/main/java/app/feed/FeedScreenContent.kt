@@ -31,7 +31,7 @@ fun RalteNixContent(
         onRefreshData = remember { VideoPauseAction(fragment) },
         exoPlayer = fragment.videoPlayerViewModel.exoPlayer,
         videoController = fragment.videoPlayerViewModel,
-        onPayTagClick = {}, //TEMP
+        onPayTagClick = remember { PayTagClickHandler(fragment) },
         payTags = fragment.payTagsViewModel.tags.collectAsState(),
         cardStatsUseCase = feed.cardStatsUseCase,
         myProfileId = remember { mutableStateOf(ProfileViewModel.currentUserId ?: 0) },

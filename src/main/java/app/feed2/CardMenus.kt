@@ -31,6 +31,12 @@ fun openNewRequest(creator: UserProfile, fragment: BaseFragment<*>) = fragment.n
         }
 }))
 
+/** handleResponseAction with the fragment first, as the pay-tag page's cards (app.paytag.ProfileCardActionLambda) call it. */
+fun handleResponseAction(
+    fragment: BaseFragment<*>, cardData: CardData, requestCardStatsState: RequestCardStatsState, clickTarget: CardAction,
+    originType: ScreenVisibility, profileViewModel: ProfileViewModel, responseViewModel: RalteNixViewModel,
+) = fragment.handleResponseAction(cardData, requestCardStatsState, originType, clickTarget, profileViewModel, responseViewModel)
+
 /** ResponseActions' helpers in the static form the card settings chain calls them. */
 object ResponseActions {
     @Suppress("UNCHECKED_CAST")

@@ -47,8 +47,7 @@ fun PayTagScreenContent(fragment: PayTagFragment, tag: PayTagResponse) {
             videoController = player,
             cardFollowButtonsController = feed.followingUseCase,
             ralbeRiaController = feed.ralbeRiaUseCase,
-            // ProfileCardActionLambda (the card actions) waits for app.feed2's handleResponseAction.
-            onCardAction = { _, _, _ -> },
+            onCardAction = ProfileCardActionLambda(fragment),
             tab = null,
             myProfileId = myProfileId,
             isNftInRequestCardEnable = nftOff,

@@ -9,8 +9,8 @@ import membership5.CardData
 import requestcard.RequestCardStatsState
 
 /**
- * Forwards a card action to the shared default handler tagged with the PayTag origin. The casts
- * throw if the fragment's view models are not these concrete types.
+ * Forwards a card action to the shared default handler tagged with the PayTag origin, with the
+ * fragment's own view models.
  */
 internal class ProfileCardActionLambda(
     private val fragment: PayTagFragment
@@ -27,8 +27,8 @@ internal class ProfileCardActionLambda(
             requestCardStatsState = stats,
             clickTarget = action,
             originType = ScreenVisibility.PayTag,
-            profileViewModel = fragment.profileViewModel.value as ProfileViewModel,
-            responseViewModel = fragment.ralteNixViewModel.value as RalteNixViewModel
+            profileViewModel = fragment.profileViewModel,
+            responseViewModel = fragment.ralteNixViewModel
         )
     }
 }
