@@ -220,6 +220,7 @@ class StubBackend(
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
             "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
+            "PATCH user/change-password" -> withSession(request) { session -> changeOwnPassword(session.account, body(request)) }
             "PATCH user/change-country" -> withSession(request) { session ->
                 val id = body(request).get("country_id")?.asInt
                 if (id == null || id !in discover.countries) error(422, 0, "No such country", mapOf("country_id" to listOf("No such country")))
@@ -611,6 +612,15 @@ class StubBackend(
         emailCodes.remove(email)
         accounts.first { it.email.equals(email, ignoreCase = true) }.password = password
         return json(200, mapOf("message" to "Your password is changed"))
+    }
+
+    /** A signed-in account's new password, given its current one; the new one follows sign-up's rule. */
+    private fun changeOwnPassword(account: Account, body: JsonObject): MockResponse {
+        val password = body.get("newPassword")?.asString.orEmpty()
+        if (account.password != body.get("oldPassword")?.asString) return error(422, 0, "Wrong current password", mapOf("oldPassword" to listOf("Wrong current password")))
+        if (password.length < 6) return error(422, 0, "The password needs at least 6 characters", mapOf("newPassword" to listOf("The password needs at least 6 characters")))
+        account.password = password
+        return json(200, null)
     }
 
     /** A matching code confirms the account's email and is used up. */

@@ -41,6 +41,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /** The host MainActivity; throws while the fragment is not attached. */
     fun requireHostActivity(): MainActivity = requireActivity() as MainActivity
 
+    /** The host activity as the screens show banners on it (showBanner); throws while not attached. */
+    fun requireBannerActivity(): MainActivity = requireHostActivity()
+
     /**
      * Hilt's generated fragment base: once attached, the fragment component (FragmentInjectorImpl) injects the
      * screen's fields through its inject<Screen> method.

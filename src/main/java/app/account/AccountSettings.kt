@@ -69,7 +69,7 @@ fun AccountRow(
                 fontSize = 16.sp
             )
             TintedIcon(
-                icon = R.drawable.ic_arrow_right,
+                iconRes = R.drawable.ic_arrow_right,
                 tint = ColorPalette.colorIconTint,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

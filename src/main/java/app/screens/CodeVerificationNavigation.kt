@@ -4,12 +4,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.z_2
 import app.navigation.ScreenFactory
+import app.ui.changepassword.ChangePasswordFragment
 
 class CodeVerificationNavigation(val email: String, val code: Int) : ScreenFactory {
 
     override fun create(it: z_2): Fragment {
-        // By class name until app.ui.changepassword.ChangePasswordFragment (J66) builds; then ChangePasswordFragment() again.
-        return it.instantiate(CodeVerificationNavigation::class.java.classLoader!!, "app.ui.changepassword.ChangePasswordFragment").apply {
+        return ChangePasswordFragment().apply {
             // CODE_TAG is stored as an Int, so the reading side must fetch an Int, not a String.
             arguments = bundleOf(
                 "EMAIL_TAG" to email,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.account.DeleteAccountActions
+import app.account.AccountSettings
 
 class SecurityContentLambda(
     private val fragment: SecurityFragment
@@ -17,10 +17,10 @@ class SecurityContentLambda(
         // across recompositions.
         val dataAction = remember(fragment) { SecurityDataAction(fragment) }
         val helpAction = remember(fragment) { SecurityHelpAction(fragment) }
-        DeleteAccountActions(
+        AccountSettings(
             modifier = Modifier.padding(horizontal = 16.dp),
-            dataAction = dataAction,
-            helpAction = helpAction
+            onChangeTitle = dataAction,
+            onDeleteAccount = helpAction
         )
     }
 

@@ -13,7 +13,7 @@ class SecurityDataAction(
     override fun invoke() {
         fragment.apply {
             // The click event is posted first, then navigation to the data screens.
-            postActionsToActivity(AnalyticsEvent.ClickEvent.SecurityClickEvent())
+            postActionsToActivity(AnalyticsEvent.ClickEvent.SecurityChangePasswordClick())
             navigateTo(ScreenUtils.replaceScreen(DataScreens))
         }
     }

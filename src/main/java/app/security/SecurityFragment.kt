@@ -3,10 +3,10 @@ package app.security
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.fragment.ScreenConfig
-import basefragment.BaseFragment
+import profileedit.BaseToolbarFragment
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 
-class SecurityFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
+class SecurityFragment : BaseToolbarFragment<BaseFragmentToolbarContentBinding>() {
 
     override fun getBindingInflater(): (
         LayoutInflater,
@@ -17,7 +17,7 @@ class SecurityFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
     /**
      * This screen is shown without the navigation or status bar.
      */
-    override fun getUiConfig() = ScreenConfig(hasNavigationOrStatusBar = false)
+    override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false)
 
     override fun bindViews() {
         // Toolbar and content are separate Compose views in the binding, so each gets its own

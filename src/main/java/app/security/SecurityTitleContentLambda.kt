@@ -16,7 +16,7 @@ class SecurityTitleContentLambda(
         val backAction = remember(fragment) { SecurityBackAction(fragment) }
 
         showSimpleToolbar(
-            backAction = backAction,
+            onBackClick = backAction,
             title = stringResource(R.string.security_title)
         )
     }

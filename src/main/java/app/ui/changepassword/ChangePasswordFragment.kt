@@ -27,7 +27,7 @@ class ChangePasswordFragment : BaseFragment2<BaseFragmentToolbarContentBottomBar
 
     override val screenConfig =
         ScreenConfig(
-            showsToolbar = false,
+            showBottomNavigationBar = false,
         )
 
     /**

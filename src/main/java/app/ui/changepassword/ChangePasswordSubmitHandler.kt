@@ -1,10 +1,11 @@
 package app.ui.changepassword
 
-import analytics.ClickEvent
+import analytics.AnalyticsEvent.ClickEvent
 import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
+import app.result.NetworkResult
 import app.ui.state.ActiveState
-import app.ui.validation.TextInputError
+import app.ui.validation.InputError.TextInputError
 import app.ui.validation.clearError
 import app.viewmodel.ViewModelLauncher
 import app.viewmodel.coroutines.ProfileChangePasswordJob
@@ -19,11 +20,11 @@ class ChangePasswordSubmitHandler(
      */
     override fun invoke(it: ActiveState) {
         val clickables = it.isActive
-        fragment.postActionsToActivity(ClickEvent.Submit())
+        fragment.postActionsToActivity(ClickEvent.ChangePasswordClick())
         with(this.fragment) {
             if (clickables) {
                 // Runs the password change in the view model and publishes its result here
-                val liveData = ViewModelLauncher.createResultLiveData()
+                val liveData = ViewModelLauncher.createResultLiveData<NetworkResult<*>>()
                 ViewModelLauncher.launch(
                     profileViewModel,
                     ProfileChangePasswordJob(
@@ -45,7 +46,7 @@ class ChangePasswordSubmitHandler(
             } else {
                 // Inactive state: loading is cleared first, then clearError is applied to each
                 // blank field in turn.
-                postActionsToActivity(ClickEvent.Loading(false))
+                postActionsToActivity(ClickEvent.ResultEvent.ChangePasswordResult(false))
                 if (currentPassword.value.isBlank()) {
                     with(currentPasswordError) {
                         clearError()

@@ -1,22 +1,22 @@
 package app.ui.changepassword
 
-import analytics.ClickEvent
+import analytics.AnalyticsEvent.ClickEvent
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen
 import app.navigation2.NavigationType
 import app.result.NetworkResult
-import app.tabs.SettingsTab
+import settings.SettingsTab
 import com.quasavik.androidapp.R
 
-class ChangeSuccessHandler(private val fragment: ChangePasswordFragment) : (NetworkResult.Success) -> Unit {
+class ChangeSuccessHandler(private val fragment: ChangePasswordFragment) : (NetworkResult.Success<*>) -> Unit {
 
     /**
      * Shows a success banner, then returns to the settings tab; a detached fragment gives null
      * banner text.
      */
-    override fun invoke(it: NetworkResult.Success) {
-        fragment.postActionsToActivity(ClickEvent.Loading(true))
+    override fun invoke(it: NetworkResult.Success<*>) {
+        fragment.postActionsToActivity(ClickEvent.ResultEvent.ChangePasswordResult(true))
         fragment.requireBannerActivity().showBanner(
             1,
             fragment.context?.getString(R.string.success_password_change),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.input.CountryPickerState
+import app.ui.input.PasswordFieldState
 import app.ui.validation.InputError
 import app.validation.InputFieldType
 
@@ -40,3 +41,13 @@ fun InputText(
     errorState: MutableState<InputError?>,
     modifier: Modifier = Modifier,
 ) = InputText(type = fieldType, value = text, onValueChange = onTextChangeListener, error = errorState, modifier = modifier)
+
+/** InputText as the change-password fields (app.ui.changepassword.PasswordFieldsContent) call it, on the field's type. */
+@Composable
+fun InputFieldType.InputText(
+    textFieldState: State<String>,
+    onChange: (String) -> Unit,
+    errorText: State<InputError?>?,
+    passwordFieldState: PasswordFieldState? = if (!isClearable) PasswordFieldState.ClearableState(onClearClick = { onChange("") }) else null,
+    modifier: Modifier = Modifier,
+) = InputText(type = this, value = textFieldState, onValueChange = onChange, error = errorText, passwordState = passwordFieldState, modifier = modifier)

@@ -14,7 +14,7 @@ sealed class InputError {
          * Plain text is wrapped with StringResource.fromText, so both constructors end up holding
          * a StringResource.
          */
-        constructor(text: String) : this(StringResource.fromText(text))
+        constructor(errorText: String) : this(StringResource.fromText(errorText))
 
         /** [message] under the name the phone screen's country label reads. */
         val text: StringResource get() = message
@@ -29,5 +29,8 @@ sealed class InputError {
     /**
      * Represents the absence of an input error.
      */
-    object NoInputError : InputError()
+    object NoInputError : InputError() {
+        /** The object under the name the change-password screen reads it by. */
+        val instance: NoInputError get() = this
+    }
 }

@@ -5,13 +5,23 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import password.ChangePasswordRequest
 import app.viewmodel.util.postResult
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ProfileChangePasswordJob(
     private val liveData: z_2<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val currentPassword: String,
     private val newPassword: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the change-password screen calls it in: a compiled suspend lambda's trailing continuation, always null. */
+    constructor(liveData: z_2<NetworkResult<*>>, viewModel: ProfileViewModel, currentPassword: String, newPassword: String, continuation: Continuation<*>?) :
+        this(liveData, viewModel, currentPassword, newPassword)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     /**
      * Both passwords go out in a single request, and the API result is handed to postResult
      * whether it succeeded or failed.
