@@ -220,6 +220,9 @@ class StubBackend(
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
             "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
+            "DELETE user" -> withSession(request) { session ->
+                accounts.remove(session.account); sessions.removeIf { it.account === session.account }; json(200, null)
+            }
             "PATCH user/change-password" -> withSession(request) { session -> changeOwnPassword(session.account, body(request)) }
             "PATCH user/change-country" -> withSession(request) { session ->
                 val id = body(request).get("country_id")?.asInt

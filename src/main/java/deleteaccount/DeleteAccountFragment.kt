@@ -36,7 +36,7 @@ import app.navigation2.NavigationType
 import session.clearUserSession
 import app.text.UiText
 import app.design.ColorPalette
-import toolbar.showSimpleToolbar
+import app.toolbar.showSimpleToolbar
 
 /**
  * Screen for deleting the signed-in account. Deletion runs only once the profile has no membership
@@ -68,7 +68,7 @@ internal class DeleteAccountFragment : BaseToolbarFragment<BaseFragmentToolbarCo
     @Composable
     private fun DeleteAccountContent() {
         showSimpleToolbar(
-            onBack = { handleBackPress() },
+            onBackClick = { handleBackPress() },
             title = stringResource(R.string.delete_account)
         )
     }
@@ -92,7 +92,7 @@ internal class DeleteAccountFragment : BaseToolbarFragment<BaseFragmentToolbarCo
             horizontalArrangement = Arrangement.spacedBy(15.dp)
         ) {
             Button(
-                config = ButtonConfig.Secondary.Cancel,
+                config = ButtonConfig.TextButtonConfig.CancelTextButtonConfig,
                 text = UiText.resource(R.string.cancel),
                 onClick = { handleBackPress() },
                 modifier = Modifier.weight(1f)
@@ -104,7 +104,7 @@ internal class DeleteAccountFragment : BaseToolbarFragment<BaseFragmentToolbarCo
                     memberfetchFlow(profileViewModel.getMyProfile()) { myProfile ->
                         memberfetchFlow(membershipViewModel.loadMembers(myProfile.data.id)) { memberships ->
                             // A membership that still has subscribers and is not being removed blocks deletion
-                            val hasActiveMemberships = memberships.data.any { membership ->
+                            val hasActiveMemberships = memberships.data.orEmpty().any { membership ->
                                 membership.subscribers.count > 0 && membership.removal.date == null
                             }
                             // While a membership is still active, the user gets no way to confirm

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import basefragment.BaseFragment
 import app.content.Button
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
@@ -38,7 +37,7 @@ import typography.ResourceText
  * Shown after the account is deleted. It reads the email from its arguments and offers a way back
  * to the start screen.
  */
-internal class DeleteSuccessFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
+internal class DeleteSuccessFragment : BaseToolbarFragment<BaseFragmentContentBottomBarBinding>() {
 
     /**
      * Null when the fragment has no arguments or the "EmailTag" key is missing. The text below

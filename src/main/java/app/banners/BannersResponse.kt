@@ -20,6 +20,8 @@ data class BannersResponse(
     @JsonName("subscription") val subscription: MembershipSubscription = MembershipSubscription(0),
     /** Its state for the viewer as the buy screen (app.membership5) reads it: status 1 open, 3 cancelled by the viewer. */
     @JsonName("membership") val membership: TierMembership = TierMembership(1, null, TierPrice(0)),
+    /** When the creator's removal of it takes effect; date null while it is not being removed (the delete-account check). */
+    @JsonName("removal") val removal: MembershipRemoval = MembershipRemoval(null),
     /** The plan the viewer buys (its one tier) as the buy and subscription screens read it. */
     @JsonName("plan") val plan: MembershipPlan = MembershipPlan(id, PlanStatus.New, null, TierPrice(0), 0, emptyList()),
     /** The plan card's parts (app.membership3.renderPlanCard): cover image, price and features, active members. */
@@ -77,3 +79,6 @@ data class PlanStats(@JsonName("membersCount") val membersCount: Int) : Serializ
 
 /** A membership's member counts (all and active), as TierScreens and MembersSummary read them. */
 data class MembersCount(@JsonName("count") val count: Int, @JsonName("activeCount") val activeCount: Int) : Serializable
+
+/** A membership's removal by its creator: [date] it takes effect, null while none is set. */
+data class MembershipRemoval(@JsonName("date") val date: String?) : Serializable

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -278,6 +279,17 @@ class ProfileViewModel(
 
     /** The signed-in user's profile as the settings menu reads it (getMyUserProfileLiveData). */
     fun getProfile(): MutableLiveData<NetworkResult<UserResponse>> = getMyUserProfileLiveData()
+
+    /** Forgets the deleted account on this device, as a sign-out does. */
+    fun onAccountDeleted() = logoutAction()
+
+    /** Deletes the signed-in account (DELETE user, deleteAccountCoroutine); its result comes in the returned LiveData. */
+    fun deleteProfile(): LiveData<NetworkResult<*>> = ViewModelLauncher.createLiveData<NetworkResult<*>>()
+        .also { ViewModelLauncher.launch(this) { app.viewmodel.coroutines.deleteAccountCoroutine(it, this@ProfileViewModel) } }
+
+    /** The signed-in user's profile, loaded afresh into its own LiveData. */
+    fun getMyProfile(): LiveData<NetworkResult<UserResponse>> = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
+        .also { ViewModelLauncher.launch(this) { it.postValue(itemsUseCase.getUser()) } }
 
     // For the profile edit screen (profileedit.EditProfileFragment):
     /** The signed-in user's profile as the edit form reads it (myUserLiveData). */

@@ -1,0 +1,27 @@
+package extensions
+
+import android.app.AlertDialog
+import androidx.lifecycle.LiveData
+import app.bottomsheet.BottomSheetFragment
+import app.feed2.navigateTo
+import app.feed2.observeLiveData
+import app.feed2.showBottomSheetSafely
+import app.navigation2.NavigationType
+import app.result.NetworkResult
+import basefragment.BaseFragment
+import com.github.terrakok.cicerone.Screen
+
+/** Observes [liveData] as observeLiveData does (loading, error banner) and hands its success to [onSuccess] (the delete-account screen's chain). */
+fun <T> BaseFragment<*>.memberfetchFlow(liveData: LiveData<NetworkResult<T>>, onSuccess: (NetworkResult.Success<T>) -> Unit) =
+    observeLiveData(liveData, successAction = onSuccess)
+
+/** navigateTo under the name the delete-account screen calls it by. */
+fun BaseFragment<*>.navigate(screen: Screen, type: NavigationType = NavigationType.NavigateTo) = navigateTo(screen, type)
+
+/** Shows [sheet] unless it is already shown. */
+fun BaseFragment<*>.showBottomSheet(sheet: BottomSheetFragment) = showBottomSheetSafely(sheet)
+
+/** A plain alert with [title] and [text] and an OK button. */
+fun BaseFragment<*>.showDialog(title: String, text: String) {
+    AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+}

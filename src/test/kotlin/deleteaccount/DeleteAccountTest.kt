@@ -1,0 +1,65 @@
+package deleteaccount
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.navigation.Screen
+import app.welcome.WelcomeFragment
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.SettingsTab
+import testing.SignedInBackend
+import testing.unstickComposeMain
+
+/**
+ * J68: a signed-in fan without memberships opens settings -> Privacy settings -> Delete account, deletes and confirms;
+ * the backend removes the account, the app forgets the session and, after the success screen, shows the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest {
+    private val signedIn = SignedInBackend()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun setUp() = unstickComposeMain()
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    @Test
+    fun deletesTheAccountAndSignsOut() {
+        val activity = compose.activity
+        // A returning user: the intro tutorial was seen, so the start screen is the welcome screen once signed out.
+        activity.sessionManager.prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        val shown = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
+        compose.runOnUiThread { activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(SettingsTab)) }
+        compose.onNodeWithText(activity.getString(R.string.settings_privacy_settings)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.delete_account)).performClick()
+        assertEquals("DeleteAccountFragment", shown()!!.javaClass.simpleName)
+
+        compose.onNode(hasText(activity.getString(R.string.delete_account_)) and hasClickAction()).performClick()
+        val delete = hasText(activity.getString(R.string.delete)) and hasClickAction()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(delete).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNode(delete).performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account !in signedIn.backend.accounts })
+        assertTrue(signedIn.awaitBackend { shown()?.javaClass?.simpleName == "DeleteSuccessFragment" })
+        assertNull(activity.sessionManager.getToken())
+
+        compose.onNode(hasText(activity.getString(R.string.ok)) and hasClickAction()).performClick()
+        assertTrue(shown() is WelcomeFragment)
+    }
+}
