@@ -42,6 +42,8 @@ class StubBackend(
         var withdrawable = 0f
         val cards = mutableListOf<Map<String, Any>>()
         val history = mutableListOf<Map<String, Any>>()
+        /** The notification history (user/notifications), newest first: a new follower, a paid top-up. */
+        val notifications = mutableListOf<Map<String, Any>>()
         val kycRequests = mutableListOf<MutableMap<String, String>>()
         /** Top-ups asked for (id, amount, method, status "pending" until the checkout is paid, then "paid"). */
         val topUps = mutableListOf<MutableMap<String, Any>>()
@@ -164,6 +166,13 @@ class StubBackend(
     }
 
     /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
+    /** follower follows (on) or unfollows followed; a new follow shows in followed's notifications. */
+    fun follow(follower: Account, followed: Account, on: Boolean): Unit = synchronized(lock) {
+        if (!on) follower.following.remove(followed.id)
+        else if (follower.following.add(followed.id)) addNotification(followed, "subscription", follower.avatar.orEmpty(),
+            "${follower.name} ${follower.lastName}".trim(), "Started following you")
+    }
+
     fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.accessExpiresAt = 0 } }
 
     /** Revokes every refresh token, as a sign-out on the server side would. */
@@ -245,8 +254,12 @@ class StubBackend(
                 val body = body(request)
                 val followed = accounts.find { it.id == body["userId"]?.asInt } ?: return@withSession error(404, 0, "No such user")
                 if (followed === session.account) return@withSession error(422, 0, "You can't follow yourself")
-                if (body["isSubscribe"]?.asBoolean == true) session.account.following += followed.id else session.account.following -= followed.id
+                follow(session.account, followed, body["isSubscribe"]?.asBoolean == true)
                 json(200, null)
+            }
+            "GET user/notifications" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                json(200, page(session.account.notifications, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
             }
             "GET user/followers" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = true) }
             "GET user/following" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = false) }
@@ -526,6 +539,7 @@ class StubBackend(
             val amount = (topUp["amount"] as Int).toFloat()
             account.balance += amount
             account.onboarding.merge("balanceTopUp", 1, Int::plus)
+            addNotification(account, "balance_top", "", "Top-up", "Your balance was topped up by \$$amount")
             account.history.add(0, mapOf("icon" to "", "title" to "Top-up", "date" to now() / 1000,
                 "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "completed", "isIncoming" to true))
         }
@@ -640,6 +654,12 @@ class StubBackend(
             "/request-cards" -> json(200, mapOf("data" to page(tagged.map { card(it, viewer) }, pageNo, limit)))
             else -> json(200, mapOf("data" to tag))
         }
+    }
+
+    /** Adds a notification (NotificationItemData's fields; createdAt in seconds) at the top of account's history. */
+    fun addNotification(account: Account, type: String, image: String, title: String, description: String, badge: String = "") {
+        account.notifications.add(0, mapOf("type" to type, "image" to image, "title" to title, "description" to description,
+            "additionalBadge" to badge, "createdAt" to now() / 1000))
     }
 
     /** One page (from 1) of a list, in the app's PaginationItemsResponse form. */

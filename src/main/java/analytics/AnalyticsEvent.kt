@@ -1572,6 +1572,11 @@ sealed class AnalyticsEvent(
 
     /** The card actions' events (app.feed2.ResponseActions): a tap, its outcome, a like or comment on a response, a gesture. */
     object Action {
+        /** A further page of a paged list loaded (1 = the second page; NotificationsSource). */
+        object Paging {
+            class UserEvent(list: String, page: Int) : AnalyticsEvent.ClickEvent.UserEvent("page_loaded", null, mapOf("list" to list, "page" to page))
+        }
+
         class ClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : AnalyticsEvent.ClickEvent(type, screen, params, "button:push")
 
         object Outcome {

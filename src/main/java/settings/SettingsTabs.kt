@@ -16,7 +16,7 @@ object SettingsTab : SettingsTabScreen("profilesettings.ProfileSettingsFragment"
 /** The wallet: balance, levels, bonus balance (J58). */
 object BalancesTab : SettingsTabScreen("app.wallet.WalletFragment")
 
-/** The notification history (J69); FragmentInjectorImpl names its fragment NotificationsFragment, which is not written yet. */
+/** The notification history (J69). */
 object NotificationsTab : SettingsTabScreen("notifications.NotificationsFragment")
 
 /** The security screen (J67). */

@@ -3,7 +3,7 @@ package app.viewmodel.coroutines
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.NotificationsSource
 import compose.runtime.m1_2
-import compose.runtime.q1_2
+import androidx.compose.runtime.snapshots.SnapshotMutableState as q1_2
 
 class NotificationsSourceFactory(
     private val viewModel: ProfileViewModel,

@@ -3,6 +3,7 @@ package app.viewmodel.coroutines
 import analytics.AnalyticsEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import viewmodelutil.launchCoroutine
+import app.viewmodel.coroutines.NotificationsHistoryLoader as FetchEventJob
 
 /**
  * Lets analytics events be passed anywhere a plain (AnalyticsEvent) -> Unit is expected.

@@ -98,6 +98,8 @@ class ProfileViewModel(
     var pendingAction: (() -> Unit)? = null
     /** The follow state of each user shown, shared with the cards' follow buttons. */
     val subscriptionsManager get() = followingUseCase
+    /** The notification history pages through the profile API (NotificationsSourceFactory). */
+    val usersRepository get() = profileRepository
     var eventCallback: ((ProfileEventParams) -> Unit)? = null
     /** Set by the profile screen: reloads it when its tab is tapped again while shown. */
     var refreshAction: (() -> Unit)? = null

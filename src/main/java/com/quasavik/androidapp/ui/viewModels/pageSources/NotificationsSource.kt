@@ -2,7 +2,8 @@ package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import analytics.AnalyticsEvent
 import androidx.activity.p_2
-import domain.ProfileHelpersManager
+import app.repository.ProfileApi as ProfileHelpersManager
+import notification.NotificationItemData as NotificationResponse
 import paging.KeyedPageSource
 import paging.Page
 
