@@ -129,6 +129,8 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /** The oldest app version (the App-Version header, dotted numbers) the server still serves; an older app gets 504, its "update the app". */
+    var minimalAppVersion: String? = null
     private val random = java.security.SecureRandom()
     private val sockets = CopyOnWriteArrayList<Pair<Account, WebSocket>>()
 
@@ -188,6 +190,7 @@ class StubBackend(
         if (path.startsWith("/Bearer")) return socket(URLDecoder.decode(path.removePrefix("/"), "UTF-8"))
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
+        if (olderThan(request.getHeader("App-Version"), minimalAppVersion)) return error(504, 0, "Update the app to go on")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
@@ -812,6 +815,18 @@ class StubBackend(
         json(code, mapOf("code" to code, "errorCode" to errorCode, "message" to message, "description" to "", "data" to data))
 
     private fun now() = System.currentTimeMillis()
+
+    /** Compares dotted versions number by number ("1.080.4" < "1.090"); no minimum lets every version through. */
+    private fun olderThan(version: String?, minimum: String?): Boolean {
+        if (minimum == null) return false
+        val have = version.orEmpty().split('.').map { it.toIntOrNull() ?: 0 }
+        val need = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(have.size, need.size)) {
+            val diff = have.getOrElse(i) { 0 } - need.getOrElse(i) { 0 }
+            if (diff != 0) return diff < 0
+        }
+        return false
+    }
 
     private companion object { const val HISTORY_PAGE_SIZE = 20; const val MONTH_MILLIS = 30 * 24 * 3600 * 1000L; const val MIN_TOP_UP = 5 }
 

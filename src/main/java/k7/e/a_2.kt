@@ -1,11 +1,10 @@
-/** Cicerone's FragmentScreen factory under the scrambled name the code calls it by (k7.e.a_2.a). */
+/** Cicerone's FragmentScreen factory under the scrambled name the code calls it by (k7.e.a_2.a), in the app's form (app.navigation.Screen) that MainActivity's CommandNavigator shows. */
 package k7.e
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import com.github.terrakok.cicerone.androidx.Creator
-import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.navigation.FragmentScreen
+import app.navigation.Screen
+import app.navigation.ScreenFactory
 
 object a_2 {
-    fun a(fragmentCreator: Creator<FragmentFactory, Fragment>): FragmentScreen = FragmentScreen(fragmentCreator = fragmentCreator)
+    fun a(fragmentCreator: ScreenFactory): FragmentScreen = Screen.ScreenUtils.replaceScreen(fragmentCreator)
 }
