@@ -74,7 +74,13 @@ class StubBackend(
         var private = false
         val likedBy = mutableListOf<Int>()
         val viewedBy = mutableSetOf<Int>()
+        val comments = mutableListOf<Comment>()
+        /** The pay tag the post was published under (create-self's tagId), none by default. */
+        var payTagId: Int? = null
     }
+
+    /** A comment on a post: who wrote it, its text and when (seconds). */
+    class Comment(val id: Int, val author: Account, val text: String, val at: Long)
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
@@ -129,6 +135,8 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /** Per pay tag id, the creators sent requests carrying it (requests/create's payTagId), in the order first sent. */
+    val payTagCreators = mutableMapOf<Int, LinkedHashSet<Int>>()
     /** The oldest app version (the App-Version header, dotted numbers) the server still serves; an older app gets 504, its "update the app". */
     var minimalAppVersion: String? = null
     private val random = java.security.SecureRandom()
@@ -294,6 +302,12 @@ class StubBackend(
                 json(200, null)
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
+            "GET my-connections/getById" -> withSession(request) { session -> requestItem(request.requestUrl!!.queryParameter("id")?.toIntOrNull(), session.account) }
+            "PUT requests/view" -> withSession(request) { session ->
+                val sent = connections.requests.find { it.id == body(request)["id"]?.asInt && it.toId == session.account.id } ?: return@withSession error(404, 0, "No such request")
+                sent.viewed = true; json(200, null)
+            }
+            "PUT requests/complete" -> withSession(request) { session -> completeRequest(body(request), session.account) }
             "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
@@ -311,8 +325,14 @@ class StubBackend(
                 Regex("(GET|POST|DELETE) likes/post/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> likes(request, m.groupValues[1], m.groupValues[2].toInt(), session.account) }
                 }
+                Regex("(GET|PUT) publish-response/(\\d+)/comment(/list)?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> comments(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
                 }
                 Regex("GET users/(\\d+)/wall").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
@@ -540,7 +560,7 @@ class StubBackend(
     )
 
     private fun stats(post: Post, viewer: Account) = mapOf(
-        "likeCount" to post.likedBy.size, "commentCount" to 0, "isMeLikes" to (viewer.id in post.likedBy),
+        "likeCount" to post.likedBy.size, "commentCount" to post.comments.size, "isMeLikes" to (viewer.id in post.likedBy),
         "isPrivate" to post.private, "isHidden" to post.hidden,
     )
 
@@ -562,6 +582,25 @@ class StubBackend(
         return json(200, null)
     }
 
+    /** A post's comments, oldest first, by page (from 1); PUT adds the signed-in account's (its text under "comment"). */
+    private fun comments(request: RecordedRequest, action: String, id: Int, account: Account): MockResponse {
+        val post = posts.find { it.id == id && (!it.hidden || it.author === account) } ?: return error(404, 0, "No such post")
+        return when (action) {
+            "GET/list" -> {
+                val url = request.requestUrl!!
+                json(200, page(post.comments.map { mapOf("id" to it.id, "text" to it.text, "user" to profile(it.author, account), "createdAt" to it.at) },
+                    url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+            }
+            "PUT" -> {
+                val text = body(request).get("comment")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+                if (text.isEmpty()) return error(422, 0, "Write a comment", mapOf("comment" to listOf("Write a comment")))
+                post.comments += Comment(posts.sumOf { it.comments.size } + 1, account, text, now() / 1000)
+                json(200, null)
+            }
+            else -> error(404, 0, "No endpoint")
+        }
+    }
+
     /** A post's card or statistics, a view recorded, or its hidden/private flags changed by its author. */
     private fun post(request: RecordedRequest, action: String, id: Int, account: Account): MockResponse {
         val post = posts.find { it.id == id && (!it.hidden || it.author === account) } ?: return error(404, 0, "No such post")
@@ -577,6 +616,28 @@ class StubBackend(
                 json(200, null)
             }
             else -> error(404, 0, "No endpoint")
+        }
+    }
+
+    /**
+     * A pay tag's page: the tag, its creators (those sent requests carrying it, then authors of posts under it) or
+     * the cards of the visible posts published under it, newest first; both lists paged.
+     */
+    private fun payTag(id: Int, part: String, viewer: Account, url: HttpUrl): MockResponse {
+        val tag = payTags.find { it["id"] == id } ?: return error(404, 0, "No such pay tag")
+        val pageNo = url.queryParameter("page")?.toIntOrNull() ?: 1
+        val limit = url.queryParameter("limit")?.toIntOrNull() ?: 10
+        val tagged = visiblePosts(viewer).filter { it.payTagId == id }.sortedByDescending { it.id }
+        return when (part) {
+            "/users" -> {
+                val ids = payTagCreators[id].orEmpty() + tagged.map { it.author.id }
+                val users = ids.distinct().mapNotNull { uid -> accounts.find { it.id == uid } }.map {
+                    mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName, "nickname" to it.nickname, "avatar" to it.avatar, "isVerified" to false)
+                }
+                json(200, mapOf("data" to page(users, pageNo, limit)))
+            }
+            "/request-cards" -> json(200, mapOf("data" to page(tagged.map { card(it, viewer) }, pageNo, limit)))
+            else -> json(200, mapOf("data" to tag))
         }
     }
 
@@ -771,6 +832,8 @@ class StubBackend(
         val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
         val type = body["responseType"]?.asString ?: "text"
         val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+            .apply { this.message = message; isPrivate = body["isPrivate"]?.asBoolean ?: false }
+        body["payTagId"]?.takeUnless { it.isJsonNull }?.asInt?.let { payTagCreators.getOrPut(it) { LinkedHashSet() } += to.id }
         return json(200, mapOf(
             "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
             "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
@@ -785,13 +848,50 @@ class StubBackend(
         val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
         if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
         if (message.isBlank() && mediaId == null) return error(422, 0, "Add text or a file", mapOf("message" to listOf("Add text or a file")))
-        val post = addPost(from, message).apply { private = body["visibility"]?.asString != "public" }
+        val post = addPost(from, message).apply {
+            private = body["visibility"]?.asString != "public"
+            payTagId = body["tagId"]?.takeUnless { it.isJsonNull }?.asInt
+        }
         return json(200, mapOf(
             "id" to post.id, "responseType" to (body["responseType"]?.asString ?: "text"), "message" to message, "targetId" to from.id,
             "isPrivate" to post.private, "publishResponseId" to post.id,
             "info" to mapOf("isViewed" to false, "isCompleted" to true, "isRejected" to false, "isCanceled" to false,
                 "isOutgoing" to true, "isExpired" to false, "createdAt" to post.publishedAt),
         ))
+    }
+
+    /** GET my-connections/getById: a request the caller sent or got, as its screen shows it (both sides, the answer once given). */
+    private fun requestItem(id: Int?, viewer: Account): MockResponse {
+        val sent = connections.requests.find { it.id == id && viewer.id in listOf(it.fromId, it.toId) } ?: return error(404, 0, "No such request")
+        val from = accounts.first { it.id == sent.fromId }
+        return json(200, mapOf(
+            "id" to sent.id, "creator" to profile(from, viewer), "expert" to profile(accounts.first { it.id == sent.toId }, viewer),
+            "request" to requestJson(sent, viewer), "likes" to 0, "isMeLike" to false, "comments" to 0, "isSelfPost" to false,
+            "topContentAbsolutePlace" to 0, "topContentDailyPlace" to 0,
+        ))
+    }
+
+    private fun requestJson(sent: ConnectionBook.Request, viewer: Account) = mapOf(
+        "id" to sent.id, "responseType" to sent.type, "message" to sent.message, "targetId" to sent.toId, "isPrivate" to sent.isPrivate,
+        "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment,
+        "media" to uploads.find { it.id == sent.answerMediaId }?.let { u ->
+            val url = server.url("/files/${u.id}/${u.name}").toString()
+            mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
+        },
+        "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to false, "isCanceled" to false,
+            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
+    )
+
+    /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */
+    private fun completeRequest(body: JsonObject, by: Account): MockResponse {
+        val sent = connections.requests.find { it.id == body["id"]?.asInt && it.toId == by.id } ?: return error(404, 0, "No such request")
+        if (sent.completed) return error(422, 0, "The request is already answered")
+        val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
+        val comment = body["comment"]?.takeUnless { it.isJsonNull }?.asString
+        if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
+        if (mediaId == null && comment.isNullOrBlank()) return error(422, 0, "Add text or a file", mapOf("comment" to listOf("Add text or a file")))
+        sent.answerMediaId = mediaId; sent.answerComment = comment; sent.completed = true
+        return json(200, requestJson(sent, by))
     }
 
     /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */

@@ -1,3 +1,4 @@
+@file:JvmName("ModifierExtFunctions")
 package app.ui.loading
 
 import androidx.compose.foundation.border
@@ -87,6 +88,9 @@ fun Modifier.createRoundClickable(
 /** createRoundClickable with the action as the second argument. */
 fun Modifier.createRoundClickable(radius: Dp, onClick: () -> Unit) = createRoundClickable(radius, true, onClick)
 
+/** The same with the radius in dp as a plain number (the profile toolbar's icons). */
+fun Modifier.createRoundClickable(radius: Float, onClick: () -> Unit) = createRoundClickable(radius.dp, true, onClick)
+
 /**
  * The overlay colour is drawn over the content on every frame, not only on press. A null action
  * still consumes the click.
@@ -113,3 +117,7 @@ fun Modifier.ifElse(
 } else {
     elseModifier()
 }
+
+/** clickableWithoutRipple with the modifier passed first, as the search toolbar's Cancel label calls it. */
+@JvmName("clickableWithoutRippleOf")
+fun clickableWithoutRipple(modifier: Modifier, action: () -> Unit) = modifier.clickableWithoutRipple(action)

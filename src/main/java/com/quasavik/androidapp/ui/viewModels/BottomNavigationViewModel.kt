@@ -37,6 +37,13 @@ class BottomNavigationViewModel(
     val tabHistory = Stack<BottomTab>()
     var errorDismissAction: (() -> Unit)? = null
     var visibilitySetter : ((boolean: Boolean) -> Unit)? = null
+    /** Set once a screen hid the bar (the comment bar does, to type); as state, so that screen sees it. */
+    val bottomNavHidden = androidx.compose.runtime.mutableStateOf(false)
+    fun isBottomNavHidden() = bottomNavHidden.value
+    fun hideBottomNav() {
+        bottomNavHidden.value = true
+        visibilitySetter?.invoke(false)
+    }
     var resetTabAction : (() -> Unit)? = null
     /** Set by the bottom bar: puts it into tip mode, highlighting the given tab (none for null). */
     var showTips: ((BottomTab?) -> Unit)? = null
@@ -68,6 +75,13 @@ class BottomNavigationViewModel(
         }
     }
 
+    /** [runIfAuthorized] as the profile's actions sheet runs block and report. */
+    fun runAction(action: () -> Unit) = runIfAuthorized(action = action)
+
+    /** The tips' store ([tipState]) under the names the profile screen reads it by. */
+    val navBarVisibility: TipStateStore get() = tipsUseCase
+    val tipStorage: TipStateStore get() = tipsUseCase
+
     fun clearPendingScreens() {
         p_2.j0("clearSelectedFragment")
         navigationStack.clear()
@@ -90,6 +104,9 @@ class BottomNavigationViewModel(
         setCurrentTab(tabs)
         navigationStack.addAll(qnaScreens!!.map { it to NavigationType.NavigateTo })
     }
+
+    /** Screens' requests to the main screen (MainEvent), carried out on these tabs. */
+    val events = app.main.MainEvents(this)
 
     fun selectTab(tab: BottomTab) {
         videoPlayer.pause()
