@@ -1,7 +1,6 @@
 package balance
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,31 +9,16 @@ import app.discover3.WebLinkFragment
 import app.navigation.Screen
 import app.screens.PreEnterMoneyNavigation
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J58/J59: the wallet (the balance screen) shows the backend's balance; a top-up of a typed amount asks the backend for its checkout and opens it. */
 @RunWith(RobolectricTestRunner::class)
-class WalletTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun unstickComposeMain() = testing.unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class WalletTest : SignedInScreenTest() {
     private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test

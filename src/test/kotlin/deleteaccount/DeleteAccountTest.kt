@@ -2,44 +2,27 @@ package deleteaccount
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.navigation.Screen
 import app.welcome.WelcomeFragment
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsTab
-import testing.SignedInBackend
-import testing.unstickComposeMain
+import testing.SignedInScreenTest
 
 /**
  * J68: a signed-in fan without memberships opens settings -> Privacy settings -> Delete account, deletes and confirms;
  * the backend removes the account, the app forgets the session and, after the success screen, shows the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeleteAccountTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun setUp() = unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class DeleteAccountTest : SignedInScreenTest() {
     @Test
     fun deletesTheAccountAndSignsOut() {
         val activity = compose.activity

@@ -1,39 +1,22 @@
 package history
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasText
 import app.navigation.Screen
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import notifications.NotificationsFragment
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsTab
-import testing.SignedInBackend
-import testing.unstickComposeMain
+import testing.SignedInScreenTest
 
 /** J69: a signed-in fan opens settings -> Notifications and sees the follow the backend recorded for them. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationHistoryTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun setUp() = unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class NotificationHistoryTest : SignedInScreenTest() {
     @Test
     fun listsANewFollower() {
         val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")

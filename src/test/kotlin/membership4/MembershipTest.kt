@@ -1,7 +1,5 @@
 package membership4
 
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -9,39 +7,20 @@ import app.navigation.Screen
 import app.result.NetworkResult
 import app.screens.UserMembershipsScreen
 import app.user.UserResponse
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubBackend
-import testing.SignedInBackend
-import kotlin.coroutines.ContinuationInterceptor
+import testing.SignedInScreenTest
 
 /** J50/J51: a fan opens a creator's memberships, sees its tier and buys it, paid from the in-app balance. */
 @RunWith(RobolectricTestRunner::class)
-class MembershipTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    /** As ConnectionsScreenTest: clears Compose's main dispatcher left marked as scheduled by an earlier test. */
-    @Before
-    fun unstickComposeMain() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class MembershipTest : SignedInScreenTest() {
     private fun idleUntil(done: () -> Boolean) = signedIn.awaitBackend { compose.waitForIdle(); done() }
 
     /** Ann's Gold membership ($9 a month) and her profile as the app loads it; opens her memberships. */

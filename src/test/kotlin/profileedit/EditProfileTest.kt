@@ -1,8 +1,6 @@
 package profileedit
 
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -10,39 +8,19 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.Screen
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profilesettings.ProfileSettingsFragment
 import settings.SettingsTab
-import testing.SignedInBackend
-import kotlin.coroutines.ContinuationInterceptor
+import testing.SignedInScreenTest
 
 /** J38: a signed-in fan opens Personal info from the settings menu, changes name, nickname and about, saves; the backend and the form hold the change. */
 @RunWith(RobolectricTestRunner::class)
-class EditProfileTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    /** As ConnectionsScreenTest: clears Compose's main dispatcher left marked as scheduled by an earlier test. */
-    @Before
-    fun unstickComposeMain() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class EditProfileTest : SignedInScreenTest() {
     @Test
     fun savedChangesReachTheBackendAndShow() {
         val activity = compose.activity

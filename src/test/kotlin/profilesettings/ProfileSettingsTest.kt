@@ -1,7 +1,6 @@
 package profilesettings
 
 import analytics.AnalyticsLogger
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,33 +24,22 @@ import app.service.ServiceHolder
 import app.service.SuspendApiClient
 import com.google.gson.Gson
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SettingsTab
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J64: the settings menu of a signed-in fan; its Language row opens the language page (app.discover3.DiscoverFragment). */
 @RunWith(RobolectricTestRunner::class)
-class ProfileSettingsTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class ProfileSettingsTest : SignedInScreenTest() {
     @Test
     fun languageRowOpensTheLanguagePage() {
         val activity = compose.activity

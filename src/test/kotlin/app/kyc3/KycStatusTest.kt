@@ -1,32 +1,16 @@
 package app.kyc3
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import app.navigation.Screen
 import app.settings.KycVerificationScreen
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J63: the screen the settings' KYC row opens (the balance screen) shows the verification status the backend holds. */
 @RunWith(RobolectricTestRunner::class)
-class KycStatusTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun unstickComposeMain() = testing.unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class KycStatusTest : SignedInScreenTest() {
     @Test
     fun theBackendsStatusShows() {
         signedIn.account.kycRequests += mutableMapOf("lastUpdate" to "1", "personId" to "1", "requestId" to "r1", "status" to "pending")

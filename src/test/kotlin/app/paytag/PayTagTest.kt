@@ -1,8 +1,6 @@
 package app.paytag
 
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.connections.OfferFragment
@@ -10,38 +8,18 @@ import app.navigation.ScreenFactory
 import app.paytag2.PayTagResponse
 import app.screens.PayTagResultNavigation
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
 
 /** J22: a pay tag, opened as the feed opens it, shows the tag's creators and cards; a creator's "Request" opens the request form with the tag. */
 @RunWith(RobolectricTestRunner::class)
-class PayTagTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    /** As ConnectionsScreenTest: clears Compose's main dispatcher left marked as scheduled by an earlier Compose test. */
-    @Before
-    fun unstickComposeMain() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        (main.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
-    }
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class PayTagTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
     @Test

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,34 +12,19 @@ import androidx.compose.ui.test.performTextInput
 import app.navigation.Screen
 import app.result.NetworkResult
 import app.screens.CommentsScreen
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import kotlinx.coroutines.runBlocking
 import membership5.CardData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubBackend
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J25: a post's comments screen lists its comments from the backend, and a comment sent there reaches the backend and shows. */
 @RunWith(RobolectricTestRunner::class)
-class CommentsTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun unstickComposeMain() = testing.unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class CommentsTest : SignedInScreenTest() {
     @Test
     fun aSentCommentReachesThePostAndShows() {
         val creator = signedIn.backend.addAccount("creator@example.com", "secret-2", "Cora")

@@ -1,7 +1,6 @@
 package app.responses
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
@@ -13,29 +12,18 @@ import app.result.NetworkResult
 import app.ui.filepicker.AttachmentUri
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J43: a creator opens a request sent to them (the screen RequestNavigator opens) and answers it with an uploaded file and text. */
 @RunWith(RobolectricTestRunner::class)
-class MediaResponseTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class MediaResponseTest : SignedInScreenTest() {
     @Test
     fun requestIsOpenedAndAnswered() {
         val backend = signedIn.backend

@@ -3,7 +3,6 @@ package app.ui.changepassword
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -11,37 +10,21 @@ import androidx.compose.ui.test.performTextReplacement
 import app.navigation.Screen
 import app.security.SecurityFragment
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profilesettings.ProfileSettingsFragment
 import settings.SettingsTab
-import testing.SignedInBackend
-import testing.unstickComposeMain
+import testing.SignedInScreenTest
 
 /**
  * J66/J67: a signed-in fan opens settings -> Privacy settings (the security screen) -> change password; the change
  * button waits for the repeat to match, a wrong current password shows under its field, the right one changes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChangePasswordTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun setUp() = unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class ChangePasswordTest : SignedInScreenTest() {
     @Test
     fun changesThePasswordFromTheSecurityScreen() {
         val activity = compose.activity
