@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 class DiscoverCatalog {
     class Creator(
         val id: Int, val firstName: String, val lastName: String, val nickname: String, val categoryIds: List<Int>,
-        val countryId: Int, val prices: Map<String, Float>, var followers: Int = 0, var rating: Int = 0,
+        val countryId: Int?, val prices: Map<String, Float>, var followers: Int = 0, var rating: Int = 0,
         val responseRate: Int = 100, val verified: Boolean = false,
     )
 
@@ -19,6 +19,8 @@ class DiscoverCatalog {
     val countries = linkedMapOf<Int, String>()
     val creators = mutableListOf<Creator>()
     val sections = mutableListOf<Section>()
+    /** The signed-up accounts, as users without categories or prices; the user search finds them too (set by StubBackend). */
+    var accounts: () -> List<Creator> = { emptyList() }
 
     /** The answer body of a Discover endpoint, or null when the route is not one of them. */
     fun answer(method: String, route: String, url: HttpUrl): Any? = when ("$method $route") {
@@ -40,7 +42,7 @@ class DiscoverCatalog {
         val countryIds = ints("countryIds[]")
         val types = ints("requestTypes[]").map { listOf("chat", "image", "video", "text")[it] }
         val text = url.queryParameter("search")?.lowercase()
-        return creators.filter { c ->
+        return (creators + accounts()).filter { c ->
             categoryIds.all { it in c.categoryIds } && (countryIds.isEmpty() || c.countryId in countryIds) &&
                 types.all { it in c.prices } && (int("verifiedOnly") != 1 || c.verified) &&
                 (int("responseRateMin") ?: 0) <= c.responseRate && c.responseRate <= (int("responseRateMax") ?: 100) &&
@@ -61,7 +63,7 @@ class DiscoverCatalog {
 
     private fun user(c: Creator) = mapOf(
         "userInfo" to mapOf("userId" to c.id, "firstName" to c.firstName, "lastName" to c.lastName, "nickname" to c.nickname,
-            "country" to mapOf("id" to c.countryId, "name" to countries[c.countryId])),
+            "country" to c.countryId?.let { mapOf("id" to it, "name" to countries[it]) }),
         "categories" to c.categoryIds.map { mapOf("id" to it, "name" to categories[it]) },
         "communications" to c.prices.map { (type, price) -> mapOf("name" to type, "price" to mapOf("amount" to price, "currency" to "USD"), "isEnable" to true) },
         "stats" to mapOf("followers" to c.followers, "following" to 0, "rating" to c.rating.toString(), "responses" to 0),

@@ -130,7 +130,9 @@ class StubBackend(
     val smsCodes = mutableMapOf<String, String>()
     private val smsRequests = mutableMapOf<String, String>()
     /** Discover: categories, countries, creators and the sections listing them. */
-    val discover = DiscoverCatalog()
+    val discover = DiscoverCatalog().apply {
+        accounts = { synchronized(lock) { this@StubBackend.accounts.map { DiscoverCatalog.Creator(it.id, it.name, it.lastName, it.nickname, emptyList(), it.countryId, emptyMap()) } } }
+    }
     /** Likes users got as creators and requesters, which the leaderboard ranks. */
     val leaderboard = Leaderboard { id -> accounts.find { it.id == id }?.let { mapOf("id" to it.id, "firstName" to it.name, "lastName" to it.lastName) } }
     /** Requests between accounts, which make each one's My Connections. */

@@ -242,6 +242,11 @@ sealed class AnalyticsEvent(
                     )
                 )
             }
+
+            /** Discover's user search: a found profile opened at its place in the results. */
+            sealed class Search(final override val type: String?, params: Map<String, Any?>) : ChannelEvent(type, "search", params) {
+                class ProfileOpened(userId: Int, position: Int) : Search("click_user", mapOf("user_id" to userId, "position" to position))
+            }
         }
 
         /**

@@ -54,7 +54,7 @@ fun LoadingItemsList(
                     }
                 }
             }
-            showLoad(loadingItems = lazyItems)
+            showLoad(lazyItems)
         },
         verticalArrangement = Arrangement.spacedBy(16.dp)
     )

@@ -223,6 +223,8 @@ object ColorPalette {
                 a4.a_2.d(0x800A0B2D)
             )
         )
+        /** The shade under a user card's name and price, as SquareUserCard names it. */
+        val CardShade get() = quaternaryGradient
     }
 
     object Brushes {

@@ -29,3 +29,8 @@ fun MyLazyColumn(
         content = content,
     )
 }
+
+/** The form the search lists call: scrolling can be turned off, the rows come as [item]. */
+@Composable
+fun MyLazyColumn(contentPadding: PaddingValues, isScrollEnabled: Boolean, item: LazyListScope.() -> Unit, verticalArrangement: Arrangement.Vertical) =
+    LazyColumn(contentPadding = contentPadding, userScrollEnabled = isScrollEnabled, verticalArrangement = verticalArrangement, content = item)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quasavik.androidapp.R
-import searchresults.SearchResultsScreen
+import search.SearchMessage
 import app.text.LabelText
 
 object EmptySearchStates {
@@ -19,6 +19,6 @@ object EmptySearchStates {
      * Shown for a non-empty query whose total count is zero.
      */
     val emptyResultsItem: @Composable LazyItemScope.() -> Unit = {
-        SearchResultsScreen.SearchMessage(stringResource(R.string.No_results))
+        SearchMessage(stringResource(R.string.No_results))
     }
 }

@@ -33,7 +33,7 @@ fun SearchResults(
                 // A whitespace-only query is not empty and takes the other branch.
                 item(content = EmptySearchStates.emptySearchItem)
             } else {
-                androidx.activity.p_2.j0("SearchedList items:" + lazyItems.itemSnapshotList.items.map { it.userInfo.name })
+                androidx.activity.p_2.j0("SearchedList items:" + lazyItems.itemSnapshotList.items.map { it.name })
                 // A null count is not 0, so it enters this branch. It then shows no rows and no
                 // empty message until the count turns positive.
                 if (totalItemsCount.value != 0) {

@@ -34,3 +34,8 @@ fun cancelButton(modifier: Modifier = Modifier, text: MutableState<String> = mut
         }
     }
 }
+
+/** The search screen's form: its text, an optional modifier, the Cancel action, then the edit listener. */
+@Composable
+fun cancelButton(text: MutableState<String>, modifier: Modifier?, onCancelClick: () -> Unit, onTextChange: (String) -> Unit, enabled: Boolean) =
+    cancelButton(modifier ?: Modifier, text, onTextChange, onCancelClick, enabled)

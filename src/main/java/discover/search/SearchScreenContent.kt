@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.model.SearchFilters
+import search.SearchFilters
 import app.search.SearchResults
 
 @Composable
 internal fun SearchScreenContent(fragment: SearchFragment) {
     // Cursor starts null for the first page and is shared with SearchResults.
-    val cursor = remember { mutableStateOf<String?>(null) }
+    val cursor = remember { mutableStateOf<Int?>(null) }
     val viewModel = fragment.discoverViewModel
     val query = fragment.searchQuery
     // Re-run on each recomposition with the same query state, cursor and default SearchFilters.
@@ -20,9 +20,9 @@ internal fun SearchScreenContent(fragment: SearchFragment) {
         after = cursor
     ).collectAsLazyPagingItems()
     SearchResults(
-        searchState = searchState,
-        after = cursor,
-        query = query,
-        onVerifiedUserClick = SearchUserObserver(fragment)
+        lazyItems = searchState,
+        totalItemsCount = cursor,
+        searchedText = query,
+        onItemClick = SearchUserObserver(fragment)
     )
 }

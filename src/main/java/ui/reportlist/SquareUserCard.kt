@@ -54,7 +54,7 @@ fun SquareUserCard(
     ) {
         // Аватар
         Avatar(
-            url = user.getAvatar(),
+            model = user.getFirstAvatar()?.urls?.displayUrl.orEmpty(),
             placeholder = ImagePlaceholder.UserPlaceholder(),
             modifier = Modifier.fillMaxSize().clip(shape)
         )
@@ -73,7 +73,7 @@ fun SquareUserCard(
             // Имя и бейдж
             Row {
                 Text(
-                    text = user.getName(),
+                    text = user.name,
                     modifier = Modifier.weight(1f, fill = false),
                     color = Color.White,
                     fontSize = 13.sp,
@@ -81,7 +81,7 @@ fun SquareUserCard(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                if (user.isBlocked()) {
+                if (user.isBlocked) {
                     VerifiedBadge(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
@@ -91,9 +91,9 @@ fun SquareUserCard(
                 }
             }
             // Категория
-            user.getCategoryList().getOrNull(0)?.let {
+            user.categories.getOrNull(0)?.let {
                 Text(
-                    text = it.getCategoryName(),
+                    text = it.categoryName,
                     color = Color.White,
                     fontSize = 11.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -102,7 +102,7 @@ fun SquareUserCard(
             }
 
             // Цена
-            user.getUserStats()?.getAmountInt()?.let { price ->
+            user.lowestPrice?.getAmountInteger()?.let { price ->
                 if (price > 0) Text(
                     text = stringResource(R.string.cost_from, price),
                     modifier = Modifier,

@@ -108,6 +108,9 @@ class BottomNavigationViewModel(
     /** Screens' requests to the main screen (MainEvent), carried out on these tabs. */
     val events = app.main.MainEvents(this)
 
+    /** Shows (true) or hides the bottom bar; set by the screen that hosts the bar, null until then. */
+    var setBarMode: ((Boolean) -> Unit)? = null
+
     fun selectTab(tab: BottomTab) {
         videoPlayer.pause()
         clearPendingScreens()

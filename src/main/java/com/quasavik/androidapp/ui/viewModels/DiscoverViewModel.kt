@@ -185,4 +185,10 @@ class DiscoverViewModel(
 
     /** The search's paging source, under the name the bottom bar reads it by. */
     val loader: SearchSource? get() = searchSource
+
+    /** The search's paging source, under the name the search field invalidates it by. */
+    val searchPagingSource: SearchSource? get() = searchSource
+
+    /** The search screens' form of [createSearchFlow]: the query, the filters, the total count the results show. */
+    fun searchUsers(query: b3_2<String>, params: SearchFilters, after: m1_2<Int?>) = createSearchFlow(query, params, after)
 }

@@ -1,0 +1,50 @@
+package discover.search
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextInput
+import app.navigation.ScreenFactory
+import app.search.SearchScreenCreator
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInBackend
+import testing.unstickComposeMain
+
+/** J17: a signed-in fan opens Discover's user search, types a name and sees the matching accounts from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class SearchUsersTest {
+    private val signedIn = SignedInBackend()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun setUp() = unstickComposeMain()
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    @Test
+    fun typedNameListsTheMatchingUsers() {
+        signedIn.backend.addAccount("ana@example.com", "secret-2", "Ana", "Ruiz")
+        signedIn.backend.addAccount("bo@example.com", "secret-3", "Bo", "Lee")
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(ScreenFactory.create(SearchScreenCreator)) }
+        compose.waitForIdle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SearchFragment)
+        compose.onNode(hasSetTextAction()).performTextInput("ruiz")
+        val shows = { name: String ->
+            compose.waitForIdle(); compose.onAllNodes(hasText(name, substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(signedIn.awaitBackend { shows("Ana") })
+        assertTrue(!shows("Lee"))
+    }
+}
