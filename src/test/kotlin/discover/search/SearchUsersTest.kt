@@ -2,36 +2,19 @@ package discover.search
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextInput
 import app.navigation.ScreenFactory
 import app.search.SearchScreenCreator
 import com.quasavik.androidapp.R
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.SignedInBackend
-import testing.unstickComposeMain
+import testing.SignedInScreenTest
 
 /** J17: a signed-in fan opens Discover's user search, types a name and sees the matching accounts from the backend. */
 @RunWith(RobolectricTestRunner::class)
-class SearchUsersTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun setUp() = unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class SearchUsersTest : SignedInScreenTest() {
     @Test
     fun typedNameListsTheMatchingUsers() {
         signedIn.backend.addAccount("ana@example.com", "secret-2", "Ana", "Ruiz")
