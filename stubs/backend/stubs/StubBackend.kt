@@ -47,6 +47,8 @@ class StubBackend(
         val topUps = mutableListOf<MutableMap<String, Any>>()
         /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
         val following = mutableSetOf<Int>()
+        /** The accounts this one blocked (user/ban), in the order blocked. */
+        val banned = mutableSetOf<Int>()
         var avatar: String? = null
         /** The profile's about text (its description), none until the user writes one. */
         var about: String? = null
@@ -248,6 +250,16 @@ class StubBackend(
                 if (body["isSubscribe"]?.asBoolean == true) session.account.following += followed.id else session.account.following -= followed.id
                 json(200, null)
             }
+            "POST user/ban", "POST user/unban" -> withSession(request) { session ->
+                val other = accounts.find { it.id == request.requestUrl!!.queryParameter("userId")?.toIntOrNull() } ?: return@withSession error(404, 0, "No such user")
+                if (request.path!!.contains("unban")) session.account.banned -= other.id else session.account.banned += other.id
+                json(200, null)
+            }
+            "GET user/banned" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                json(200, page(session.account.banned.mapNotNull { id -> accounts.find { it.id == id } }.map { profile(it, session.account) },
+                    url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+            }
             "GET user/followers" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = true) }
             "GET user/following" -> withSession(request) { followList(it.account, request.requestUrl!!, followers = false) }
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
@@ -386,7 +398,7 @@ class StubBackend(
             "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
-            "isFollowing" to (user.id in viewer.following), "isMe" to (user === viewer),
+            "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
             "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
         )

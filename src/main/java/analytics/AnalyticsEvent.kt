@@ -133,6 +133,13 @@ sealed class AnalyticsEvent(
             object SubscribeToBloggers : BannerClick("click_banner_leaderboard")
         }
 
+        /** A follow button in the followers/following lists (UserListFragment): the list, whether the change failed, the profile's and the row's user. */
+        sealed class FollowButton(type: String, source: String, failed: Boolean, userId: Int, itemId: Int) :
+            ClickEvent(type, source, mapOf("is_error" to failed, "user_id" to userId, "target_id" to itemId), "button:push") {
+            class Follow(source: String, failed: Boolean, userId: Int, itemId: Int) : FollowButton("click_follow", source, failed, userId, itemId)
+            class Unfollow(source: String, failed: Boolean, userId: Int, itemId: Int) : FollowButton("click_unfollow", source, failed, userId, itemId)
+        }
+
         sealed class FollowClickEvent(
             final override val type: String?,
             final override val screen: String?,

@@ -14,9 +14,9 @@ import androidx.paging.compose.itemsIndexed
 import app.follow.CardFollowButtonsController
 import app.design.ColorPalette
 import app.layout.MyLazyColumn
-import app.profile.ProfileTab
+import app.profile.FollowTab as ProfileTab
 import app.profile.SubscriptionSort
-import app.tabs.TabRowContent
+import app.tabs.SelectableTabRow as TabRowContent
 import app.ui.SearchField
 import app.ui.SortHeader
 import app.ui.loading.clickableWithoutRipple
@@ -93,7 +93,7 @@ fun FollowList(
 
         item {
             SortHeader(
-                label = filterType.value.shortLabel,
+                defaultText = filterType.value.shortTitle,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp)

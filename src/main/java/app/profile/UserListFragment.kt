@@ -4,8 +4,9 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.activity.w0
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
@@ -19,6 +20,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import analytics.AnalyticsEvent
 
 import app.feed2.postActionsToActivity
+import app.follow.FollowList
 import app.fragment.ScreenConfig
 import app.profile3.OwnershipType
 import app.result.NetworkResult
@@ -45,7 +47,7 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
         BaseFragmentToolbarContentBinding::inflate
 
     override fun getUiConfig(): ScreenConfig = ScreenConfig(
-        withBars = false
+        isShowBottomBar = false
     )
 
     val profileViewModel: ProfileViewModel by activityViewModels<ProfileViewModel>()
@@ -105,17 +107,16 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
      */
     private val resultsLiveData: LiveData<NetworkResult<UserResponse>> by lazy { when (accountKind) {
         OwnershipType.YOUR -> profileViewModel.getMyProfile()
-        OwnershipType.OTHERS -> profileViewModel.getUserProfile(userId, EmptyCallback, false)
+        OwnershipType.NOT_YOUR -> profileViewModel.getUserResponses(userId, EmptyCallback, false)
     } }
 
     override fun bindViews() {
         binding.toolbarComposeView.setContent {
-            val mainResults = observeAsState(resultsLiveData)
+            val mainResults = resultsLiveData.observeAsState()
 
-            showSingleState(
-                result = mainResults,
-                onSuccess = { user ->
-                    showSimpleToolbar(::onBackPressed, user.getName())
+            mainResults.showSingleState(
+                showOnSuccess = { user ->
+                    showSimpleToolbar(::onBackPressed, user.name)
                 },
             )
         }
@@ -129,7 +130,34 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
 
     @Composable
     fun ProfileContent() {
-
+        val followersData = createUsersPagingFlow(FollowTab.FOLLOWERS)
+        val followingData = createUsersPagingFlow(FollowTab.FOLLOWING)
+        val me = profileViewModel.getProfile().observeAsState()
+        // A changed sort or search reloads the selected tab's list.
+        val reload = { when (selectedTabState.value) {
+            FollowTab.FOLLOWERS -> profileViewModel.followersPagingSource?.invalidate()
+            FollowTab.FOLLOWING -> profileViewModel.followingPagingSource?.invalidate()
+        } }
+        FollowList(
+            selectedTab = selectedTabState,
+            onTabSelected = tabSelectionHandler(),
+            tabs = FollowTab.values(),
+            onFollowUserClick = { id, follow, onDone, _ -> if (id != null) profileViewModel.subscribeUser(id, follow, false); onDone?.invoke() },
+            onSortByClick = {
+                val sort = if (selectedTabState.value == FollowTab.FOLLOWERS) followersFilter else followingFilter
+                sort.value = SubscriptionSort.values()[(sort.value.ordinal + 1) % SubscriptionSort.values().size]
+                reload()
+            },
+            onSearchedTextChange = { reload() },
+            followingController = profileViewModel.followStates,
+            followersFilterType = followersFilter,
+            followingFilterType = followingFilter,
+            followersPagingData = followersData,
+            followingPagingData = followingData,
+            followingSearchedText = followingSearch,
+            followersSearchedText = followersSearch,
+            myProfileId = remember { derivedStateOf { (me.value as? NetworkResult.Success<UserResponse>)?.value?.id } },
+        )
     }
 
     @Composable
@@ -165,7 +193,7 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
         return PaginationData(
             flow.collectAsLazyPagingItems(),
             itemsCount,
-            w0(0),
+            rememberLazyListState(0),
             null
         )
     }
@@ -202,7 +230,7 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
      * onDone runs first. Then the selected tab's paging source, if present, is invalidated so the
      * list reloads after the failed change.
      */
-    fun followFailureHandler(itemId: Int, onDone: (() -> Unit)?, isFollow: Boolean): (NetworkResult.Failure) -> Unit = {
+    fun followFailureHandler(itemId: Int, onDone: (() -> Unit)?, isFollow: Boolean): (NetworkResult.Failure<*>) -> Unit = {
         onDone?.invoke()
         // Reloads the list of the selected tab.
         when (selectedTabState.value) {

@@ -7,7 +7,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.feed2.observeLiveData
-import app.livedata.ResultViewModelLauncher
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import app.user.UserResponse
 import app.viewmodel.coroutines.BannedUsersSourceFactory
@@ -34,14 +35,15 @@ class ProfileContent(private val screen: ProfileFragment) {
         val userProfileResultLiveData: (UserResponse) -> Unit = {
         }
         // Changes a user's ban state and calls doOnSuccess once the result is observed
-        val onSucess: (Int, Boolean, () -> Unit) -> Unit = { id, state, doOnSuccess ->
-            val result = ResultViewModelLauncher.newLiveData<NetworkResult>()
-            viewModel.launch {
+        val onSucess: (Int, Boolean, (() -> Unit)?) -> Unit = { id, state, doOnSuccess ->
+            val result = MutableLiveData<NetworkResult<*>>()
+            viewModel.viewModelScope.launch {
                 // The job writes its outcome into result, which the observer below reacts to.
-                ChangeUserBanStateJob(result, viewModel, id, state).run()
+                ChangeUserBanStateJob(result, viewModel, id, state)(this)
             }
-            screen.observeLiveData(result, false, null){
-                doOnSuccess()
+            @Suppress("UNCHECKED_CAST")
+            screen.observeLiveData(result as LiveData<NetworkResult<Any?>>, false, null){
+                doOnSuccess?.invoke()
             }
         }
         UserList(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
-import app.requests.BaseViewBindingFragment
+import basefragment.BaseFragment
 import app.fragment.ScreenConfig
 import app.toolbar.ToolbarFactory
 import com.quasavik.androidapp.R
@@ -15,38 +15,35 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
  * Blocked-accounts screen. The toolbar and the content are two separate Compose views inside the
  * shared toolbar/content binding.
  */
-class ProfileFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBinding>() {
+class ProfileFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
 
     /**
      * Scoped to the activity, so this fragment shares one ProfileViewModel instance with the host
      * activity's other users.
      */
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding {
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding {
         return BaseFragmentToolbarContentBinding::inflate
     }
 
-    override fun getToolbarConfig(): ScreenConfig {
-        // The container does not scroll the content.
-        return ScreenConfig(isContentScrollable = false)
+    override fun getUiConfig(): ScreenConfig {
+        return ScreenConfig()
     }
 
-    override fun setupContent() {
+    override fun bindViews() {
 
-        binding.toolbar.setContent {
+        binding.toolbarComposeView.setContent {
             ToolbarFactory.showSimpleToolbar(
-                onBackClicked = {
+                onBackClick = {
                     navigateBack()
                 },
-                toolbarCenterText = stringResource(R.string.blocked_accounts)
+                title = stringResource(R.string.blocked_accounts)
             )
         }
 
-        binding.content.setContent {
-            ProfileContent(
-                useCasesContract = viewModel
-            )
+        binding.contentComposeView.setContent {
+            ProfileContent(this)()
         }
     }
 }

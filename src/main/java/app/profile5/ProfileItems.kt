@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.progress.spinner
-import app.ui.widgets.LabelText
+import app.ui.LabelText
 import com.quasavik.androidapp.R
 
 object ProfileItems {

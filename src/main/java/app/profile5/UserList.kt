@@ -39,7 +39,7 @@ fun UserList(
         // A count of exactly zero shows the empty-state item instead of the paged list.
         totalItemsCount.value == 0 -> {
             item {
-                ProfileItems.noUsersComposable()
+                ProfileItems.noUsersComposable(this)
             }
         }
         (totalItemsCount.value ?: 0) > 0 -> {
@@ -49,7 +49,7 @@ fun UserList(
                     // Banned. remember keeps later toggles across recompositions.
                     val banState = remember {
                         mutableStateOf(
-                            if (userInfo.blackListedLevel == 2)
+                            if (userInfo.getBlackListedLevel() == 2)
                                 BanStatus.Banned
                             else
                                 BanStatus.NotBanned
@@ -66,9 +66,9 @@ fun UserList(
                             )
                     ) {
                         UserCard(
-                            userInfo = userInfo,
-                            banState = banState,
-                            onBan = {
+                            user = userInfo,
+                            state = banState,
+                            onClick = {
                                 val lambdaBanState = banState.value
                                 val shouldUserBeBlocked = lambdaBanState != BanStatus.Banned
                                 banState.value = BanStatus.LOADING
@@ -93,7 +93,7 @@ fun UserList(
     // is.
     if (lazyItems.loadState.refresh is LoadState.Error || lazyItems.loadState.append is LoadState.Error) {
         item {
-            ProfileItems.progressComposable()
+            ProfileItems.progressComposable(this)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.z_2
 import app.navigation.ScreenFactory
 import app.profile.UserListFragment
-import app.profile.UserListTab
+import app.profile.FollowTab as UserListTab
 import app.profile3.OwnershipType
 
 class AccountTypeNavigation(
@@ -16,12 +16,12 @@ class AccountTypeNavigation(
 
     override fun create(it: z_2): Fragment {
         return UserListFragment().apply {
-            // Key strings must match those UserListFragment reads. The enums travel as
+            // Key strings must match those UserListFragment reads (its own userId would shadow this one). The enums travel as
             // Serializable, so renaming a constant breaks restored state.
             arguments = bundleOf(
                 *listOf(
                     "IsYourAccountTag" to isYourAccountType,
-                    "UserIdTag" to userId,
+                    "UserIdTag" to this@AccountTypeNavigation.userId,
                     "InitTab" to initTab
                 ).toTypedArray()
             )

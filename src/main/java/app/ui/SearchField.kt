@@ -108,6 +108,12 @@ fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier) 
     SearchField(modifier = modifier, textState = textState)
 }
 
+/** The same, each edit also handed to [onSearchedTextChange] (the follow lists' search). */
+@Composable
+fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier, onSearchedTextChange: (String) -> Unit) {
+    SearchField(modifier = modifier, textState = textState, onValueChange = onSearchedTextChange)
+}
+
 /** The same field as the toolbars name its parts: the caller's [text], edits to [onTextChange]; not [enabled], it only shows. */
 @Composable
 fun SearchField(modifier: Modifier = Modifier, text: MutableState<String>, onTextChange: (String) -> Unit, enabled: Boolean) {

@@ -37,6 +37,8 @@ class BottomNavigationViewModel(
     val tabHistory = Stack<BottomTab>()
     var errorDismissAction: (() -> Unit)? = null
     var visibilitySetter : ((boolean: Boolean) -> Unit)? = null
+    /** [visibilitySetter] as a screen hiding the bar while shown calls it (UserListFragment). */
+    val bottomBarVisibilityListener get() = visibilitySetter
     /** Set once a screen hid the bar (the comment bar does, to type); as state, so that screen sees it. */
     val bottomNavHidden = androidx.compose.runtime.mutableStateOf(false)
     fun isBottomNavHidden() = bottomNavHidden.value

@@ -103,6 +103,15 @@ class ProfileViewModel(
     var refreshAction: (() -> Unit)? = null
     var userPagingSource: PagingSource<Int, UserResponse>? = null
     var otherUserPagingSource: PagingSource<Int, UserResponse>? = null
+    /** The followers list's newest source (UserListFragment), the one a follow change reloads. */
+    var followersPagingSource: PagingSource<Int, UserResponse>? by ::otherUserPagingSource
+    /** The following list's newest source (UserListFragment); SubscribeUserJob reloads it. */
+    var followingPagingSource: PagingSource<Int, UserResponse>? by ::userPagingSource
+    /** The blocked accounts' API (BannedUsersSource) and their count once a page loaded (app.profile5.UserList). */
+    val bannedUseCase get() = profileRepository
+    val usersListState = androidx.compose.runtime.mutableStateOf<Int?>(null)
+    /** The follow lists' API (FollowSource). */
+    val wallApi get() = wallApiHolder
 
     /**
      * Signs the session out. The access token is removed first, then API results are invalidated

@@ -12,13 +12,13 @@ class BannedUsersSource(
     val bannedUseCase: ProfileApi,
     val onPageLoaded: (Int) -> kotlin.Unit,
     val onEventReported: (AnalyticsEvent) -> kotlin.Unit
-):KeyedPageSource<Int, Any>() {
+):KeyedPageSource<Int, app.user.UserResponse>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Any>) :Int? {
+    override fun getRefreshKey(state: PagingState<Int, app.user.UserResponse>) :Int? {
         return state.anchorPosition
     }
 
-    override suspend fun fetchPage(loadSize: Int, key: Int) :NetworkResult<Page<Any>> {
+    override suspend fun fetchPage(loadSize: Int, key: Int) :NetworkResult<Page<app.user.UserResponse>> {
         // This API takes the page key first and the size second.
         return bannedUseCase.api.getBannedUsers(key, loadSize)
     }
@@ -37,7 +37,7 @@ class BannedUsersSource(
         return key?.offsetBy(1)
     }
 
-    override fun onPageLoaded(items: Page<Any>, key: Int) {
+    override fun onPageLoaded(items: Page<app.user.UserResponse>, key: Int) {
         // Page 1 sends no pagination event; page 4 reports 3, one less than its key.
         if (key > 1) {
             onEventReported.invoke(AnalyticsEvent.ClickEvent.UserEvent.PageChanged("BannedUsers",

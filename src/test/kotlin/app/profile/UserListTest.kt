@@ -1,0 +1,54 @@
+package app.profile
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextInput
+import app.navigation.ScreenFactory
+import app.profile3.OwnershipType
+import app.screens.AccountTypeNavigation
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInBackend
+
+/** J34: the signed-in user's following list, opened as the profile opens it, shows whom the user follows; its search narrows it. */
+@RunWith(RobolectricTestRunner::class)
+class UserListTest {
+    private val signedIn = SignedInBackend()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun unstickComposeMain() = testing.unstickComposeMain()
+
+    @After
+    fun tearDown() = signedIn.backend.shutdown()
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    @Test
+    fun theFollowingListShowsTheFollowedAndSearches() {
+        val backend = signedIn.backend
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        val bob = backend.addAccount("bob@example.com", "secret-3", "Bob", "Ray")
+        backend.addAccount("cid@example.com", "secret-4", "Cid", "Fox").following += signedIn.account.id
+        signedIn.account.following += listOf(ann.id, bob.id)
+        compose.runOnUiThread {
+            compose.activity.globalRouter.router.navigateTo(
+                ScreenFactory.create(AccountTypeNavigation(OwnershipType.YOUR, signedIn.account.id, FollowTab.FOLLOWING))
+            )
+        }
+        compose.waitUntil(10_000) { shown("Ann Lee") == 1 && shown("Bob Ray") == 1 }
+        assertEquals(0, shown("Cid Fox"))
+
+        compose.onNode(hasSetTextAction()).performTextInput("bob")
+        compose.waitUntil(10_000) { shown("Ann Lee") == 0 && shown("Bob Ray") == 1 }
+    }
+}
