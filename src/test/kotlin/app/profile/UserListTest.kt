@@ -2,35 +2,19 @@ package app.profile
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextInput
 import app.navigation.ScreenFactory
 import app.profile3.OwnershipType
 import app.screens.AccountTypeNavigation
-import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.SignedInBackend
+import testing.SignedInScreenTest
 
 /** J34: the signed-in user's following list, opened as the profile opens it, shows whom the user follows; its search narrows it. */
 @RunWith(RobolectricTestRunner::class)
-class UserListTest {
-    private val signedIn = SignedInBackend()
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @Before
-    fun unstickComposeMain() = testing.unstickComposeMain()
-
-    @After
-    fun tearDown() = signedIn.backend.shutdown()
-
+class UserListTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
     @Test
