@@ -26,6 +26,12 @@ object AnrDetector {
     @JvmField
     val reportQueue = ListItemModel(2)
 
+    /** Checks every half second on the detector's own thread. */
+    @JvmStatic
+    fun start() {
+        executor.scheduleAtFixedRate(reportQueue, 0, 500, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
     @JvmStatic
     fun checkForAnr(activityManager: ActivityManager) {
         // Once a failure has been shielded for this class, every later check returns here without

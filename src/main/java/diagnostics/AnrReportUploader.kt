@@ -15,6 +15,14 @@ object AnrReportUploader {
     @JvmField
     val uploading = AtomicBoolean(false)
 
+    /** Once (the flag): sends the saved ANR reports and starts the detector. */
+    @JvmStatic
+    fun enable() {
+        if (uploading.getAndSet(true)) return
+        uploadReports()
+        AnrDetector.start()
+    }
+
     @JvmStatic
     fun uploadReports() {
         if (CrashShield.isShielded(AnrReportUploader::class.java)) return

@@ -1,6 +1,6 @@
 package messaging;
 
-import com.google.firebase.messaging.l_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.Executor;
 
@@ -10,5 +10,5 @@ public interface MessageReceiver {
      */
     void addListener(Executor executor, MessageCallback callback);
 
-    void dispatchMessage(l_2 message);
+    void dispatchMessage(RemoteMessage message);
 }

@@ -55,6 +55,28 @@ object p_2 {
     /** The request's side for this user: OUTGOING when they sent it, else INCOMING. */
     @JvmStatic
     fun W(item: app.media2.MediaResponseItem): connections.TransactionDirection = item.transactionDirection()
+
+    // Added for the crash and ANR reports (diagnostics, app/crash2).
+    /** The folder crash and ANR reports wait in until sent (the app's cache/instrument), made when missing. */
+    @JvmStatic
+    fun T(): java.io.File? =
+        java.io.File(com.quasavik.androidapp.App.getInstance().cacheDir, "instrument").takeIf { it.exists() || it.mkdirs() }
+
+    /** The frame is in the app's own code (its package). */
+    @JvmStatic
+    fun c0(element: StackTraceElement): Boolean =
+        element.className.startsWith(com.quasavik.androidapp.App::class.java.name.substringBeforeLast('.') + ".")
+
+    /** The thread is running the app's own code. */
+    @JvmStatic
+    fun e0(thread: Thread): Boolean = thread.stackTrace.any(::c0)
+
+    /** Sends a batch of reports under [key] to the reports endpoint (the stand-in `instruments.InstrumentsEndpoint`); an empty batch sends nothing. */
+    @JvmStatic
+    fun z0(key: String, reports: org.json.JSONArray, callback: (org.json.JSONObject) -> Unit) {
+        if (reports.length() == 0) return
+        callback(instruments.InstrumentsEndpoint.post(key, reports.toString()))
+    }
 }
 
 /** [p_2.j0] called on the message. */

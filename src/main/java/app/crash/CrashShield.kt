@@ -1,7 +1,7 @@
 package app.crash
 
 import crashanalysis.CrashAnalyzer
-import crashreport.CrashReport
+import reports.CrashReport
 import sdk.SdkSettings
 import java.util.Collections
 import java.util.WeakHashMap
@@ -24,7 +24,7 @@ object CrashShield {
         shieldedObjects.add(obj)
         if (SdkSettings.isAutoLogEnabled()) {
             CrashAnalyzer.analyze(e)
-            CrashReport(e, CrashReport.CrashReportType.CrashShield).save()
+            CrashReport(e, CrashReport.Type.CrashShield).save()
         }
     }
 

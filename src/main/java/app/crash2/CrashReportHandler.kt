@@ -45,6 +45,17 @@ internal class CrashReportHandler(private val defaultHandler: Thread.UncaughtExc
 		@JvmStatic
 		var instance: CrashReportHandler? = null
 
+		/** Sends the saved reports, then makes this the default handler once, before the one it replaces. */
+		@JvmStatic
+		@Synchronized
+		fun enable() {
+			sendSavedReports()
+			if (instance == null) {
+				instance = CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler())
+				Thread.setDefaultUncaughtExceptionHandler(instance)
+			}
+		}
+
 		fun sendSavedReports() {
 			if (CrashSettings.isDisabled) return
 

@@ -1,6 +1,6 @@
 package app.di
 
-import cache.Cache
+import coil.disk.DiskCache as Cache
 import imagecache.ImageCacheFiles
 import app.cache.path.StoragePath
 import com.quasavik.androidapp.App
@@ -15,8 +15,8 @@ class DiskCacheFactory(
     override fun invoke(): Cache =
         Cache.Builder()
             .apply {
-                directory = StoragePath.fromFile(ImageCacheFiles.resolveImageCacheFile(app.applicationContext.cacheDir))
-                maxSizePercent = 0.25
+                directory(StoragePath.fromFile(ImageCacheFiles.resolveImageCacheFile(app.applicationContext.cacheDir)))
+                maxSizePercent(0.25)
             }
             .build()
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.cache.memory.MemoryCache
+import coil.memory.MemoryCache
 import com.quasavik.androidapp.App
 
 class MemoryCacheFactory(
@@ -12,6 +12,6 @@ class MemoryCacheFactory(
     override fun invoke(): MemoryCache =
         MemoryCache
             .Builder(app.applicationContext)
-            .apply { percentOfAvailableMemory = 0.25 }
+            .apply { maxSizePercent(0.25) }
             .build()
 }

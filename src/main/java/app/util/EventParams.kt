@@ -15,6 +15,10 @@ object EventParams {
     @JvmName("getApplication")
     fun application(context: Context): Application = Contexts.getApplication(context)
 
+    /** mapOf(pair): the AppsFlyer attribution values the requests and events carry. */
+    @JvmStatic
+    fun paramsOf(pair: Pair<String, String>): Map<String, String> = mapOf(pair)
+
     /** The app's remote config (Firebase.remoteConfig). */
     @JvmStatic
     fun remoteConfigStore(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The crash handler's answer handling: the same as the ANR uploader's. */
+typealias ReportSentCallback = uploads.ReportsUploadCallback

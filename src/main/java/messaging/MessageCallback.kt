@@ -1,0 +1,4 @@
+package messaging
+
+/** What a [MessageReceiver] hands its messages to (nothing registers one yet). */
+interface MessageCallback

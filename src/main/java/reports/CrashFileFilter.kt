@@ -1,0 +1,4 @@
+package reports
+
+/** The crash handler's filter: crash and shield reports. */
+typealias CrashFileFilter = support.ReportFileFilter

@@ -1,0 +1,8 @@
+package settings
+
+import support.DataRestrictions
+
+/** Crash reports are off while data processing is restricted. */
+object CrashSettings {
+    val isDisabled: Boolean get() = DataRestrictions.isProcessingRestricted()
+}
