@@ -11,6 +11,6 @@ import app.connections.OfferFragment as ProfileFragment
 class OfferUserNavigation(val offer: CommunicationResponseV3, val user: UserProfile) : ScreenFactory {
     override fun create(it: z_2): Fragment {
         // Both objects go into one bundle under separate keys; ProfileFragment must read both.
-        return ProfileFragment().apply { arguments = bundleOf("OfferTag" to offer, "UserTag" to user) }
+        return ProfileFragment().apply { arguments = bundleOf("OfferTag" to offer, "UserTag" to this@OfferUserNavigation.user) }
     }
 }
