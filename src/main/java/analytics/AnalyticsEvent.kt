@@ -250,6 +250,9 @@ sealed class AnalyticsEvent(
                 )
             }
 
+            /** A channel event of the event's users page (analytics.ClickUserEvent); the page name "event" is a guess. */
+            open class Base(type: String?, params: Map<String, Any?>) : ChannelEvent(type, "event", params)
+
             /** Discover's user search: a found profile opened at its place in the results. */
             sealed class Search(final override val type: String?, params: Map<String, Any?>) : ChannelEvent(type, "search", params) {
                 class ProfileOpened(userId: Int, position: Int) : Search("click_user", mapOf("user_id" to userId, "position" to position))

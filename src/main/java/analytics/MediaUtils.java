@@ -43,11 +43,12 @@ public final class MediaUtils {
         return builder.toString();
     }
 
-    public static void remeasure(h0.h_2 composer) {
-        composer.I();
-        composer.J();
-        composer.I();
-        composer.I();
+    /** The tail of an inline layout (Column, Row, Box): its content group, its node, its two outer groups. */
+    public static void remeasure(androidx.compose.runtime.Composer composer) {
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 
     public static void failNull(Object value) {

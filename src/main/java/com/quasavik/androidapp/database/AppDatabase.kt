@@ -21,5 +21,5 @@ abstract class AppDatabase : RoomDatabase() {
 
     val tertiaryDao: MyConnectionDao get() = s()
 
-    fun connectionDao(): ConnectionWithUserDao = r()
+    fun connectionDao(): PageSourceLoader = r()
 }

@@ -24,7 +24,7 @@ class ConnectionAllResponsesSource(
     private val onNextPageKey: (Int?) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit,
     private val socketCacheManger: NotificationSocketClient
-) : BaseCachedPageSource() {
+) : BaseCachedPageSource<ConnectionWithUserResponse>() {
 
     override suspend fun fetchPage(
         pageLimit: Int,
@@ -37,7 +37,7 @@ class ConnectionAllResponsesSource(
                 )
 
     override fun onPageLoaded(
-        items: Page<ConnectionWithUserResponse?>,
+        items: Page<ConnectionWithUserResponse>,
         offset: Int
     ) {
         // Analytics gets pages from the second on, numbered from one, so offset 3 is logged as
@@ -51,7 +51,7 @@ class ConnectionAllResponsesSource(
 
     // ---- CACHE IMPLEMENTATION ----
 
-    override suspend fun isUseCache(): Boolean {
+    override suspend fun shouldUseCache(): Boolean {
         // The cache is usable only when both stats snapshots exist and no update is pending
         val used = socketCacheManger.notificationCache.let { cache ->
             cache.log("isUseCache param:null")
@@ -72,7 +72,7 @@ class ConnectionAllResponsesSource(
         return result
     }
 
-    override suspend fun loadItemsFromCache(pageLimit: Int): List<Any> {
+    override suspend fun loadFromCache(pageLimit: Int): List<ConnectionWithUserResponse> {
         val items = socketCacheManger.fetchDiscoverItems(pageLimit, userId, type)
         logDebug("items:${items}")
         return items
@@ -81,7 +81,7 @@ class ConnectionAllResponsesSource(
     override fun hasCache() = socketCacheManger.notificationCache.isCacheNeedUpdate()
 
 
-    override suspend fun refreshCache(result: List<Any>) {
+    override suspend fun refreshCache(result: List<ConnectionWithUserResponse>) {
         // The stats snapshot is saved before the rows are written, so later cache checks compare
         // against this refresh.
         socketCacheManger.notificationCache.saveCurrentCacheStats()
@@ -93,23 +93,23 @@ class ConnectionAllResponsesSource(
             val request = item.request
             // The row key is the chat id, else the request's response id. An item with neither
             // throws.
-            val id = chat?.id ?: request?.responseId ?: error("не может такого быть")
+            val id = chat?.id ?: request?.getResponseId() ?: error("не может такого быть")
 
             val chatEntity = chat?.let {
                 ChatEntity(
-                    id = it.id,
+                    chatId = it.id,
                     title = it.title,
-                    message = it.message?.displayText ?: "",
-                    count = it.stats.totalReceived,
+                    lastMessageText = it.message?.displayText ?: "",
+                    totalReceived = it.stats.totalReceived,
                     expertId = it.expertId,
                     pricePerMessage = it.pricePerMessage,
                     unreadCount = it.stats.unreadCount
                 )
             }
 
-            val mediaInfoEntity = request?.info?.let {
+            val mediaInfoEntity = request?.getInfo()?.let {
                 MediaResponseInfoEntity(
-                    id = 0,
+                    infoId = 0,
                     viewed = it.isViewed,
                     completed = it.isCompleted,
                     rejected = it.isRejected,
@@ -118,19 +118,19 @@ class ConnectionAllResponsesSource(
                     expired = it.isExpired,
                     createdAt = it.createdAt,
                     updatedAt = it.updatedAt,
-                    scheduledAt = it.scheduledAt,
+                    expiredAt = it.scheduledAt,
                     completedAt = it.completedAt,
                 )
             }
 
-            val offerEntity = request?.customOffer?.let {
+            val offerEntity = request?.getCustomOffer()?.let {
                 CustomOfferEntity(
-                    id = it.id,
-                    amount = it.price.amount,
-                    responseType = it.responseType,
-                    slug = it.slug,
-                    title = it.title,
-                    description = it.description,
+                    customOfferId = it.id,
+                    customOfferAmount = it.price.amountInt,
+                    customOfferResponseType = it.responseType,
+                    customOfferSlug = it.slug,
+                    customOfferTitle = it.title,
+                    customOfferDescription = it.description,
                 )
             }
 
@@ -138,23 +138,23 @@ class ConnectionAllResponsesSource(
             // here.
             val mediaEntity = request?.let {
                 MediaEntity(
-                    id = it.responseId,
-                    responseType = it.responseType,
-                    message = it.message,
+                    mediaEntityId = it.getResponseId(),
+                    responseType = it.getResponseType(),
+                    message = it.getMessage(),
                     info = mediaInfoEntity!!,
-                    expertId = it.targetId,
-                    pricePerMessage = it.charge?.amountInteger ?: 0,
-                    offer = offerEntity,
+                    targetId = it.getTargetId(),
+                    chargeAmount = it.getCharge()?.amountInteger ?: 0,
+                    customOffer = offerEntity,
                 )
             }
 
             FullConnectionWithUserEntity(
-                mediaId = id,
+                connectionWithUserEntityId = id,
                 userId = userId,
-                position = index,
-                inboxType = type.ordinal,
-                chat = chatEntity,
-                media = mediaEntity
+                orderInList = index,
+                type = type.ordinal,
+                chatEntity = chatEntity,
+                mediaEntity = mediaEntity
             )
         }
         return (socketCacheManger.database.connectionDao()).loadPage(entities)
