@@ -1,11 +1,12 @@
 package app.config2
 
+import androidx.compose.ui.graphics.Color
 import app.design.ColorPalette
 import app.design.Dimensions
 import dimens.Spacing
 
 object DefaultValues {
-    val timeout: Long = ColorPalette.colorTeal
+    val timeout: Color = ColorPalette.colorTeal
     /**
      * Read from the design dimensions when this object is first accessed.
      */

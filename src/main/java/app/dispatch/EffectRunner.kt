@@ -3,7 +3,7 @@ package app.dispatch
 import app.drawable.DrawableCallback
 import app.image.ActionEvent
 import app.image.ImageResult
-import app.image.SuccessResult
+import coil.request.SuccessResult
 
 /**
  * Any result that is neither a SuccessResult nor an ActionEvent is ignored, and no callback is

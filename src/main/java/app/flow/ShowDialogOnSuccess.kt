@@ -13,7 +13,7 @@ internal class ShowDialogOnSuccess(
         if (!success) return
         val sheet = ComposeBottomSheet(
             SheetItem.ListSheet(
-                onYesAction = {
+                navigateToStartScreen = {
                     activity.navigate(k7.e.a_2.a(StartTabs.START))
                 }
             ),
@@ -23,8 +23,8 @@ internal class ShowDialogOnSuccess(
         // shown.
         val manager = activity.getActiveFragmentManager() ?: return
         // Only show the sheet when it is not already attached
-        if (!sheet.C() && !sheet.z()) {
-            sheet.show(manager, sheet.W)
+        if (!sheet.isAdded && !sheet.isVisible) {
+            sheet.show(manager, sheet.tag)
         }
     }
 }

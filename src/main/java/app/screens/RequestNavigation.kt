@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.z_2
 import app.navigation.ScreenFactory
 import app.media2.MediaResponseItem
-import io.ChatFullFragment
 
 class RequestNavigation(
     val requestData: MediaResponseItem
@@ -13,6 +12,6 @@ class RequestNavigation(
     override fun create(it: z_2): Fragment {
         // "RequestTag" carries the whole MediaResponseItem; bundleOf needs it to be Parcelable or
         // Serializable.
-        return ChatFullFragment().apply { arguments = bundleOf("RequestTag" to requestData) }
+        return it.instantiate(RequestNavigation::class.java.classLoader!!, "io.ChatFullFragment").apply { arguments = bundleOf("RequestTag" to requestData) }
     }
 }

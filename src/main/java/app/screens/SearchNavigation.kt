@@ -3,7 +3,6 @@ package app.screens
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.z_2
-import app.discover.DiscoverListFragment
 import app.navigation.ScreenFactory
 
 class SearchNavigation(
@@ -15,7 +14,7 @@ class SearchNavigation(
 ) : ScreenFactory {
 
     override fun create(it: z_2): Fragment {
-        return DiscoverListFragment().apply {
+        return it.instantiate(SearchNavigation::class.java.classLoader!!, "app.discover.DiscoverListFragment").apply {
             // Nullable values are stored under their keys as null, not omitted. Each key must
             // match DiscoverListFragment's exactly, including whitespace.
             arguments = bundleOf(

@@ -41,7 +41,7 @@ internal class BottomBarFragment : BaseFragment<BaseFragmentContentBottomBarBind
         binding.bottomBar.setContent {
             // 确认按钮：点击后以替换方式导航到下一个页面
             AppButtonContainer(
-                buttonContent = {
+                content = {
                     Button(
                         text = StringResource.fromRes(R.string.got_it_2),
                         onClick = {

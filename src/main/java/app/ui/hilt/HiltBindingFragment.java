@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 import androidx.activity.p_2;
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import profilesettings.BaseBindingFragment;
 
@@ -17,9 +18,9 @@ import profilesettings.BaseBindingFragment;
  * Hilt fragment base. The component and the wrapped context are created lazily, and injection runs
  * at most once per instance.
  */
-public abstract class HiltBindingFragment<VB extends o4.a_2> extends BaseBindingFragment<VB> implements lt.b_2 {
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements lt.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean useContextWrapper;
     public volatile FragmentComponentManager componentManager;
 
@@ -29,7 +30,7 @@ public abstract class HiltBindingFragment<VB extends o4.a_2> extends BaseBinding
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Passes only when no wrapper exists yet or the existing wrapper belongs to this same
         // activity, so a second attach to another activity fails here.
         p_2.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -59,7 +60,7 @@ public abstract class HiltBindingFragment<VB extends o4.a_2> extends BaseBinding
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment, not the
         // bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,6 +77,13 @@ public abstract class HiltBindingFragment<VB extends o4.a_2> extends BaseBinding
         return componentManager.generatedComponent();
     }
 
+    /** The fragment's component manager (Hilt's GeneratedComponentManagerHolder), made on first use by generatedComponent. */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
@@ -85,7 +93,7 @@ public abstract class HiltBindingFragment<VB extends o4.a_2> extends BaseBinding
         // The wrapper is built from the context current at the first call, so calling this before
         // attach wraps a null base; later calls keep that first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             useContextWrapper = gt.a_2.a(super.getContext());
         }
     }

@@ -43,7 +43,7 @@ object PresentationScreenHolder {
             // The background is drawn first so the Column is layered above it. FillWidth scales it
             // to the box width, and TopEnd pins it to the right edge.
             IconImage(
-                iconDrawable = R.drawable.background_tego_pres,
+                iconRes = R.drawable.background_tego_pres,
                 contentScale = ContentScale.FillWidth,
                 modifier = Modifier.fillMaxWidth().align(Alignment.TopEnd)
             )
