@@ -9,6 +9,9 @@ data class CommunicationResponse(
     @SerializedName("price") val price: PriceResponse,
     @SerializedName("isEnable") val isEnable: Boolean
 ) : Serializable {
+    /** The price, as the communication chips show its value. */
+    fun getValue(): PriceResponse = price
+
     companion object {
         /**
          * Keeps name and price but sets isEnable to false; source is not modified.

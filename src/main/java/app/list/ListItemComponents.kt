@@ -14,7 +14,7 @@ import app.design.ColorPalette.colorPaleBlue
 import app.design.ColorPalette.colorRed
 import app.resources.StringResource
 import app.ui.requestcards.DateFormatType
-import app.ui.text.ResourceText
+import typography.ResourceText
 import charges.ChargeListItem
 
 @Composable
@@ -40,7 +40,7 @@ fun renderItem(modifier: Modifier = Modifier, item: ChargeListItem) {
 fun renderExtraPoints(item: ChargeListItem, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // When tokens is null the column stays empty and no points label is shown.
-        item.tokens?.let {
+        item.getTokens()?.let {
             val text =
                 "+${cu.k_2.k(it)} tEGO"
 

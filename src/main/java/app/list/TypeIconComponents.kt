@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.design.ColorPalette.colorIconBackground
-import app.design.iconShape
+import app.design.Dimensions.iconShape
 import charges.ChargeListItem
 
 /**

@@ -57,4 +57,7 @@ data class UserInfo(
      */
     fun toUserInfoEntity(categories: List<Category>, skills: List<CommunicationResponse>, attachment: AttachmentResponse?) =
         UserInfoEntity(userId, firstName, lastName, nickname, attachment?.urls?.displayUrl, false, skills.firstOrNull()?.name)
+
+    /** The name the user rows show: first and last name, the nickname when both are blank. */
+    fun getName(): String = formatting.ProfileNameFormatter.format(firstName, lastName, nickname)
 }

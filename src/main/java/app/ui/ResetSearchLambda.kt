@@ -1,10 +1,10 @@
 package app.ui
 
 /**
- * The argument is ignored, and every call passes false to searchState.l.
+ * The argument is ignored, and every call clears focus without forcing it (clearFocus(false)).
  */
-class ResetSearchLambda(private val searchState: w0.i_2) : (c0.t0_2) -> Unit {
-    override fun invoke(p1: c0.t0_2) {
-        searchState.l(false)
+class ResetSearchLambda(private val searchState: androidx.compose.ui.focus.FocusManager) : (androidx.compose.foundation.text.KeyboardActionScope) -> Unit {
+    override fun invoke(p1: androidx.compose.foundation.text.KeyboardActionScope) {
+        searchState.clearFocus(false)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui
 
-class SearchClearEffect(private val searchState: w0.q_2) {
+class SearchClearEffect(private val searchState: androidx.compose.ui.focus.FocusRequester) {
     /**
-     * A suspend function, so it must run inside a coroutine. Each call runs searchState.b.
+     * A suspend function, so it must run inside a coroutine. Each call asks searchState for focus.
      */
     suspend operator fun invoke() {
-        searchState.b()
+        searchState.requestFocus()
     }
 }

@@ -59,7 +59,7 @@ fun SearchField(
     // The effect enters composition when autoFocus is true and asks for focus once. It runs again
     // only if autoFocus goes false and then true, not on every recomposition.
     if (autoFocus)
-        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+        LaunchedEffect(Unit) { SearchClearEffect(focusRequester)() }
 
     // The keyboard Done action only clears focus and submits nothing. Editing goes through
     // onTextChange, so the state is set before the caller is told.
@@ -74,7 +74,7 @@ fun SearchField(
             .padding(horizontal = 8.dp)
             .focusRequester(focusRequester),
         textStyle = LocalTextStyle.current.copy(color = Color.Gray, fontSize = 16.sp),
-        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        keyboardActions = KeyboardActions(onDone = ResetSearchLambda(focusManager)),
         singleLine = true,
         cursorBrush = SolidColor(MaterialTheme.colors.primary),
         decorationBox = { innerTextField ->
@@ -124,4 +124,10 @@ fun SearchField(modifier: Modifier = Modifier, text: MutableState<String>, onTex
 @Composable
 fun SearchField(modifier: Modifier = Modifier, onClick: (() -> Unit)?) {
     SearchField(modifier = modifier.clickable(enabled = onClick != null) { onClick?.invoke() }, enabled = false)
+}
+
+/** The field with a back button ([onDismiss]), starting from [text] (SearchViewLambda's view). */
+@Composable
+fun MySearchView(modifier: Modifier = Modifier, onDismiss: () -> Unit, text: String) {
+    SearchField(modifier = modifier, onBackClick = onDismiss, textState = remember { mutableStateOf(text) })
 }

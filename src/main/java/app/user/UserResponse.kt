@@ -264,6 +264,9 @@ data class UserResponse(
     val communicationTypesAndData: ArrayList<CommunicationTypeAndData>
         @JvmName("communicationTypesAndData") get() = getCommunicationTypesAndData()
 
+    /** [userInfo] as the user cards read it. */
+    fun getInfo(): UserInfo = userInfo
+
     /**
      * Communications whose name fromName does not recognise are dropped. Order is kept.
      */

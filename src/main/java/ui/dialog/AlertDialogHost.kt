@@ -24,7 +24,7 @@ object AlertDialogHost {
                     onDismiss?.invoke()
                 }
             } else null,
-            colors = h_2.m(ColorPalette.colorIvory, ColorPalette.colorAmber)
+            colors = androidx.compose.material.RadioButtonDefaults.colors(ColorPalette.colorIvory, ColorPalette.colorAmber)
         )
     }
 }

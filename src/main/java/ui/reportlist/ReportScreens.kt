@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.TintedIcon
 import app.user.UserResponse
-import ui.usercard.showUserCard
+import usercard.UserCard as showUserCard
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 

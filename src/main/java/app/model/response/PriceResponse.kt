@@ -36,6 +36,8 @@ data class PriceResponse(
         if(amount!=null&&amount==0f) return "free"
         else return "${getCurrencySign()}${amountInt}"
     }
+    /** The price as a chip shows it (getDisplayPrice). */
+    fun getText(): String = getDisplayPrice()
     fun formatWithSymbol(symbol: String): String {
         if (amount != null && amount == 0f) return "free"
         return "$symbol${getCurrencySign()}${amountInt}"

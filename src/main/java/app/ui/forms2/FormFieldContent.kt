@@ -8,7 +8,7 @@ import app.model.CountryResponse
 import app.ui.validation.InputError
 
 /**
- * Forwards every argument unchanged to WheelPicker, in the order received.
+ * Forwards every argument unchanged to CountryPicker, in the order received.
  */
 @Composable
 fun FormFieldContent(
@@ -17,5 +17,5 @@ fun FormFieldContent(
     state: MutableState<CountryResponse>,
     onAction: () -> Unit,
 ) {
-    WheelPicker(modifier, errorState, state, onAction)
+    CountryPicker(modifier, errorState, state, onAction)
 }

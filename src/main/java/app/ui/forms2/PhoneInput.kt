@@ -107,7 +107,7 @@ fun PhoneInputContent(
 fun CountryPicker(
 	modifier: Modifier = Modifier,
 	countryError: State<AppTextInputError?>,
-	selectedCountry: MutableState<CountryResponse?>,
+	selectedCountry: State<CountryResponse?>,
 	onClick: () -> Unit
 ) {
 	Column(modifier = modifier) {
