@@ -16,4 +16,7 @@ fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit
 
 fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
+/** The membership-stats job launched as the tier update starts it (MembershipUpdateWithTierJob). */
+fun launchInViewModel(viewModel: ViewModel, job: app.viewmodel.coroutines.GetMyMembershipsStatsCoroutine): Job = viewModel.launchInScope { job() }
+
 fun runAsyncOperation(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

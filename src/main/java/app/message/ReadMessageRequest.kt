@@ -6,8 +6,8 @@ import json.JsonName
  * Names one message within one chat; two requests are equal only when both ids match.
  */
 class ReadMessageRequest(
-    @JsonName("chatId"   ) private val chatId   : Int,
-    @JsonName("messageId") private val messageId: Int
+    @JsonName("chatId"   ) val chatId   : Int,
+    @JsonName("messageId") val messageId: Int
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,10 +10,11 @@ class CustomServicesUseCase(
     /**
      * Always requests page 1 with at most 30 services; later pages are never fetched here.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getUserCustomServices(userId: Int?) =
         api.getCustomServices(
             customerId = userId,
             limit = 30,
             page = 1
-        ).map(ItemsFromPageMapper)
+        ).map(ItemsFromPageMapper) as app.result.NetworkResult<List<app.communication.CommunicationResponseV3>>
 }

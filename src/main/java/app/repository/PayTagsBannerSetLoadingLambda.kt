@@ -5,8 +5,8 @@ import app.banner.BannerUiLoadState
 class PayTagsBannerSetLoadingLambda(
     private val store: PayTagsBannerStore,
     private val tagId: Int
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
 
         // An existing entry is only flagged as loading, so an earlier banner stays in place;
         // otherwise a fresh state with no banner is created.

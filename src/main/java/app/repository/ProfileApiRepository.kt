@@ -27,7 +27,7 @@ class ProfileApiRepository(val api: MembershipService) {
         else result map { response -> response.data!! }
     }
 
-    suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items }
+    suspend fun loadUsers(page: Int) = api.fetchOwnerMemberships("users", page) map { response -> response.items.orEmpty() }
 
     suspend fun loadStats() = api.fetchMemberUsers() map { response -> response.items.orEmpty() }
 

@@ -17,5 +17,5 @@ data class ReportRequest(
 	val typeId: Int,
 
 	@b_2("comment")
-	val comment: String,
+	val comment: String?,
 ) : Serializable

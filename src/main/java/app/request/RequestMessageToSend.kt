@@ -1,4 +1,4 @@
 package app.request
 
-/** The body of a message sent on a request: the chat message body. */
-typealias RequestMessageToSend = app.message.MessageToSend
+/** The body of a message sent on a request. */
+typealias RequestMessageToSend = app.communication.OrderDiscussMessageRequest

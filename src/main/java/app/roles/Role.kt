@@ -6,4 +6,7 @@ import json.JsonName
 data class Role(
     @JsonName("id") val id: Int,
     @JsonName("name") val name: String,
-)
+) {
+    /** The user type whose key is this role's name (expert, fan); null for another role. */
+    val type: onboarding.UserType? get() = onboarding.UserType.values().find { it.key == name }
+}

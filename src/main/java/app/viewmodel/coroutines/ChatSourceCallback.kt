@@ -15,10 +15,10 @@ class ChatSourceCallback(
             // Only incoming messages are marked read; an empty page still logs but sends no
             // requests.
             val messages = chatSource.items.filterNot { it.isOut }
-            androidx.activity.p_2.j0("message read start:${messages.map { it.text }}")
+            androidx.activity.p_2.j0("message read start:${messages.map { it.getText() }}")
             messages.forEach { message ->
 
-                val request = MarkReadRequest(chatId, message.id)
+                val request = MarkReadRequest(chatId, message.getId())
 
                 // One request per message, sent in order inside the single launched coroutine.
                 viewModel.messageRepository.api.markAsRead(

@@ -20,7 +20,7 @@ suspend fun chooseCreatorRoleCoroutine(
 
     // A failed config is posted. Any other non-success result returns without posting anything.
     if(!isSuccess(config)){
-        if(config is NetworkResult.Failure){
+        if(config is NetworkResult.Failure<*>){
             resultLiveData.postValue(config)
         }
 

@@ -16,13 +16,12 @@ suspend fun createChatCoroutine(
     token: String
 ) {
     p_2.j0("createChat price:" + price)
-    // The nullable price is forwarded unchanged, and userId, price and token go to the request
-    // with no check here.
+    // The nullable price is forwarded unchanged, with no check here.
     val result = viewModel.apiHolder.api.createChat(
         CreateChatRequest(
             userId = userId,
-            price = price,
-            invitationToken = token
+            customMessagePrice = price,
+            title = token
         )
     )
     ViewModelLauncher.handleResult(resultLiveData, result)

@@ -15,13 +15,12 @@ suspend fun createMembershipCoroutine(
     userIds: List<String>,
     price : Int?
 ) {
-    // price is sent as priceKopecks and may be null.
     val body = CreateMembershipBody(
         title = title,
         description = description,
-        priceKopecks = price,
-        durationDays = durationDays,
-        userIds = userIds
+        mediaId = price,
+        price = durationDays,
+        benefits = userIds
     )
 
     val response = viewModel.membershipUseCase.api.createMembership("users",body)

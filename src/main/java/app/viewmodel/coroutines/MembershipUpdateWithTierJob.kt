@@ -24,24 +24,24 @@ internal class MembershipUpdateWithTierJob(
 ) {
     suspend fun run() {
         val updateResult = viewModel.membershipUseCase.api.updateMembership(
-            tierId = tierId,
-            body = MembershipApi.UpdateMembershipBody(
+            membershipId = tierId,
+            updateMembershipBody = MembershipApi.UpdateMembershipBody(
                 id = tierId,
-                name = tierName,
+                title = tierName,
                 description = tierDescription,
-                maxMembers = maxMembers,
+                mediaId = maxMembers,
             ),
         )
 
         // This tier update runs even if the membership update failed; both results are checked
         // only afterwards.
         val updateTierResult = viewModel.membershipUseCase.api.updateTier(
-            tierId = tierId,
-            page = page,
-            body = MembershipApi.UpdateMembershipTierBody(
-                type = pageSize,
-                programs = tags,
-                chatIds = ids,
+            membershipId = tierId,
+            tierId = page,
+            updateMembershipTierBody = MembershipApi.UpdateMembershipTierBody(
+                price = pageSize,
+                benefits = tags,
+                benefitsToDelete = ids,
             ),
         )
 
@@ -49,10 +49,10 @@ internal class MembershipUpdateWithTierJob(
         if (updateResult.isSuccess && updateTierResult.isSuccess) {
             resultLiveData.k(updateResult)
             launchInViewModel(viewModel, GetMyMembershipsStatsCoroutine(viewModel))
-        } else if (updateResult is NetworkResult.Failure || updateTierResult.isFailure) {
+        } else if (updateResult is NetworkResult.Failure<*> || updateTierResult.isFailure) {
             // If both calls failed, the membership failure is posted and the tier failure is
             // dropped.
-            if (updateResult is NetworkResult.Failure) {
+            if (updateResult is NetworkResult.Failure<*>) {
                 resultLiveData.k(updateResult)
             } else {
                 resultLiveData.k(updateTierResult.asFailure())

@@ -17,8 +17,8 @@ class OrderDiscussionSourceFactory(
         val callback = ChatSourceCallback(orderId, viewModel)
         return OrderDiscussionSource(
             orderId = orderId,
-            api = itemsApi,
-            callbackDiscussion = callback
+            orderDiscussionUseCase = itemsApi,
+            onItemsArrived = callback
         ).also {
             viewModel.discussionSource = Pair(orderId, it)
         }

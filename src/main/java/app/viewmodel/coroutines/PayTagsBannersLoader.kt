@@ -21,7 +21,7 @@ class PayTagsBannersLoader(private val viewModel: PayTagsViewModel) {
      * than the wrapper.
      */
     object ResponseItemsMapper : (DataResponse<PaginationItemsResponse<PayTagResponse>>) -> List<PayTagResponse> {
-        override fun invoke(response: DataResponse<PaginationItemsResponse<PayTagResponse>>) = response.data.items
+        override fun invoke(response: DataResponse<PaginationItemsResponse<PayTagResponse>>) = response.data?.items.orEmpty()
 
     }
 
@@ -40,7 +40,7 @@ class PayTagsBannersLoader(private val viewModel: PayTagsViewModel) {
         // error and nothing more starts.
         if (loadPayTagsResponse.isSuccess()) {
             val bannersUseCase = viewModel.bannersUseCase
-            (loadPayTagsResponse as NetworkResult.Success<DataResponse<PaginationItemsResponse<PayTagResponse>>>).data.data.items.map {
+            (loadPayTagsResponse as NetworkResult.Success<DataResponse<PaginationItemsResponse<PayTagResponse>>>).data.data?.items.orEmpty().map {
                 it.id
             }.forEach {
                 // Each tag id gets two separate jobs, the banner set on Main and the tag info

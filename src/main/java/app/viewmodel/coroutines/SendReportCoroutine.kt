@@ -7,8 +7,8 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.viewmodel.ViewModelLauncher
 
 /**
- * Sends one report about reportUserId; type, reason and message may be null and are forwarded as
- * given.
+ * Sends one report; the report screen passes the user, the post, the reason and the comment in
+ * the constructor's order, and the nullable ones are forwarded as given.
  */
 class SendReportCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,
@@ -21,10 +21,10 @@ class SendReportCoroutine(
     suspend fun run() {
         val result = viewModel.reportRepository.api.sendReport(
             ReportRequest(
-                userId = reportUserId,
-                typeId = reportTypeId,
-                reasonId = reportReasonId,
-                message = reportMessage
+                userId = reportTypeId,
+                publishId = reportReasonId,
+                typeId = reportUserId,
+                comment = reportMessage
             )
         )
         // The result is posted whether it succeeded or failed.

@@ -16,16 +16,15 @@ suspend fun updateCustomCommunicationCoroutine(
     sortOrder : Int?
 ){
 
-    // type, telegramUsername and isPublic stay null. The custom name goes in communicationText and
-    // the value in communicationUrl.
+    // The custom name goes in the title and the value in the description.
     val body = UpdateCommunicationBody(
-        type = null,
-        telegramUsername = null,
-        communicationText = customName,
-        communicationUrl = customValue,
-        position = position,
-        sortOrder = sortOrder,
-        isPublic = null
+        responseType = null,
+        order = null,
+        title = customName,
+        description = customValue,
+        mediaId = position,
+        daysToComplete = sortOrder,
+        price = null
     )
 
     val response = viewModel.communicationRepository.api.updateCommunication(

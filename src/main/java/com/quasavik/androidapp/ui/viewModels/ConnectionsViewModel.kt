@@ -96,6 +96,11 @@ class ConnectionsViewModel(
      * The Int is compared with RequestNewMessageEvent.requestId in the socket handler.
      */
     var orderDiscussion: Pair<Int, OrderDiscussionSource>? = null
+    /** [orderDiscussion] as the discussion's source factory records it. */
+    var discussionSource: Pair<Int, OrderDiscussionSource>? by ::orderDiscussion
+    /** The API an order discussion pages and marks read through (OrderDiscussionSourceFactory, ChatSourceCallback). */
+    val discussionRepository get() = apiHolder
+    val messageRepository get() = apiHolder
 
     // Транслируем данные в общий SharedFlow
     val allConnections: Flow<PagingData<ConnectionResponse>>

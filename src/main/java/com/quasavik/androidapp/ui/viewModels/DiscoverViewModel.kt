@@ -76,6 +76,10 @@ class DiscoverViewModel(
     val eventsFlow = MutableStateFlow<NetworkResult<List<Event>>>(NetworkResult.Loading(null))
     /** The size the last specially-for-you page reported. */
     val selectedPage = bf.h_2.E<Int?>(null)
+    /** The user count the last page of an event's users reported (DiscoverStateUpdater). */
+    val countState = bf.h_2.E<Int?>(null)
+    /** The search API an event's users page through (EventsUsersSourceFactory). */
+    val discoverUseCase get() = userSearchApi
 
     init {
         p_2.j0("DiscoverViewModel init")

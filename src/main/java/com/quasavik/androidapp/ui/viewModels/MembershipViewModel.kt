@@ -20,7 +20,8 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
         MutableLiveData<NetworkResult<List<BannersResponse>?>>(NetworkResult.Loading(null))
     val membershipState =
         MutableLiveData<NetworkResult<BannerListResponse>>(NetworkResult.Loading(null))
-    val purchaseEvent = SingleLiveEvent<PurchaseResponse>()
+    /** The benefit ideas (references/benefits/membership) the add-benefits screen offers, loaded once. */
+    val purchaseEvent = androidx.compose.runtime.mutableStateListOf<app.membership.model.BenefitResponse>()
     /** [membershipState] as the stats load writes it. */
     val _membershipState get() = membershipState
 

@@ -20,7 +20,7 @@ class PayTagsViewModel(
     ) :
     BaseViewModel() {
 
-    private val tagsState =
+    val tagsState =
         MutableStateFlow<NetworkResult<List<PayTagResponse>>>(NetworkResult.Loading(null))
 
     val tags = tagsState

@@ -114,6 +114,19 @@ class ProfileViewModel(
     val usersListState = androidx.compose.runtime.mutableStateOf<Int?>(null)
     /** The follow lists' API (FollowSource). */
     val wallApi get() = wallApiHolder
+    /** The API the view-model jobs reach under their own names: profile fields, reports, custom offers (communication/custom). */
+    val profileFieldsUseCase get() = profileRepository
+    val reportRepository get() = profileRepository
+    val communicationRepository get() = profileRepository
+    /** The offers of a user (CustomOffersLoader). */
+    val customOffersRepository get() = customServicesUseCase
+    /** The account's roles (users/roles) and setting one (ChooseCreatorRoleCoroutine). */
+    val rolesUseCase by lazy { app.roles.RolesUseCase(profileRepository.api) }
+    /** [refreshMyUserProfile] and [loadMyUserCommunications] under the names the jobs call after a change. */
+    fun refreshProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
+    fun reloadProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
+    fun refreshCommunications() = loadMyUserCommunications()
+    fun reloadCommunications() = loadMyUserCommunications()
 
     /**
      * Signs the session out. The access token is removed first, then API results are invalidated

@@ -14,7 +14,7 @@ class EventsUsersSource(
     private val eventId: Int,
     private val pageLimit: Int,
     private val discoverUseCase: UserSearchApi,
-    private val onNextPageKey: (Int?) -> Unit,
+    private val onNextPageKey: (Int) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit
 ) : KeyedPageSource<Int, MembershipUser>() {
 
