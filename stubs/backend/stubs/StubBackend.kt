@@ -37,6 +37,8 @@ class StubBackend(
         var countryId: Int? = null
         /** The push token the device registered, empty when signed out. */
         var deviceToken = ""
+        /** The role the account chose (users/roles/{id}): one of [ROLES]' names, none until chosen. */
+        var role: String? = null
         /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
         var balance = 0f
         var withdrawable = 0f
@@ -107,6 +109,10 @@ class StubBackend(
     val chats = mutableListOf<Chat>()
     /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
     val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+    /** Reports users sent (POST report): reporterId and the body's userId, publishId, typeId, comment. */
+    val reports = mutableListOf<Map<String, Any?>>()
+    /** Each request's discussion (requests/{id}/messages), oldest first: id, userId, text, mediaIds, read, timestamp. */
+    val requestMessages = mutableMapOf<Int, MutableList<MutableMap<String, Any?>>>()
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
     val analyticsEvents = mutableListOf<JsonObject>()
     val trackIds = mutableListOf<String>()
@@ -344,6 +350,16 @@ class StubBackend(
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
+            "GET users/roles" -> withSession(request) { json(200, mapOf("data" to ROLES.entries.map { (id, name) -> mapOf("id" to id, "name" to name) })) }
+            "POST report" -> withSession(request) { session ->
+                val body = body(request)
+                fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }
+                if (accounts.none { it.id == field("userId")?.asInt } && posts.none { it.id == field("publishId")?.asInt }) return@withSession error(404, 0, "Nothing to report")
+                reports += mapOf("reporterId" to session.account.id, "userId" to field("userId")?.asInt, "publishId" to field("publishId")?.asInt,
+                    "typeId" to field("typeId")?.asInt, "comment" to field("comment")?.asString)
+                json(200, null)
+            }
+            "POST chats/create" -> withSession(request) { session -> createChat(body(request), session.account) }
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
                 memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
@@ -385,6 +401,17 @@ class StubBackend(
                         if (m.groupValues[1] == "PUT") saveOffer(session.account, id, body(request))
                         else if (offers.removeIf { it["id"] == id && it["ownerId"] == session.account.id }) json(200, null) else error(404, 0, "No such offer")
                     }
+                }
+                Regex("PUT users/roles/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        session.account.role = ROLES[m.groupValues[1].toInt()] ?: return@withSession error(404, 0, "No such role"); json(200, null)
+                    }
+                }
+                Regex("PATCH memberships/(\\d+)(/tiers/(\\d+))?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> updateMembership(session.account, m.groupValues[1].toInt(), m.groupValues[3].toIntOrNull(), body(request)) }
+                }
+                Regex("(GET|POST|PUT) requests/(\\d+)/messages(/(\\d+))?").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> requestDiscussion(request, m.groupValues[2].toInt(), m.groupValues[4].toIntOrNull(), session.account) }
                 }
                 Regex("(GET|POST) checkout/(\\d+)").matchEntire("${request.method} $route")?.let { m -> return checkout(m.groupValues[1], m.groupValues[2].toInt()) }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
@@ -469,6 +496,68 @@ class StubBackend(
         if (days < 1) return error(422, 0, "At least one day", mapOf("daysToComplete" to listOf("At least one day")))
         offer.putAll(mapOf("title" to title, "description" to description, "daysToComplete" to days, "price" to mapOf("amount" to price, "currency" to "USD")))
         if (id == null) offers += offer
+        return json(200, null)
+    }
+
+    /**
+     * PATCH memberships/{id}: the owner changes its title, description or cover (mediaId); with /tiers/{tierId} (a membership's
+     * one tier has its id) its price (at least 1), benefits added (names) and benefitsForDelete (ids) removed.
+     */
+    private fun updateMembership(owner: Account, membershipId: Int, tierId: Int?, body: JsonObject): MockResponse {
+        fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }
+        val membership = memberships.find { it["id"] == membershipId && it["ownerId"] == owner.id && (tierId == null || tierId == membershipId) }
+            ?: return error(404, 0, "No such membership")
+        if (tierId == null) {
+            field("title")?.asString?.let { if (it.isBlank()) return error(422, 0, "Enter a title", mapOf("title" to listOf("Enter a title"))); membership["title"] = it }
+            field("description")?.asString?.let { membership["description"] = it }
+            field("mediaId")?.asInt?.let { id -> membership["image"] = uploads.find { it.id == id }?.let { server.url("/files/${it.id}").toString() } ?: return error(404, 0, "No such file") }
+            return json(200, null)
+        }
+        val price = field("price")?.asInt
+        if (price != null && price < 1) return error(422, 0, "The price can't be less than 1", mapOf("price" to listOf("The price can't be less than 1")))
+        price?.let { membership["price"] = mapOf("amount" to it, "currency" to "USD") }
+        val deleted = field("benefitsForDelete")?.asJsonArray?.map { it.asInt }.orEmpty()
+        val kept = (membership["benefits"] as List<*>?).orEmpty().map { it as Map<*, *> }.filter { it["id"] !in deleted }
+        val added = field("benefits")?.asJsonArray?.map { it.asString }.orEmpty()
+        var nextId = kept.maxOfOrNull { it["id"] as Int } ?: 0
+        membership["benefits"] = kept + added.map { mapOf("id" to ++nextId, "name" to it) }
+        return json(200, null)
+    }
+
+    /** POST chats/create: a chat of the caller's with userId at customMessagePrice a message (0 free), or the one they have. */
+    private fun createChat(body: JsonObject, from: Account): MockResponse {
+        val other = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
+        if (other === from) return error(422, 0, "You can't chat with yourself")
+        val price = body["customMessagePrice"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        if (price < 0) return error(422, 0, "The price can't be negative", mapOf("customMessagePrice" to listOf("The price can't be negative")))
+        val chat = chats.find { from in it.members && other in it.members } ?: Chat(chats.size + 1, listOf(from, other), price).also { chats += it }
+        return json(200, mapOf("id" to chat.id, "title" to body["title"]?.takeIf { !it.isJsonNull }?.asString, "expertId" to other.id,
+            "pricePerMessage" to chat.pricePerMessage, "stats" to mapOf("balance" to 0, "unreadCount" to 0, "unreplyCount" to 0, "totalReceived" to 0)))
+    }
+
+    /**
+     * A request's discussion, for its two sides only: GET a page (page, limit) oldest first, POST a message (text or mediaIds),
+     * PUT .../{messageId} marks the other side's message read.
+     */
+    private fun requestDiscussion(request: RecordedRequest, requestId: Int, messageId: Int?, me: Account): MockResponse {
+        connections.requests.find { it.id == requestId && me.id in listOf(it.fromId, it.toId) } ?: return error(404, 0, "No such request")
+        val messages = requestMessages.getOrPut(requestId) { mutableListOf() }
+        when (request.method) {
+            "GET" -> {
+                val url = request.requestUrl!!
+                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id)) }
+                return json(200, mapOf("data" to page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 20)))
+            }
+            "POST" -> {
+                val body = body(request)
+                val text = body["text"]?.takeIf { !it.isJsonNull }?.asString
+                val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
+                if (text.isNullOrBlank() && mediaIds.isEmpty()) return error(422, 0, "Write a message", mapOf("text" to listOf("Write a message")))
+                messages += mutableMapOf("id" to messages.size + 1, "userId" to me.id, "text" to text.orEmpty(), "mediaIds" to mediaIds,
+                    "read" to false, "timestamp" to now() / 1000)
+            }
+            else -> (messages.find { it["id"] == messageId && it["userId"] != me.id } ?: return error(404, 0, "No such message"))["read"] = true
+        }
         return json(200, null)
     }
 
@@ -975,7 +1064,11 @@ class StubBackend(
         return false
     }
 
-    private companion object { const val HISTORY_PAGE_SIZE = 20; const val MONTH_MILLIS = 30 * 24 * 3600 * 1000L; const val MIN_TOP_UP = 5 }
+    private companion object {
+        const val HISTORY_PAGE_SIZE = 20; const val MONTH_MILLIS = 30 * 24 * 3600 * 1000L; const val MIN_TOP_UP = 5
+        /** The roles the server offers (GET users/roles), by id; "expert" is the creator's. */
+        val ROLES = mapOf(1 to "fan", 2 to "expert")
+    }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }
