@@ -109,6 +109,10 @@ class StubBackend(
     val chats = mutableListOf<Chat>()
     /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
     val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+    /** The benefit ideas a membership can list (references/benefits/membership: id, title), as the admin sets them up. */
+    val benefitIdeas = mutableListOf<Map<String, Any>>()
+    /** Each Discover event's users (events/{id}/users), by event id, as the admin sets them up. */
+    val eventUsers = mutableMapOf<Int, MutableList<Int>>()
     /** Reports users sent (POST report): reporterId and the body's userId, publishId, typeId, comment. */
     val reports = mutableListOf<Map<String, Any?>>()
     /** Each request's discussion (requests/{id}/messages), oldest first: id, userId, text, mediaIds, read, timestamp. */
@@ -350,6 +354,7 @@ class StubBackend(
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
+            "GET references/benefits/membership" -> withSession(request) { json(200, mapOf("items" to benefitIdeas)) }
             "GET users/roles" -> withSession(request) { json(200, mapOf("data" to ROLES.entries.map { (id, name) -> mapOf("id" to id, "name" to name) })) }
             "POST report" -> withSession(request) { session ->
                 val body = body(request)
@@ -400,6 +405,15 @@ class StubBackend(
                         val id = m.groupValues[2].toInt()
                         if (m.groupValues[1] == "PUT") saveOffer(session.account, id, body(request))
                         else if (offers.removeIf { it["id"] == id && it["ownerId"] == session.account.id }) json(200, null) else error(404, 0, "No such offer")
+                    }
+                }
+                Regex("GET events/(\\d+)/users").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) {
+                        val users = eventUsers[m.groupValues[1].toInt()] ?: return@withSession error(404, 0, "No such event")
+                        val url = request.requestUrl!!
+                        json(200, page(users.mapNotNull { id -> accounts.find { it.id == id } }.map { mapOf("id" to it.id, "firstName" to it.name,
+                            "lastName" to it.lastName, "nickname" to it.nickname, "avatar" to it.avatar, "description" to it.about, "isVerified" to false) },
+                            url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
                     }
                 }
                 Regex("PUT users/roles/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
