@@ -12,7 +12,7 @@ class FollowSourceFactory(
     private val viewModel: ProfileViewModel,
     private val sourceId: Int,
     private val filterState: State<FollowFilter>,
-    private val countState: MutableState<Int>,
+    private val countState: MutableState<Int?>,
 ) : () -> FollowSource {
     /**
      * Each call builds a new source and replaces viewModel.followSource, so the view model always

@@ -7,14 +7,14 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.FollowSource
 import compose.runtime.b3_2
 import compose.runtime.m1_2
-import x3.w1_2
+import androidx.paging.PagingSource as w1_2
 
 internal class FollowSourceFactory2(
     private val searchQuery: b3_2<String>,
     private val viewModel: ProfileViewModel,
     private val userId: Int,
     private val followState: b3_2<SubscriptionSort>,
-    private val page: m1_2<Int>,
+    private val page: m1_2<Int?>,
 ) : () -> w1_2<Int, UserResponse> {
 
     /**
@@ -32,6 +32,6 @@ internal class FollowSourceFactory2(
             IntStateSetter4(page),
             ProfileEventHandler4(viewModel),
             followState,
-        ).also { factory -> factory.e(ResetValueAction(page)); viewModel.followPagingSource = factory }
+        ).also { factory -> factory.registerInvalidatedCallback(ResetValueAction(page)); viewModel.followPagingSource = factory }
     }
 }

@@ -114,6 +114,11 @@ class ProfileViewModel(
     val usersListState = androidx.compose.runtime.mutableStateOf<Int?>(null)
     /** The follow lists' API (FollowSource). */
     val wallApi get() = wallApiHolder
+    val followUseCase get() = wallApiHolder
+    val followRepository get() = wallApiHolder
+    /** The followers and following sources under the names their factories (FollowSourceFactory, FollowSourceFactory2) set. */
+    var followSource: PagingSource<Int, UserResponse>? by ::otherUserPagingSource
+    var followPagingSource: PagingSource<Int, UserResponse>? by ::userPagingSource
     /** The API the view-model jobs reach under their own names: profile fields, reports, custom offers (communication/custom). */
     val profileFieldsUseCase get() = profileRepository
     val reportRepository get() = profileRepository

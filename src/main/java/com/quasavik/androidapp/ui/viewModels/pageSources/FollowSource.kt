@@ -19,7 +19,7 @@ class FollowSource(
     private val followUseCase: WallApiHolder,
     private val pageSize: Int,
     private val requestType: SubscriptionRequestType,
-    private val onNextPageKey: (Int?) -> Unit,
+    private val onNextPageKey: (Int) -> Unit,
     private val onStateChanged: (AnalyticsEvent) -> Unit,
     private val filterType: State<SubscriptionSort>,
 ) : KeyedPageSource<Int, UserResponse>() {

@@ -1,0 +1,4 @@
+package app.profile
+
+/** The follow list a source pages (FollowSourceFactory2). */
+typealias FollowListMode = subscription.SubscriptionRequestType
