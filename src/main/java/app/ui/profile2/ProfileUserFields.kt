@@ -10,8 +10,8 @@ internal val UserResponse.communicationData get() = getCommunicationData()
 /** [UserResponse.isTrashed] as a property. */
 internal val UserResponse.isTrashed get() = isTrashed()
 
-/** [UserResponse.isBlocked] as a call. */
-internal fun UserResponse.isBlocked() = isBlocked
+/** Whether the viewer has blocked the user ([UserResponse.isBlackListed]): ProfileHeader then hides follow and "more". */
+internal fun UserResponse.isBlocked() = isBlackListed == true
 
 /** The label under another user's name: online, last seen, or account deleted ([UserResponse.statusBadge]). */
 internal val UserResponse.connectionLabel get() = statusBadge
