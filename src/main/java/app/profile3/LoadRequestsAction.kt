@@ -23,7 +23,7 @@ class LoadRequestsAction(
         val liveData = LiveDataFactory.create()
         // The job's result reaches the observer only through liveData; success reloads the user,
         // failure calls onError.
-        model.launch(block = ChangeUserBanStateJob(liveData, model, userId, isBlocked))
+        model.launch(block = ChangeUserBanStateJob(liveData, model, userId, !isBlocked))
         observeLiveData(
             host,
             liveData,
