@@ -100,3 +100,6 @@ fun ProfileScreenContent(
     isBottomBarVisibleState: State<Boolean>
 ) {
 }
+
+/** The user's type ([UserResponse.creatorOrUserWay]) as the tips' next-step check calls it. */
+internal fun UserResponse.getCreatorOrUserWay() = creatorOrUserWay
