@@ -22,7 +22,7 @@ class FollowersLoader(private val owner: FollowingCountStore) {
         var hasNext = true
         // pages of 30; a shorter page is the last one
         while (hasNext) {
-            val followResponse = owner.api.getFollowers(userId, 30, page, null, null)
+            val followResponse = owner.api.getFollowing(userId, 30, page, null, null)
             if (followResponse.isSuccess()) {
                 val followers = (followResponse as NetworkResult.Success<*>).data as PaginationItemsResponse<*>
                 for (item in followers.items.orEmpty()) {
