@@ -376,6 +376,21 @@ class StubBackend(
                 Regex("POST memberships/(\\d+)/tiers/(\\d+)/subscribe").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> subscribe(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt()) }
                 }
+                Regex("POST memberships/(\\d+)/tiers/(\\d+)/unsubscribe").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> unsubscribe(session.account, m.groupValues[1].toInt()) }
+                }
+                if ("${request.method} $route" == "GET memberships/purchases") return withSession(request) { session ->
+                    json(200, mapOf("data" to membershipSubscriptions.filter { it["buyerId"] == session.account.id }.mapNotNull { sub ->
+                        memberships.find { it["id"] == sub["membershipId"] }?.let { m ->
+                            membershipView(m, session.account) + ("owner" to accounts.find { it.id == m["ownerId"] }?.let { profile(it, session.account) })
+                        }
+                    }))
+                }
+                Regex("GET memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session ->
+                        memberships.find { it["id"] == m.groupValues[1].toInt() }?.let { json(200, mapOf("data" to membershipView(it, session.account))) } ?: error(404, 0, "No such membership")
+                    }
+                }
                 Regex("PATCH users/(\\d+)/memberships/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> buyMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt(), body(request)) }
                 }
@@ -507,7 +522,9 @@ class StubBackend(
      * a paid month still runs. Without enough balance nothing changes.
      */
     private fun subscribe(buyer: Account, membershipId: Int, tierId: Int): MockResponse {
-        val membership = memberships.find { it["id"] == membershipId && tierId == membershipId } ?: return error(404, 0, "No such membership")
+        // A membership is its one tier: the tier segment isn't checked (the buy screen sends the plan's id, the subscription
+        // screen's resume its creator's id).
+        val membership = memberships.find { it["id"] == membershipId } ?: return error(404, 0, "No such membership")
         if (membership["ownerId"] == buyer.id) return error(422, 0, "You can't buy your own membership")
         val sub = membershipSubscriptions.find { it["membershipId"] == membershipId && it["buyerId"] == buyer.id }
         if (sub?.get("status") == "active") return error(422, 0, "You already have this membership")
@@ -519,6 +536,14 @@ class StubBackend(
             sub?.let { membershipSubscriptions.remove(it) }
             membershipSubscriptions += mutableMapOf("membershipId" to membershipId, "buyerId" to buyer.id, "status" to "active", "paidUntil" to now() + MONTH_MILLIS)
         } else sub["status"] = "active"
+        return json(200, null)
+    }
+
+    /** The fan cancels their subscription: it stays theirs until the paid month ends (resuming inside it is free). */
+    private fun unsubscribe(buyer: Account, membershipId: Int): MockResponse {
+        val sub = membershipSubscriptions.find { it["membershipId"] == membershipId && it["buyerId"] == buyer.id && it["status"] == "active" }
+            ?: return error(422, 0, "You have no active subscription to this membership")
+        sub["status"] = "cancelled"
         return json(200, null)
     }
 

@@ -274,9 +274,9 @@ abstract class SheetItem(
 
 
     class PaymentSheet(
-        membershipLoader: () -> Unit,
+        paymentInfoLoader: () -> Unit,
     ) : SheetItem(
-        content = { MembershipPaymentContent(membershipLoader)(it) }
+        content = { MembershipPaymentContent(paymentInfoLoader)(it) }
     )
 
 

@@ -11,8 +11,7 @@ class DeleteSuccessDestination(val email: String?) : ScreenFactory {
         deleteaccount.DeleteSuccessFragment().apply { arguments = bundleOf("EmailTag" to email) }
 }
 
-/** The signed-in creator's own memberships (app.ui.membership.MembershipFragment, by class name until it builds; it loads them itself). */
+/** The memberships the signed-in user bought, "supported by me" (app.ui.membership.MembershipFragment; it loads them itself). */
 class MembershipsDestination(val userId: Int) : ScreenFactory {
-    override fun create(argument: FragmentFactory): Fragment =
-        argument.instantiate(MembershipsDestination::class.java.classLoader!!, "app.ui.membership.MembershipFragment")
+    override fun create(argument: FragmentFactory): Fragment = app.ui.membership.MembershipFragment()
 }

@@ -9,3 +9,9 @@ import viewmodelutil.launchCoroutine
 fun ViewModel.launchOnMain(job: suspend () -> Unit) = launchCoroutine { job() }
 
 fun ViewModel.launchOnMain(job: SaveAvatarJob) = launchCoroutine { job.invokeSuspend() }
+
+/** A request job started in the view model's scope, as the membership loaders (membership/) call it. */
+fun ViewModel.launchRequest(job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) = app.viewmodel.ViewModelLauncher.launch(this) { job(this) }
+
+/** The live data a request job posts its result to. */
+fun createResultLiveData(): androidx.lifecycle.z_2<app.result.NetworkResult<*>> = app.viewmodel.ViewModelLauncher.createResultLiveData()

@@ -6,7 +6,7 @@ import extensions.observeResult
 import app.viewmodel.coroutines.MembershipUnsubscribeCoroutine
 import launcher.createResultLiveData
 import launcher.launchRequest
-import membership.MembershipFragment
+import app.membership6.MembershipFragment
 
 /**
  * Sends an unsubscribe request for the page given by offset and limit, then navigates back on

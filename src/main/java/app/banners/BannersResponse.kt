@@ -5,6 +5,7 @@ import app.model.response.PriceResponse
 import app.model2.NullableIntSource
 import json.JsonName
 import java.io.Serializable
+import app.user.UserResponse
 
 /** A membership (or one of its tiers) as the memberships endpoints return it. */
 data class BannersResponse(
@@ -28,6 +29,8 @@ data class BannersResponse(
     @JsonName("cover") val cover: PlanCover? = null,
     @JsonName("details") val details: PlanDetails = PlanDetails(TierPrice(0), emptyList()),
     @JsonName("stats") val stats: PlanStats = PlanStats(0),
+    /** Its creator, as the "supported by me" list (app.ui.membership) shows and opens them. */
+    @JsonName("owner") val owner: UserResponse? = null,
 ) : NullableIntSource, Serializable {
     /** A membership is a filter value of the memberships filter (app.membership): its id. */
     override fun getValue(): Int? = id

@@ -27,3 +27,8 @@ fun BaseFragment<*>.checkBalance(
     }
   }
 }
+
+/** [checkBalance] in the form the subscription screen's resume (app.membership6) calls it. */
+@JvmName("checkBalanceFor")
+fun checkBalance(viewModel: BaseFragment<*>, currentBalance: Int, changeMembership: () -> Unit, balanceTopUp: (Int) -> Unit) =
+  viewModel.checkBalance(currentBalance, changeMembership, balanceTopUp)

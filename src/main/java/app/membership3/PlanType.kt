@@ -49,3 +49,8 @@ fun LabelValueRow(value: String, label: String, color: androidx.compose.ui.graph
         androidx.compose.material.Text(text = label, color = app.design.ColorPalette.colorWhite, fontSize = androidx.compose.ui.unit.TextUnit(12f, androidx.compose.ui.unit.TextUnitType.Sp))
     }
 }
+
+/** [LabelValueRow] in the form the subscription screen (app.membership6) calls it: its price over "per month". */
+@Composable
+fun LabelValueText(label: String, value: String, valueColor: androidx.compose.ui.graphics.Color, modifier: Modifier = Modifier) =
+    androidx.compose.foundation.layout.Box(modifier) { LabelValueRow(label, value, valueColor) }

@@ -17,7 +17,7 @@ class CancelMembershipButtonLambda(
     @Composable
     operator fun invoke(scope: s_2) {
         Button(
-            buttonConfig = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
+            config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
             text = StringResource.of(R.string.cancel_membership),
             onClick = ShowCheckoutAction(viewModel)
         )

@@ -17,13 +17,13 @@ class MembershipContentLambda(
                 // A pending change hides the button, even on step 2 or 3.
                 membershipViewModel.state.step == 2 && membershipViewModel.state.change == null -> {
                     AppButtonContainer(
-                        button = { CancelMembershipButtonLambda(viewModel)(this) }
+                        content = { CancelMembershipButtonLambda(this@MembershipContentLambda.viewModel)(this) }
                     )
                 }
 
                 membershipViewModel.state.step == 3 && membershipViewModel.state.change == null -> {
                     AppButtonContainer(
-                        button = { ResumeMembershipButtonLambda(viewModel)(this) }
+                        content = { ResumeMembershipButtonLambda(this@MembershipContentLambda.viewModel)(this) }
                     )
                 }
             }

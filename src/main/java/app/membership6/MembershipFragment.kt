@@ -19,6 +19,9 @@ class MembershipFragment(
      */
     val viewModel: MembershipViewModel by activityViewModels()
 
+    /** The view model with this tier's subscription loaded (its `state`), on first use from the bottom bar. */
+    val membershipViewModel by lazy { viewModel.apply { loadSubscription(tier.id) } }
+
     companion object {
         const val defaultIndex = 0
     }
@@ -50,18 +53,18 @@ class MembershipFragment(
     ) -> BaseFragmentContentBottomBarBinding =
         BaseFragmentContentBottomBarBinding::inflate
 
-    override fun getScreenOptions(): ScreenConfig {
+    override fun getUiConfig(): ScreenConfig {
         return ScreenConfig(
-            hasNavigation = false
+            showBottomNavigationBar = false
         )
     }
 
-    override fun setComposeContent() {
+    override fun bindViews() {
         binding.content.setContent{
             // The first access to tier happens here, so missing arguments fail when the content is
             // composed.
             MembershipScreen(membership = tier, onBackPressed = ::onBackPressed)
         }
-        binding.bottomBar.setContent(MembershipContentLambda(this))
+        binding.bottomBar.setContent { MembershipContentLambda(this)() }
     }
 }

@@ -42,12 +42,12 @@ fun MembershipScreen(
                     .height(200.dp)
             ) {
                 AsyncImage(
-                    data = membership.image?.original?.url,
+                    model = membership.cover?.image?.url,
                     modifier = Modifier.fillMaxSize()
                 )
                 // Drawn after the image so it is layered on top of the header.
                 IconImage.drawIcon(
-                    resId = R.drawable.ic_arrow_back,
+                    iconRes = R.drawable.ic_arrow_back,
                     modifier = Modifier
                         .padding(16.dp)
                         .align(Alignment.TopStart)
@@ -63,7 +63,7 @@ fun MembershipScreen(
             ) {
                 // A colon is appended to the localized label.
                 Text(text = stringResource(R.string.current_tier) + ":", color = ColorPalette.colorWhite, fontSize = 14.sp)
-                Text(text = membership.name, modifier = Modifier.padding(top = 8.dp), color = ColorPalette.colorWhite, fontSize = 20.sp, fontWeight = z_2.G)
+                Text(text = membership.title, modifier = Modifier.padding(top = 8.dp), color = ColorPalette.colorWhite, fontSize = 20.sp, fontWeight = z_2.G)
                 // The dollar sign is fixed and the amount is appended in its plain string form.
                 LabelValueText(
                     label = "$" + membership.plan.price.amount,
@@ -72,7 +72,7 @@ fun MembershipScreen(
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 // Only plans with status 3 show the next charge date row.
-                if(membership.plan.status == 3) {
+                if(membership.plan.status == app.banners.PlanStatus.Cancelled) {
                     // Without a next charge the rest of the screen is not shown
                     val nextChargeDate = membership.plan.charges?.getOrNull(0)?.let {
                         // Only the first charge is used, and its date is formatted with the Simple

@@ -18,14 +18,14 @@ class ShowCheckoutAction(
         val creatorUsername = fragment.tier.plan.creatorId
         fragment.showDialogSafely(
             ComposeBottomSheet(
-                item = SheetItem.PaymentSheet(
+                sheetType = SheetItem.PaymentSheet(
                     paymentInfoLoader = MembershipLoader(
                         fragment,
                         tierId,
                         creatorUsername
                     )
                 ),
-                listener = null
+                onDismissed = null
             )
         )
     }

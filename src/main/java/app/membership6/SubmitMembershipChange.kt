@@ -17,12 +17,12 @@ class SubmitMembershipChange(
         val viewModel = fragment.viewModel
         val tierId = fragment.tier.id
         val creatorUsername = fragment.tier.plan.creatorId
-        val updateSubscription = createLiveData<NetworkResult>()
+        val updateSubscription = createLiveData<NetworkResult<Unit>>()
         launchViewModelCoroutine(
             viewModel,
             TierSubscriptionJob(updateSubscription, viewModel, tierId, creatorUsername, null)
         )
-        fragment.observeLiveData(updateSubscription) { _: NetworkResult.Success ->
+        fragment.observeLiveData(updateSubscription) { _: NetworkResult.Success<Unit> ->
             fragment.onBackPressed()
         }
     }

@@ -19,10 +19,8 @@ class TierUserScreen(val membership: BannersResponse, val user: UserProfile) : S
         app.membership5.MembershipFragment().apply { arguments = bundleOf("TierTag" to membership, "UserTag" to user) }
 }
 
-/** The fan's subscription to [membership] (app.membership6.MembershipFragment, made by the container's FragmentFactory until it builds). */
+/** The fan's subscription to [membership] (app.membership6.MembershipFragment; the key it reads). */
 class TierScreen(val membership: BannersResponse) : ScreenFactory {
     override fun create(argument: FragmentFactory): Fragment =
-        argument.instantiate(TierScreen::class.java.classLoader!!, "app.membership6.MembershipFragment").apply {
-            arguments = bundleOf("TierTag" to membership)
-        }
+        app.membership6.MembershipFragment().apply { arguments = bundleOf("TierTag" to membership) }
 }

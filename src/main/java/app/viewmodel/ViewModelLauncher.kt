@@ -42,3 +42,6 @@ object ViewModelLauncher {
 }
 
 fun <T> createLiveData(): z_2<T> = ViewModelLauncher.createLiveData()
+
+/** A request job (a compiled suspend lambda) started in [viewModel]'s scope, as the subscription screen's resume calls it. */
+fun launchViewModelCoroutine(viewModel: ViewModel, job: suspend (CoroutineScope) -> Unit) = ViewModelLauncher.launch(viewModel) { job(this) }

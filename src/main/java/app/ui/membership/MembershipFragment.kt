@@ -41,8 +41,8 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     override fun bindViews() {
         binding.toolbar.setContent {
             showSimpleToolbar(
-                onBackPressed = ::onBackPressed,
-                toolbarTitle = stringResource(R.string.supported_by_me),
+                onBackClick = ::onBackPressed,
+                title = stringResource(R.string.supported_by_me),
             )
         }
         binding.content.setContent {

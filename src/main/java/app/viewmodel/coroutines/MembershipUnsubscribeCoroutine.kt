@@ -12,6 +12,10 @@ class MembershipUnsubscribeCoroutine(
     private val tierId: Int,
     private val planId: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the loaders call it in: a compiled suspend lambda's trailing continuation, always null. */
+    constructor(result: z_2<NetworkResult<*>>, viewModel: MembershipViewModel, tierId: Int, planId: Int, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(result, viewModel, tierId, planId)
+
     /**
      * Sends the tier and plan unsubscribe request and passes the response to result through
      * launchAndUpdateUI2In.

@@ -1,6 +1,10 @@
 package com.quasavik.androidapp.ui.viewModels
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
+import app.banners.PlanStatus
 import base.BaseViewModel
 import base.newLiveData
 import base.newResultLiveData
@@ -38,6 +42,19 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
         return data
     }
 
+    /** The fan's subscription as the subscription screen (app.membership6) shows it; [loadSubscription] fills it. */
+    var state by mutableStateOf(SubscriptionState())
+        private set
+
+    /** Reads the membership as the server has it for the fan (GET memberships/{id}) into [state]. */
+    fun loadSubscription(membershipId: Int) {
+        state = SubscriptionState()
+        safeLaunch {
+            val tier = membershipUseCase.loadItemAt(membershipId).getOrThrow()!!
+            state = SubscriptionState(tier.plan.status.ordinal + 1, null, SubscriptionPrice(tier.membership.price.amount))
+        }
+    }
+
     /** [loadMembers] under the name the publish screen's tier picker (membership.MembershipListLoader) calls it. */
     fun loadMemberships(id: Int) = loadMembers(id)
 
@@ -66,3 +83,12 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
         return data
     }
 }
+
+/**
+ * The subscription screen's state: [step] the plan's status counted from 1 (1 new or still loading, 2 active: cancel
+ * offered, 3 cancelled inside its paid month: resume offered); [change] a status the server queued for the next charge
+ * (a guess: the stand-in queues none, a cancel or resume takes effect at once); [membership] its monthly price.
+ */
+data class SubscriptionState(val step: Int = 1, val change: PlanStatus? = null, val membership: SubscriptionPrice = SubscriptionPrice(0))
+
+data class SubscriptionPrice(val price: Int)
