@@ -239,3 +239,8 @@ fun ButtonText(
 @Composable
 fun Button(config: ButtonConfig, onClick: (ActiveState) -> Unit, label: StringResource, height: Int, modifier: Modifier = Modifier) =
     Button(config = config, text = label, onClick = onClick, height = height.dp, modifier = modifier)
+
+/** [Button] in the empty states' form (app.membership7): [padding] is its horizontal padding. */
+@Composable
+fun Button(modifier: Modifier, text: StringResource, onClick: (ActiveState) -> Unit, width: Dp, height: Dp, padding: Dp) =
+    Button(text = text, onClick = onClick, width = width, height = height, horizontalPadding = padding, modifier = modifier)

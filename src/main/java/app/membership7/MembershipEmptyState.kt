@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Button
 import app.design.ColorPalette
-import app.text.TextValue
+import app.resources.StringResource as TextValue
 import app.ui.LayeredImage
 
 @Composable

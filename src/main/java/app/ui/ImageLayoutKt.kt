@@ -81,3 +81,8 @@ fun RemoteImage(
         )
     }
 }
+
+/** [LayeredImage] in the empty states' form (app.membership7): an [iconSize] dp icon tinted [iconTint], [padding] of [backGroundColor] round it. */
+@Composable
+fun LayeredImage(@DrawableRes icon: Int, iconSize: Int, backGroundColor: Color, iconTint: Color, padding: Dp) =
+    LayeredImage(resId = icon, alpha = iconSize.dp + padding * 2, color = backGroundColor, tint = iconTint, sizing = iconSize.dp)

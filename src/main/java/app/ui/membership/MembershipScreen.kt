@@ -21,13 +21,15 @@ import api.model.UserProfile
 import app.banners.BannersResponse
 import app.design.ColorPalette
 import app.image2.AsyncImage
+import app.membership7.EmptyState
+import app.membership7.EmptyStateType
 import app.result.NetworkResult
 import app.ui.progress.spinner
 
 /**
  * The "supported by me" list (MembershipFragment): a row per bought membership with its creator's avatar (opens the
- * subscription), name and the tier; the row opens the creator. [onBecomePatronClick] belongs to the empty state
- * (app.membership7.EmptyState, SupportedByMe), which stays listed: none bought shows an empty list.
+ * subscription), name and the tier; the row opens the creator. None bought: the SupportedByMe empty state, whose
+ * button is [onBecomePatronClick].
  */
 @Composable
 fun MembershipScreen(
@@ -37,6 +39,7 @@ fun MembershipScreen(
     onRowClick: (UserProfile) -> Unit,
 ) {
     val memberships = (membershipState.value as? NetworkResult.Success)?.data ?: return spinner(Modifier.padding(top = 48.dp))
+    if (memberships.isEmpty()) return EmptyState(EmptyStateType.SupportedByMe, onBecomePatronClick, Modifier.padding(top = 48.dp))
     LazyColumn {
         items(memberships) { membership ->
             Row(
