@@ -208,7 +208,7 @@ class StubBackend(
     fun addTransaction(account: Account, title: String, amount: Float, incoming: Boolean) = synchronized(lock) {
         if (incoming) account.withdrawable += amount else account.balance -= amount
         account.history.add(0, mapOf("icon" to "", "title" to title, "date" to now() / 1000,
-            "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "completed", "isIncoming" to incoming))
+            "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "succeeded", "isIncoming" to incoming))
     }
 
     private fun send(account: Account, eventName: String, eventData: Any) {
@@ -661,7 +661,7 @@ class StubBackend(
             account.onboarding.merge("balanceTopUp", 1, Int::plus)
             addNotification(account, "balance_top", "", "Top-up", "Your balance was topped up by \$$amount")
             account.history.add(0, mapOf("icon" to "", "title" to "Top-up", "date" to now() / 1000,
-                "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "completed", "isIncoming" to true))
+                "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "succeeded", "isIncoming" to true))
         }
         val page = if (topUp["status"] == "paid") "<p>Paid</p>" else "<form method=\"post\"><button>Pay \$${topUp["amount"]}</button></form>"
         return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>$page</body></html>")

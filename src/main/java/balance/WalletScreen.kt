@@ -36,6 +36,9 @@ import app.layout.MyLazyColumn as Content
 import app.model.BalanceResponse
 import app.ui.loading.clickableWithoutRipple as noRippleClickable
 import app.payment.BalanceHistoryItemResponse
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
 import app.result.NetworkResult
 import app.result.asSuccess
 import app.result.isFailure
@@ -119,6 +122,13 @@ fun renderDashboard(
             item {
                 // The State itself is passed, so the status is read inside renderKycStatus.
                 renderKycStatus(kycStatus, Modifier.padding(top = 12.dp))
+            }
+
+            // The balance's movements (BalanceHistorySource's pages), newest first, then a spinner while a page loads.
+            @Suppress("UNCHECKED_CAST")
+            items(historyItems as LazyPagingItems<BalanceHistoryItemResponse>, itemContent = BalanceComposables.historyItemContent)
+            if (historyItems.loadState.refresh is LoadState.Loading || historyItems.loadState.append is LoadState.Loading) {
+                item { BalanceComposables.progressContent() }
             }
         }
     }

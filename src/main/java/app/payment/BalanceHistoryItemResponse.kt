@@ -16,21 +16,21 @@ data class BalanceHistoryItemResponse(
     @b_2("date")
     val date: Long,
     @b_2("price")
-    val price: PriceResponse,
+    val amount: PriceResponse,
     @b_2("status")
     val status: String,
     @b_2("isIncoming")
     val isIncoming: Boolean
 ) : Serializable {
     // 1 for incoming, 2 for outgoing
-    val direction: Int
+    val type: Int
         get() = if (isIncoming) 1 else 2
     
     /**
      * Null when the status string matches no enum value. The match is exact and case-sensitive, so
      * "Pending" would give null.
      */
-    val statusEnum: BalanceHistoryStatus?
+    val statusType: BalanceHistoryStatus?
         get() = BalanceHistoryStatus.values().firstOrNull { it.value == status }
     
     val statusLabel: String

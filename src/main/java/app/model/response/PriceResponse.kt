@@ -7,7 +7,7 @@ data class PriceResponse(
     @b_2("amount")
     private val amount: Float?,
     @b_2("currency")
-    private val currency: String,
+    val currency: String,
 ): Serializable {
     /**
      * Only "USD" or "usd" become "$". Any other code is shown verbatim, e.g. "EUR".
@@ -25,6 +25,8 @@ data class PriceResponse(
     val amountInt: Int get() {
         return amount?.toInt()?:0
     }
+    /** The amount as a history row shows it (0 when missing). */
+    val value: Float get() = getAmount()
     fun getAmount():Float{
         return amount?:0f
     }

@@ -99,7 +99,7 @@ private fun TransactionDate(
     Column(modifier = modifier) {
 
         StyledText(
-            text = item.title,
+            text = item.toTitleItem(),
             color = ColorPalette.colorBlack,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
