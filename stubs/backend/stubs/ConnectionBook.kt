@@ -15,6 +15,10 @@ class ConnectionBook {
         /** The receiver's answer (PUT requests/complete): an uploaded file's id and a comment. */
         var answerMediaId: Int? = null
         var answerComment: String? = null
+        /** Closed unanswered: by the sender (PUT requests/cancel) or by the receiver with a reason (PUT requests/reject). */
+        var canceled = false
+        var rejected = false
+        var rejectReason: String? = null
     }
 
     val requests = mutableListOf<Request>()

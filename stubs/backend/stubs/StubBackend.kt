@@ -349,6 +349,8 @@ class StubBackend(
                 sent.viewed = true; json(200, null)
             }
             "PUT requests/complete" -> withSession(request) { session -> completeRequest(body(request), session.account) }
+            "PUT requests/cancel" -> withSession(request) { session -> closeRequest(body(request), session.account, byReceiver = false) }
+            "PUT requests/reject" -> withSession(request) { session -> closeRequest(body(request), session.account, byReceiver = true) }
             "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
@@ -1028,20 +1030,28 @@ class StubBackend(
             val url = server.url("/files/${u.id}/${u.name}").toString()
             mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
         },
-        "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to false, "isCanceled" to false,
+        "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to sent.rejected, "isCanceled" to sent.canceled,
             "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
     )
 
     /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */
     private fun completeRequest(body: JsonObject, by: Account): MockResponse {
         val sent = connections.requests.find { it.id == body["id"]?.asInt && it.toId == by.id } ?: return error(404, 0, "No such request")
-        if (sent.completed) return error(422, 0, "The request is already answered")
+        if (sent.completed || sent.canceled || sent.rejected) return error(422, 0, "The request is already closed")
         val mediaId = body["mediaId"]?.takeUnless { it.isJsonNull }?.asInt
         val comment = body["comment"]?.takeUnless { it.isJsonNull }?.asString
         if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
         if (mediaId == null && comment.isNullOrBlank()) return error(422, 0, "Add text or a file", mapOf("comment" to listOf("Add text or a file")))
         sent.answerMediaId = mediaId; sent.answerComment = comment; sent.completed = true
         return json(200, requestJson(sent, by))
+    }
+
+    /** PUT requests/cancel (the sender) or requests/reject (the receiver, with an optional comment): closes an open request. */
+    private fun closeRequest(body: JsonObject, by: Account, byReceiver: Boolean): MockResponse {
+        val sent = connections.requests.find { it.id == body["id"]?.asInt && by.id == (if (byReceiver) it.toId else it.fromId) } ?: return error(404, 0, "No such request")
+        if (sent.completed || sent.canceled || sent.rejected) return error(422, 0, "The request is already closed")
+        if (byReceiver) { sent.rejected = true; sent.rejectReason = body["comment"]?.takeUnless { it.isJsonNull }?.asString } else sent.canceled = true
+        return json(200, null)
     }
 
     /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */

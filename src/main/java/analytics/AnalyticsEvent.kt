@@ -257,6 +257,11 @@ sealed class AnalyticsEvent(
             sealed class Search(final override val type: String?, params: Map<String, Any?>) : ChannelEvent(type, "search", params) {
                 class ProfileOpened(userId: Int, position: Int) : Search("click_user", mapOf("user_id" to userId, "position" to position))
             }
+
+            /** A request declined on its screen (app.responses.DeclineReasonSender): the sender, the request, where it came from. */
+            class RejectRequest(id: Int?, requestId: Int?, source: String?) : ChannelEvent(
+                "click_decline", "request", mapOf("user_id" to id, "request_id" to requestId, "source" to source)
+            )
         }
 
         /**

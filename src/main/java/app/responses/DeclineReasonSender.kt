@@ -1,6 +1,6 @@
 package app.responses
 
-import analytics.ChannelEvent
+import analytics.AnalyticsEvent.ClickEvent.ChannelEvent
 import app.media2.MediaResponseItem
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
@@ -25,9 +25,9 @@ class DeclineReasonSender(
         // later fails.
         fragment.trackAnalytics(
             ChannelEvent.RejectRequest(
-                id = selectedRequest.creator().profile().id(),
-                requestId = selectedRequest.request()?.id(),
-                source = selectedRequest.expert()?.source
+                id = selectedRequest.creator.id,
+                requestId = selectedRequest.request?.id,
+                source = null // no request source is declared in the sources
             )
         )
         // send reject request response

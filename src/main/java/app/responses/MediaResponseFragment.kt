@@ -22,6 +22,9 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.feed2.observeLiveData
+import app.feed2.showBottomSheetSafely
+import app.bottomsheet.BottomSheetFragment
+import app.bottomsheet.DialogFrame
 import app.feed2.postActionsToActivity
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
@@ -38,6 +41,7 @@ import app.result.NetworkResult
 import socket.message.SocketEvent
 import tips.Tip
 import android.widget.Toast
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
@@ -329,16 +333,32 @@ fun ButtonsComposable(responseItem: MediaResponseItem, fragment: MediaResponseFr
     if (responseItem.status != RequestOrder.Status.Awaiting) return
     val modifier = Modifier.fillMaxWidth().padding(16.dp)
     if (androidx.activity.p_2.W(responseItem).isOutgoing) {
-        Button(onClick = { fragment.bindResponseActions(responseItem) }, modifier = modifier) {
+        Button(onClick = { confirmCancel(fragment, responseItem) }, modifier = modifier) {
             Text(stringResource(R.string.cancel_request))
         }
-    } else {
+    } else Column {
         val submitState = remember { AnswerSubmitState(fragment) }
         val validate = remember { ResponseSendValidator(ChatAction.SendResponseOrReject, fragment) }
         Button(onClick = { validate(); sendAnswer(fragment) }, enabled = submitState() == ActiveState.ACTIVE, modifier = modifier) {
             Text(stringResource(R.string.send_answer))
         }
+        // Declining asks for a reason first (DeclineDialogFrame); DeclineReasonSender sends it.
+        Button(onClick = {
+            fragment.showBottomSheetSafely(BottomSheetFragment(DialogFrame.DeclineDialogFrame { DeclineReasonSender(responseItem, fragment)(it.orEmpty()) }))
+        }, modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
+            Text(stringResource(R.string.decline))
+        }
     }
+}
+
+/** The cancel asks first (CancelCloseDialogFrame) unless its "don't ask again" was ticked (DialogStateStore.isCancelRequest). */
+private fun confirmCancel(fragment: MediaResponseFragment, responseItem: MediaResponseItem) {
+    if (fragment.dialogStateStore.isCancelRequest()) return fragment.bindResponseActions(responseItem)
+    fragment.showBottomSheetSafely(BottomSheetFragment(DialogFrame.CancelCloseDialogFrame(
+        onCancelClick = { fragment.bindResponseActions(responseItem) },
+        onCloseClick = {},
+        onCheckedStateChange = { fragment.dialogStateStore.setCancelRequest(it) },
+    )))
 }
 
 /** Sends the answer (text and the uploaded file's id) unless the check left an error; on success shows the answered request. */

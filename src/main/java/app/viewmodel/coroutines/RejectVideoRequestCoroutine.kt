@@ -24,3 +24,13 @@ suspend fun RejectVideoRequestCoroutine(
         )
     )
 }
+
+/** The rejection as the job the request screen (app.responses.DeclineReasonSender) launches: its result goes to [requestLiveData]. */
+fun RejectVideoRequestCoroutine(
+    requestLiveData: MutableLiveData<NetworkResult<Unit>>,
+    connectionsViewModel: ConnectionsViewModel,
+    requestId: Int,
+    declineReason: String?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    requestLiveData.postValue(connectionsViewModel.clientHolder.api.rejectVideoRequest(RejectMediaRequest(requestId, declineReason)))
+}
