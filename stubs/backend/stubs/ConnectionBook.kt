@@ -36,7 +36,7 @@ class ConnectionBook {
             Triple(accounts.first { it.id == otherId }, list.maxOf { it.at }, mapOf(
                 "incomingCount" to incoming.size, "outgoingCount" to outgoing.size,
                 "earned" to incoming.filter { it.completed }.sumOf { it.price.toDouble() },
-                "badge" to incoming.count { !it.completed }, "unreadDiscussMessages" to 0,
+                "badge" to incoming.count { !it.completed && !it.canceled && !it.rejected }, "unreadDiscussMessages" to 0,
             ))
         }.filter { (_, _, stats) ->
             when (url.queryParameter("filter")) {
