@@ -15,6 +15,10 @@ class ConnectionBook {
         /** The receiver's answer (PUT requests/complete): an uploaded file's id and a comment. */
         var answerMediaId: Int? = null
         var answerComment: String? = null
+        /** Closed unanswered: by the sender (PUT requests/cancel) or by the receiver with a reason (PUT requests/reject). */
+        var canceled = false
+        var rejected = false
+        var rejectReason: String? = null
     }
 
     val requests = mutableListOf<Request>()
@@ -32,7 +36,7 @@ class ConnectionBook {
             Triple(accounts.first { it.id == otherId }, list.maxOf { it.at }, mapOf(
                 "incomingCount" to incoming.size, "outgoingCount" to outgoing.size,
                 "earned" to incoming.filter { it.completed }.sumOf { it.price.toDouble() },
-                "badge" to incoming.count { !it.completed }, "unreadDiscussMessages" to 0,
+                "badge" to incoming.count { !it.completed && !it.canceled && !it.rejected }, "unreadDiscussMessages" to 0,
             ))
         }.filter { (_, _, stats) ->
             when (url.queryParameter("filter")) {
