@@ -689,7 +689,7 @@ class StubBackend(
     private fun user(account: Account) = mapOf("id" to account.id, "firstName" to account.name, "lastName" to account.lastName, "avatar" to account.avatar)
 
     private fun card(post: Post, viewer: Account) = mapOf(
-        "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "post", "publishedAt" to post.publishedAt,
+        "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "text", "publishedAt" to post.publishedAt,
         "question" to "", "answer" to post.text, "creator" to user(post.author), "expert" to user(post.author),
         "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
     )

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.follow.CardFollowButtonsController
 import app.ui.ralberia.RequestCardRalbeRiaState
@@ -42,14 +43,18 @@ fun RequestCard(
     cardRalbeRia: State<RequestCardRalbeRiaState?>,
 ) {
     Column(modifier.fillMaxWidth()) {
-        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Header(
                 modifier = Modifier.padding(end = 8.dp),
                 avatarSize = 40.dp,
                 onAvatarClick = { onCardAction(CardAction.OpenUser(item.owner)) },
                 name = item.owner.avatar
             )
-            Text(item.owner.name.orEmpty(), color = Color.White)
+            Text(item.owner.name.orEmpty(), Modifier.weight(1f), color = Color.White)
+            // The card's menu: its settings sheet (hide/publish own posts, report others').
+            IconButton(onClick = { onCardAction(CardAction.PostActions) }) {
+                Icon(painterResource(R.drawable.ic_more), stringResource(R.string.more), Modifier.size(24.dp), Color.Unspecified)
+            }
         }
         item.text?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = Color.White) }
         PostLikes(cardLikes, cardStats.likeCount) { onCardAction(CardAction.Like) }
@@ -66,7 +71,7 @@ fun RequestCard(
             }
             if (screenVisibility.isShareEnabled) {
                 IconButton(onClick = { onCardAction(CardAction.Share) }) {
-                    Icon(painterResource(R.drawable.ic_share), null, Modifier.size(24.dp), Color.Unspecified)
+                    Icon(painterResource(R.drawable.ic_share), stringResource(R.string.share), Modifier.size(24.dp), Color.Unspecified)
                 }
             }
         }
