@@ -115,6 +115,8 @@ class StubBackend(
     val eventUsers = mutableMapOf<Int, MutableList<Int>>()
     /** Reports users sent (POST report): reporterId and the body's userId, publishId, typeId, comment. */
     val reports = mutableListOf<Map<String, Any?>>()
+    /** The reasons a report can give (GET report/reasons): id and title each, as the admin sets them up. */
+    val reportReasons = mutableListOf<Map<String, Any>>()
     /** Each request's discussion (requests/{id}/messages), oldest first: id, userId, text, mediaIds, read, timestamp. */
     val requestMessages = mutableMapOf<Int, MutableList<MutableMap<String, Any?>>>()
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
@@ -356,6 +358,7 @@ class StubBackend(
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "GET references/benefits/membership" -> withSession(request) { json(200, mapOf("items" to benefitIdeas)) }
             "GET users/roles" -> withSession(request) { json(200, mapOf("data" to ROLES.entries.map { (id, name) -> mapOf("id" to id, "name" to name) })) }
+            "GET report/reasons" -> withSession(request) { json(200, reportReasons) }
             "POST report" -> withSession(request) { session ->
                 val body = body(request)
                 fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }

@@ -11,7 +11,7 @@ import app.flow.popToRoot
 import app.fragment.ScreenConfig
 import app.toolbar.ToolbarFactory
 import app.ui.state.ActiveState
-import bf.StateUtils
+import state.StateUtils
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
@@ -28,7 +28,7 @@ class ProfileFragment : ProfileBaseFragment<BaseFragmentToolbarContentBottomBarB
 
     override fun getBindingInflater() = BaseFragmentToolbarContentBottomBarBinding::inflate
 
-    override fun getScreenConfig() = ScreenConfig(isTablet = false)
+    override fun getScreenConfig() = ScreenConfig(false)
 
     init {
         StateUtils.createState(ActiveState.NOT_ACTIVE)

@@ -25,3 +25,7 @@ fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkRes
 fun navigateTo(fragment: BaseFragment<*>, screen: Screen) = navigateTo(fragment, screen, null)
 
 fun showBottomSheetSafely(fragment: BaseFragment<*>, dialog: bottomsheet.ComposeBottomSheet?) = fragment.showDialogSafely(dialog)
+
+/** The form the report form's back button (app.profile.report.ReportSubmitHandler) calls: the events as an array. */
+@JvmName("postActionsArrayToActivity")
+fun postActionsToActivity(fragment: BaseFragment<*>, events: Array<out AnalyticsEvent>) = fragment.postActionsToActivity(*events)

@@ -49,7 +49,7 @@ fun ThanksContent() {
             text = StringResource.Resource(R.string.thank_for_letting_us_know),
             color = ColorPalette.colorWhite,
             fontSize = 24.sp,
-            style = y1.z_2.H,
+            fontWeight = y1.z_2.H,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)

@@ -15,7 +15,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 class ReportFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
 
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
     /**
      * Read on first access. getInt gives 0 when the key is absent, so this throws only when the
@@ -29,8 +29,8 @@ class ReportFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>(
      * These states are held by the fragment, so they survive the content being set again. They
      * start inactive and empty, which matches the rule in CommentChangeHandler.
      */
-    private val buttonState = mutableStateOf(ActiveState.NOT_ACTIVE)
-    private val commentState = mutableStateOf("")
+    val buttonState = mutableStateOf(ActiveState.NOT_ACTIVE)
+    val commentState = mutableStateOf("")
 
     override fun getLayout(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding =
         BaseFragmentToolbarContentBottomBarBinding::inflate
@@ -55,7 +55,7 @@ class ReportFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>(
         }
 
         binding.bottomBar.setContent {
-            ReportScreenContent(this@ReportFragment)
+            ReportScreenContent(this@ReportFragment)()
         }
     }
 }

@@ -50,12 +50,12 @@ class ReportScreenContent(private val screen: ReportFragment) {
                 onClick = { state ->
                     if (state == ActiveState.ACTIVE) {
                         val comment = screen.commentState.value
-                        val reasonId = screen.reasonId.value
+                        val reasonId = screen.reasonId
 
                         // The analytics event is posted before the request is launched, so it is
                         // recorded even when sending later fails.
                         screen.postActionsToActivity(
-                            AnalyticsEvent.ReportSubmitClick(
+                            AnalyticsEvent.ClickEvent.ReportClickEvent.SendReportClick(
                                 comment.isNotBlank(),
                                 reasonId.toInt(),
                                 ProfileViewModel.profileUserId,
@@ -63,7 +63,7 @@ class ReportScreenContent(private val screen: ReportFragment) {
                             )
                         )
 
-                        val viewModel = screen.viewModel.value as ProfileViewModel
+                        val viewModel = screen.viewModel
                         val args = screen.arguments
                         // Without arguments both ids are null, and the report is still launched
                         // with null ids.

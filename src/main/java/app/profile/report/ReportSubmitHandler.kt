@@ -2,7 +2,7 @@ package app.profile.report
 
 import app.ui.state.ActiveState
 import app.feed2.postActionsToActivity
-import analytics.ClickEvent
+import analytics.AnalyticsEvent.ClickEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 class ReportSubmitHandler(private val fragment: ReportFragment) :
@@ -13,7 +13,7 @@ class ReportSubmitHandler(private val fragment: ReportFragment) :
         postActionsToActivity(
             fragment,
             arrayOf(
-                ClickEvent.ReportSubmitEvent(
+                ClickEvent.ReportClickEvent.CancelReportClick(
                     fragment.reasonId, ProfileViewModel.reportTypeId, ProfileViewModel.reportTypeId
                 )
             )

@@ -23,7 +23,7 @@ import app.ui.textfield.labeledSwitchField
 import com.quasavik.androidapp.R
 
 @Composable
-fun showReasons(
+fun ReasonListScreen(
     data: List<ReportReasonResponse>,
     selectedReason: MutableState<ReportReasonResponse?>,
     onItemSelect: (ReportReasonResponse?) -> Unit

@@ -5,20 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import basefragment.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that builds its Hilt component lazily and injects itself once, on whichever
  * onAttach overload runs first.
  */
-public abstract class HiltViewBindingFragment<VB extends o4.a_2> extends BaseFragment<VB> implements lt.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements lt.b_2 {
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,23 +27,30 @@ public abstract class HiltViewBindingFragment<VB extends o4.a_2> extends BaseFra
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = gt.a_2.a(super.getContext());
         }
     }
 
     @Override // lt.b_2
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see the manager only once
         // it is fully built.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
+    }
+
+    /** The fragment's component manager (Hilt's GeneratedComponentManagerHolder), made on first use by generatedComponent. */
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -59,7 +65,7 @@ public abstract class HiltViewBindingFragment<VB extends o4.a_2> extends BaseFra
     }
 
     @Override
-    public final r0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -73,9 +79,9 @@ public abstract class HiltViewBindingFragment<VB extends o4.a_2> extends BaseFra
         // The flag is set before injecting, so the other onAttach overload won't inject a second
         // time.
         this.injected = true;
-        FragmentInjector injector = (FragmentInjector) b();
-        // This cast throws ClassCastException unless the subclass is an EntryPointFragment.
-        EntryPointFragment fragment = (EntryPointFragment) this;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        // This cast throws ClassCastException unless the subclass is the report screen (ProfileFragment).
+        ProfileFragment fragment = (ProfileFragment) this;
         injector.inject();
     }
 
@@ -83,24 +89,24 @@ public abstract class HiltViewBindingFragment<VB extends o4.a_2> extends BaseFra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     @Deprecated
     public final void onAttach(Activity activity) {
-        this.c0 = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // Fails when the instance is attached to an activity other than the one its existing
         // wrapper holds.
-        androidx.activity.p_2.u(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        FragmentInjector injector = (FragmentInjector) b();
-        EntryPointFragment fragment = (EntryPointFragment) this;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        ProfileFragment fragment = (ProfileFragment) this;
         injector.inject();
     }
 }

@@ -84,10 +84,10 @@ class ProfileFragment : HiltViewBindingFragment<BaseFragmentToolbarContentBottom
                     onButtonClick = {
                         postActionsToActivity(
                             fragment = this@ProfileFragment,
-                            AnalyticsEvent.ClickEvent.ReportSubmit.ReportSubmitClick(
-                                reportReasonId = selectedReasonState.value?.id,
-                                screenName = ProfileViewModel.currentProfileId,
-                                screenDirection = ProfileViewModel.currentProfileId
+                            AnalyticsEvent.ClickEvent.ReportClickEvent.ContinueReportClick(
+                                reasonId = selectedReasonState.value?.id,
+                                userId = ProfileViewModel.currentProfileId,
+                                reporterId = ProfileViewModel.currentProfileId
                             )
                         )
                         // move next screen

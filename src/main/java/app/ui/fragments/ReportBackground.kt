@@ -12,6 +12,6 @@ import app.ui.progress.alignedBox
 internal val backgroundContent = @Composable {
     alignedBox(
         modifier = Modifier.fillMaxSize(),
-        horizontalAlignment = Alignment.Center
+        alignment = Alignment.Center
     )
 }

@@ -15,7 +15,7 @@ fun ReportReasonsScreen(
     selectedReason: MutableState<ReportReasonResponse?>,
     buttonState: MutableState<ActiveState>
 ) {
-    reportReasonsLoadingState.showSingleState(progressContent = backgroundContent) { reportReasons ->
+    reportReasonsLoadingState.showSingleState(loadingContent = backgroundContent) { reportReasons ->
         ReasonListScreen(reportReasons, selectedReason) {
             // Continue is enabled only while the list reports a non-null selection; clearing the
             // selection disables it again.

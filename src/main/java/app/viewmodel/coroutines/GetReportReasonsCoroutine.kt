@@ -1,5 +1,6 @@
 package app.viewmodel.coroutines
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.response.ReportReasonResponse
 import app.result.NetworkResult
@@ -24,3 +25,7 @@ suspend fun getReportReasonsCoroutine(
     )
 
 }
+
+/** Loads the report reasons into a new holder (the reasons screen's list, app.ui.fragments.ProfileFragment). */
+fun ProfileViewModel.getReportReasons(): LiveData<NetworkResult<List<ReportReasonResponse>>> =
+    MutableLiveData<NetworkResult<List<ReportReasonResponse>>>().also { ViewModelLauncher.launch(this) { getReportReasonsCoroutine(this@getReportReasons, it) } }

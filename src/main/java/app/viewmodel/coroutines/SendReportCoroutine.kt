@@ -5,6 +5,8 @@ import app.request.ReportRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.viewmodel.ViewModelLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends one report; the report screen passes the user, the post, the reason and the comment in
@@ -16,8 +18,11 @@ class SendReportCoroutine(
     private val reportTypeId: Int?,
     private val reportReasonId: Int?,
     private val reportUserId: Int,
-    private val reportMessage: String?
-) {
+    private val reportMessage: String?,
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val result = viewModel.reportRepository.api.sendReport(
             ReportRequest(
@@ -31,3 +36,6 @@ class SendReportCoroutine(
         ViewModelLauncher.postResult(resultLiveData, result)
     }
 }
+
+/** A new holder for one report's result (the report form makes one per click). */
+fun resultLiveData(): z_2<NetworkResult<Unit>> = z_2()

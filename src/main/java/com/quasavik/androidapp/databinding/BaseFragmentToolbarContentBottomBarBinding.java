@@ -32,6 +32,37 @@ public final class BaseFragmentToolbarContentBottomBarBinding implements ViewBin
         this.bottomBar = bottomBar;
     }
 
+    /** The views under the names the report screens read them by: app.ui.fragments.ProfileFragment (reasons) and profile.ProfileFragment (thanks). */
+    @NonNull
+    public ComposeView getToolbarComposeView() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getContentComposeView() {
+        return content;
+    }
+
+    @NonNull
+    public ComposeView getBottomBarComposeView() {
+        return bottomBar;
+    }
+
+    @NonNull
+    public ComposeView getComposeToolbar() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getComposeContent() {
+        return content;
+    }
+
+    @NonNull
+    public ComposeView getComposeBottomBar() {
+        return bottomBar;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {

@@ -535,6 +535,11 @@ class ProfileViewModel(
         val sourceId: Int? get() = userId
         val currentTab: Int? get() = userId
 
+        /** The same, as the report screens' events name both the user and the reporter (guess). */
+        val profileUserId: Int? get() = userId
+        val reportTypeId: Int? get() = userId
+        val currentProfileId: Int? get() = userId
+
         /** The signed-in user's login (nickname), sent in the User-Login header. */
         val userLogin: String? get() = userResponse?.userInfo?.nickname
 
