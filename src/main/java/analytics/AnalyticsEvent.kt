@@ -1324,8 +1324,15 @@ sealed class AnalyticsEvent(
             class PublishEvent(eventParams: Map<String, Any?>, eventAction: String?, eventCategory: String?) : ClickEvent.ResultEvent(eventCategory, eventAction, eventParams)
         }
 
-        /** A tap on [type] on the [screen] page, with [params] (none in the two-argument form). */
-        class CategoryClickEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push") {
+        /** Discover's search field tapped (ShowSearchAction). */
+        object SearchEvent {
+            object Click {
+                val OpenSearch: AnalyticsEvent get() = CategoryClickEvent("click_search", "tab_explore")
+            }
+        }
+
+        /** A tap on [eventName] on the [contentView] page, with [additionalInformation] (none in the two-argument form). */
+        class CategoryClickEvent(additionalInformation: Map<String, Any?>, eventName: String?, contentView: String?) : ClickEvent(eventName, contentView, additionalInformation, "button:push") {
             constructor(type: String?, screen: String?) : this(emptyMap(), type, screen)
         }
 

@@ -11,7 +11,7 @@ open class TabScreenCreator(private val className: String) : ScreenFactory {
 }
 
 object DiscoverIconScreenCreator : TabScreenCreator("app.ui.fragments2.BottomNavigationFragment")
-object DiscoverLabelScreenCreator : TabScreenCreator("app.discover.DiscoverFragment2")
+object DiscoverLabelScreenCreator : TabScreenCreator("app.discover.CategoriesFragment")
 object FeedIconScreenCreator : TabScreenCreator("app.feed.FeedContainerFragment")
 object FeedLabelScreenCreator : TabScreenCreator("app.feed.FeedFragment")
 object ConnectionsIconScreenCreator : TabScreenCreator("connections.MyConnectionsFragment")

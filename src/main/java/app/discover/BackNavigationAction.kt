@@ -12,7 +12,7 @@ class BackNavigationAction(
     override fun invoke() {
         with(host) {
             // Opens the tutorial screen in Back mode instead of popping the back stack.
-            val screen = FragmentScreen(TutorialScreenCreator(TutorialFragment.Mode.Back))
+            val screen = FragmentScreen(TutorialScreenCreator(TutorialFragment.NextScreen.Back))
             navigateTo(screen)
         }
     }

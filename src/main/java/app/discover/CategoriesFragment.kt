@@ -12,12 +12,13 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 import app.viewmodel.coroutines.PaginationData
 import app.user.UserResponse
+import app.ui.fragments2.BaseBindingFragment
 
 /**
  * Hosts two Compose areas: the toolbar in composeFirst and the category content in composeSecond.
  */
 class CategoriesFragment :
-    HiltInjectedFragment<BaseFragmentToolbarContentBinding>() {
+    BaseBindingFragment<BaseFragmentToolbarContentBinding>() {
 
     /**
      * These view models are activity-scoped, so their state is shared with other fragments of the
@@ -32,7 +33,8 @@ class CategoriesFragment :
      */
     lateinit var categoryStore: PaginationData<UserResponse>
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
+    override fun createBindingInflater() = bindingInflater
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
         get() = BaseFragmentToolbarContentBinding::inflate
 
     override fun bindViews() {

@@ -5,11 +5,10 @@ import app.toolbar3.FilterMenuToolbar
 
 @Composable
 fun CategoriesScreenContent(fragment: CategoriesFragment) {
-    // Back opens BackScreen. Profile opens ProfileScreen. Filters resets the filters and opens the
-    // filters screen.
+    // The search field opens the user search. Filters resets the filters and opens the filters
+    // screen.
     FilterMenuToolbar(
-        onBackPressed = NavigateOnClickAction(fragment),
-        onProfileClick = BottomNavigationSetupAction(fragment),
-        onFiltersClick = DiscoverSetupAction(fragment)
+        onSearchClick = ShowSearchAction(fragment),
+        onFilterClick = DiscoverSetupAction(fragment)
     )
 }

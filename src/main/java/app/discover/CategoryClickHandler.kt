@@ -31,7 +31,7 @@ class CategoryClickHandler(
                 // The user's country is added to the filters once the user is loaded
                 navigate(
                     currentUser = profileViewModel.userState,
-                    action = CategoryUserClickAction(host, category),
+                    action = CategoryUserClickAction(this, category),
                 )
             } else {
                 // Without a signed-in user, there is no country to add, so only the category

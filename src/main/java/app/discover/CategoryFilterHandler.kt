@@ -15,11 +15,11 @@ class CategoryFilterHandler(
      */
     override fun invoke(categoryId: String, user: UserResponse, position: Int?) {
         host.postActionsToActivity(
-            AnalyticsEvent.ClickEvent.ChannelEvent.AppsFlyerEvent.ScreenEvent(
+            AnalyticsEvent.ClickEvent.ChannelEvent.ChannelSelectionEvent.ChannelUserClick(
                 categoryId,
-                user.communicationTypesAndData.country?.id,
+                user.userInfo.country?.id,
                 position,
-                user.communicationTypesAndData.id,
+                user.userInfo.id,
             )
         )
         openUser(user, host, true)

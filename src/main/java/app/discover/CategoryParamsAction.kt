@@ -15,9 +15,9 @@ class CategoryParamsAction(
     override fun invoke() {
         with(fragment) {
             postActionsToActivity(
-                AnalyticsEvent.ClickEvent.ChannelEvent.ScreenEvent.AppStateEvent(
-                    channelId = arguments?.nonZeroInt(" COUNTRY_ID"),
-                    categoryName = arguments?.getString("CATEGORY_ID")
+                AnalyticsEvent.ClickEvent.ChannelEvent.ChannelUsersEvent.ChannelUsersFilterClick(
+                    countryId = arguments?.nonZeroInt(" COUNTRY_ID"),
+                    categoryId = arguments?.getString("CATEGORY_ID")
                 )
             )
             navigateBack()

@@ -22,7 +22,7 @@ class CategoryUserClickAction(
             categoryId = category.categoryId.toString(),
             eventParams = EventParams(
                 listOf(category.toFilterCategory()),
-                listOfNotNull(user.data.communicationTypesAndData.country),
+                listOfNotNull(user.data.userInfo.country),
             ),
         )
     }

@@ -16,10 +16,10 @@ class CategoryUserLoadAction(
     override fun invoke(user: UserResponse) {
         with(fragment) {
             postActionsToActivity(
-                AnalyticsEvent.ClickEvent.ChannelEvent.ScreenEvent.ChannelEvent2(
-                    channelId = arguments?.getInt(" COUNTRY_ID"),
-                    userId = user.communicationTypesAndData.id,
-                    categoryName = arguments?.getString("CATEGORY_ID")
+                AnalyticsEvent.ClickEvent.ChannelEvent.ChannelUsersEvent.ChannelUsersClick(
+                    countryId = arguments?.getInt(" COUNTRY_ID"),
+                    value = user.userInfo.id,
+                    categoryId = arguments?.getString("CATEGORY_ID")
                 )
             )
             openUser(user, fragment, true)

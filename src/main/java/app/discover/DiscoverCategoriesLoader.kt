@@ -16,12 +16,12 @@ class DiscoverCategoriesLoader(
                 !discoverViewModel.isDiscoverLoadedEventSent
             ) {
                 // This unwrap happens only after the isSuccess check above.
-                val discoveryInfo = discoverViewModel.discoverState.value.asSuccess.data
+                val discoveryInfo = discoverViewModel.discoverState.value.asSuccess().data
                 postActionsToActivity(
-                    AnalyticsEvent.ClickEvent.UserEvent.DiscoverLoaded(
+                    AnalyticsEvent.ClickEvent.GatewayEvent.DiscoverLoaded(
                         discoveryInfo.categories.map { it.categoryId },
                         discoveryInfo.primaryCategoriesAndTheirUsers.entries.associate { (item, users) ->
-                            item.id to users.map { it.communicationTypesAndData.id }
+                            item.id to users.map { it.userInfo.id }
                         },
                     )
                 )

@@ -8,16 +8,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import app.fragment.ScreenConfig
-import app.ui.list.LoadingItemsList
+import search.LoadingItemsList
+import app.ui.fragments2.BaseBindingFragment
 import app.toolbar3.TitleToolbar
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 
-class DiscoverListFragment : HiltGenericFragment<BaseFragmentToolbarContentBinding>() {
+class DiscoverListFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>() {
 
-    override fun getBindingInflater() = DiscoverListBindingInflater
+    override fun createBindingInflater() = DiscoverListBindingInflater
     private val discoverViewModel: DiscoverViewModel by activityViewModels()
-    override fun getScreenConfig() = ScreenConfig(isEditScreen = false)
+    override fun getUiConfig() = ScreenConfig(false)
 
     /**
      * Resolved once on first use. It is null when there are no arguments or the stored value is
@@ -45,29 +46,28 @@ class DiscoverListFragment : HiltGenericFragment<BaseFragmentToolbarContentBindi
         arguments?.getBoolean("IS_SHOW_FILTERS", true)
     }
 
-    override fun onCreateView() {
+    override fun bindViews() {
         p_2.j0("DiscoverListWithFilterFragment onCreateView")
 
         binding.toolbar.setContent {
             TitleToolbar(
-                onBackClicked = RefreshDiscoverListAction(this),
+                onBackClick = RefreshDiscoverListAction(this),
                 title = titleText.orEmpty(),
-                isShowFilters = showFilters ?: true,
-                onFilterClicked = CategoryParamsAction(this)
+                showFilter = showFilters ?: true,
+                onFilterClick = CategoryParamsAction(this)
             )
         }
 
         binding.content.setContent {
-            // Starts as null. The same state is passed both to searchUsers and to the list as
-            // refreshFlow.
-            val refresh = remember { mutableStateOf<(() -> Unit)?>(null) }
+            // The results' total count: starts as null, set by the search's pages and shown by the list.
+            val refresh = remember { mutableStateOf<Int?>(null) }
             // remember keeps the query across recompositions, so the searched text is used only to
             // seed the first value.
             val query = remember { mutableStateOf(searchedText.orEmpty()) }
             LoadingItemsList(
-                pagingDataFlow = discoverViewModel.searchUsers(query, discoverViewModel.filters, refresh),
-                refreshFlow = refresh,
-                onUserClicked = CategoryUserLoadAction(this),
+                loadingItems = discoverViewModel.searchUsers(query, discoverViewModel.filters, refresh),
+                totalItemsCount = refresh,
+                onItemClick = CategoryUserLoadAction(this),
             )
         }
     }

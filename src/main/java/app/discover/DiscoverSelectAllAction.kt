@@ -12,7 +12,7 @@ import search.SearchFilters
 class DiscoverSelectAllAction(val owner: CategoriesFragment) : () -> Unit {
 
     override fun invoke() {
-        val params = q4.a_2.N(
+        val params = mapOf(
             "category_id" to "show_all"
         )
         val events: Array<AnalyticsEvent> = arrayOf(

@@ -3,7 +3,7 @@ package app.discover
 import analytics.AnalyticsEvent
 import androidx.fragment.app.activityViewModels
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
-import common.SearchFilters
+import search.SearchFilters
 import app.navigation.Screen.ScreenUtils
 import screens.FiltersScreen
 import app.feed2.navigateTo
@@ -11,7 +11,7 @@ import app.feed2.postActionsToActivity
 
 class DiscoverSetupAction(private val fragment: CategoriesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.postActionsToActivity(AnalyticsEvent.ClickEvent.BalanceClickEvent.Toolbar.Default())
+        fragment.postActionsToActivity(AnalyticsEvent.ClickEvent.ChannelEvent.ChannelSelectionEvent.ChannelFilterClick())
         // Filters are replaced with a new SearchFilters before the filters screen opens, so it
         // starts from defaults.
         fragment.activityViewModels<DiscoverViewModel>().value.filters = SearchFilters()

@@ -8,9 +8,9 @@ class EventClickAction(val owner: CategoriesFragment) : (BannerEntry) -> Unit  {
 
     override fun invoke(event: BannerEntry) {
         val events = arrayOf<AnalyticsEvent>(
-            AnalyticsEvent.ClickEvent.ChannelEvent.ChannelSelectedEvent(
-                channelId = event.id,
-                channelName = event.title
+            AnalyticsEvent.ClickEvent.ChannelEvent.ChannelSelectionEvent.ChannelSelectedEvent(
+                value = event.id,
+                action = event.title
             )
         )
         owner.postActionsToActivity(*events)

@@ -1,11 +1,13 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.report.ui.showTitledSection
 import ui.reportlist.UserCard
+import ui.reportlist.CardShape
 import app.user.UserResponse
 import discover.DiscoverListResponseItem
 
@@ -13,17 +15,18 @@ internal class CategorySectionContent(
     private val entry: Map.Entry<DiscoverListResponseItem, List<UserResponse>>,
     private val onBrandClick: (DiscoverListResponseItem) -> Unit,
     private val onItemSelected: (String, UserResponse, Int?) -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         showTitledSection(
-            spacer = { onBrandClick(entry.key) },
-            title = entry.key.title,
+            onSeeAll = { onBrandClick(entry.key) },
+            titleText = entry.key.title,
             modifier = Modifier.padding(top = 16.dp)
         ) {
             // One card per user, in list order. An empty list draws no cards.
             entry.value.forEachIndexed { index, card ->
                 UserCard(
-                    null,
+                    CardShape.SQUARE,
                     card,
                     Modifier
                 ) {

@@ -1,16 +1,18 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.rating.drawRatingHeader
+import app.ui.rating.RatingHeader.drawRatingHeader
 import com.quasavik.androidapp.R
 
 internal class ContentTipItem(
     private val onClick: () -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         // Header with the fixed content-tip strings, 20dp top padding and 16dp side padding. Its
         // content-tip click is forwarded to onClick.
         drawRatingHeader(

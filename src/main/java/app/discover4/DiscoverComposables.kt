@@ -15,14 +15,16 @@ import app.design.Dimensions
 import app.ui.loading.createPlaceholder
 import com.quasavik.androidapp.R
 
+/** The Discover home's fixed pieces (the compiled form's composable singletons). */
+internal object DiscoverSingletons {
 /**
  * One empty banner entry gives the pager a single page, and isLoading is fixed to true, so this
  * always shows the loading placeholder.
  */
-private val topBarLambda: (@Composable () -> Unit) = discoverLBB@{
+val topBarLambda: (@Composable () -> Unit) = discoverLBB@{
     EventPager(
-        eventList = listOf(
-            BannerEntry.Empty.EMPTY,
+        events = listOf(
+            BannerEntry.EMPTY,
         ),
         modifier = createPlaceholder(
             Modifier
@@ -35,7 +37,7 @@ private val topBarLambda: (@Composable () -> Unit) = discoverLBB@{
 /**
  * Section title inset 16dp on each side and 32dp from the item above.
  */
-private val specialTitleLambda: (@Composable LazyItemScope.() -> Unit) = discoverLBB@{
+val specialTitleLambda: (@Composable LazyItemScope.() -> Unit) = discoverLBB@{
     Text(
         text = stringResource(id = R.string.discover_specially_for_you_list_title),
         modifier = Modifier
@@ -44,4 +46,5 @@ private val specialTitleLambda: (@Composable LazyItemScope.() -> Unit) = discove
         color = Color.Unspecified,
         fontSize = 16.sp
     )
+}
 }

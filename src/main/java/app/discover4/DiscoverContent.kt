@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.paging.compose.itemsIndexed
+import discover.DiscoverListResponseItem
 import app.banner3.BannerEntry
-import app.popular.PopularItem
 import app.result.NetworkResult
 import app.result.asSuccess
 import app.result.isSuccess
@@ -27,20 +27,18 @@ class DiscoverContent(
     private val screenWidth: State<Boolean>,
     private val dateFilter: PaginationData<UserResponse>,
     private val ids: State<NetworkResult<UserResponse>>,
-    private val onFooterClick: Int,
     private val nickId: () -> Unit,
     private val tabTitles: State<NetworkResult<List<BannerEntry>>>,
     private val matchPattern: (BannerEntry) -> Unit,
     private val maskEndOfString: MutableState<Boolean>,
     private val hasMatch: () -> Unit,
     private val extractedText: () -> Unit,
-    private val title: Int,
     private val retryLink: () -> Unit,
     private val onRetry: () -> Unit,
-    private val retryOnConnectionFailure: (PopularItem) -> Unit,
+    private val retryOnConnectionFailure: (Category) -> Unit,
     private val resumeContent: () -> Unit,
-    private val onResume: (Category) -> Unit,
-    private val username: (String, UserResponse, Int) -> Unit
+    private val onResume: (DiscoverListResponseItem) -> Unit,
+    private val username: (String, UserResponse, Int?) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override operator fun invoke(content: LazyListScope) {
         // On any non-success state the scope gets no items at all, so loading and error UI must
@@ -51,49 +49,30 @@ class DiscoverContent(
             // once.
             checkLoading.invoke()
             content.item {
-                ListItemModel(
-                    activeCategory = onFooterClick,
-                    categories = ids,
-                    onCategoryClick = nickId
-                )
+                ItemSectionContent(ids, nickId)(this)
             }
             content.item {
-                BannerListItem(
-                    tabTitles,
-                    onFooterClick,
-                    matchPattern,
-                    maskEndOfString,
-                    hasMatch,
-                    extractedText,
-                    title
-                )
+                SearchResultsItem(tabTitles, matchPattern, maskEndOfString, hasMatch, extractedText)(this)
             }
             // The action button row is present only while isLoading is true.
             if (isLoading.value) {
                 content.item {
-                    ActionButtonItem(
-                        title = title,
-                        onResume = retryLink
-                    )
+                    ActionButtonItem(onClick = retryLink)(this)
                 }
             }
             // This is skipped when there are no popular items, so no empty section is shown.
-            if (discoveryResponse.popularItems.isNotEmpty()) {
+            if (discoveryResponse.categories.isNotEmpty()) {
                 content.item {
                     PopularCategoriesTitle(
                         discoveryResponse,
                         onRetry,
                         retryOnConnectionFailure,
-                        onFooterClick
-                    )
+                    )(this)
                 }
             }
             if (screenWidth.value) {
                 content.item {
-                    ContentTipItem(
-                        title = title,
-                        onPageClick = resumeContent
-                    )
+                    ContentTipItem(onClick = resumeContent)(this)
                 }
             }
             p_2.j0("discoverResponse:$discoveryResponse")
@@ -103,26 +82,24 @@ class DiscoverContent(
                 if (item.value.isNotEmpty()) {
                     content.item {
                         CategorySectionContent(
-                            item = item,
-                            onCategoryClick = onResume,
-                            onUserClick = username
-                        )
+                            entry = item,
+                            onBrandClick = onResume,
+                            onItemSelected = username
+                        )(this)
                     }
                 }
             }
             // This row is left out entirely when there are no non-primary categories.
             if (discoveryResponse.notPrimaryCategories.isNotEmpty()) {
                 content.item {
-                    SideBySideImagesInfo(
+                    MoreSetsItem(
                         discoveryResponse,
                         onResume
-                    )
+                    )(this)
                 }
             }
             // A fixed header placed just before the paged user rows.
-            content.item {
-                SpecialForYouCallback()
-            }
+            content.item(content = DiscoverSingletons.specialTitleLambda)
 
             // With no key, rows are identified by position, so inserting or removing items shifts
             // per-row state.
@@ -136,8 +113,7 @@ class DiscoverContent(
 
             // The loading indicator is appended after the paged rows and reads the same paged
             // items.
-            showHorizontalLoad(
-                content = content,
+            content.showHorizontalLoad(
                 items = dateFilter.items,
             )
         }

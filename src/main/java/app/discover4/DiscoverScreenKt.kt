@@ -32,7 +32,7 @@ fun discoverScreen(
     onBannerClick: (bannerEntry: BannerEntry) -> Unit,
     onCategoryClick: (category: Category) -> Unit = {},
     onShowAllCategoriesClick: () -> Unit,
-    onCategoryWithUserClick: (categoryId: String, user: UserResponse, userStatus: Int) -> Unit = { categoryId, user, _ -> },
+    onCategoryWithUserClick: (categoryId: String, user: UserResponse, userStatus: Int?) -> Unit = { categoryId, user, _ -> },
     onLogAnalyticsEvent: () -> Unit,
     isShowTutorialBanner: MutableState<Boolean>,
     onClickTutorialAction: () -> Unit,
@@ -79,30 +79,28 @@ fun discoverScreen(
                 onCategoryWithUserClick,
                 speciallyForYouPaginationData,
             ) {
-                discoverContentLBB@{
-                    // isLeaderboardAvailable is unwrapped only when the lambda runs, so the
-                    // current value is passed even though the lambda itself is remembered.
+                    // isLeaderboardAvailable is read only when the list is built, so its current
+                    // value is used even though the builder itself is remembered.
                     DiscoverContent(
-                        discoverLoadState = discoverLoadState,
-                        onLogAnalyticsEvent = onLogAnalyticsEvent,
-                        myProfileLoadState = myProfileLoadState,
-                        onRelinkClick = onRelinkClick,
-                        discoverBannersLoadState = discoverBannersLoadState,
-                        onBannerClick = onBannerClick,
-                        isShowTutorialBannerState = isShowTutorialBanner,
-                        onClickTutorialAction = onClickTutorialAction,
-                        isLeaderboardAvailable = isLeaderboardAvailable.value,
-                        onOpenTopCreatorsClick = onOpenTopCreatorsClick,
-                        onShowAllCategoriesClick = onShowAllCategoriesClick,
-                        onCategoryClick = onCategoryClick,
-                        isTipInContentVisible = isTipInContentVisible,
-                        onCloseTipInContent = onCloseTipInContent,
-                        onSeeAllClick = onSeeAllClick,
-                        onCategoryWithUserClick = onCategoryWithUserClick,
-                        onCloseTutorialClick = onCloseTutorialClick,
-                        speciallyForYouPaginationData = speciallyForYouPaginationData
+                        loadingState = discoverLoadState,
+                        checkLoading = onLogAnalyticsEvent,
+                        ids = myProfileLoadState,
+                        nickId = onRelinkClick,
+                        tabTitles = discoverBannersLoadState,
+                        matchPattern = onBannerClick,
+                        maskEndOfString = isShowTutorialBanner,
+                        hasMatch = onClickTutorialAction,
+                        isLoading = isLeaderboardAvailable,
+                        retryLink = onOpenTopCreatorsClick,
+                        onRetry = onShowAllCategoriesClick,
+                        retryOnConnectionFailure = onCategoryClick,
+                        screenWidth = isTipInContentVisible,
+                        resumeContent = onCloseTipInContent,
+                        onResume = onSeeAllClick,
+                        username = onCategoryWithUserClick,
+                        extractedText = onCloseTutorialClick,
+                        dateFilter = speciallyForYouPaginationData
                     )
-                }
             }
         )
     }

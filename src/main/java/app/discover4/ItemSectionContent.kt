@@ -1,5 +1,6 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.State
@@ -7,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.relink.RelinkBanner
 import app.result.NetworkResult
-import app.ui.singletons.showSingleState
+import app.singletons.showSingleState
 import app.user.UserResponse
 
 /**
@@ -16,10 +17,11 @@ import app.user.UserResponse
 internal class ItemSectionContent(
     private val items: State<NetworkResult<UserResponse>>,
     private val content: () -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         showSingleState(items) { item ->
-            if (item.communicationData.isNotEmpty()) {
+            if (item.getCommunicationData().isNotEmpty()) {
                 // Drawn only when the loaded user's communicationData is non-empty; otherwise this
                 // item emits nothing.
                 RelinkBanner(modifier = Modifier

@@ -14,7 +14,7 @@ import app.user.UserResponse
  * Renders one paged user row. The three-argument row click callback is handed on unchanged to each
  * card.
  */
-class ItemsIndexedLambda(private val onItemClick: (String, UserResponse, Int) -> Unit) {
+class ItemsIndexedLambda(private val onItemClick: (String, UserResponse, Int?) -> Unit) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int, item: UserResponse?) {
         // A null item is a paging placeholder that has not loaded yet. It draws nothing, so it
@@ -24,11 +24,11 @@ class ItemsIndexedLambda(private val onItemClick: (String, UserResponse, Int) ->
             // it until the callback changes.
             UserCard(
                 shape = CardShape.WIDE,
-                item = it,
+                user = it,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 12.dp),
-                onClick = remember(onItemClick) { UserCardClick(onItemClick) }
+                onItemClick = remember(onItemClick) { SpecialForYouCallback(onItemClick) }
             )
         }
     }

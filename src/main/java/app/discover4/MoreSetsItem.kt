@@ -1,5 +1,6 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
@@ -14,10 +15,11 @@ import discover.DiscoverUIData
 internal class MoreSetsItem(
     private val brands: DiscoverUIData,
     private val onBrandClick: (DiscoverListResponseItem) -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         showTitledSection(
-            title = stringResource(R.string.more_sets),
+            titleText = stringResource(R.string.more_sets),
             modifier = Modifier.padding(top = 16.dp)
         ) {
             // Only notPrimaryCategories are listed, one toolbar each, in order. A tap passes that

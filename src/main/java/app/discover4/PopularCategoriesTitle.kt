@@ -1,5 +1,6 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
@@ -15,11 +16,12 @@ internal class PopularCategoriesTitle(
     private val categories: DiscoverUIData,
     private val onShowAll: () -> Unit,
     private val onCategoryClick: (Category) -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         showTitledSection(
-            horizontalSpacing = 8f.dp,
-            title = stringResource(R.string.discover_popular_categories_title),
+            spacing = 8f,
+            titleText = stringResource(R.string.discover_popular_categories_title),
             modifier = Modifier.padding(top = 20.dp)
         ) {
             // Copied into a new mutable list so the extra entry is appended without changing

@@ -1,5 +1,6 @@
 package app.discover4
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
@@ -21,16 +22,17 @@ internal class SearchResultsItem(
     private val isSheetVisible: MutableState<Boolean>,
     private val onShowMore: () -> Unit,
     private val onConfirm: () -> Unit,
-) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(lazyItem: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(lazyItem: LazyItemScope) {
         // Confirm first clears isSheetVisible, then calls onConfirm, so the sheet is already
         // marked hidden when the caller runs.
         showSingleState(items, DiscoverSingletons.topBarLambda) { item ->
             EventPager(
-                banners = item,
-                onBannerClick = onItemClick,
-                isSheetVisible = isSheetVisible,
-                onShowMore = onShowMore,
+                events = item,
+                onEvent = onItemClick,
+                isExpanded = isSheetVisible,
+                onDismiss = onShowMore,
                 onConfirm = {
                     isSheetVisible.value = false
                     onConfirm()

@@ -1,7 +1,6 @@
 /** The card screen's (app.raltenix) calls in their fragment-first form, handed to the fragment's own helpers. */
 package app.navigation
 
-import app.creators.DiscoverLabelScreenCreator
 import app.feed2.makeResponsePublic
 import app.feed2.navigateTo
 import app.navigation2.NavigationType
@@ -15,4 +14,4 @@ fun makeResponsePublic(fragment: BaseFragment<*>, user: CardData, onSuccess: () 
 
 /** Discover's filters screen (classId is the text tapped, not applied as a filter: no filter takes free text); closeCurrent replaces this screen. */
 fun openDiscoverWithFilters(navigator: BaseFragment<*>, classId: String, closeCurrent: Boolean) =
-    navigator.navigateTo(Screen.create(DiscoverLabelScreenCreator), if (closeCurrent) NavigationType.Replace else NavigationType.NavigateTo)
+    navigator.navigateTo(Screen.create(screens.FiltersScreen), if (closeCurrent) NavigationType.Replace else NavigationType.NavigateTo)

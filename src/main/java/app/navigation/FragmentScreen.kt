@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentFactory
 
 class FragmentScreen(
     private val factory: ScreenFactory,
-    key: String?,
-    private val replace: Boolean
+    key: String? = null,
+    private val replace: Boolean = true
 ) : Screen {
 
     /**

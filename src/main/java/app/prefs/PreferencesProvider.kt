@@ -12,4 +12,8 @@ class PreferencesProvider(context: Context) {
     }
 
     fun get(): SharedPreferences = prefs
+
+    /** [prefs] under the names Discover's tips read and write them by. */
+    fun getPreferences(): SharedPreferences = prefs
+    fun preferences(): SharedPreferences = prefs
 }

@@ -42,8 +42,7 @@ fun RelinkBanner(
             contentDescription = null,
             modifier = Modifier.align(Alignment.Top)
         )
-        Column
-            (
+        Column(
             modifier = Modifier
                 .padding(start = 12.dp)
                 .align(Alignment.CenterVertically)

@@ -28,7 +28,7 @@ fun showSimpleText(text: String, onClick: () -> Unit = {}) {
     ) {
         Text(
             text = text,
-            color = y0.u_2.c,
+            color = androidx.compose.ui.graphics.Color.White,
             fontSize = 12.sp
         )
     }

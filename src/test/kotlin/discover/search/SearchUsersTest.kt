@@ -2,6 +2,7 @@ package discover.search
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performTextInput
 import app.navigation.ScreenFactory
 import app.search.SearchScreenCreator
@@ -23,7 +24,7 @@ class SearchUsersTest : SignedInScreenTest() {
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(ScreenFactory.create(SearchScreenCreator)) }
         compose.waitForIdle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SearchFragment)
-        compose.onNode(hasSetTextAction()).performTextInput("ruiz")
+        compose.onNode(hasSetTextAction() and isEnabled()).performTextInput("ruiz")
         val shows = { name: String ->
             compose.waitForIdle(); compose.onAllNodes(hasText(name, substring = true)).fetchSemanticsNodes().isNotEmpty()
         }

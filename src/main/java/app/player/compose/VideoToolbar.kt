@@ -53,9 +53,9 @@ fun VideoToolbar(
     ) {
         // Without a preview URL no image is drawn and only the background colour shows behind the
         // title.
-        if (setData.media?.urls?.previewUrl != null) {
+        if (setData.media?.urls?.getPreviewUrl() != null) {
             AsyncImage(
-                model = setData.media.urls.previewUrl,
+                model = setData.media.urls.getPreviewUrl(),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .fillMaxSize()

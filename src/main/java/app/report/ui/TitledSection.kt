@@ -18,7 +18,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.scroll.ScrollableRow
 import com.quasavik.androidapp.R
-import y0.u_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun showTitledSection(
@@ -37,7 +37,7 @@ fun showTitledSection(
             Text(
                 text = titleText,
                 modifier = Modifier.weight(1f),
-                color = u_2.c,
+                color = Color.White,
                 fontSize = 16.sp
             )
             // The link appears only when onSeeAll is given; with null, the title fills the row

@@ -39,6 +39,17 @@ public final class BaseFragmentToolbarContentBinding implements ViewBinding {
         return content;
     }
 
+    /** {@link #toolbar} and {@link #content} under the names the Discover home (app.discover.CategoriesFragment) reads them by. */
+    @NonNull
+    public ComposeView getComposeFirst() {
+        return toolbar;
+    }
+
+    @NonNull
+    public ComposeView getComposeSecond() {
+        return content;
+    }
+
     /** {@link #toolbar} and {@link #content} under the names the help screens (HelpFragment, HowItWorksFragment) read them by. */
     @NonNull
     public ComposeView getComposeToolbar() {

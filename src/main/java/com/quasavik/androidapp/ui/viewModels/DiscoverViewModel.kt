@@ -191,4 +191,12 @@ class DiscoverViewModel(
 
     /** The search screens' form of [createSearchFlow]: the query, the filters, the total count the results show. */
     fun searchUsers(query: b3_2<String>, params: SearchFilters, after: m1_2<Int?>) = createSearchFlow(query, params, after)
+
+    /** The stores the Discover home keeps its tips (the app's preferences) and tutorial flag (the session's) in. */
+    val preferencesStorage: PreferencesProvider get() = preferencesProvider
+    val tipsStorage: PreferencesProvider get() = preferencesProvider
+    val tutorialStorage: SessionManager get() = sessionManager
+
+    /** Whether the Discover-loaded event went out for the loaded data (DiscoverCategoriesLoader). */
+    var isDiscoverLoadedEventSent = false
 }

@@ -149,6 +149,8 @@ class ProfileViewModel(
     val myUserLiveData = MutableLiveData<NetworkResult<UserResponse>>(
         NetworkResult.Loading(null)
     )
+    /** [myUserLiveData] under the name Discover's category tap waits on. */
+    val userState: LiveData<NetworkResult<UserResponse>> get() = myUserLiveData
 
     val usersCategories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
     val customServicesLiveData = mutableStateOf<NetworkResult<Any?>>(NetworkResult.Loading<Any?>(null))
