@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
@@ -68,7 +69,7 @@ fun <E : TabItem> SelectableTabRow(
                     onClick = {
                         onTabSelected(tab)
                     },
-                    modifier = Modifier.padding(horizontal = tabWidth.dp),
+                    modifier = Modifier.width(tabWidth.dp),
                     text = {
                         Text(
                             text = tabTitle(tab),
