@@ -39,6 +39,8 @@ class StubBackend(
         var deviceToken = ""
         /** The role the account chose (users/roles/{id}): one of [ROLES]' names, none until chosen. */
         var role: String? = null
+        /** True for an account made by sign-up until the app clears it (PUT user/ showOnboarding=false): it then asks for a role. */
+        var showOnboarding = false
         /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
         var balance = 0f
         var withdrawable = 0f
@@ -479,11 +481,11 @@ class StubBackend(
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
-            "verify" to user.emailConfirmed, "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
+            "verify" to user.emailConfirmed, "showOnboarding" to (user.showOnboarding && user === viewer), "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
         )
 
     /**
-     * PUT user/: changes the fields the body sends (firstName, lastName, nickname, description, photo: an avatar url, "" none);
+     * PUT user/: changes the fields the body sends (firstName, lastName, nickname, description, photo: an avatar url, "" none, showOnboarding);
      * a blank first name or nickname, or a nickname another account has, fails validation and changes nothing.
      */
     private fun updateProfile(account: Account, body: JsonObject): MockResponse {
@@ -499,6 +501,7 @@ class StubBackend(
         nickname?.let { account.nickname = it }
         field("description")?.let { account.about = it }
         field("photo")?.let { account.avatar = it.ifBlank { null } }
+        field("showOnboarding")?.let { account.showOnboarding = it.toBoolean() }
         return json(200, null)
     }
 
@@ -860,6 +863,7 @@ class StubBackend(
         if (errors.isNotEmpty()) return error(422, 0, errors.values.first().first(), errors)
         val account = Account(accounts.size + 1, email, fields.getValue("password"), fields.getValue("name"), fields.getValue("lastname"))
         account.emailConfirmed = false
+        account.showOnboarding = true
         accounts += account
         sendCode(email)
         return json(200, mapOf("message" to "We sent a code to $email"))

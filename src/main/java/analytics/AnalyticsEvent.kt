@@ -1483,6 +1483,8 @@ sealed class AnalyticsEvent(
         companion object {
             /** The own profile's new photo failed to upload. */
             fun FilterClick(result: Boolean) = ResultEvent.UploadPhotoResult(result)
+            /** The role choice's (ChoiceWayFragment) sign-up event: a registration with the sign-up method as its type. */
+            fun EmailClick(method: String?) = RegistrationClick(method)
         }
     }
 
@@ -1696,6 +1698,9 @@ sealed class AnalyticsEvent(
             screenName, name = "af_complete_registration", params = emptyMap(),
         )
 
+        /** The role choice's (ChoiceWayFragment) AppsFlyer event: registration completed by the sign-up method. */
+        companion object { fun EmailEvent(method: String?) = CompleteRegistrationEvent(method) }
+
         /**
          * The private primary constructor leaves one public constructor, which sets the name to
          * "fourty_minutes_using". As a data class, equals and hashCode compare gatewayEventName
@@ -1732,6 +1737,9 @@ sealed class AnalyticsEvent(
         params: Map<String, Any?>,
     ) : AnalyticsEvent(params = params, name = null, source = EventSendIn.OUR_API) {
         class RegistrationScreenEvent : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "registration"))
+
+        /** The role choice (ChoiceWayFragment) shown after registration. */
+        companion object { fun Shown() = RegistrationScreenEvent() }
 
         /** The user signed in. */
         class ScreenOpened : AnalyticsEvent.ScreenEvent(params = mapOf("user" to "login"))

@@ -3,7 +3,7 @@ package app.onboarding
 import app.creators.TabScreenCreator
 import app.navigation.ScreenFactory
 
-/** Screens opened by name: the first-session task checklist (profile.tasks.ProfileTasksFragment, by class name). */
+/** Screens opened by name: the role choice after sign-up (ChoiceWayFragment clears the account's showOnboarding). */
 object Creators {
-    val ONBOARDING: ScreenFactory = TabScreenCreator("profile.tasks.ProfileTasksFragment")
+    val ONBOARDING: ScreenFactory = TabScreenCreator("app.membership.navigation.ChoiceWayFragment")
 }

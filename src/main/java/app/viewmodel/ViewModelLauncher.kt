@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import viewmodelutil.launchInScope
 
 object ViewModelLauncher {
-    fun launch(viewModel: ViewModel, contextFunction: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(contextFunction)
+    fun launch(viewModel: ViewModel, work: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(work)
 
     fun launchScoped(viewModel: ViewModel, job: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, job)
 

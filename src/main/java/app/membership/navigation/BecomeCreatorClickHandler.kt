@@ -29,7 +29,7 @@ class BecomeCreatorClickHandler(val fragment: ChoiceWayFragment) :
 
         // Each click gets a fresh LiveData, so repeated clicks launch separate requests.
         // Navigation happens only on success.
-        val liveData = ViewModelLauncher.createResultLiveData()
+        val liveData = ViewModelLauncher.createResultLiveData<app.result.NetworkResult<Any?>>()
         ViewModelLauncher.launch(
             viewModel = profileViewModel,
             work = ChooseCreatorRoleCoroutine(liveData, profileViewModel, null)

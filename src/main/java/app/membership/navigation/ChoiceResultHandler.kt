@@ -10,12 +10,12 @@ import screens.Screens
  * Заменяет текущий экран после успешного выбора роли создателя.
  */
 class ChoiceResultHandler(val fragment: ChoiceWayFragment) :
-    (NetworkResult.Success) -> Unit {
+    (NetworkResult.Success<*>) -> Unit {
     /**
      * Uses Replace rather than adding on top, so Profile takes this screen's place.
      */
-    override fun invoke(result: NetworkResult.Success) {
+    override fun invoke(result: NetworkResult.Success<*>) {
         val destination = ScreenUtils.replaceScreen(Screens.Profile)
-        fragment.navigateTo(screen = destination, navigationType = NavigationType.Replace)
+        fragment.navigateTo(screen = destination, type = NavigationType.Replace)
     }
 }

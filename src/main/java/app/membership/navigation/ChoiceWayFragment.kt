@@ -40,7 +40,7 @@ class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
     }
 
     override fun getUiConfig(): ScreenConfig {
-        return ScreenConfig(shouldShowNavigationBar = false)
+        return ScreenConfig(showBottomNavigationBar = false)
     }
 
     override fun bindViews() {
@@ -52,7 +52,7 @@ class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
         postActionsToActivity(AnalyticsEvent.ScreenEvent.Shown())
 
         val viewModel = profileViewModel
-        val liveData = ViewModelLauncher.createResultLiveData()
+        val liveData = ViewModelLauncher.createResultLiveData<app.result.NetworkResult<Unit>>()
         ViewModelLauncher.launch(
             viewModel = viewModel,
             work = OnboardingShowedCoroutine(liveData, viewModel, null)

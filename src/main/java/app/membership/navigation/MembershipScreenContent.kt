@@ -19,16 +19,16 @@ internal class MembershipScreenContent(
         // Fan click logs the event, switches the bottom tab, then pops to root; the pop is skipped
         // when no main activity is attached.
         ChoiceWayScreen(
-            onBecomeCreatorClick = BecomeCreatorClickHandler(fragment),
-            onBecomeFanClick = {
+            onChooseCreatorWay = BecomeCreatorClickHandler(fragment),
+            onChooseUserWay = {
                 fragment.logAnalyticsEvents(
                     AnalyticsEvent.ClickEvent.CategoryClickEvent("click_become_creator", "click_become_fan")
                 )
-                fragment.bottomNavViewModel.value.selectTab(BottomTab.RalteNix)
+                fragment.bottomNavViewModel.selectTab(BottomTab.RalteNix)
 
                 fragment.mainActivityOrNull?.popToRoot()
             },
-            uiState = uiState,
+            isLoading = uiState,
         )
     }
 

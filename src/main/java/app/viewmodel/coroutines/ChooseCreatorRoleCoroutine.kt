@@ -52,3 +52,12 @@ suspend fun chooseCreatorRoleCoroutine(
     }
 
 }
+
+/** The creator-role request as a job for [ViewModelLauncher.launch] (the role choice and the profile's switch make one per click). */
+class ChooseCreatorRoleCoroutine(
+    private val resultLiveData: MutableLiveData<NetworkResult<Any?>>,
+    private val viewModel: ProfileViewModel,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = chooseCreatorRoleCoroutine(viewModel, resultLiveData)
+}

@@ -33,7 +33,7 @@ suspend fun createMembershipCoroutine(
         // create response is handled.
         ViewModelLauncher.launch(
             viewModel = viewModel,
-            contextFunction = MembershipStatsCoroutine.GetMyMembershipsStatsCoroutine(
+            work = MembershipStatsCoroutine.GetMyMembershipsStatsCoroutine(
                 viewModel = viewModel
             )
 

@@ -9,7 +9,8 @@ import app.viewmodel.ViewModelLauncher
 
 class OnboardingShowedCoroutine(
     private val resultLiveData: z_2<NetworkResult<Unit>>,
-    private val viewModel: ProfileViewModel
+    private val viewModel: ProfileViewModel,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Clears showOnboarding on the server; only that field is set in the request. The result is

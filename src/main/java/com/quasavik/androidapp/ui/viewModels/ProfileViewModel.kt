@@ -524,6 +524,8 @@ class ProfileViewModel(
         var userId: Int? = null
         var userName: String? = null
         var analyticsSource: String? = null
+        /** How the account signed up (ChoiceWayFragment's events; "email" when none was recorded). */
+        var signUpMethod: String? = null
 
         /** The screen a profile was opened from (analyticsSource), as the profile share event names it. */
         val profileScreenId: String? get() = analyticsSource
