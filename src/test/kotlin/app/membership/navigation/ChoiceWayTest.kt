@@ -1,0 +1,26 @@
+package app.membership.navigation
+
+import app.prefs.SessionManager
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenTest
+
+/** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ChoiceWayTest : SignedInScreenTest() {
+    init {
+        signedIn.account.showOnboarding = true
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+    }
+
+    private fun choiceWay() = compose.activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChoiceWayFragment>().firstOrNull()
+
+    @Test
+    fun aNewAccountChoosesToBeACreator() {
+        compose.waitUntil(10_000) { choiceWay()?.isLoading?.value == false }
+        assertFalse(signedIn.account.showOnboarding)
+    }
+}
