@@ -28,7 +28,7 @@ class SearchUsersTest : SignedInScreenTest() {
         val shows = { name: String ->
             compose.waitForIdle(); compose.onAllNodes(hasText(name, substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
-        assertTrue(signedIn.awaitBackend { shows("Ana") })
-        assertTrue(!shows("Lee"))
+        // The unfiltered list shows both at first: wait for the search's answer.
+        assertTrue(signedIn.awaitBackend { shows("Ana") && !shows("Lee") })
     }
 }
