@@ -3,7 +3,9 @@ package app.settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.discover3.WebLinkFragment
 import app.navigation.ScreenFactory
+import app.screens.WebLinkScreen
 import app.screens.TutorialScreenCreator
 import tutorial.TutorialFragment
 
@@ -19,8 +21,8 @@ object KycVerificationScreen : SettingsMenuScreen("app.balance.BalanceFragment")
         super.create(argument).apply { arguments = bundleOf("PreEnterMoneyTag" to null) }
 }
 
-/** The legal information; the first commit has no fragment for it. */
-object LegalInfoScreen : SettingsMenuScreen("app.settings.LegalInfoFragment")
+/** The legal information: the first commit has no fragment for it, so the in-app web page shows it (the address is a guess beside the policy's and terms'). */
+object LegalInfoScreen : ScreenFactory by WebLinkScreen(WebLinkFragment.WebLinkType.Custom, "https://company.example/app-legal", "Legal info")
 
 /** Adding a community; the first commit has no fragment for it. */
 object AddCommunityScreen : SettingsMenuScreen("app.settings.AddCommunityFragment")
