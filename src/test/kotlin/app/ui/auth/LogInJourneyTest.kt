@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import java.time.Duration
 
-/** J3: from the app's welcome screen, log in with email and password; the session is stored. */
+/** J3: from the app's welcome screen, log in with email and password; the session is stored, and (N5) the sign-in's screen event reaches the backend's analytics. */
 @RunWith(RobolectricTestRunner::class)
 class LogInJourneyTest {
     @get:Rule
@@ -43,6 +43,7 @@ class LogInJourneyTest {
             // Robolectric's main-looper clock moves only when advanced: delayed work on the way to the token needs it.
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); session.getAccessToken() != null }
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } }
         }
     }
 }
