@@ -303,6 +303,10 @@ class StubBackend(
             "POST finances/top-up" -> withSession(request) { topUp(request, it.account) }
             "GET finances/card" -> withSession(request) { json(200, mapOf("items" to it.account.cards)) }
             "POST finances/withdraw" -> withSession(request) { withdraw(request, it.account) }
+            "POST finances/card/attach/payout", "POST finances/card/attach/topup" -> withSession(request) { session ->
+                val n = synchronized(lock) { cardForms += session.account; cardForms.size }
+                json(200, mapOf("formUrl" to server.url("/card-form/$n").toString()))
+            }
             "GET finances/history" -> withSession(request) { session ->
                 val page = request.requestUrl!!.queryParameter("page")?.toIntOrNull() ?: 1
                 json(200, page(session.account.history, page, HISTORY_PAGE_SIZE))
@@ -450,6 +454,7 @@ class StubBackend(
                     return withSession(request) { session -> requestDiscussion(request, m.groupValues[2].toInt(), m.groupValues[4].toIntOrNull(), session.account) }
                 }
                 Regex("(GET|POST) checkout/(\\d+)").matchEntire("${request.method} $route")?.let { m -> return checkout(m.groupValues[1], m.groupValues[2].toInt()) }
+                Regex("(GET|POST) card-form/(\\d+)").matchEntire("${request.method} $route")?.let { m -> return cardForm(request, m.groupValues[2].toInt()) }
                 Regex("DELETE finances/card/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session ->
                         if (session.account.cards.removeIf { it["id"] == m.groupValues[1].toInt() }) json(200, null) else error(404, 0, "No such card")
@@ -697,6 +702,26 @@ class StubBackend(
                 "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "succeeded", "isIncoming" to true))
         }
         val page = if (topUp["status"] == "paid") "<p>Paid</p>" else "<form method=\"post\"><button>Pay \$${topUp["amount"]}</button></form>"
+        return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>$page</body></html>")
+    }
+
+    /** The accounts that asked to attach a card (finances/card/attach/...), in order: card-form/{n} is the n-th's form. */
+    private val cardForms = mutableListOf<Account>()
+    private var lastCardId = 0
+
+    /**
+     * The card form of an attach (the payment provider's): GET shows it, POST with the card's `number` saves the card on
+     * the account, shown by its last four digits.
+     */
+    private fun cardForm(request: RecordedRequest, n: Int): MockResponse {
+        val account = cardForms.getOrNull(n - 1) ?: return error(404, 0, "No such card form")
+        val page = if (request.method == "POST") {
+            val digits = request.body.clone().readUtf8().substringAfter("number=").takeWhile { it.isDigit() }
+            if (digits.length < 12) "<p>Invalid card number</p>" else synchronized(lock) {
+                account.cards += mapOf("id" to ++lastCardId, "number" to "**** ${digits.takeLast(4)}")
+                "<p>Card attached</p>"
+            }
+        } else "<form method=\"post\"><input name=\"number\"><button>Attach</button></form>"
         return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>$page</body></html>")
     }
 

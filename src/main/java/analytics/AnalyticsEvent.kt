@@ -1346,6 +1346,10 @@ sealed class AnalyticsEvent(
 
         /** The request screen's taps (app/responses): who they concern, the request and its answer's media type. */
         class ClickUserEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent(type, screen, params, "button:push")
+        /** The withdrawal's result events (BalanceWithdrawalFragment): [ClickEvent.GenericClick] under this name. */
+        object ResultClickEvent {
+            fun GenericClick(params: Map<String, Any?>, type: String?, screen: String?) = ClickEvent.GenericClick(params, type, screen)
+        }
 
         object ResponseDialog {
             class AttachMedia(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_attach_media", "create_response",

@@ -6,6 +6,7 @@ import app.feed2.navigateTo
 import app.navigation.Screen
 import app.navigation.ScreenFactory
 import app.ui.kyc.openKycFractalUrlLink
+import app.ui.balance.showAttachCardSheet
 import app.ui.requestcards.AlertType
 import app.ui.requestcards.showAlertDialog
 
@@ -41,7 +42,7 @@ internal class NavigateToTransactionsAction(private val screen: BalanceFragment)
     }
 }
 
-/** onAddCardClick (renderDashboard never calls it): leaves the screen. */
+/** onAddCardClick (the withdrawal steps' "Connect card"): the attach-card sheet (BalanceBottomSheets.showAttachCardSheet). */
 internal class NavigateBackAction(private val screen: BalanceFragment) : () -> Unit {
-    override fun invoke() = screen.navigateBack()
+    override fun invoke() = showAttachCardSheet(screen)
 }

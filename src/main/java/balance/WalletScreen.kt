@@ -119,6 +119,13 @@ fun renderDashboard(
                 )
             }
 
+            // The steps a withdrawal still waits for (verify, connect a card, the minimum) with their buttons, until
+            // verified with a card: the slot onAddCardClick is for.
+            if (kycProgressState.value != ProgressState.Done || cardsProgressState.value != ProgressState.Done) item {
+                app.wallet.withdrawal.WithdrawalScreen(kycProgressState, balance.withdrawAfterHold.toInt(), onVerifyClick,
+                    onAddCardClick, cardsProgressState, Modifier.padding(top = 12.dp), config)
+            }
+
             item {
                 // The State itself is passed, so the status is read inside renderKycStatus.
                 renderKycStatus(kycStatus, Modifier.padding(top = 12.dp))

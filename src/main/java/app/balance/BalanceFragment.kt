@@ -15,6 +15,11 @@ import app.payment.TopUpBalanceResponse
 import app.result.NetworkResult
 import app.screens.WebLinkScreen
 import app.viewmodel.coroutines.CreateLinkToPopUpJob
+import app.viewmodel.process
+import app.viewmodel.coroutines.DeleteSavedCardCoroutine
+import app.bottomsheet.BottomSheetFragment
+import app.bottomsheet.DialogFrame
+import app.feed2.showBottomSheetSafely
 import balance.BalanceContent
 import basefragment.BaseFragment
 import com.quasavik.androidapp.R
@@ -54,6 +59,14 @@ class BalanceFragment : BaseFragment<BaseFragmentContentBinding>() {
     /** Back from a form the dashboard opened returns to the dashboard. */
     override fun handleBackPress() {
         if (topUpOpen.value && preEnterMoney == null) topUpOpen.value = false else super.handleBackPress()
+    }
+
+    /** Asks to confirm (DeleteCardContent), then deletes [card] from the saved cards (DeleteSavedCardCoroutine reloads them). */
+    fun confirmDeleteCard(card: SavedCardResponse) {
+        // DialogButtonsContent hands the Delete button the frame's second callback (`cancel`), Cancel the first.
+        showBottomSheetSafely(BottomSheetFragment(DialogFrame.ChoiceDialogFrame(remove = {}, cancel = {
+            balanceViewModel.process(DeleteSavedCardCoroutine(MutableLiveData(), balanceViewModel, card.id))
+        })))
     }
 
     /** Asks the backend for the checkout of [amount] by [method] and opens its page (WebLinkFragment) once it answers. */

@@ -25,6 +25,7 @@ import app.cards.api.SavedCardsResponse
 import app.model.response2.TopUpPaymentsMethodItemResponse
 import app.model.response2.TopUpPaymentsMethodsResponse
 import app.paymethods.PaymentMethodList
+import cards.CardSelection
 import app.resources.StringResource
 import app.result.NetworkResult
 import app.ui.loading.createRoundClickable as rippleClickable
@@ -198,6 +199,9 @@ fun TopUpPaymentSection(
                 onMethodClick = onMethodClick
             )
         }
+
+        // The saved cards to pay with, each with its Delete (the section's card parameters had no drawing).
+        CardSelection(true, savedCards, chosenCard, onCardChoose, onDeleteCardClick, Modifier.padding(top = 24.dp))
 
 
     }

@@ -40,7 +40,7 @@ internal fun TopUpForm(screen: BalanceFragment) {
             savedCards = model.savedCards.collectAsState(),
             chosenCard = chosenCard,
             onCardChoose = { chosenCard.value = it },
-            onDeleteCardClick = {},
+            onDeleteCardClick = { card -> card?.let(screen::confirmDeleteCard) },
             enteredAmount = screen.enteredAmount,
             onAddNewCardClick = {},
             onMoneyBubbleClick = remember { BalanceQStateSetter(model) },

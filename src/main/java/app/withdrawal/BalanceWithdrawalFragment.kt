@@ -13,7 +13,8 @@ import app.feed2.observeLiveData
 import app.feed2.openMainScreen
 import app.feed2.postActionsToActivity
 import app.feed2.showDialogSafely
-import basefragment.BaseFragment
+import app.ui.changepassword.BaseFragment2 as BaseFragment
+import app.ui.validation.InputError
 import app.fragment.ScreenConfig
 import app.toolbar.showHelpToolbar
 import app.ui.balance.SupportMailLauncher
@@ -39,7 +40,7 @@ import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
  */
 internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {
     override val screenConfig: ScreenConfig
-        get() = ScreenConfig(isBottomBarEnabled = false)
+        get() = ScreenConfig(showBottomNavigationBar = false)
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BaseFragmentToolbarContentBottomBarBinding
         get() = BaseFragmentToolbarContentBottomBarBinding::inflate
 
@@ -54,7 +55,7 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
      * amount set in the form.
      */
     private val amountState = mutableStateOf<Int?>(null)
-    private val amountErrorState = mutableStateOf<String?>(null)
+    private val amountErrorState = mutableStateOf<InputError?>(null)
     /**
      * Null while in add-card mode or before any card is chosen.
      */
@@ -84,12 +85,12 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
                         amountState.value = balance.withdrawAfterHold.toInt()
                         WithdrawalScreen(
                             balance = balance,
-                            amountState = amountState,
-                            savedCardsState = balanceViewModel.savedCards.collectAsState(),
-                            selectedBalanceState = remember { selectedBalanceState },
-                            configStateHolder = configViewModel.configStateHolder,
-                            onBalanceSelectionChanged = remember {
-                                { selectedBalanceCard: SavedCardResponse ->
+                            amountToWithdrawal = amountState,
+                            savedCards = balanceViewModel.savedCards.collectAsState(),
+                            chosenCard = remember { selectedBalanceState },
+                            config = configViewModel.configStateHolder,
+                            onCardChoose = remember {
+                                { selectedBalanceCard: SavedCardResponse? ->
                                     showErrorState.value = false
                                     // Choosing a saved card leaves add-card mode and hides the
                                     // card error.
@@ -97,8 +98,8 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
                                     isProcessingState.value = false
                                 }
                             },
-                            isProcessingWithdrawState = remember { isProcessingState },
-                            openAddCard = remember {
+                            isUseNewCardSelected = remember { isProcessingState },
+                            onUseNewCardClick = remember {
                                 {
                                     // Clearing the card here keeps add-card mode and a selected
                                     // card from both being set.
@@ -107,8 +108,8 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
                                     isProcessingState.value = true
                                 }
                             },
-                            validationError = remember { amountErrorState },
-                            showBalanceCardError = remember { showErrorState }
+                            inputError = remember { amountErrorState },
+                            selectedCardError = remember { showErrorState }
                         )
                     }
                 )
@@ -123,10 +124,10 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
                     showContentUI = { balance ->
                         WithdrawalSummary(
                             balance = balance,
-                            amountState = amountState,
-                            selectedBalanceState = remember { selectedBalanceState },
-                            isProcessingWithdrawState = remember { isProcessingState },
-                            onClick = {
+                            amountToWithdrawal = amountState,
+                            chosenCard = remember { selectedBalanceState },
+                            isUseNewCardSelected = remember { isProcessingState },
+                            onContinueClick = {
                                 // the fee is reported as 20% of the entered amount
                                 postActionsToActivity(AnalyticsEvent.ClickEvent.CategoryClickEvent(mapOf(
                                     "amount" to "$${amountState.value}",
@@ -171,8 +172,8 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
                                     }
                                 }
                             },
-                            configStateHolder = configViewModel.configStateHolder,
-                            validateContinueState = {
+                            config = configViewModel.configStateHolder,
+                            onInactiveClick = {
                                 if (amountState.value != null) {
                                     // clearError runs for an amount above withdrawAfterHold and
                                     // for no amount. Amounts within the balance leave the error

@@ -60,7 +60,7 @@ fun WithdrawalScreen(
             modifier = Modifier,
             color = ColorPalette.colorWhite,
             fontSize = 16.sp,
-            fontWeight = FontWeight.G
+            fontWeight = FontWeight.SemiBold
         )
         // The first $ is a literal dollar sign; the second opens the template.
         Text(
@@ -69,7 +69,7 @@ fun WithdrawalScreen(
                 .padding(top = 8.dp),
             color = ColorPalette.colorWhite,
             fontSize = 28.sp,
-            fontWeight = FontWeight.G
+            fontWeight = FontWeight.SemiBold
         )
         Text(
             text = stringResource(R.string.withdrawal_screen_tip),
@@ -142,7 +142,7 @@ fun UseNewCardOption(
     // padding, so the padded edges also take taps.
     Row(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.k,
+        verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .height(56.dp)
             .background(ColorPalette.colorSilver, Dimensions.defaultShape)
@@ -164,7 +164,7 @@ fun UseNewCardOption(
             modifier = Modifier.padding(start = 12.dp),
             color = ColorPalette.colorWhite,
             fontSize = 16.sp,
-            fontWeight = FontWeight.G,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -111,7 +111,7 @@ fun WithdrawalSummary(
             onClick = remember<(ActiveState) -> Unit> {
                 { if (it.active) onContinueClick() else onInactiveClick() }
             },
-            enabled = remember {
+            state = remember {
                 // Recomputes only when a State read inside changes: the amount, the chosen card,
                 // the new-card flag and the config's minimum. The balance is a plain value
                 // captured by this remembered lambda.

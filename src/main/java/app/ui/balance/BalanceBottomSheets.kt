@@ -21,7 +21,7 @@ import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import profilesettings.BaseBindingFragment
 
 object BalanceBottomSheets {
-    fun BaseBindingFragment<*>.showAttachCardSheet() {
+    fun BaseFragment<*>.showAttachCardSheet() {
         androidx.activity.p_2.j0("showAttachCardBottomSheet")
         val viewModel by activityViewModels<BalanceViewModel>()
         // The sheet type depends on the loaded balance, so the sheet is shown only from inside

@@ -13,6 +13,9 @@ class WithdrawalCoroutine(
     private val amount: Int,
     private val withdrawalMethod: SavedCardResponse
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(resultLiveData: z_2<NetworkResult<Unit>>, viewModel: BalanceViewModel, amount: Int, withdrawalMethod: SavedCardResponse, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(resultLiveData, viewModel, amount, withdrawalMethod)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the saved card's id is sent with amount, unchanged; the result is posted whether or
         // not it succeeded.

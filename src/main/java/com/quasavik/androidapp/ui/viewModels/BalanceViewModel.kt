@@ -70,8 +70,4 @@ class BalanceViewModel(
         ViewModelLauncher.launch(this, LoadBalanceCoroutine(liveData, this))
         return liveData
     }
-
-    fun process(job: suspend (CoroutineScope) -> Unit) {
-        ViewModelLauncher.launch(this, job)
-    }
 }

@@ -11,6 +11,8 @@ class ConfigViewModel(
     val configUseCase: ConfigFetchUseCase
 ): BaseViewModel() {
     val stateHolder = ConfigState()
+    /** [stateHolder] as the withdrawal screen reads it. */
+    val configStateHolder get() = stateHolder
     /**
      * Property initializers run in declaration order, so stateHolder already exists when this
      * block hands the instance to ConfigLoadCoroutine.
