@@ -119,9 +119,9 @@ fun renderDashboard(
                 )
             }
 
-            // The steps a withdrawal still waits for (verify, connect a card, the minimum) with their buttons, until
-            // verified with a card: the slot onAddCardClick is for.
-            if (kycProgressState.value != ProgressState.Done || cardsProgressState.value != ProgressState.Done) item {
+            // With something to withdraw, the steps a withdrawal still waits for (verify, connect a card, the minimum)
+            // with their buttons, until verified with a card: the slot onAddCardClick is for.
+            if (balance.withdrawAfterHold > 0 && (kycProgressState.value != ProgressState.Done || cardsProgressState.value != ProgressState.Done)) item {
                 app.wallet.withdrawal.WithdrawalScreen(kycProgressState, balance.withdrawAfterHold.toInt(), onVerifyClick,
                     onAddCardClick, cardsProgressState, Modifier.padding(top = 12.dp), config)
             }

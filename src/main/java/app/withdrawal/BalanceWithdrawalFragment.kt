@@ -78,8 +78,9 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
 
             content.setContent {
                 // Once loaded, the amount is preset to withdrawAfterHold via toInt each time this
-                // lambda recomposes.
-                balanceViewModel.loadTransactions().observeAsState().showSingleState(
+                // lambda recomposes. The request is remembered: each loadTransactions() is a new LiveData starting at
+                // Loading, so calling it on every recomposition reloaded the balance without end.
+                remember { balanceViewModel.loadTransactions() }.observeAsState().showSingleState(
                     loadingScreen = { spinner() },
                     showContentUI = { balance ->
                         amountState.value = balance.withdrawAfterHold.toInt()
@@ -120,7 +121,7 @@ internal class BalanceWithdrawalFragment : BaseFragment<BaseFragmentToolbarConte
             bottom.setContent {
                 // Loads transactions separately from the content. With no loading screen given,
                 // nothing is drawn until the load succeeds.
-                balanceViewModel.loadTransactions().observeAsState().showSingleState(
+                remember { balanceViewModel.loadTransactions() }.observeAsState().showSingleState(
                     showContentUI = { balance ->
                         WithdrawalSummary(
                             balance = balance,
