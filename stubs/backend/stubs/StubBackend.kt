@@ -58,6 +58,8 @@ class StubBackend(
         var avatar: String? = null
         /** The profile's about text (its description), none until the user writes one. */
         var about: String? = null
+        /** The contact costs switched on (communication/attach): name (chat, image, video, text), price, isEnable. */
+        val communications = mutableListOf<Map<String, Any>>()
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -340,6 +342,7 @@ class StubBackend(
                 json(200, mapOf("data" to mapOf("items" to own.drop((page - 1) * limit).take(limit))))
             }
             "POST communication/custom" -> withSession(request) { session -> saveOffer(session.account, null, body(request)) }
+            "POST communication/attach" -> withSession(request) { session -> saveContactCosts(session.account, body(request)) }
             "PUT custom-services/order" -> withSession(request) { session ->
                 val items = body(request)["items"]?.asJsonArray?.map { it.asJsonObject } ?: return@withSession error(422, 0, "Items expected")
                 val own = items.map { item -> offers.find { it["id"] == item["serviceId"]?.asInt && it["ownerId"] == session.account.id } ?: return@withSession error(404, 0, "No such offer") }
@@ -476,7 +479,7 @@ class StubBackend(
     private fun profile(user: Account, viewer: Account) = mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
-            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
+            "categories" to emptyList<Any>(), "communications" to user.communications, "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
@@ -533,6 +536,22 @@ class StubBackend(
         if (days < 1) return error(422, 0, "At least one day", mapOf("daysToComplete" to listOf("At least one day")))
         offer.putAll(mapOf("title" to title, "description" to description, "daysToComplete" to days, "price" to mapOf("amount" to price, "currency" to "USD")))
         if (id == null) offers += offer
+        return json(200, null)
+    }
+
+    /**
+     * POST communication/attach: the items sent (name, price {amount}, isEnable) replace the account's contact costs; a
+     * disabled item switches that contact off. An unknown name or an enabled price under 1 fails and changes nothing.
+     */
+    private fun saveContactCosts(account: Account, body: JsonObject): MockResponse {
+        val items = body["items"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: return error(422, 0, "Items expected")
+        val enabled = items.filter { it["isEnable"]?.asBoolean == true }
+            .associateBy { it["name"]?.asString }.mapValues { (_, item) -> item["price"]?.asJsonObject?.get("amount")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f }
+        if (enabled.keys.any { it !in listOf("chat", "image", "video", "text") }) return error(422, 0, "Unknown contact type")
+        if (enabled.values.any { it < 1f }) return error(422, 0, "The price can't be less than 1", mapOf("price" to listOf("The price can't be less than 1")))
+        account.communications.clear()
+        enabled.forEach { (name, amount) -> account.communications += mapOf("name" to name!!, "price" to mapOf("amount" to amount, "currency" to "USD"), "isEnable" to true) }
+        account.onboarding["contactConstChange"] = 1
         return json(200, null)
     }
 

@@ -4,6 +4,8 @@ package app.fragment
 data class ScreenConfig(
     val showBottomNavigationBar: Boolean = true,
     val isTransparentStatusBar: Boolean = false,
+    /** Whether the screen may stay shown over the maintenance page (the contact-cost screen says no; nothing reads it yet). */
+    val isPossibleShowOnMaintenancePage: Boolean = true,
 ) {
     /** The profile screen's form: [isShowBottomBar] is [showBottomNavigationBar]. */
     constructor(isShowBottomBar: Boolean) : this(showBottomNavigationBar = isShowBottomBar)

@@ -11,4 +11,10 @@ object ProfileComposables {
     val content = @Composable {
         spinner()
     }
+
+    /** [content] as the screen's body names it (its placeholder until the offers arrive). */
+    val placeholder get() = content
 }
+
+/** The screen's singletons under the name GarmeBexContent gives them. */
+typealias GarmeBexSingletons = ProfileComposables

@@ -45,13 +45,18 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
      * copy.
      */
     val selectedChat = mutableStateOf<CommunicationTypeAndData?>(null)
+    /** The chat price as typed in the chat section (digits only). */
+    val costState = mutableStateOf("")
+
+    /** The toolbar's Save: checks the prices, then saves the chat entry and the offers' order. */
+    fun onSaveClick() = ProfileCommunicationsSyncAction(this).invoke()
 
     override fun bindViews() {
         binding.toolbar.setContent {
-            GarmeBexTopBarContent(this)
+            GarmeBexTopBarContent(this)()
         }
         binding.content.setContent {
-            GarmeBexContent(fragment = this)
+            GarmeBexContent(fragment = this)()
         }
     }
 }

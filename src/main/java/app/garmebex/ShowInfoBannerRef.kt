@@ -1,21 +1,12 @@
 package app.garmebex
 
+import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
-import app.bottomsheet.SheetType
-import app.navigation.showSheet
+import app.feed2.showBottomSheetSafely
 
-class ShowInfoBannerRef(receiver: ProfileFragment) :
-    kotlin.jvm.internal.FunctionReferenceImpl(
-        0,
-        receiver,
-        ProfileFragment::class.java,
-        "showInfoBanner",
-        "showInfoBanner()V",
-        0
-    ), () -> Unit {
+/** The fragment's showInfoBanner as a function value (compiled as a function reference): the info sheet is the custom offers' how-it-works sheet. */
+class ShowInfoBannerRef(private val receiver: ProfileFragment) : () -> Unit {
     override fun invoke() {
-        // receiver is the fragment passed to the constructor, so this cast always succeeds.
-        val fragment = receiver as ProfileFragment
-        fragment.showSheet(SheetItem(SheetType.InfoBanner, null))
+        showBottomSheetSafely(receiver, ComposeBottomSheet(SheetItem.WideSpacedSheet(), null))
     }
 }

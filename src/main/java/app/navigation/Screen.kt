@@ -49,5 +49,6 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
         /** The same, as the balance dialog opens the top-up screen. */
         fun fragmentScreen(screen: ScreenFactory): FragmentScreen = replaceScreen(screen)
         fun createFragmentScreen(screen: ScreenFactory): FragmentScreen = replaceScreen(screen)
+        fun createScreen(screen: ScreenFactory): FragmentScreen = replaceScreen(screen)
     }
 }

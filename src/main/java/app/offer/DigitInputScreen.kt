@@ -34,3 +34,9 @@ fun DigitTextField(
         )
 
 }
+
+/** The digit field under the names the chat section (GarmeBexSection) calls it by. */
+object DigitInputScreen {
+    @Composable
+    fun DigitTextField(digitsState: MutableState<String>, onValueChange: (String) -> Unit) = app.offer.DigitTextField(digitsState, onValueChange)
+}

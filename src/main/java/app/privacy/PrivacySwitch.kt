@@ -36,3 +36,10 @@ fun PrivacySwitch(
         colors = colors
     )
 }
+
+/** The switch under the name the chat section (app.offer.GarmeBexSection) calls it by. */
+object PrivacySwitch {
+    @Composable
+    fun Switch(checked: State<Boolean>, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier) =
+        PrivacySwitch(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier)
+}

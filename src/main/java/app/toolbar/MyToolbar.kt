@@ -5,6 +5,8 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -66,6 +68,15 @@ fun MyToolbarWithBackButtonAndTittle(
         Box(Modifier.align(Alignment.CenterEnd).padding(end = 16.dp), content = centerContent)
     }
 }
+
+/** The same with a row of actions at the end (the contact-cost screen's Save). */
+@Composable
+fun MyToolbarWithBackButtonAndTittle(
+    onBackAction: () -> Unit,
+    title: String,
+    fontWeight: FontWeight?,
+    actionContent: @Composable RowScope.() -> Unit,
+) = MyToolbarWithBackButtonAndTittle(onBackAction, title, fontWeight, centerContent = { Row(content = actionContent) })
 
 /** As [MyToolbarWithBackButtonAndTittle], with a [subtitle] line under the title. */
 @Composable

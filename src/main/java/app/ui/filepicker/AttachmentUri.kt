@@ -9,7 +9,16 @@ sealed class AttachmentUri {
     object Empty : AttachmentUri()
     object Loading : AttachmentUri()
     data class Failed(val uri: Uri) : AttachmentUri()
-    data class Ready(val file: File, val uri: Uri, val tagType: TagType) : AttachmentUri()
+    /** A picked file copied into the cache, as FileUploadJob takes it: uploaded in its [mode] (app.viewmodel.coroutines.UploadMode). */
+    sealed class Picked : AttachmentUri() {
+        abstract val file: File
+        abstract val uri: Uri
+        abstract val mode: Int
+    }
+    data class Ready(override val file: File, override val uri: Uri, val tagType: TagType) : Picked() {
+        /** Images go up as they are; videos are compressed first. */
+        override val mode: Int get() = if (tagType == TagType.VIDEO) app.viewmodel.coroutines.UploadMode.COMPRESS else app.viewmodel.coroutines.UploadMode.IMAGE
+    }
     data class Remote(val attachment: AttachmentResponse) : AttachmentUri()
 
     /** The file's kind (the publish screen's analytics): a resolved or uploaded image or video, ANY for the rest. */

@@ -15,6 +15,9 @@ sealed class PasswordFieldState{
     /**
      * Carries no data.
      */
-    object ResetState : PasswordFieldState()
+    object ResetState : PasswordFieldState() {
+        /** The object itself, as the digit field names it. */
+        val instance: ResetState get() = this
+    }
     object HiddenState : PasswordFieldState()
 }

@@ -51,3 +51,14 @@ fun InputFieldType.InputText(
     passwordFieldState: PasswordFieldState? = if (!isClearable) PasswordFieldState.ClearableState(onClearClick = { onChange("") }) else null,
     modifier: Modifier = Modifier,
 ) = InputText(type = this, value = textFieldState, onValueChange = onChange, error = errorText, passwordState = passwordFieldState, modifier = modifier)
+
+/** InputText as the contact-cost digit field (app.offer.DigitTextField) calls it: [bordersColor] is the field's accent. */
+@Composable
+fun InputText(
+    fieldType: InputFieldType,
+    textFieldValue: MutableState<String>,
+    onValueChanged: (String) -> Unit,
+    error: State<InputError?>?,
+    defaultResetState: PasswordFieldState?,
+    bordersColor: androidx.compose.ui.graphics.Color,
+) = InputText(type = fieldType, value = textFieldValue, onValueChange = onValueChanged, error = error, passwordState = defaultResetState, backgroundColor = bordersColor)

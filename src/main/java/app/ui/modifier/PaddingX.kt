@@ -6,3 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 fun Modifier.px(horizontal: Int): Modifier = padding(horizontal = horizontal.dp)
+
+/** The horizontal inset of a screen's content sections (16 dp). */
+fun Modifier.withContentInsets(): Modifier = padding(horizontal = 16.dp)

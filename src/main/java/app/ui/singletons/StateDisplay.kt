@@ -112,3 +112,8 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
 @Composable
 fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) =
     showSingleState(this, onLoading, showOnSuccess)
+
+/** showSingleState as the contact-cost screen calls it: [placeholderContent] until [state] succeeds. */
+@Composable
+fun <T> singleState(state: State<NetworkResult<T>?>, placeholderContent: @Composable () -> Unit = {}, content: @Composable (T) -> Unit) =
+    showSingleState(state, placeholderContent, content)

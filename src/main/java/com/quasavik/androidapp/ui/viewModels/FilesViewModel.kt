@@ -10,14 +10,14 @@ import compose.runtime.m1_2
 import androidx.compose.runtime.snapshots.SnapshotStateMap as w_2
 import app.repository.FileUploader
 import app.result.NetworkResult
-import app.ui.filepicker.TagType
+import app.viewmodel.coroutines.FileUploadJob
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FilesViewModel(
     applicationContext: Application,
-    private val fileUploader: FileUploader,
+    val fileUploader: FileUploader,
     fileCache: FileCacheImpl
 ) : BaseAndroidViewModel(applicationContext) {
     private val appContext = applicationContext
@@ -35,15 +35,18 @@ class FilesViewModel(
     /** The file picker's running uploads. */
     val loadingJobs = mutableListOf<Job>()
 
-    /** Uploads a picked file (as FileUploader's type 1 image or 3 video) and puts the result into its entry of loadStates. */
+    /** The application, as FileUploadJob hands it to the compressor. */
+    val application: Application @JvmName("application") get() = appContext
+
+    /** Compresses picked videos before FileUploadJob uploads them. */
+    val fileCompressor = ks.FileCompressor()
+
+    /** Uploads a picked file through FileUploadJob (in its mode); a successful upload is put into its entry of loadStates. */
     fun viewModelLauncher(
         attachmentUri: AttachmentUri.Ready,
         progressState: m1_2<Float>,
         loadStates: w_2<AttachmentUri, m1_2<NetworkResult<AttachmentResponse>>>,
     ): Job = viewModelScope.launch {
-        val type = if (attachmentUri.tagType == TagType.VIDEO) 3 else 1
-        @Suppress("UNCHECKED_CAST")
-        val result = fileUploader.uploadFile(attachmentUri.file, type, progressState) as NetworkResult<AttachmentResponse>
-        loadStates[attachmentUri]?.value = result
+        FileUploadJob(attachmentUri, this@FilesViewModel, progressState, loadStates).run()
     }
 }

@@ -131,6 +131,11 @@ class ProfileViewModel(
     fun refreshProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
     fun reloadProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
     fun refreshCommunications() = loadMyUserCommunications()
+    /** The contact-cost screen's (app.garmebex) names: the signed-in user's profile, and the user's custom offers. */
+    fun isLoading(): LiveData<NetworkResult<UserResponse>> = myUserLiveData
+    @Suppress("UNCHECKED_CAST")
+    val communicationsFlow: State<NetworkResult<List<app.communication.CommunicationResponseV3>>>
+        get() = customServicesLiveData as State<NetworkResult<List<app.communication.CommunicationResponseV3>>>
     fun reloadCommunications() = loadMyUserCommunications()
 
     /**
