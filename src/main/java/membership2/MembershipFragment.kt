@@ -13,6 +13,8 @@ import app.membership2.MembershipScreenContent
 import app.membership2.MembershipTab
 import app.navigation.Screen
 import app.screens.EditedMembershipScreen
+import app.membership.MembershipUser
+import app.result.NetworkResult
 import app.toolbar.showSimpleToolbar
 import app.ui.loading.observeAsState
 import app.ui.requestcards.getNonZeroInt
@@ -50,7 +52,7 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
         // a plain Int.
         val id = tagId
         viewModel.launch {
-            LoadMyMembershipsJob(viewModel, id)
+            LoadMyMembershipsJob(viewModel, id)()
         }
         viewModel.membersState
     }
@@ -60,16 +62,16 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
      * to the UI.
      */
     private val stateLiveData by lazy {
-        val liveData = createLiveData()
+        val liveData = createLiveData<NetworkResult<List<MembershipUser>>>()
         viewModel.launch {
-            LoadMyMembershipsUsersJob(liveData, viewModel)
+            LoadMyMembershipsUsersJob(liveData, viewModel)()
         }
         liveData
     }
 
     private val tiersLiveData by lazy {
         viewModel.launch {
-            GetMyMembershipsStatsCoroutine(viewModel)
+            GetMyMembershipsStatsCoroutine(viewModel)()
         }
         viewModel.membershipState
     }
@@ -78,13 +80,13 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
         return BaseFragmentToolbarContentBinding::inflate
     }
 
-    override fun getUiConfig() = ScreenConfig(hasBottomNav = false)
+    override fun getUiConfig() = ScreenConfig(isShowBottomBar = false)
 
     override fun bindViews() {
-        binding.c.setContent {
-            showSimpleToolbar(back = ::onBackPressed, text = stringResource(R.string.membership))
+        binding.toolbar.setContent {
+            showSimpleToolbar(onBackClick = ::onBackPressed, title = stringResource(R.string.membership))
         }
-        binding.b.setContent {
+        binding.content.setContent {
             // The selected tab is held by the fragment, not by the composition, so the selection
             // survives recomposition.
             val selectedTab = remember { tiers }
@@ -99,13 +101,13 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
                 selectedTab = selectedTab,
                 onTabSelect = onTabSelect,
                 members,
-                addTier = remember {
+                createNewMembership = remember {
                     {
                         // A null argument opens the editor for a new tier.
                         navigateTo(Screen.ScreenUtils.replaceScreen(EditedMembershipScreen(null)))
                     }
                 },
-                editTier = remember {
+                onEditMembership = remember {
                     {
                         // The clicked tier is passed so the editor opens it for editing.
                         navigateTo(Screen.ScreenUtils.replaceScreen(EditedMembershipScreen(it)))
@@ -113,7 +115,7 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
                 },
                 membershipStats,
                 users,
-                clickLink = { link ->
+                onUserClick = { link ->
                     openUser(link, this, true)
                 }
             )

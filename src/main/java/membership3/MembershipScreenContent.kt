@@ -2,7 +2,7 @@ package membership3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.members.AddBenefitsButton
+import app.members.EditMembershipContent
 
 /**
  * Screen content that reads its state holders and actions from the fragment and hands them to
@@ -39,7 +39,7 @@ class MembershipScreenContent(
 
         // Arguments are positional, so their order must match AddBenefitsButton's parameter list
         // exactly.
-        AddBenefitsButton(
+        EditMembershipContent(
             selectedPhoto,
             onPhotoClick,
             editMode,

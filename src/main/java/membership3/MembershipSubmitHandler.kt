@@ -83,7 +83,7 @@ class MembershipSubmitHandler(private val screen: MembershipFragment) : (ActiveS
                     }
                     // The LiveData is created first so the coroutine has somewhere to post its
                     // result, and it is observed right after launch.
-                    val result = ViewModelLauncher.createLiveData()
+                    val result = ViewModelLauncher.createLiveData<NetworkResult<Any?>>()
                     ViewModelLauncher.launch(
                         model,
                         CreateMembershipCoroutine(

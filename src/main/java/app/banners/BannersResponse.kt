@@ -16,7 +16,7 @@ data class BannersResponse(
     @JsonName("price") val price: PriceResponse?,
     @JsonName("benefits") val benefits: List<BenefitResponse>?,
     @JsonName("tiers") val tiers: List<BannersResponse>?,
-    @JsonName("members") val members: MembersCount? = null,
+    @JsonName("members") val members: MembersCount = MembersCount(0, 0),
     /** The viewer's subscription to it (the creator's memberships list, membership4 and app.membership.tiers). */
     @JsonName("subscription") val subscription: MembershipSubscription = MembershipSubscription(0),
     /** Its state for the viewer as the buy screen (app.membership5) reads it: status 1 open, 3 cancelled by the viewer. */
@@ -42,7 +42,15 @@ data class BannersResponse(
 
     /** The plan card's title. */
     val title: String get() = name.orEmpty()
+
+    /** Its one tier as the editor (membership3) sends it: count is the tier's id, benefits its own. */
+    val header: MembershipPlan get() = plan
+
+    /** The monthly price as the members summary (app.members) shows it. */
+    val pricing: MembershipPricing get() = MembershipPricing(details.price)
 }
+
+data class MembershipPricing(val monthly: TierPrice) : Serializable
 
 /** The viewer's subscription: status 0 none, 1 active, 2 cancelled. */
 data class MembershipSubscription(@JsonName("status") val status: Int) : Serializable {
@@ -69,14 +77,24 @@ data class MembershipPlan(
     @JsonName("price") val price: TierPrice,
     @JsonName("creatorId") val creatorId: Int,
     @JsonName("features") val features: List<BenefitResponse>,
-) : Serializable
+) : Serializable {
+    val count: Int get() = id
+    val benefits: List<BenefitResponse> get() = features
+}
 
 /** A charge's date in milliseconds. */
 data class PlanCharge(@JsonName("date") val date: Long) : Serializable
 
 data class PlanCover(@JsonName("image") val image: PlanImage?) : Serializable
-data class PlanImage(@JsonName("url") val url: String?) : Serializable
-data class PlanDetails(@JsonName("price") val price: TierPrice, @JsonName("features") val features: List<PlanFeature>) : Serializable
+/** [id] the cover's upload, sent again when the editor keeps it. */
+data class PlanImage(@JsonName("url") val url: String?, @JsonName("id") val id: Int? = null) : Serializable
+/** [benefits] the membership's own, as the editor lists them; [removalDate] when its queued removal takes effect. */
+data class PlanDetails(
+    @JsonName("price") val price: TierPrice,
+    @JsonName("features") val features: List<PlanFeature>,
+    @JsonName("benefits") val benefits: List<BenefitResponse>? = null,
+    @JsonName("removalDate") val removalDate: java.util.Date? = null,
+) : Serializable
 data class PlanFeature(@JsonName("text") val text: String) : Serializable
 data class PlanStats(@JsonName("membersCount") val membersCount: Int) : Serializable
 

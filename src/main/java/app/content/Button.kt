@@ -244,3 +244,8 @@ fun Button(config: ButtonConfig, onClick: (ActiveState) -> Unit, label: StringRe
 @Composable
 fun Button(modifier: Modifier, text: StringResource, onClick: (ActiveState) -> Unit, width: Dp, height: Dp, padding: Dp) =
     Button(text = text, onClick = onClick, width = width, height = height, horizontalPadding = padding, modifier = modifier)
+
+/** Button as the creator's memberships screen (app.membership2) calls it: [title] on it, [trailingIcon] beside it. */
+@Composable
+fun Button(config: ButtonConfig, title: StringResource, onClick: () -> Unit, height: Dp, trailingIcon: @Composable () -> Unit, modifier: Modifier = Modifier) =
+    Button(config = config, text = title, onClick = { onClick() }, height = height, contentBefore = trailingIcon, modifier = modifier)

@@ -37,7 +37,7 @@ import app.membership4.ActionChip
 import app.result.NetworkResult
 import attachment.AttachmentResponse
 import app.upload.ImageSection
-import app.ui.swiperefresh.ScrollableSurface
+import app.ui.surface.ScrollableSurface
 import app.banners.BannersResponse
 import app.membership.Benefit
 import java.util.ArrayList
@@ -114,7 +114,7 @@ fun EditMembershipContent(
 
         if (editedMembership?.details?.removalDate != null) {
             InfoRow.showInfoRow(
-                info = stringResource(
+                title = stringResource(
                     id = R.string.membership_queued_removal,
                     daysBetween(Date(), editedMembership.details.removalDate!!),
                 ),
@@ -213,7 +213,7 @@ fun EditMembershipContent(
         // The price-change notice is shown only when the membership already has members.
         if (screenType == EditMode.EditWithMembers) {
             InfoRow.showInfoRow(
-                info = stringResource(id = R.string.membership_change_price_popup),
+                title = stringResource(id = R.string.membership_change_price_popup),
                 modifier = Modifier.padding(top = 8.dp),
             )
         }

@@ -8,7 +8,7 @@ import app.ui.validation.reset
 class SubmitTextHandler(
     private val errorState: MutableState<InputError>,
     private val text: MutableState<String>,
-    private val count: MutableState<Int>
+    private val count: MutableState<Int?>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Clears the error first, then passes text, count and the new value to

@@ -15,6 +15,8 @@ data class MembershipUser(
     @JsonName("avatar") val avatarUrl: String?,
     @JsonName("description") override val description: String?,
     @JsonName("isVerified") override val verified: Boolean?,
+    /** The creator's memberships this member holds (memberships/members), as the creator's Members tab lists them. */
+    @JsonName("memberships") val membershipUserData: List<MemberMembership>? = null,
 ) : UserProfile, Countable, NullableIntSource {
     val displayName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { nickname ?: "" }
@@ -44,3 +46,8 @@ data class MembershipUser(
     override val phone: String?
         get() = null
 }
+
+/** One of a creator's memberships a member holds: its [name] and what the member has paid for it ([sum], whole dollars). */
+data class MemberMembership(@JsonName("name") val name: String, @JsonName("sum") val sum: MemberSum)
+data class MemberSum(@JsonName("amount") val amount: MemberAmount)
+data class MemberAmount(@JsonName("value") val value: Int)

@@ -32,7 +32,7 @@ import com.quasavik.androidapp.R
 fun MembershipScreenContent(
     selectedTab: State<MembershipTab>,
     onTabSelect: (tab: MembershipTab) -> Unit,
-    myMemberShips: State<NetworkResult<List<BannersResponse>>>,
+    myMemberShips: State<NetworkResult<List<BannersResponse>?>>,
     createNewMembership: () -> Unit,
     onEditMembership: (BannersResponse) -> Unit,
     myMemberShipsStats: State<NetworkResult<BannerListResponse>>,
@@ -66,7 +66,7 @@ fun MembershipScreenContent(
                         DiscoverDivider()
                     }
                 } else if (myMemberShips.value.isSuccess) {
-                    val data = myMemberShips.value.asSuccess.data
+                    val data = myMemberShips.value.asSuccess.data.orEmpty()
                     if (data.isEmpty()) {
                         item {
                             TiersTabContent(
@@ -92,9 +92,9 @@ fun MembershipScreenContent(
                         ) { index ->
                             val plan = data[index]
                             PlanComposables.renderPlanCard(
-                                membership = plan,
-                                planKind = PlanKind.MyMembership,
-                                onMembershipClick = remember(plan) { { onEditMembership(plan) } },
+                                plan = plan,
+                                contentType = PlanKind.MyMembership,
+                                onClick = remember(plan) { { onEditMembership(plan) } },
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 16.dp)

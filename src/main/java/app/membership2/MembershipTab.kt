@@ -10,9 +10,7 @@ enum class MembershipTab(val titleRes: Int) : TabItem {
     /**
      * Index is the ordinal, so declaration order sets tab position.
      */
-    override fun getIndex(): Int = ordinal
+    override val index: Int get() = ordinal
 
-    override fun getName(): String = name
-
-    override fun getTitle(): Int = titleRes
+    override val title: Int get() = titleRes
 }

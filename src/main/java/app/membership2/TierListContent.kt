@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.membership.StatsScreen
+import app.membership.membershipStatsText
 import app.result.NetworkResult
 import app.banners.BannerListResponse
 
@@ -19,7 +20,7 @@ fun tierListContent(
 ): @Composable LazyItemScope.() -> Unit = {
     StatsScreen(
         statsState = itemsState,
-        isItemEnable = { it.isActive },
+        generateText = ::membershipStatsText,
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp)

@@ -19,7 +19,7 @@ fun tiersTabContent(
     val onEmptyStateClick = remember(onClick) { { onClick() } }
     EmptyState(
         type = EmptyStateType.Tiers,
-        onClick = onEmptyStateClick,
+        action = onEmptyStateClick,
         modifier = Modifier.padding(top = 48.dp)
     )
 }

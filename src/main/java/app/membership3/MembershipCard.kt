@@ -17,7 +17,7 @@ import app.design.ColorPalette
 import app.membership3.TextLabelContent
 import account.ui.ProfileHeader
 import account.ui.UserLabelMode
-import app.ui.UserName
+import account.ui.UserName
 
 /**
  * Avatar, name with level, and cost in one row, with a label drawn over the bottom center of the
@@ -45,7 +45,7 @@ fun renderMembership(
                 UserName(
                     user,
                     fontWeight = FontWeight.Bold,
-                    mode = UserLabelMode.InName,
+                    labelMode = UserLabelMode.InName,
                     modifier = Modifier
                 )
                 Text(

@@ -23,7 +23,12 @@ enum class PlanType(
     UserMembershipFollowed(true, false, ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig, R.string.details),
     /** The card on the buy screen, which has its own buy button. */
     UserMembershipToJoin(true, false, null, null),
+    /** The creator's own membership (app.membership2): its active members, its button opens the editor. */
+    MyMembership(true, true, ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig, R.string.edit_membership),
 }
+
+/** The name the creator's memberships screen (app.membership2) gives the plan card kinds. */
+typealias PlanKind = PlanType
 
 /** The name the buy screen (app.membership5) gives the plan card kinds. */
 typealias PlanCardType = PlanType

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.quasavik.androidapp.R
 import app.ui.scroll.ScrollableColumn
 import app.ui.icons.IconImage as drawIcon
 import app.ui.inputtext.InputText
@@ -86,7 +86,7 @@ fun AddBenefitsScreen(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             drawIcon(
-                iconResId = R.drawable.ic_info_v2
+                iconRes = R.drawable.ic_info_v2
             )
             // weight(1f) gives the tip text the width left after the icon, so it wraps instead of
             // pushing the icon out.

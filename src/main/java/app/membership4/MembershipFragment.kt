@@ -9,20 +9,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.fragment.app.activityViewModels
-import app.R
-import basefragment.BaseFragment
+import com.quasavik.androidapp.R
+import profilesettings.BaseBindingFragment
 import app.fragment.ScreenConfig
 import app.toolbar.BackButtonToolbar
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import app.ui.validation.InputError
 import app.ui.validation.clearError
 import app.ui.validation.reset
-import app.ui.viewModels.MembershipViewModel
+import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import app.viewmodel.coroutines.MembershipBenefitsLoader
 import viewmodelutil.launchInScope
 import java.io.Serializable
 
-internal class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
+internal class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>() {
 
     private val benefitInput = mutableStateOf("")
     private val inputError = mutableStateOf<InputError?>(null)
@@ -44,17 +44,15 @@ internal class MembershipFragment : BaseFragment<BaseFragmentToolbarContentBindi
             ?: throw IllegalStateException("")
     }
 
-    override val createBindingInflater: (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
     ) -> BaseFragmentToolbarContentBinding
         get() = BaseFragmentToolbarContentBinding::inflate
 
-    override val uiConfig: ScreenConfig
-        get() = ScreenConfig(
-            addCommonPadding = false
-        )
+    // The app's frame adds no common padding: the screen's own config is the default one.
+    override fun getUiConfig() = ScreenConfig()
 
     private fun saveBenefit() {
         // Blank names and names over 255 characters are not saved and the screen stays open.

@@ -20,6 +20,9 @@ val <T> NetworkResult<T>.isFailure: Boolean
  */
 fun <T> NetworkResult<T>.asSuccess() = this as NetworkResult.Success<T>
 
+/** [asSuccess] in the property form the creator's memberships screen (app.membership2) reads. */
+val <T> NetworkResult<T>.asSuccess: NetworkResult.Success<T> get() = asSuccess()
+
 fun <T> NetworkResult<T>.asFailure() = this as NetworkResult.Failure<*>
 
 /**

@@ -30,3 +30,8 @@ fun BackButtonToolbar(
         }
     )
 }
+
+/** The toolbar as the add-benefit screen (app.membership4) calls it: [title] in [fontWeight], [onAction] its save. */
+@Composable
+fun BackButtonToolbar(onBack: () -> Unit, title: String, fontWeight: androidx.compose.ui.text.font.FontWeight, onAction: () -> Unit) =
+    BackButtonToolbar(onBack, title, TextStyle(fontWeight = fontWeight), onAction)

@@ -6,4 +6,7 @@ import json.JsonName
 data class BenefitResponse(
     @JsonName("id") val id: Int,
     @JsonName("title") val title: String,
-) : java.io.Serializable
+) : java.io.Serializable {
+    /** [title] as the add-benefit screen lists the ideas. */
+    val name: String get() = title
+}

@@ -51,3 +51,22 @@ fun InputFieldType.InputText(
     passwordFieldState: PasswordFieldState? = if (!isClearable) PasswordFieldState.ClearableState(onClearClick = { onChange("") }) else null,
     modifier: Modifier = Modifier,
 ) = InputText(type = this, value = textFieldState, onValueChange = onChange, error = errorText, passwordState = passwordFieldState, modifier = modifier)
+
+/** InputText as the membership form (app.members) calls it: [state] the text, shown only while [visible] holds. */
+@Composable
+fun InputText(
+    type: InputFieldType,
+    state: State<String>,
+    onValueChange: (String) -> Unit,
+    errorState: State<InputError?>?,
+    passwordFieldState: PasswordFieldState? = if (!type.isClearable) PasswordFieldState.ClearableState(onClearClick = { onValueChange("") }) else null,
+    visible: State<Boolean>? = null,
+    modifier: Modifier = Modifier,
+) {
+    if (visible?.value != false) InputText(type = type, value = state, onValueChange = onValueChange, error = errorState, passwordState = passwordFieldState, modifier = modifier)
+}
+
+/** InputText as the add-benefit screen (app.membership4) calls it. */
+@Composable
+fun InputText(inputFieldType: InputFieldType, text: State<String>, onTextEntered: (String) -> Unit, inputErrorState: State<InputError?>) =
+    InputText(type = inputFieldType, value = text, onValueChange = onTextEntered, error = inputErrorState)

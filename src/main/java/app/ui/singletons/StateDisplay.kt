@@ -112,3 +112,12 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
 @Composable
 fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) =
     showSingleState(this, onLoading, showOnSuccess)
+
+/** showSingleState as the membership stats row (app.membership.StatsScreen) calls it: [error] null shows nothing on a failure. */
+@Composable
+fun <T> showSingleState(
+    state: State<NetworkResult<T>>,
+    loading: @Composable () -> Unit,
+    error: (@Composable (NetworkResult.Failure<*>) -> Unit)?,
+    content: @Composable (T) -> Unit,
+) = state.showSingleState(loading, error ?: {}, content)

@@ -18,6 +18,11 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         const val defaultIndex = 0
     }
 
+    /** The screen's main action in the default look (the creator's "add new membership"): the primary (Skip) config. */
+    object Primary {
+        val Default: ButtonConfig get() = TextButtonConfig.SkipButtonConfig
+    }
+
     /**
      * The button's label as a string resource.
      */

@@ -41,3 +41,18 @@ suspend fun createMembershipCoroutine(
     }
 
 }
+
+/** [createMembershipCoroutine] as a job the membership editor (membership3) launches: [price] a month, [mediaId] the cover. */
+class CreateMembershipCoroutine(
+    private val result: MutableLiveData<NetworkResult<Any?>>,
+    private val viewModel: MembershipViewModel,
+    private val title: String,
+    private val description: String,
+    private val price: Int,
+    private val benefits: List<String>,
+    private val mediaId: Int?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        createMembershipCoroutine(viewModel, result, title, description, price, benefits, mediaId)
+}

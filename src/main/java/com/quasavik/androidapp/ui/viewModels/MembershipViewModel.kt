@@ -19,7 +19,11 @@ import app.repository.ProfileApiRepository
 class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
     BaseViewModel() {
 
-    val errorMessage = SingleLiveEvent<String>()
+    val errorMessage = androidx.compose.runtime.mutableStateListOf<String>()
+    /** The new benefits the add-benefit screen (app.membership4) puts into [errorMessage] for the membership editor (membership3). */
+    val benefits get() = errorMessage
+    /** The owner whose memberships [membersState] holds (LoadMyMembershipsJob), loaded again after an edit. */
+    var membersOwnerId: Int? = null
     val membersState =
         MutableLiveData<NetworkResult<List<BannersResponse>?>>(NetworkResult.Loading(null))
     val membershipState =
@@ -58,6 +62,20 @@ class MembershipViewModel(val membershipUseCase: ProfileApiRepository) :
 
     /** [loadMembers] under the name the publish screen's tier picker (membership.MembershipListLoader) calls it. */
     fun loadMemberships(id: Int) = loadMembers(id)
+
+    /**
+     * The creator's edit of membership [id] (title, description, cover [mediaId]) and of its tier [tierId] (price, new
+     * benefits, ids of benefits to delete), as the membership editor (membership3) sends it; the result once both are done.
+     */
+    fun updateMembership(id: Int, tierId: Int, title: String, description: String, price: Int?, benefits: List<String>,
+                         mediaId: Int?, benefitsToDelete: List<Int>): MutableLiveData<NetworkResult<Any?>> {
+        val data = MutableLiveData<NetworkResult<Any?>>()
+        @Suppress("UNCHECKED_CAST")
+        val job = app.viewmodel.coroutines.MembershipUpdateWithTierJob(this, id, title, description, mediaId, tierId, price, benefits,
+            benefitsToDelete, data as MutableLiveData<NetworkResult<*>>)
+        safeLaunch { job.run() }
+        return data
+    }
 
     fun buyMembership(
         userId: Int,
