@@ -374,11 +374,21 @@ class StubBackend(
             "POST chats/create" -> withSession(request) { session -> createChat(body(request), session.account) }
             "POST users/memberships" -> withSession(request) { session ->
                 val body = body(request)
-                memberships += mutableMapOf("id" to memberships.size + 1, "ownerId" to session.account.id,
-                    "title" to body["title"]?.asString, "description" to body["description"]?.asString, "image" to null,
+                fun field(name: String) = body[name]?.takeIf { !it.isJsonNull }
+                if (field("title")?.asString.isNullOrBlank()) return@withSession error(422, 0, "Enter a title", mapOf("title" to listOf("Enter a title")))
+                if ((field("price")?.asInt ?: 0) < 1) return@withSession error(422, 0, "The price can't be less than 1", mapOf("price" to listOf("The price can't be less than 1")))
+                val media = field("mediaId")?.asInt?.let { id -> uploads.find { it.id == id } ?: return@withSession error(404, 0, "No such file") }
+                memberships += mutableMapOf("id" to (memberships.maxOfOrNull { it["id"] as Int } ?: 0) + 1, "ownerId" to session.account.id,
+                    "title" to body["title"]?.asString, "description" to body["description"]?.asString,
+                    "image" to media?.let { server.url("/files/${it.id}").toString() }, "mediaId" to media?.id,
                     "price" to mapOf("amount" to body["price"]?.asInt, "currency" to "USD"),
                     "benefits" to body["benefits"]?.asJsonArray?.mapIndexed { i, b -> mapOf("id" to i + 1, "name" to b.asString) }, "tiers" to null)
                 json(200, null)
+            }
+            "GET memberships/stat" -> withSession(request) { session -> json(200, mapOf("data" to membershipStats(session.account))) }
+            "GET memberships/members" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                json(200, mapOf("data" to page(membersOf(session.account), url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20)))
             }
             else -> {
                 Regex("(GET|POST|DELETE) likes/post/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
@@ -442,6 +452,9 @@ class StubBackend(
                     return withSession(request) { session ->
                         session.account.role = ROLES[m.groupValues[1].toInt()] ?: return@withSession error(404, 0, "No such role"); json(200, null)
                     }
+                }
+                Regex("DELETE memberships/(\\d+)/tiers/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { session -> deleteMembership(session.account, m.groupValues[1].toInt(), m.groupValues[2].toInt()) }
                 }
                 Regex("PATCH memberships/(\\d+)(/tiers/(\\d+))?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> updateMembership(session.account, m.groupValues[1].toInt(), m.groupValues[3].toIntOrNull(), body(request)) }
@@ -548,6 +561,7 @@ class StubBackend(
             field("title")?.asString?.let { if (it.isBlank()) return error(422, 0, "Enter a title", mapOf("title" to listOf("Enter a title"))); membership["title"] = it }
             field("description")?.asString?.let { membership["description"] = it }
             field("mediaId")?.asInt?.let { id -> membership["image"] = uploads.find { it.id == id }?.let { server.url("/files/${it.id}").toString() } ?: return error(404, 0, "No such file") }
+            field("mediaId")?.asInt?.let { membership["mediaId"] = it }
             return json(200, null)
         }
         val price = field("price")?.asInt
@@ -607,6 +621,36 @@ class StubBackend(
         return json(200, mapOf("data" to mapOf("id" to purchase["id"])))
     }
 
+    /** DELETE memberships/{id}/tiers/{tierId}: the owner removes a membership (its one tier) that no member holds any more. */
+    private fun deleteMembership(owner: Account, membershipId: Int, tierId: Int): MockResponse {
+        val membership = memberships.find { it["id"] == membershipId && it["ownerId"] == owner.id && tierId == membershipId }
+            ?: return error(404, 0, "No such membership")
+        if (membershipSubscriptions.any { it["membershipId"] == membershipId && it["status"] == "active" })
+            return error(422, 0, "This membership has active members")
+        memberships.remove(membership)
+        membershipSubscriptions.removeIf { it["membershipId"] == membershipId }
+        return json(200, null)
+    }
+
+    /** The creator's membership stats: memberships offered, their active members, what those pay a month. */
+    private fun membershipStats(owner: Account): Map<String, Any> {
+        val own = memberships.filter { it["ownerId"] == owner.id }
+        val active = membershipSubscriptions.filter { sub -> sub["status"] == "active" && own.any { it["id"] == sub["membershipId"] } }
+        val income = active.sumOf { sub -> ((own.first { it["id"] == sub["membershipId"] }["price"] as Map<*, *>)["amount"] as Number).toInt() }
+        return mapOf("id" to "${owner.id}", "tiersCount" to own.size, "membersCount" to active.size, "monthlyIncome" to income)
+    }
+
+    /** The users holding the creator's memberships (active or cancelled inside their month), each with those memberships and their monthly price. */
+    private fun membersOf(owner: Account): List<Any> = membershipSubscriptions
+        .mapNotNull { sub -> memberships.find { it["id"] == sub["membershipId"] && it["ownerId"] == owner.id }?.let { sub to it } }
+        .groupBy { it.first["buyerId"] }
+        .mapNotNull { (buyerId, held) ->
+            val user = accounts.find { it.id == buyerId } ?: return@mapNotNull null
+            mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
+                "description" to user.about, "isVerified" to false,
+                "memberships" to held.map { (_, m) -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
+        }
+
     /**
      * A membership as [viewer] sees it: their subscription to it (status 0 none, 1 active, 2 cancelled), its one plan
      * (a tier under the membership's id, at its price) and the plan card's parts.
@@ -622,8 +666,11 @@ class StubBackend(
             "plan" to mapOf("id" to membership["id"], "status" to listOf("New", "Active", "Cancelled")[status], "price" to price,
                 "creatorId" to membership["ownerId"], "charges" to sub?.let { listOf(mapOf("date" to it["paidUntil"])) },
                 "features" to benefits.map { mapOf("id" to it["id"], "title" to it["name"]) }),
-            "cover" to mapOf("image" to mapOf("url" to membership["image"])),
-            "details" to mapOf("price" to price, "features" to benefits.map { mapOf("text" to it["name"]) }),
+            "cover" to mapOf("image" to mapOf("url" to membership["image"], "id" to membership["mediaId"])),
+            "details" to mapOf("price" to price, "features" to benefits.map { mapOf("text" to it["name"]) },
+                "benefits" to benefits.map { mapOf("id" to it["id"], "title" to it["name"]) }),
+            "members" to membershipSubscriptions.filter { it["membershipId"] == membership["id"] }.let { subs ->
+                mapOf("count" to subs.size, "activeCount" to subs.count { it["status"] == "active" }) },
             "stats" to mapOf("membersCount" to membershipSubscriptions.count { it["membershipId"] == membership["id"] && it["status"] == "active" }),
         )
     }

@@ -93,8 +93,8 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     /** The cover as the form shows it: the upload, else the membership's own cover, else none (a failure: nothing to send). */
     val selectedMemberState by lazy {
         derivedStateOf {
-            addMemberFlow.value.values.firstOrNull()?.value ?: editedMembership?.cover?.image?.let { image ->
-                NetworkResult.Success(AttachmentResponse(image.id ?: 0, null, null, Urls(image.url, image.url, null, null)))
+            addMemberFlow.value.values.firstOrNull()?.value ?: editedMembership?.cover?.image?.takeIf { it.id != null }?.let { image ->
+                NetworkResult.Success(AttachmentResponse(image.id!!, null, null, Urls(image.url, image.url, null, null)))
             } ?: NetworkResult.Failure.ErrorFailure(IllegalStateException("No cover"))
         }
     }

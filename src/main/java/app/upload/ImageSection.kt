@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.image2.AsyncImage
 import app.result.NetworkResult
+import app.ui.icons.IconImage
 import app.ui.progress.spinner
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
@@ -36,8 +37,7 @@ fun ImageSection(
             is NetworkResult.Success -> {
                 val url = image.value.urls.getPreviewUrl().orEmpty()
                 AsyncImage(model = url, modifier = Modifier.fillMaxSize().clickable { onOpenImageClick(url) })
-                Text(stringResource(R.string.delete), color = ColorPalette.colorWhite,
-                    modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).clickable { onDeleteImageClick() })
+                IconImage.drawIcon(R.drawable.ic_close, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp).clickable { onDeleteImageClick() })
             }
             is NetworkResult.Loading -> spinner()
             else -> Text(stringResource(R.string.upload_image), color = ColorPalette.colorWhite,

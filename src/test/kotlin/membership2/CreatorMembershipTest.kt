@@ -1,0 +1,122 @@
+package membership2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.navigation.Screen
+import app.repository.FileUploader
+import app.result.NetworkResult
+import app.screens.MyIdScreen
+import app.ui.filepicker.AttachmentUri
+import attachment.AttachmentResponse
+import com.quasavik.androidapp.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.SignedInScreenTest
+import java.io.File
+
+/** The creator's memberships (the settings menu's QuasavikId row opens them: MyIdScreen of the signed-in account). */
+@RunWith(RobolectricTestRunner::class)
+class CreatorMembershipTest : SignedInScreenTest() {
+    private fun idleUntil(done: () -> Boolean) = signedIn.awaitBackend { compose.waitForIdle(); done() }
+    private fun shown(text: String) = idleUntil { runCatching { compose.onAllNodesWithText(text).onFirst().assertExists() }.isSuccess }
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+    private fun editor() = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as membership3.MembershipFragment
+
+    private fun openMyMemberships() =
+        compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(MyIdScreen(signedIn.account.id))) }
+
+    private fun gold(ownerId: Int) = mutableMapOf<String, Any?>("id" to 1, "ownerId" to ownerId, "title" to "Gold", "description" to "Weekly videos",
+        "image" to null, "price" to mapOf("amount" to 9, "currency" to "USD"), "benefits" to listOf(mapOf("id" to 1, "name" to "Chat")), "tiers" to null)
+
+    private fun upload(): AttachmentResponse {
+        val file = File.createTempFile("cover", ".png").apply { writeBytes(ByteArray(200) { it.toByte() }) }
+        return (runBlocking { FileUploader(signedIn.component.membershipService()).uploadFile(file, 1, mutableStateOf(0f)) } as NetworkResult.Success<*>).value as AttachmentResponse
+    }
+
+    /** J54: with none yet, the creator makes a membership: cover, name, description, a benefit from the ideas, price. */
+    @Test
+    fun creatorCreatesAMembership() {
+        val backend = signedIn.backend
+        backend.benefitIdeas += mapOf("id" to 1, "title" to "Weekly videos")
+        openMyMemberships()
+        assertTrue(shown("Add new membership %1\$s"))
+        compose.onNodeWithText("Add new membership %1\$s").performScrollTo().performClick()
+        assertTrue(shown("Create membership"))
+
+        // The cover, uploaded as the picker uploads it into the editor's map.
+        val cover = upload()
+        compose.runOnUiThread { editor().addMemberFlow.value[AttachmentUri.Remote(cover)] = mutableStateOf(NetworkResult.Success(cover)) }
+        fields()[0].performTextInput("Gold")
+        fields()[1].performTextInput("Early access")
+        fields()[2].performScrollTo().performTextInput("9")
+        compose.onNodeWithText("Add benefits").performScrollTo().performClick()
+        assertTrue(shown("Weekly videos"))
+        compose.onNodeWithText("Weekly videos").performClick()
+        assertTrue(shown("Create membership"))
+        compose.onNodeWithText("Create membership").performClick()
+
+        assertTrue(idleUntil { backend.memberships.isNotEmpty() })
+        val made = backend.memberships.single()
+        assertEquals(listOf("Gold", "Early access", mapOf("amount" to 9, "currency" to "USD"), cover.id),
+            listOf(made["title"], made["description"], made["price"], made["mediaId"]))
+        assertEquals(listOf("Weekly videos"), (made["benefits"] as List<*>).map { (it as Map<*, *>)["name"] })
+        // Back on the list, which is loaded again.
+        assertTrue(shown("Gold"))
+    }
+
+    /** J54: the creator changes a membership no one holds (price, a benefit off), then deletes it. */
+    @Test
+    fun creatorEditsAndDeletesAMembership() {
+        val backend = signedIn.backend
+        backend.memberships += gold(signedIn.account.id).apply {
+            put("mediaId", upload().id)
+            put("benefits", listOf(mapOf("id" to 1, "name" to "Chat"), mapOf("id" to 2, "name" to "Videos")))
+        }
+        openMyMemberships()
+        assertTrue(shown("Edit"))
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
+        assertTrue(shown("Save"))
+        compose.onNodeWithText("Chat").performScrollTo().performClick()
+        fields()[2].performScrollTo().performTextClearance()
+        fields()[2].performTextInput("12")
+        compose.onNodeWithText("Save").performClick()
+        val gold = backend.memberships.single()
+        assertTrue(idleUntil { (gold["price"] as Map<*, *>)["amount"] == 12 })
+        assertEquals(listOf(mapOf("id" to 2, "name" to "Videos")), gold["benefits"])
+
+        assertTrue(shown("Edit"))
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
+        assertTrue(shown("Save"))
+        compose.onNodeWithText("Remove membersip").performScrollTo().performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        compose.onNodeWithText("Delete").performClick()
+        assertTrue(idleUntil { backend.memberships.isEmpty() })
+    }
+
+    /** J55: the stats row counts from the backend's state, and the Members tab lists who holds the memberships. */
+    @Test
+    fun creatorSeesStatsAndMembers() {
+        val backend = signedIn.backend
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        backend.memberships += gold(signedIn.account.id)
+        backend.membershipSubscriptions += mutableMapOf("membershipId" to 1, "buyerId" to ann.id, "status" to "active", "paidUntil" to System.currentTimeMillis() + 1000_000)
+        openMyMemberships()
+        assertTrue(shown("Active members"))
+        assertTrue(shown("$9"))
+        compose.onNodeWithText("Members").performClick()
+        assertTrue(shown("Ann Lee"))
+        compose.onAllNodesWithText("Gold").onFirst().assertExists()
+    }
+}
