@@ -24,6 +24,7 @@ class ApplySelection(
                     )
 
                     (selected is PostVisibility.SpecificTiers) -> onSelect(PostVisibility.SpecificTiers(tiers.value))
+                    else -> Unit
                 }
             }
         }
