@@ -62,3 +62,22 @@ fun InputText(
     defaultResetState: PasswordFieldState?,
     bordersColor: androidx.compose.ui.graphics.Color,
 ) = InputText(type = fieldType, value = textFieldValue, onValueChange = onValueChanged, error = error, passwordState = defaultResetState, backgroundColor = bordersColor)
+
+/** InputText as the membership form (app.members) calls it: [state] the text, shown only while [visible] holds. */
+@Composable
+fun InputText(
+    type: InputFieldType,
+    state: State<String>,
+    onValueChange: (String) -> Unit,
+    errorState: State<InputError?>?,
+    passwordFieldState: PasswordFieldState? = if (!type.isClearable) PasswordFieldState.ClearableState(onClearClick = { onValueChange("") }) else null,
+    visible: State<Boolean>? = null,
+    modifier: Modifier = Modifier,
+) {
+    if (visible?.value != false) InputText(type = type, value = state, onValueChange = onValueChange, error = errorState, passwordState = passwordFieldState, modifier = modifier)
+}
+
+/** InputText as the add-benefit screen (app.membership4) calls it. */
+@Composable
+fun InputText(inputFieldType: InputFieldType, text: State<String>, onTextEntered: (String) -> Unit, inputErrorState: State<InputError?>) =
+    InputText(type = inputFieldType, value = text, onValueChange = onTextEntered, error = inputErrorState)

@@ -117,3 +117,12 @@ fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Un
 @Composable
 fun <T> singleState(state: State<NetworkResult<T>?>, placeholderContent: @Composable () -> Unit = {}, content: @Composable (T) -> Unit) =
     showSingleState(state, placeholderContent, content)
+
+/** showSingleState as the membership stats row (app.membership.StatsScreen) calls it: [error] null shows nothing on a failure. */
+@Composable
+fun <T> showSingleState(
+    state: State<NetworkResult<T>>,
+    loading: @Composable () -> Unit,
+    error: (@Composable (NetworkResult.Failure<*>) -> Unit)?,
+    content: @Composable (T) -> Unit,
+) = state.showSingleState(loading, error ?: {}, content)
