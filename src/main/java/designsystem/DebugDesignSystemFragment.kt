@@ -9,17 +9,16 @@ import toolbar.SimpleToolbar
 
 class DebugDesignSystemFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
 
-    override val createBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding
-        get() = BaseFragmentToolbarContentBinding::inflate
+    override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBinding =
+        BaseFragmentToolbarContentBinding::inflate
 
     /**
      * onCreateView reads this to choose the window flags, and a new config is built on each read.
      */
-    override val getUiConfig: ScreenConfig
-        get() = ScreenConfig(false)
+    override fun getUiConfig(): ScreenConfig = ScreenConfig(false)
 
     override fun bindViews() {
-        binding.appToolbar.setContent {
+        binding.toolbar.setContent {
             SimpleToolbar(
                 onBackClick = { handleBackPress() },
                 title =  "Design System"
@@ -27,6 +26,6 @@ class DebugDesignSystemFragment : BaseFragment<BaseFragmentToolbarContentBinding
         }
 
         // The fragment is passed so the screen can navigate from it.
-        binding.screenContent.setContent { DesignSystemScreen(this) }
+        binding.content.setContent { DesignSystemScreen(this) }
     }
 }

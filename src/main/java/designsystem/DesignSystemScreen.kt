@@ -20,7 +20,7 @@ import gamification.GamificationAbilityResponse
 import gamification.GamificationLevelHolderResponse
 import gamification.GamificationPriceResponse
 import app.icons.IconsPreview
-import icons.OfferForm
+import app.icons.OfferForm
 import app.ui.scroll.ScrollableColumn
 import app.gamification.ui.LevelScreen
 import app.feed2.navigateTo
@@ -55,7 +55,7 @@ fun DesignSystemScreen(debugDesignSystemFragment: DebugDesignSystemFragment) {
         if (selectedState.value != DesignSystemSection.NoSelected) {
             Text(
                   text = selectedState.value.toString(),
-                  fontWeight = FontWeight.H, fontSize = 18.sp,
+                  fontWeight = FontWeight.Bold, fontSize = 18.sp,
                   color = ColorPalette.colorWhite
             )
         }
@@ -64,7 +64,7 @@ fun DesignSystemScreen(debugDesignSystemFragment: DebugDesignSystemFragment) {
             DesignSystemSection.NoSelected -> {
                 Text(
                     text = "нажми на кнопку сверху и выбери какие элементы посмотреть",
-                    fontWeight = FontWeight.H, fontSize = 18.sp,
+                    fontWeight = FontWeight.Bold, fontSize = 18.sp,
                     color =  ColorPalette.colorWhite
                 )
             }

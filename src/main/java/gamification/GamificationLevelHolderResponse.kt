@@ -9,6 +9,10 @@ data class GamificationLevelHolderResponse(
     @JsonName("level") val level: Int = 1,
     @JsonName("price") private val price: GamificationPriceResponse?,
 ) {
+    /** The design-system screen's form: [levels] are the abilities, [nextLevelPrice] the price. */
+    constructor(levels: List<GamificationAbilityResponse>, nextLevelPrice: GamificationPriceResponse?) :
+        this(abilities = levels, price = nextLevelPrice)
+
     /**
      * Builds a new list on every read, in the same order as abilities. Empty abilities give an
      * empty list.

@@ -249,3 +249,7 @@ fun Button(modifier: Modifier, text: StringResource, onClick: (ActiveState) -> U
 @Composable
 fun Button(config: ButtonConfig, title: StringResource, onClick: () -> Unit, height: Dp, trailingIcon: @Composable () -> Unit, modifier: Modifier = Modifier) =
     Button(config = config, text = title, onClick = { onClick() }, height = height, contentBefore = trailingIcon, modifier = modifier)
+
+/** [Button] showing one of the shared configs as it is (the design-system screen's button samples). */
+@Composable
+fun Button(instance: ButtonConfig) = Button(config = instance)

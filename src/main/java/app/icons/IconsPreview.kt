@@ -165,6 +165,6 @@ fun IconsPreview() {
         // Each ID gets its own drawIcon call, in list order. All icons are composed eagerly in one
         // pass, because the list is walked directly inside a Column rather than a lazy list. An
         // empty list leaves the Column with no children.
-        icons.forEach { drawIcon(icon = it) }
+        icons.forEach { drawIcon(iconRes = it) }
     }
 }

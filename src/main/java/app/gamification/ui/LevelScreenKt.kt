@@ -41,11 +41,11 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 
 /**
- * One row of the level timeline. `position` decides where the vertical connector line starts and
+ * One row of the level timeline. `placement` decides where the vertical connector line starts and
  * stops, so that adjacent rows join into one continuous line.
  */
 @Composable
-fun LevelItem(item: GamificationLevelHolderResponse, position: ItemPlacement) {
+fun LevelScreen(levelHolder: GamificationLevelHolderResponse, placement: ItemPlacement) {
     // Measured height of the text column; the timeline box is sized to match it
     var contentHeight by remember {
         // Stays 0.dp until the text column is first measured, so on the first frame the timeline
@@ -71,13 +71,13 @@ fun LevelItem(item: GamificationLevelHolderResponse, position: ItemPlacement) {
             Box(
                 modifier = Modifier
                     .addIf(
-                        position == ItemPlacement.FIRST || position == ItemPlacement.FIST_AND_LAST,
+                        placement == ItemPlacement.FIRST || placement == ItemPlacement.FIST_AND_LAST,
                         TopPaddingLambda()
                     )
                     .background(ColorPalette.colorDivider)
                     .width(2.dp)
                     .ifElse(
-                        position == ItemPlacement.LAST || position == ItemPlacement.FIST_AND_LAST,
+                        placement == ItemPlacement.LAST || placement == ItemPlacement.FIST_AND_LAST,
                         FixedSizeLambda(),
                         FillMaxHeightLambda()
                     )
@@ -102,12 +102,12 @@ fun LevelItem(item: GamificationLevelHolderResponse, position: ItemPlacement) {
                 }
         ) {
             Text(
-                text = stringResource(R.string.gamification_level, item.level),
+                text = stringResource(R.string.gamification_level, levelHolder.level),
                 color = ColorPalette.colorWhite,
                 fontSize = 14.sp
             )
             Text(
-                text = item.title,
+                text = levelHolder.title,
                 modifier = Modifier.padding(top = 4.dp),
                 color = ColorPalette.colorWhite,
                 fontSize = 20.sp,
@@ -115,9 +115,9 @@ fun LevelItem(item: GamificationLevelHolderResponse, position: ItemPlacement) {
             )
             // Rows without abilities skip the whole block, so no "benefits" header appears with
             // nothing to expand.
-            if (item.abilityTitles.isNotEmpty()) {
+            if (levelHolder.abilityTitles.isNotEmpty()) {
                 AbilityList(
-                    abilities = item.abilityTitles,
+                    abilities = levelHolder.abilityTitles,
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
