@@ -61,7 +61,7 @@ class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
         // cleared right after.
         observeLiveData(liveData, onSuccess = { _ ->
             binding.composeView.setContent {
-                MembershipScreenContent(this@ChoiceWayFragment)
+                MembershipScreenContent(this@ChoiceWayFragment)()
             }
             isLoading.value = false
         })

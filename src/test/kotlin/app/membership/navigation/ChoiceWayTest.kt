@@ -1,13 +1,14 @@
 package app.membership.navigation
 
 import app.prefs.SessionManager
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
-/** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server. */
+/** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server; the screen then offers both roles. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceWayTest : SignedInScreenTest() {
     init {
@@ -22,5 +23,7 @@ class ChoiceWayTest : SignedInScreenTest() {
     fun aNewAccountChoosesToBeACreator() {
         compose.waitUntil(10_000) { choiceWay()?.isLoading?.value == false }
         assertFalse(signedIn.account.showOnboarding)
+        compose.onNodeWithText("Im creator").assertExists()
+        compose.onNodeWithText("Im user").assertExists()
     }
 }
