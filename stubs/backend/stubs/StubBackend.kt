@@ -582,7 +582,7 @@ class StubBackend(
         when (request.method) {
             "GET" -> {
                 val url = request.requestUrl!!
-                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id)) }
+                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id), "createdAt" to it["timestamp"]) }
                 return json(200, mapOf("data" to page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 20)))
             }
             "POST" -> {

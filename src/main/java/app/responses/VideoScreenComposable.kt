@@ -3,6 +3,7 @@ package app.responses
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import app.feed2.navigateTo
 import app.media2.MediaResponseItem
 import app.ui.chat.CardContent
 
@@ -52,7 +53,7 @@ fun VideoScreenComposable(
     )
 }
 
-/** The card's discuss-order tap closes the request screen (guess: the order discussion screen is not in the sources). */
+/** The card's discuss-order tap opens the order's discussion (app.chat.input.OrderDiscussionFragment). */
 class RequestCardCloseAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
-    override fun invoke() = screen.handleBackPress()
+    override fun invoke() = screen.navigateTo(app.navigation.Screen.create(app.chat.input.OrderDiscussionScreen(screen.requestId)))
 }

@@ -47,7 +47,7 @@ object ChatMessagesScreen {
             // The title falls back to "Chat #0" when media or its responseId is null. Long titles
             // are cut to one ellipsised line.
             StyledText(
-                text = StringResource.plain("Chat #${requestData.media?.responseId ?: 0}"),
+                text = StringResource.plain("Chat #${requestData.request?.getResponseId() ?: 0}"),
                 color = ColorPalette.colorBlack,
                 fontSize = 15.sp,
                 fontWeight = y1.z_2.G,
@@ -68,13 +68,12 @@ object ChatMessagesScreen {
                 // both long clicks and tag clicks. The Bottom arrangement keeps short lists pinned
                 // to the bottom.
                 items(pagedData) { message ->
-                    DiscussionItemContent(
-                        onLongClick = onItemLongClick,
+                    with(DiscussionItemContent(
+                        onItemLongClick = onItemLongClick,
                         onItemClick = onClickLink,
-                        item = requestData,
-                        onTagClick = onItemLongClick,
+                        message = requestData,
                         dateFormat = dateFormat
-                    )
+                    )) { Content(message) }
                 }
                 // This is emitted after the messages, so with reverseLayout it appears at the top
                 // of the list.

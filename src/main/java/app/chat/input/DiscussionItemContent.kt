@@ -21,19 +21,25 @@ internal class DiscussionItemContent(
     override fun LazyItemScope.Content(item: MessageResponse?) {
         // A null item renders nothing.
         if (item != null) {
-            ChatMessageRenderer.RenderChatMessage(
+            with(ChatMessageRenderer) { RenderChatMessage(
                 message = item,
-                styleIndex = 2,
-                dateFormat = dateFormat,
-                onItemClick = onItemClick,
-                onReplyClick = null,
-                onItemLongClick = onItemLongClick,
-                inDiscussionContent = {
+                apiVersion = 2,
+                dateTimeFormatter = dateFormat,
+                onImageClick = onItemClick,
+                onContentEvent = null,
+                onClickLink = onItemLongClick,
+                firstSystemMessageContent = {
                     FirstSystemMessageContent(
                         message = message
                     )
                 }
-            )
+            ) }
         }
     }
+}
+
+/** A paged list's row as a class (compiled form of paging-compose's `itemContent: @Composable LazyItemScope.(T) -> Unit`). */
+internal interface ItemContent<T> {
+    @Composable
+    fun LazyItemScope.Content(item: T)
 }

@@ -86,9 +86,9 @@ fun ChatComposer(
             modifier = Modifier.padding(horizontal = 16.dp).padding(top = 8.dp).fillMaxWidth().animateContentSize(),
             horizontalArrangement = Arrangement.Center
         ) {
-            // When isCreator() is true, the attach, text and send controls are not shown at all,
+            // When the account is deleted (isTrashed()), the attach, text and send controls are not shown at all,
             // only the notice.
-            if (user.isCreator()) {
+            if (user.isTrashed()) {
                 Row(modifier = Modifier.align(Alignment.CenterVertically).padding(vertical = 8.dp)) {
                     Image(
                         painter = painterResource(R.drawable.ic_deleted),
@@ -145,7 +145,7 @@ fun ChatComposer(
                     }
                 )
                 SendButton(
-                    sendState = resultList.value,
+                    state = resultList.value,
                     onClick = { state ->
                         if (state.enabled) {
                             // The text is not cleared here. The callee decides when to invoke the
@@ -162,9 +162,9 @@ fun ChatComposer(
         // Only shown when there are attachments, pending or finished.
         if (attachmentsCarousel.isNotEmpty()) {
             AttachmentStrip(
-                attachmentsWithStates = attachmentsCarousel,
-                onAddAttachmentClick = onAttachmentClick,
-                onDeleteAttachmentClick = onDeleteAttachmentClick,
+                attachments = attachmentsCarousel,
+                onAttachmentClick = onAttachmentClick,
+                onRemove = onDeleteAttachmentClick,
                 modifier = Modifier.padding(top = 8.dp))
         }
     }

@@ -18,7 +18,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.user.UserResponse
 import app.ui.common.backButton
-import app.requestcards.UserItem
+import account.ui.UserItem
 import account.ui.ProfileSection
 import app.toolbar.MyToolbar
 import com.quasavik.androidapp.R
@@ -48,8 +48,8 @@ object ProfileScreen {
                         .padding(horizontal = 60.dp, vertical = 10.dp)
                         .clip(AppShapes.itemShape)
                         .clickable(onClick = { onActionClick() }),
-                    avatarSize = 32.dp,
-                    content = ProfileSection.Custom {
+                    width = 32f,
+                    section = ProfileSection.Custom {
                         // A deleted account shows the deleted label instead of the Free label,
                         // never both.
                         if (user.isDeleted) {
