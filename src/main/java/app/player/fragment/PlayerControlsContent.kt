@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.design.ColorPalette
 import app.ui.TintedIcon
 import app.ui.loading.clickableWithRipple
-import app.ui.showToast
+import app.ui.requestcards.showToast
 import app.util.toFileName
 import com.quasavik.androidapp.R
 
@@ -25,8 +25,8 @@ fun PlayerControlsContent(vpf: VideoPlayerFragment) {
             .padding(horizontal = 16.dp, vertical = 10.dp)
     ) {
         TintedIcon(
-            icon = R.drawable.ic_close,
-            tintColor = ColorPalette.colorWhite,
+            iconRes = R.drawable.ic_close,
+            tint = ColorPalette.colorWhite,
             modifier = Modifier
                 .size(24.dp)
                 .clickableWithRipple {
@@ -36,8 +36,8 @@ fun PlayerControlsContent(vpf: VideoPlayerFragment) {
         // The weighted spacer pushes the download icon to the right edge.
         Spacer(modifier = Modifier.weight(1f))
         TintedIcon(
-            icon = R.drawable.ic_download,
-            tintColor = ColorPalette.colorWhite,
+            iconRes = R.drawable.ic_download,
+            tint = ColorPalette.colorWhite,
             modifier = Modifier
                 .size(22.dp)
                 .clickableWithRipple {
