@@ -1063,7 +1063,8 @@ class StubBackend(
             mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
         },
         "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to sent.rejected, "isCanceled" to sent.canceled,
-            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
+            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000,
+            "unreadCount" to requestMessages[sent.id].orEmpty().count { it["userId"] != viewer.id && it["read"] == false }),
     )
 
     /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */

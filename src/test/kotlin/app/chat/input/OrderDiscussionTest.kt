@@ -33,8 +33,9 @@ class OrderDiscussionTest : SignedInScreenTest() {
         val activity = compose.activity
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.create(ResponseScreen(sent.id))) }
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is app.responses.MediaResponseFragment })
-        signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Discuss order")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Discuss order").performClick()
+        // The button counts the creator's unread message.
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Discuss order (1)")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Discuss order (1)").performClick()
 
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); messages[0]["read"] == true })
         compose.onNodeWithText("Which angle?").assertExists()
