@@ -620,7 +620,7 @@ class StubBackend(
         when (request.method) {
             "GET" -> {
                 val url = request.requestUrl!!
-                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id)) }
+                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id), "createdAt" to it["timestamp"]) }
                 return json(200, mapOf("data" to page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 20)))
             }
             "POST" -> {
@@ -1154,7 +1154,8 @@ class StubBackend(
             mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
         },
         "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to sent.rejected, "isCanceled" to sent.canceled,
-            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
+            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000,
+            "unreadCount" to requestMessages[sent.id].orEmpty().count { it["userId"] != viewer.id && it["read"] == false }),
     )
 
     /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */
