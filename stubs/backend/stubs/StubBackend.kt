@@ -58,6 +58,8 @@ class StubBackend(
         var avatar: String? = null
         /** The profile's about text (its description), none until the user writes one. */
         var about: String? = null
+        /** The profile's own categories (category/attach: ids of the Discover categories), none until chosen. */
+        var categoryIds = listOf<Int>()
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -115,6 +117,9 @@ class StubBackend(
     val benefitIdeas = mutableListOf<Map<String, Any>>()
     /** Each Discover event's users (events/{id}/users), by event id, as the admin sets them up. */
     val eventUsers = mutableMapOf<Int, MutableList<Int>>()
+    /** Discover's events (GET events: id, title, description, imageUrl, specs of id and name) and each spec's users (events/{id}/users?specId=), by spec id. */
+    val events = mutableListOf<Map<String, Any?>>()
+    val specUsers = mutableMapOf<Int, MutableList<Int>>()
     /** Reports users sent (POST report): reporterId and the body's userId, publishId, typeId, comment. */
     val reports = mutableListOf<Map<String, Any?>>()
     /** The reasons a report can give (GET report/reasons): id and title each, as the admin sets them up. */
@@ -262,6 +267,12 @@ class StubBackend(
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
             "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
+            "GET events" -> withSession(request) { json(200, events) }
+            "POST category/attach" -> withSession(request) { session ->
+                val ids = body(request).getAsJsonArray("ids")?.map { it.asInt }.orEmpty()
+                if (ids.any { it !in discover.categories }) error(422, 0, "No such category")
+                else { session.account.categoryIds = ids.distinct(); json(200, null) }
+            }
             "DELETE user" -> withSession(request) { session ->
                 accounts.remove(session.account); sessions.removeIf { it.account === session.account }; json(200, null)
             }
@@ -430,6 +441,7 @@ class StubBackend(
                     }
                 }
                 Regex("GET events/(\\d+)/users").matchEntire("${request.method} $route")?.let { m ->
+                    request.requestUrl!!.queryParameter("specId")?.toIntOrNull()?.let { specId -> return eventSpecUsers(request, m.groupValues[1].toInt(), specId) }
                     return withSession(request) {
                         val users = eventUsers[m.groupValues[1].toInt()] ?: return@withSession error(404, 0, "No such event")
                         val url = request.requestUrl!!
@@ -460,6 +472,15 @@ class StubBackend(
         }
     }
 
+    /** GET events/{id}/users?specId=: one page (page, countOfItems) of the users of the event's spec, as profiles. */
+    private fun eventSpecUsers(request: RecordedRequest, eventId: Int, specId: Int): MockResponse = withSession(request) { session ->
+        val specs = events.find { it["id"] == eventId }?.get("specs") as? List<*> ?: return@withSession error(404, 0, "No such event")
+        if (specs.none { (it as Map<*, *>)["id"] == specId }) return@withSession error(404, 0, "No such spec")
+        val url = request.requestUrl!!
+        val users = specUsers[specId].orEmpty().mapNotNull { id -> accounts.find { it.id == id } }.map { profile(it, session.account) }
+        json(200, page(users, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+    }
+
     /** A user's profile (by userId or nickname; the caller's own without either) as the viewer sees it, with follow counts. */
     private fun userProfile(viewer: Account, url: HttpUrl): MockResponse {
         val id = url.queryParameter("userId")?.toIntOrNull()
@@ -476,7 +497,8 @@ class StubBackend(
     private fun profile(user: Account, viewer: Account) = mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
-            "categories" to emptyList<Any>(), "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
+            "categories" to user.categoryIds.map { mapOf("id" to it, "name" to discover.categories[it]) },
+            "communications" to emptyList<Any>(), "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),

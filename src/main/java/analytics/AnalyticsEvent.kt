@@ -115,6 +115,12 @@ sealed class AnalyticsEvent(
             class SearchResults(text: String, screen: String, userIds: List<Int>) : UserEvent("search_results", screen, mapOf("text" to text, "user_ids" to userIds))
             /** A profile shared (ShareActionsKt.handleUserAction): whether it is verified. */
             class Profile(isVerified: Boolean, userId: Int) : UserEvent("share_profile", "user_profile", mapOf("is_verified" to isVerified, "user_id" to userId))
+            /** The categories chooser searched ([from] = which chooser): the text and the first categories found. */
+            class SearchEvent(searchedText: String, from: String, listOfChosenCategories: List<Int>) : UserEvent("search", from, mapOf("text" to searchedText, "categories_id" to listOfChosenCategories))
+            /** The own categories saved from the chooser: the ones before and the chosen ones. */
+            object EditCategories {
+                class Changed(before: List<Int>?, after: List<Int>) : UserEvent("edit_categories", "categories", mapOf("before" to before, "after" to after))
+            }
         }
 
         /** The share sheets (a verified profile's link sheet). */
@@ -269,6 +275,11 @@ sealed class AnalyticsEvent(
          * in toParams output.
          */
         class SaveCategoriesClick(categoriesId: ArrayList<Int?>) : ClickEvent("click_save_categories", "categories", mapOf("categories_id" to categoriesId), "button:push")
+
+        /** The chooser's save's outcome (SaveCategoriesResult) as app/discover names it. */
+        object CategoriesEvent {
+            fun CategoryListAction(selectedCategoryIds: List<Int>, succeed: Boolean) = ResultEvent.SaveCategoriesResult(selectedCategoryIds, succeed)
+        }
 
         /**
          * screen defaults to "tab_profile" and params to empty. Subclasses replace them by
@@ -1492,6 +1503,8 @@ sealed class AnalyticsEvent(
             fun FilterClick(result: Boolean) = ResultEvent.UploadPhotoResult(result)
             /** The role choice's (ChoiceWayFragment) sign-up event: a registration with the sign-up method as its type. */
             fun EmailClick(method: String?) = RegistrationClick(method)
+            /** The categories chooser's save tap (SaveCategoriesClick). */
+            fun SaveCategories(listOfChosenCategories: List<Int>) = SaveCategoriesClick(ArrayList<Int?>(listOfChosenCategories))
         }
     }
 

@@ -1,12 +1,12 @@
 package search
 
 import androidx.compose.runtime.mutableStateOf
-import app.category.Category
+import app.category.CategoryWithSubCategory
 import app.model.CountryResponse
 
 /** The Discover search filters: picked on the filters screen, sent with each user search. */
 class SearchFilters {
-    val categories = mutableStateOf<List<Category>>(emptyList())
+    val categories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
     val countries = mutableStateOf<List<CountryResponse>>(emptyList())
     /** [countries] under the name the country picker binds to. */
     val selectedCountries get() = countries

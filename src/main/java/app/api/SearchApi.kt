@@ -60,15 +60,15 @@ interface SearchApi {
     @GET("discover")
     suspend fun fetchItemsToSearch(): NetworkResult<DiscoverListResponse>
 
-    /** One page of an event's users; shuffled is 1 or 0. */
+    /** One page (of pageLimit users) of the users of an event's spec (EventsUsersSource sends the spec's id as limit); shuffled is 1 or 0. */
     @GET("events/{eventId}/users")
     suspend fun getEventUsers(
         @Path("eventId") eventId: Int,
-        @Query("pageLimit") pageLimit: Int,
+        @Query("countOfItems") pageLimit: Int,
         @Query("page") offset: Int,
-        @Query("countOfItems") limit: Int,
+        @Query("specId") limit: Int,
         @Query("shuffled") shuffled: Int,
-    ): NetworkResult<PaginationItemsResponse<MembershipUser>>
+    ): NetworkResult<PaginationItemsResponse<UserResponse>>
 
     @GET("countries")
     suspend fun getCountries(): NetworkResult<List<CountryResponse>>

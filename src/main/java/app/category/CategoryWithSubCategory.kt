@@ -27,6 +27,14 @@ data class CategoryWithSubCategory(
 
     fun getFlattenedSubcategories(): ArrayList<CategoryWithSubCategory> = flatten(subcategories)
 
+    /** The fields under the names the categories chooser (app/discover, app/categories/ui) and the Discover filters read them by. */
+    fun getCategoryId(): Int = id
+    fun getCategoryName(): String = name
+    @JvmName("keywordText") fun getKeyword(): String? = keyword
+    @get:JvmName("categoryIdValue") val categoryId: Int get() = id
+    @get:JvmName("categoryNameText") val categoryName: String get() = name
+    @get:JvmName("allSubcategories") val flattenedSubcategories: ArrayList<CategoryWithSubCategory> get() = flatten(subcategories)
+
     /**
      * Two instances are equal when their ids match, whatever their name, keyword or subcategories.
      */

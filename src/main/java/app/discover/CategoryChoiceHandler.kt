@@ -16,8 +16,8 @@ class CategoryChoiceHandler(private val fragment: DiscoverFragment) :
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.CategoryClickEvent(
                 mapOf("category_id" to it.getCategoryId()),
-                action = if (addedToList) "click_choose_category" else "click_notchoose_category",
-                source = "categories"
+                eventName = if (addedToList) "click_choose_category" else "click_notchoose_category",
+                contentView = "categories"
             )
         )
     }

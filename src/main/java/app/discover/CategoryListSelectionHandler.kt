@@ -10,9 +10,9 @@ import app.feed2.postActionsToActivity
 class CategoryListSelectionHandler(
     private val fragment: DiscoverFragment,
     private val selectedCategoryIds: ArrayList<Int>
-) : (NetworkResult.Failure) -> Unit {
+) : (NetworkResult.Failure<*>) -> Unit {
     override fun invoke(
-        it: NetworkResult.Failure,
+        it: NetworkResult.Failure<*>,
     ) {
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.CategoriesEvent.CategoryListAction(

@@ -11,9 +11,9 @@ import app.feed2.postActionsToActivity
 class CategorySelectionConfirmHandler(
     private val fragment: DiscoverFragment,
     private val selectedCategoryIds: ArrayList<Int>
-) : (NetworkResult.Success) -> Unit {
+) : (NetworkResult.Success<*>) -> Unit {
     override fun invoke(
-        it: NetworkResult.Success,
+        it: NetworkResult.Success<*>,
     ) {
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.CategoriesEvent.CategoryListAction(

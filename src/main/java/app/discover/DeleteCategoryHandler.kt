@@ -13,8 +13,8 @@ class DeleteCategoryHandler(private val fragment: DiscoverFragment) :
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.CategoryClickEvent(
                 mapOf("category_id" to it.getCategoryId()),
-                action = "click_delete_category",
-                source = "categories"
+                eventName = "click_delete_category",
+                contentView = "categories"
             )
         )
     }

@@ -11,7 +11,7 @@ import app.viewmodel.coroutines.SaveProfileCategories
 import app.result.NetworkResult
 import app.ui.state.ActiveState
 import utils.navigateBack
-import utils.observeResult
+import extensions.observeResult
 import app.feed2.postActionsToActivity
 
 /**
@@ -50,20 +50,19 @@ class SaveCategoriesClickHandler(
             2 -> {
                 fragment.postActionsToActivity(
                     AnalyticsEvent.ClickEvent.UserEvent.EditCategories.Changed(
-                        ProfileViewModel.currentUser?.getCategories()?.map { it.getId() },
+                        ProfileViewModel.userResponse?.categories?.map { it.id },
                         selectedCategoryIds
                     )
                 )
                 p_2.j0("selectedCategories.value:" + selectedCategories.value)
                 val profileViewModel = fragment.profileViewModel
                 // Starts as Loading until the save posts its result.
-                val categoriesSaveResponse = MutableLiveData<NetworkResult>(NetworkResult.Loading(null))
+                val categoriesSaveResponse = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Unit>(null))
                 profileViewModel.launchOnIO(
                     SaveProfileCategories(
                         categoriesSaveResponse,
                         profileViewModel,
-                        selectedCategoryIds,
-                        null
+                        selectedCategoryIds
                     )
                 )
 

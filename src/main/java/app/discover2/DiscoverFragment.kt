@@ -65,11 +65,11 @@ class DiscoverFragment : DiscoverUseCase<BaseFragmentToolbarContentBinding>() {
             // The click is reported to the activity before the user screen opens.
             PagingScreen(
                 event = event,
-                listPagingData = flowList,
+                pagingData = flowList,
                 onItemClick = { pos, user ->
                     postActionsToActivity(
                         this,
-                        ClickUserEvent(pos, user.getUserInfo().getUserId())
+                        ClickUserEvent(pos, user.userInfo.userId)
                     )
                     openUser(user, this, false)
                 }

@@ -34,7 +34,7 @@ import app.image2.AsyncImage
 import app.layout.MyLazyColumn
 import app.user.UserResponse
 import ui.reportlist.UserCard
-import app.usercard.UserCardType
+import ui.reportlist.CardShape as UserCardType
 import com.quasavik.androidapp.R
 import kotlinx.coroutines.flow.Flow
 
@@ -118,10 +118,10 @@ fun PagingScreen(
                             // The id is null when items is shorter than pagingData at the selected
                             // index.
                             UserCard(
-                                type = UserCardType.WIDE,
-                                info = item,
+                                shape = UserCardType.WIDE,
+                                user = item,
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                                onClick = {
+                                onItemClick = {
                                     onItemClick(items.getOrNull(selectedIndex.value)?.id, item)
                                 }
                             )

@@ -170,7 +170,7 @@ abstract class BaseBannerActivity : AppCompatActivity(){
     /**
      * Same style as showDefaultBanner, but with explicit text.
      */
-    fun showInfoBanner(text:String) {
+    fun showInfoBanner(text:String?) {
         showBanner(
             style = 1,
             text = text

@@ -99,6 +99,10 @@ object ToolbarFactory {
     fun showSimpleToolbar(onBackClick: () -> Unit, title: String, content: @Composable BoxScope.() -> Unit = {}) =
         app.toolbar.showSimpleToolbar(onBackClick, title, content)
 
+    /** The same, its parts named as the categories chooser's toolbar (CategoriesSheetContent) names them. */
+    @Composable
+    fun showSimpleToolbar(onClick: () -> Unit, text: String) = app.toolbar.showSimpleToolbar(onClick, text)
+
     /** [title] in the centre and a close button at the end (the buy screen, app.membership5). */
     @Composable
     fun isShowCloseToolbar(onCloseClicked: () -> Unit, title: String) = MyToolbar {

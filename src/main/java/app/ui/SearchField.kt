@@ -131,3 +131,9 @@ fun SearchField(modifier: Modifier = Modifier, onClick: (() -> Unit)?) {
 fun MySearchView(modifier: Modifier = Modifier, onDismiss: () -> Unit, text: String) {
     SearchField(modifier = modifier, onBackClick = onDismiss, textState = remember { mutableStateOf(text) })
 }
+
+/** The field keeping its own text, each edit handed to [onValueChange] (the categories chooser's search). */
+@Composable
+fun SearchField(onValueChange: (String) -> Unit, modifier: Modifier = Modifier) {
+    SearchField(modifier = modifier, textState = remember { mutableStateOf("") }, onValueChange = onValueChange)
+}

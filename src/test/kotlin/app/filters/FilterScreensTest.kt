@@ -3,7 +3,7 @@ package app.filters
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.category.Category
+import app.category.CategoryWithSubCategory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,10 +22,10 @@ class FilterScreensTest {
 
     @Test
     fun chipRemovesCategoryAndRowTurnsRequestTypeOn() {
-        val filters = SearchFilters().apply { categories.value = listOf(Category(7, "Music")) }
+        val filters = SearchFilters().apply { categories.value = listOf(CategoryWithSubCategory(7, "Music")) }
         compose.setContent { showFilters(filters = filters) }
         compose.onNodeWithText("Music").performClick()
-        assertEquals(emptyList<Category>(), filters.categories.value)
+        assertEquals(emptyList<CategoryWithSubCategory>(), filters.categories.value)
         assertTrue(filters.isEmpty())
         compose.onNodeWithText("Chat").performScrollTo().performClick()
         assertTrue(filters.requestTypeZero.value)

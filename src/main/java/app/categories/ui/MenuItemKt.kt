@@ -28,7 +28,7 @@ import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import design.ItemShapes
 import app.ui.loading.thenIf as addIf
-import modifiers.clickableIcon
+import app.ui.loading.createRoundClickable as clickableIcon
 import app.ui.TintedIcon
 
 /**
@@ -37,17 +37,20 @@ import app.ui.TintedIcon
  */
 @Composable
 fun MenuItem(
-    item: String,
-    expanded: MutableState<Boolean> = remember { mutableStateOf(false) },
-    isSelected: Boolean,
-    onClick: (() -> Unit)? = null,
+    text: String,
+    isChecked: MutableState<Boolean> = remember { mutableStateOf(false) },
+    isExpandable: Boolean,
+    onArrowClick: (() -> Unit)? = null,
     onCheckedChange: (Boolean) -> Unit = {},
-    onLongClick: () -> Unit = {},
-    positionType: ItemPlacement,
-    enabled: Boolean = true,
-    horizontalPadding: Dp = 16.dp,
-    isSubItemsVisible: MutableState<Boolean>
+    onClick: () -> Unit = {},
+    alignment: ItemPlacement,
+    isEnabled: Boolean = true,
+    indentLevel: Float = 16f,
+    isExpanded: MutableState<Boolean>
 ) {
+    // The parameters under the names SelectableItem passes them by.
+    val item = text; val expanded = isChecked; val isSelected = isExpandable; val onLongClick = onClick
+    val positionType = alignment; val enabled = isEnabled; val horizontalPadding = indentLevel.dp; val isSubItemsVisible = isExpanded
     // Position ordinal 2 keeps the row unclipped
     val shape = when (positionType.ordinal) {
         // Shapes follow ItemPlacement declaration order, so reordering its constants changes which
@@ -104,14 +107,14 @@ fun MenuItem(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) { toggle(!expanded.value) },
-            color = y0.u_2.c,
+            color = androidx.compose.ui.graphics.Color.White,
             fontSize = 16.sp
         )
         if (isSelected) {
             // The arrow turns 180 degrees while sub-items are visible and animates between the two
             // angles.
             val rotation = animateFloatAsState(if (isSubItemsVisible.value) 180f else 0f)
-            // With no onClick given, tapping the arrow does nothing.
+            // With no onArrowClick given, tapping the arrow does nothing.
             TintedIcon(
                 R.drawable.ic_arrow_up,
                 ColorPalette.secondary,
@@ -119,7 +122,7 @@ fun MenuItem(
                     .align(Alignment.CenterVertically)
                     .size(14.dp)
                     .rotate(rotation.value)
-                    .clickableIcon { onClick?.invoke() }
+                    .clickableIcon { onArrowClick?.invoke() }
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.anchor.ItemPlacement
 import app.category.CategoryWithSubCategory
 import app.ui.requestcards.isNotEmpty
-import bf.g_2
+import androidx.compose.animation.animateContentSize
 
 object SelectableItem {
 
@@ -39,7 +39,7 @@ object SelectableItem {
         }) }
         p_2.j0("isItemSelected ${item.categoryName} $isItemSelected")
 
-        Column(modifier = g_2.b(Modifier)) {
+        Column(modifier = Modifier.animateContentSize()) {
             MenuItem(
                 text = item.categoryName,
                 isChecked = isItemSelected,
@@ -83,3 +83,14 @@ object SelectableItem {
         }
     }
 }
+
+/** [SelectableItem.showItem] under the names the category list (CategoryListContent) passes its parts by. */
+@Composable
+internal fun showItem(
+    category: CategoryWithSubCategory,
+    selectedState: MutableState<List<CategoryWithSubCategory>>,
+    onAction: () -> Unit,
+    placement: ItemPlacement,
+    limit: Int,
+    onCheckedChange: (CategoryWithSubCategory, Boolean) -> Unit,
+) = SelectableItem.showItem(category, selectedState, onAction, placement, limit, onCheckedChange = onCheckedChange)

@@ -26,3 +26,7 @@ fun alignedBox(
         CircularProgressIndicator(modifier = Modifier.align(alignment).width(width).height(height), strokeWidth = strokeWidth)
     }
 }
+
+/** The same with the stroke width in dp as a plain number (the categories' loading placeholder). */
+@Composable
+fun alignedBox(modifier: Modifier, width: Dp, height: Dp, strokeWidth: Int) = alignedBox(modifier, width, height, strokeWidth.dp)

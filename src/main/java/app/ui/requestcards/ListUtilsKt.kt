@@ -18,6 +18,10 @@ fun <T> MutableList<T>.takeFirst(first: Int): MutableList<T> {
  */
 fun <T> List<T>?.isNotEmpty(): Boolean = !(this == null || this.isEmpty())
 
+/** The same, the list passed in (SelectableItem's subcategories). */
+@JvmName("isListNotEmpty")
+fun <T> isNotEmpty(list: List<T>?): Boolean = list.isNotEmpty()
+
 fun <T> List<T>.toPaginationResponse(currentTimestamp: Int): PaginationItemsResponse<T> {
     return PaginationItemsResponse(this, this.size, currentTimestamp, this.size)
 }

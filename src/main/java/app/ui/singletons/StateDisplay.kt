@@ -112,3 +112,9 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
 @Composable
 fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) =
     showSingleState(this, onLoading, showOnSuccess)
+
+/** showSingleState with its parts named as the categories list (SelectedCategories) names them; a failure shows nothing. */
+@Composable
+@JvmName("showSingleStateNamed")
+fun <T> State<NetworkResult<T>>.showSingleState(loading: @Composable () -> Unit, content: @Composable (T) -> Unit) =
+    showSingleState(loadingContent = loading, showOnSuccess = content)

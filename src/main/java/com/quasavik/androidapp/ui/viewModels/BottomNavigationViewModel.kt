@@ -120,8 +120,8 @@ class BottomNavigationViewModel(
         setCurrentTab(tab)
     }
 
-    /** An event banner picked by its title (the feed's StatsHandler, Discover's EventClickAction): the event's own screen
-     *  (app/discover2, EventNavigation) is not built, so Discover opens, where the events show. */
+    /** An event banner picked by its title (the feed's StatsHandler; Discover's EventClickAction when no loaded event has
+     *  that title, MainActivity.openChannel): Discover opens, where the events show. */
     fun onEntrySelected(title: String) = selectTab(BottomTab.Discover)
 
     /**

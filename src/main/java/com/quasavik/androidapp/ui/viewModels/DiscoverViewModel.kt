@@ -67,7 +67,8 @@ class DiscoverViewModel(
     val profileState = bf.h_2.E(NetworkResult.Loading<ProfileAndStatsModel?>(null))
     val feedState = bf.h_2.E(NetworkResult.Loading<List<ActivityResponse>?>(null))
     val friendsState = bf.h_2.E(NetworkResult.Loading<List<SubscriptionListResponse>?>(null))
-    val discoverStateFlow = MutableStateFlow<NetworkResult<List<BannerEntry>>>(NetworkResult.Loading(null))
+    /** The events (eventsFlow, below) as the Discover home's banners show them. */
+    val discoverStateFlow: kotlinx.coroutines.flow.StateFlow<NetworkResult<List<BannerEntry>>> get() = eventsFlow
     val discoverState = bf.h_2.E<NetworkResult<DiscoverData>>(NetworkResult.Loading(null))
     val activityFeedPeriod = bf.h_2.E(TopContentPeriod.DAILY)
     // Set by the loaders launched from the init block below, so declared before it.

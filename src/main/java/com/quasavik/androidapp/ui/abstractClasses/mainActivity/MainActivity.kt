@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.platform.ComposeView
 import app.auth.AuthController
+import app.discover2.openEvent
 import app.flow.InputMethodHelper
 import app.flow.openStartScreen
 import base.safeLaunch
@@ -53,8 +54,8 @@ class MainActivity : HiltMainActivity() {
 
     fun getTabState(): BottomNavigationViewModel = bottomNavigationViewModel
 
-    /** Opens an event's channel by its title (Discover's EventClickAction). */
-    fun openChannel(title: String) = bottomNavigationViewModel.onEntrySelected(title)
+    /** Opens an event's channel by its title (Discover's EventClickAction): its participants, else the Discover tab. */
+    fun openChannel(title: String) { if (!openEvent(title)) bottomNavigationViewModel.onEntrySelected(title) }
 
     fun getProfileViewModel(): ProfileViewModel = userViewModel
 

@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels.pageSources
 
 import analytics.AnalyticsEvent
-import app.membership.MembershipUser
+import app.user.UserResponse as MembershipUser
 import app.repository.UserSearchApi
 import paging.KeyedPageSource
 import paging.Page
