@@ -5,8 +5,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.prefs.SessionManager
 import app.navigation.Screen
 import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +51,32 @@ class ChooseCategoriesTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { compose.onAllNodesWithText("Music").fetchSemanticsNodes().size == 2 })
         assertEquals(2, compose.onAllNodesWithText("Art").fetchSemanticsNodes().size)
         assertEquals(1, compose.onAllNodesWithText("Sport").fetchSemanticsNodes().size)
+    }
+
+}
+
+/** Discover's "Show All" opens the chooser for the Discover filters: the save sets them and goes back to the home. */
+@RunWith(RobolectricTestRunner::class)
+class ShowAllCategoriesTest : SignedInScreenTest() {
+    init {
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        signedIn.backend.discover.categories.apply { put(1, "Music"); put(2, "Sport") }
+    }
+
+    @Test
+    fun showAllChoosesTheDiscoverFilters() {
+        val activity = compose.activity
+        compose.runOnUiThread {
+            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
+        }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Show All").fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Show All").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Sport").fetchSemanticsNodes().size == 1 })
+        compose.onNodeWithText("Sport").performScrollTo().performClick()
+        compose.onNodeWithText("Save").performClick()
+        val filters = ViewModelProvider(activity)[DiscoverViewModel::class.java].filters
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Show All").fetchSemanticsNodes().isNotEmpty() })
+        assertEquals(listOf(2), filters.categories.value.map { it.id })
     }
 }
