@@ -126,3 +126,9 @@ fun <T> showSingleState(
     error: (@Composable (NetworkResult.Failure<*>) -> Unit)?,
     content: @Composable (T) -> Unit,
 ) = state.showSingleState(loading, error ?: {}, content)
+
+/** showSingleState with its parts named as the categories list (SelectedCategories) names them; a failure shows nothing. */
+@Composable
+@JvmName("showSingleStateNamed")
+fun <T> State<NetworkResult<T>>.showSingleState(loading: @Composable () -> Unit, content: @Composable (T) -> Unit) =
+    showSingleState(loadingContent = loading, showOnSuccess = content)
