@@ -1370,6 +1370,9 @@ sealed class AnalyticsEvent(
 
         object Feed {
             class NewResponse : ClickEvent("click_new_response", "request", emptyMap(), "button:push")
+            /** A profile wall's tab chosen (app.content2.TabDataHandler): the profile's user, the tab's key, own profile or not. */
+            class TabSelect(userId: Int, tab: String, isOwn: Boolean) :
+                ClickEvent("click_profile_tab", "user_profile", mapOf("user_id" to userId, "tab" to tab, "is_own" to isOwn), "button:push")
         }
 
         object Response {
@@ -1466,6 +1469,14 @@ sealed class AnalyticsEvent(
         object Profile {
             fun Follow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.FollowUserProfileClick(fanId ?: 0, creatorId)
 
+            fun AvatarClick(userId: Int) = UserProfileClickEvent.PhotoUserProfileClick(userId)
+
+            /** A card's author opened from the wall: the signed-in fan, the card, its author. */
+            fun OpenUserClick(userId: Int, cardId: Int, cardType: String, isOwner: Boolean) =
+                UserProfileClickEvent.ResponseUserProfileClick(com.quasavik.androidapp.ui.viewModels.ProfileViewModel.currentUserId ?: 0, cardId, userId, cardType)
+
+            fun SocialNetworkClick(userId: Int, socialAccountId: String) = UserProfileClickEvent.SocialAccountUserProfileClick(userId, socialAccountId)
+
             fun Unfollow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.UnfollowUserProfileClick(fanId ?: 0, creatorId)
         }
 
@@ -1475,6 +1486,18 @@ sealed class AnalyticsEvent(
 
             /** The own profile's upload-new-photo tap. */
             val ChangePhotoClick get() = ProfileClick.UploadPhotoClick
+
+            fun SocialClick(socialAccountId: String) = ProfileClick.SocialAccountsProfileClick(socialAccountId)
+
+            /** The empty wall's "let's find someone". */
+            fun TabClick() = ProfileClick.FindSomeoneProfileClick()
+        }
+
+        /** The own profile's taps under the names the profile screen (app.profile3) calls them by. */
+        object MyProfile {
+            val AvatarClick get() = ProfileClick.PhotoProfileClick
+            val CreatePost get() = ProfileClick.NewPostClick
+            fun FilterChange(type: String) = ProfileClick.PostsFilterClick(type)
         }
 
         /** Another user's profile's share tap. */
@@ -1497,6 +1520,12 @@ sealed class AnalyticsEvent(
 
     /** The profile screen's (app.profile3) events under the names it calls them by. */
     object Ui {
+        /** The profile's own wall buttons that leave it: the contact cost editor (edit requests), the feed. */
+        object Player {
+            fun VideoFeedOpened() = ClickEvent.ProfileClick.EditRequestsClick()
+            fun FeedOpened() = ClickEvent.ProfileClick.FindSomeoneProfileClick()
+        }
+
         object Media {
             /** The own profile's new photo uploaded (true). */
             fun Picked(result: Boolean) = ClickEvent.ResultEvent.UploadPhotoResult(result)

@@ -14,4 +14,6 @@ enum class ScreenVisibility(
     MediaResponse("media_response", false, true, true),
     FullResponse("full_response", false, false, true),
     ShareRequest("share_request", false, false, false),
+    // The profile wall (app.content2.ProfileContent): no banners between the cards.
+    ProfileWall("profile", false, true, true),
 }

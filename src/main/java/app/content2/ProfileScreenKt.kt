@@ -11,15 +11,15 @@ import androidx.lifecycle.LiveData
 import analytics.AnalyticsEvent
 import app.cards.CardAction
 import app.category.Category
-import app.chat.type.ChatFilter
+import app.model2.NullableIntSource as ChatFilter
 import app.chat.type.ChatType
 import app.communication.CommunicationResponseV3
-import app.events.ShareEvent
+import app.event.Event as ShareEvent
 import app.feed.ui.RequestType
-import app.firstsession.OnBoardingTask
-import app.followers.ProfileEntry
-import app.membership.Membership
-import app.membership.MembershipStats
+import tasks.Task as OnBoardingTask
+import app.profile.FollowTab as ProfileEntry
+import app.banners.BannersResponse as Membership
+import app.banners.BannerListResponse as MembershipStats
 import app.onboarding.OnBoardingStateResponse
 import app.profile3.FeedUnitType
 import app.result.NetworkResult
@@ -33,14 +33,14 @@ import app.ui.singletons.StateDisplay
 import app.viewmodel.coroutines.PaginationData
 import app.repository.RequestCardStatsUseCase
 import app.model.BalanceResponse
-import app.onboarding2.BannersResponse
-import app.requestcard.CardStats
+import app.onboarding2.OnBoardingBannersController as BannersResponse
+import requestcard.RequestCardStatsState as CardStats
 import requestcard.RequestCardResponse
 import tips.Tip
 import membership5.CardData
 import com.google.android.exoplayer2.ExoPlayer
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import ui.counter.Countable
+import likes.LikeStateSource as Countable
 import api.model.UserProfile
 import app.follow.CardFollowButtonsController
 
@@ -66,7 +66,7 @@ fun ProfileScreen(
     onCategoryClick: (category: Category) -> Unit,
     onViewAllEvents: (shareEvent: ShareEvent) -> Unit = {},
     onEditGarmeBexClick: () -> Unit,
-    onSendRequestClick: (profile: UserResponse, customOfferToRespond: CommunicationResponseV3?) -> Unit,
+    onSendRequestClick: (profile: UserResponse, customOfferToRespond: CommunicationResponseV3) -> Unit,
     onLetsFindSomeoneClick: (unitType: FeedUnitType) -> Unit,
     onLogAnalyticsEvents: (event: AnalyticsEvent) -> Unit,
     onCreateNewSelfPostClick: () -> Unit,
@@ -81,7 +81,7 @@ fun ProfileScreen(
     onTipShow: () -> Unit,
     onClickLink: (String) -> Unit,
     onCardAction: (
-        cardData: CardData, stats: CardStats?, action: CardAction
+        cardData: CardData, stats: CardStats, action: CardAction
     ) -> Unit,
     exoPlayer: ExoPlayer,
     videoController: VideoPlayerViewModel,
@@ -95,15 +95,15 @@ fun ProfileScreen(
     followingController: CardFollowButtonsController,
     onNftInfoClick: () -> Unit,
     balanceLoad: State<NetworkResult<BalanceResponse?>>,
-    nftFilterSelectedRequestType: MutableState<RequestType>,
+    nftFilterSelectedRequestType: MutableState<RequestType?>,
     myUserProfileIdState: State<Int?>,
     tabs: State<List<FeedUnitType>>,
     openAllTiers: () -> Unit,
     openUserTiers: (userProfile: UserProfile) -> Unit,
-    selectedAllFilter: State<ChatFilter>,
+    selectedAllFilter: State<ChatFilter?>,
     onFilterInAllClick: (filter: ChatFilter) -> Unit,
     membershipsStatsLiveData: State<NetworkResult<MembershipStats?>>,
-    membershipsLiveData: State<NetworkResult<List<Membership>>>,
+    membershipsLiveData: State<NetworkResult<List<Membership>?>>,
     isNftInRequestCardEnable: State<Boolean>,
     firstSessionTasksProgressLoad: State<NetworkResult<OnBoardingStateResponse?>>,
     onFirstSessionTaskItemClick: (task: OnBoardingTask) -> Unit,

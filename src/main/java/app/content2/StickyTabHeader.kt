@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import analytics.AnalyticsEvent
 import app.profile3.FeedUnitType
-import app.request.Request
+import app.user.UserResponse as Request
 import app.tabs.FeedUnitTabRow
 
 /**
@@ -19,7 +19,7 @@ class StickyTabHeader(
     private val onTabClick: (AnalyticsEvent) -> Unit,
     private val request: Request,
     private val index: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         val rememberedSelectedTab = remember { selectedTab }

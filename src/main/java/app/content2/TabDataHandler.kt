@@ -3,7 +3,7 @@ package app.content2
 import androidx.compose.runtime.MutableState
 import analytics.AnalyticsEvent
 import app.profile3.FeedUnitType
-import app.request.Request
+import app.user.UserResponse as Request
 
 /**
  * Click handler for one feed tab row. index identifies the row's position in the feed.

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.follow.CardFollowButtonsController
-import app.profile.UserInfo
+import app.profile.FollowTab as UserInfo
 import app.ui.loading.createRoundClickable as rippleClickable
 import api.model.UserProfile
 import com.quasavik.androidapp.R
@@ -46,7 +46,7 @@ fun ProfileFollowers(
         CountWithLabel(
             count = userProfile.userStats.countFollowers.toString(),
             countText = stringResource(R.string.followers_),
-            onClick = { onFollowItemsClick(UserInfo.Followers) },
+            onClick = { onFollowItemsClick(UserInfo.FOLLOWERS) },
             modifier = Modifier.align(Alignment.CenterVertically)
         )
 
@@ -71,7 +71,7 @@ fun ProfileFollowers(
             CountWithLabel(
                 count = followingCount.value.toString(),
                 countText = stringResource(R.string.following_),
-                onClick = { onFollowItemsClick(UserInfo.Following) },
+                onClick = { onFollowItemsClick(UserInfo.FOLLOWING) },
                 modifier = Modifier.align(Alignment.CenterVertically)
             )
         } else {
@@ -81,7 +81,7 @@ fun ProfileFollowers(
                 text = stringResource(R.string.following_),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .rippleClickable(radius = 50.dp, onClick = { onFollowItemsClick(UserInfo.Following) }),
+                    .rippleClickable(radius = 50.dp, onClick = { onFollowItemsClick(UserInfo.FOLLOWING) }),
                 color = ColorPalette.colorGray,
                 fontSize = 14.sp
             )

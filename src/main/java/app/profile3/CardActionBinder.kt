@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.cards.CardAction
-import app.cards.CardSource
+import app.cards.ScreenVisibility as CardSource
 import app.feed2.ResponseActions
 import requestcard.RequestCardStatsState
 import membership5.CardData

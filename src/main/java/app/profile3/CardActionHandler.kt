@@ -2,6 +2,7 @@ package app.profile3
 
 import analytics.AnalyticsEvent
 import app.feed2.postActionsToActivity
+import api.model.id
 import app.cards.CardAction
 import membership5.CardData
 

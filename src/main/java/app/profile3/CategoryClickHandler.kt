@@ -1,12 +1,11 @@
 package app.profile3
 
 import analytics.ClickEvent
-import androidx.activity.p_2
 import app.category.Category
-import app.feed2.openDiscoverWithFilters
+import app.extensions.openDiscoverWithFilters
+import app.filters.EventParams
+import app.mappers.toFilterCategory
 import app.feed2.postActionsToActivity
-import search.SearchFilters
-import app.profile.ProfileNameFormatter
 
 /**
  * Logs a category click and opens discover filtered by that category.
@@ -20,15 +19,11 @@ internal class CategoryClickHandler(private val fragment: ProfileFragment) : (Ca
             fragment.postActionsToActivity(ClickEvent.VisitorCategoryClick(fragment.getUserId(), category.categoryId))
         }
 
-        // Opens discover with the category name as query and the category as location filter, not
-        // as an internal search.
+        // Opens discover's creators titled with the category name, filtered by the category.
         fragment.openDiscoverWithFilters(
-            searchQuery = category.categoryName,
-            isInternalSearch = false,
-            updatePrefs = null,
-            searchFilters = SearchFilters(
-                location = p_2.g0(ProfileNameFormatter.toSearchCategory(category))
-            )
+            category.categoryName,
+            categoryId = category.categoryId.toString(),
+            eventParams = EventParams(listOf(category.toFilterCategory())),
         )
     }
 }

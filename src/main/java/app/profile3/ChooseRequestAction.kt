@@ -10,7 +10,7 @@ class ChooseRequestAction(
      * Posts only the analytics click to the activity; it navigates nowhere.
      */
     override fun invoke() {
-        val action = AnalyticsEvent.ClickEvent.CategoryClickEvent(action = "choose_request", category = "new_content")
+        val action = AnalyticsEvent.ClickEvent.CategoryClickEvent("choose_request", "new_content")
         fragment.postActionsToActivity(action)
     }
 }

@@ -8,8 +8,8 @@ class CreatePostAction(private val fragment: ProfileFragment) : () -> Unit {
         // One tap posts two analytics events: the category event and the create post event.
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.CategoryClickEvent(
-                event = "choose_post",
-                category = "new_content"
+                "choose_post",
+                "new_content"
             ), AnalyticsEvent.ClickEvent.MyProfile.CreatePost
         )
     }

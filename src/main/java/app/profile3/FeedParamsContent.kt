@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import app.feed.pagination.PaginationDataContainer
 import app.feed.pagination.ProfilePaginationContainerParams
 import app.viewmodel.coroutines.PaginationData
+import requestcard.RequestCardResponse
 
-class FeedParamsContent(private val fragment: ProfileFragment) {
+class FeedParamsContent(private val fragment: ProfileFragment) : @Composable (ProfilePaginationContainerParams) -> PaginationData<RequestCardResponse> {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         params: ProfilePaginationContainerParams
-    ): PaginationData {
+    ): PaginationData<RequestCardResponse> {
         // Stamps the params with the view model's current pagination timestamp before building the
         // profile feed's pagination data.
         return PaginationDataContainer.PaginationDataContainerDefaults.getPaginationData(

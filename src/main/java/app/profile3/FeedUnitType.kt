@@ -16,6 +16,10 @@ enum class FeedUnitType(val key: String, @StringRes override val title: Int) :
          * Excludes Nfts, which is still a declared entry.
          */
         val values = listOf(All, Responses, Posts)
+
+        /** The empty wall's buttons (TabSelectedHandler), guessed: "let's find someone" under All, "create a post" under Posts. */
+        val HOME get() = All
+        val ADD get() = Posts
     }
 
     /**

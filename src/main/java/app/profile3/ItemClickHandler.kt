@@ -2,7 +2,7 @@ package app.profile3
 
 import app.feed2.navigateTo
 import app.navigation.Screen
-import app.screens.UserScreen
+import app.screens.UserMembershipsScreen as UserScreen
 import api.model.UserProfile
 
 /**
@@ -13,7 +13,7 @@ internal class ItemClickHandler(private val fragment: ProfileFragment) : (UserPr
      * Replaces the current screen with the tapped user's screen, built from the whole profile.
      */
     override fun invoke(profile: UserProfile) {
-        val userScreen = UserScreen(userProfile = profile)
+        val userScreen = UserScreen(user = profile)
         fragment.navigateTo(Screen.ScreenUtils.replaceScreen(userScreen))
     }
 }

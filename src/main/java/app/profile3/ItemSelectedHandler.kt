@@ -5,7 +5,7 @@ import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.ScreenFactory
 import app.share.SocialNetworkType
-import app.social.SocialNetworksScreen
+import settings.AnalyticsEvents as SocialNetworksScreen
 
 class ItemSelectedHandler(private val host: ProfileFragment) : (SocialNetworkType) -> Unit {
 

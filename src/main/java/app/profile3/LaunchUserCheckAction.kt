@@ -13,8 +13,8 @@ class LaunchUserCheckAction(private val fragment: ProfileFragment) : (UserRespon
         fragment.showDialogSafely(
             ComposeBottomSheet(
                 SheetItem.EditSheet(
-                    isProfileComplete = user.isProfileComplete(),
-                    navigateToPage = NavigateToPageAction(fragment)
+                    isMe = user.isProfileComplete,
+                    onEditClickListener = NavigateToPageAction(fragment)
                 ),
                 null
             )

@@ -5,7 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.communication.CommunicationResponseV3
 import app.compose.observeAsMutableState
+import app.result.NetworkResult
 import app.content2.ProfileScreen
 import app.viewmodel.createLiveData
 import app.viewmodel.launchTask
@@ -88,7 +90,7 @@ class MainScreenContent(
         val offersData = remember {
             val profileViewModel = screen.profileViewModel
             val profileUserId = screen.userId
-            val liveData = createLiveData()
+            val liveData = createLiveData<NetworkResult<List<CommunicationResponseV3>>>()
             launchTask(profileViewModel, CustomOffersLoader(liveData, profileViewModel, profileUserId, null))
             liveData
         }

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.feed2.navigateTo
 import app.navigation.FragmentScreen
-import screens.ProfileCompletionScreen
+import app.screens.EditProfileScreen as ProfileCompletionScreen
 
 /**
  * Opens the profile completion screen from the edit sheet.

@@ -17,9 +17,9 @@ class OfferClickHandler(
         if (!fragment.accountType.isOwner) {
             val count = response.count
             val action = AnalyticsEvent.ClickEvent.CategoryClickEvent(
-                params = mapOf("user_id" to count),
-                action = "click_view_all_offers",
-                category = "user_profile"
+                mapOf("user_id" to count),
+                "click_view_all_offers",
+                "user_profile"
             )
             fragment.postActionsToActivity(action)
         }

@@ -5,7 +5,7 @@ import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
-import tabs.BalancesTab
+import settings.BalancesTab
 
 /**
  * Logs the help events, pauses playback and opens the balances screen.

@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.onboarding.launchTask
+import onboarding.launchTask
 import tasks.Task
 
 /**

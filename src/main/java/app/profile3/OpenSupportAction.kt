@@ -2,7 +2,7 @@ package app.profile3
 
 import app.feed2.navigate
 import app.navigation.Screen
-import app.screens.SupportScreenCreator
+import app.help.HelpCenterScreen as SupportScreenCreator
 
 /**
  * Opens the support screen when invoked; takes no arguments.

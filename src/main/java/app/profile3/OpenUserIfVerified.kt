@@ -4,7 +4,7 @@ import app.communication.CommunicationResponseV3
 import app.feed2.navigate
 import app.navigation.Screen
 import app.screens.OfferUserNavigation
-import app.user.UserInfo
+import api.model.UserProfile as UserInfo
 
 /** Pauses the player and opens the offer screen for the user when the communication type is enabled. */
 class OpenUserIfVerified(

@@ -6,12 +6,12 @@ import app.feed2.postActionsToActivity
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 
-class PostOpenAction(private val fragment: ProfileFragment) : (Pair<SocialNetwork, SocialNetworkType>) -> Unit {
-    override fun invoke(data: Pair<SocialNetwork, SocialNetworkType>) {
+class PostOpenAction(private val fragment: ProfileFragment) : (Pair<SocialNetworkType, SocialNetwork>) -> Unit {
+    override fun invoke(data: Pair<SocialNetworkType, SocialNetwork>) {
         fragment.postActionsToActivity(
             AnalyticsEvent.ClickEvent.Profile.SocialNetworkClick(
                 fragment.userId,
-                data.first.nickname
+                data.second.nicknameOrNull.orEmpty()
             )
         )
         // The click is logged even without a profile URL; a null or empty URL opens nothing.

@@ -95,6 +95,9 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
 
     val searchTextState = mutableStateOf("")
 
+    /** The NFT tab's request type filter (null: all). */
+    val toolbarState = mutableStateOf<app.feed.ui.RequestType?>(null)
+
     val filePicker = FilePickerController(
         this,
         {

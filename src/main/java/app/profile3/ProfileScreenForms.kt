@@ -88,18 +88,13 @@ internal val UserResponse.blackListedLevel get() = getBlackListedLevel()
 /** An activity view model itself, as the handlers read the fragment's view models (through their Lazy's value). */
 internal val <VM : ViewModel> VM.value: VM get() = this
 
-/**
- * The profile's content below the header (stats, tabs and wall) as ProfileFragment calls it. Its body,
- * MainScreenContent (app.content2.ProfileScreen with its handlers), is still listed in excluded-sources.txt, so this
- * slot stays empty for now.
- */
+/** The profile's content below the header (stats, tabs and wall) as ProfileFragment calls it: MainScreenContent. */
 @Composable
 fun ProfileScreenContent(
     fragment: ProfileFragment,
     selectedIndex: MutableState<Tip?>,
     isBottomBarVisibleState: State<Boolean>
-) {
-}
+) = MainScreenContent(fragment, selectedIndex, isBottomBarVisibleState)()
 
 /** The user's type ([UserResponse.creatorOrUserWay]) as the tips' next-step check calls it. */
 internal fun UserResponse.getCreatorOrUserWay() = creatorOrUserWay

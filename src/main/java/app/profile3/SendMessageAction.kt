@@ -8,7 +8,7 @@ import app.navigation.Screen
 import app.user.UserResponse
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.communication.CommunicationType
-import tabs.ContactCostTab
+import settings.ContactCostTab
 
 /**
  * Action for sending a message to a user.

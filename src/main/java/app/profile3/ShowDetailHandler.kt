@@ -3,7 +3,7 @@ package app.profile3
 import app.feed2.navigateTo
 import app.navigation.Screen
 import app.screens.EventNavigation
-import events.Event
+import app.event.Event
 
 /**
  * Handles navigation to event detail screen.

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.feed2.collectWhenStarted
 import app.feed2.navigate
 import app.navigation.Screen
-import app.screens.VideoFeedScreenCreator
+import settings.ContactCostTab as VideoFeedScreenCreator
 
 /** Logs the event and pauses the player before navigating to the video feed. */
 class StopPlayerAndNavigate(private val screen: ProfileFragment) : () -> Unit {

@@ -4,7 +4,7 @@ import analytics.ClickEvent
 import app.feed2.navigateTo
 import app.feed2.postActionsToActivity
 import app.navigation.Screen
-import app.profile.ProfileTab
+import app.profile.FollowTab as ProfileTab
 import app.screens.AccountTypeNavigation
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
@@ -22,11 +22,11 @@ internal class TabSelectHandler(private val fragment: ProfileFragment) : (Profil
         val tabAnalytics = when {
             // Owner and visitor tabs map to different events; visitor events also carry the user
             // id and the shared visitor id.
-            accountType.isOwner && tab == ProfileTab.POSTS -> ClickEvent.OwnerFirstTabClick()
-            accountType.isOwner && tab == ProfileTab.MEDIA -> ClickEvent.OwnerSecondTabClick()
-            !accountType.isOwner && tab == ProfileTab.POSTS ->
+            accountType.isOwner && tab == ProfileTab.FOLLOWERS -> ClickEvent.OwnerFirstTabClick()
+            accountType.isOwner && tab == ProfileTab.FOLLOWING -> ClickEvent.OwnerSecondTabClick()
+            !accountType.isOwner && tab == ProfileTab.FOLLOWERS ->
                 ClickEvent.VisitorFirstTabClick(fragment.getUserId(), visitorId = ProfileViewModel.visitorId)
-            !accountType.isOwner && tab == ProfileTab.MEDIA ->
+            !accountType.isOwner && tab == ProfileTab.FOLLOWING ->
                 ClickEvent.VisitorSecondTabClick(fragment.getUserId(), visitorId = ProfileViewModel.visitorId)
             else -> null
         }
@@ -36,9 +36,9 @@ internal class TabSelectHandler(private val fragment: ProfileFragment) : (Profil
         (fragment.videoPlayerViewModel.value as VideoPlayerViewModel).pausePlayback()
 
         val accountTypeNavigation = AccountTypeNavigation(
-            accountType = fragment.accountType,
+            isYourAccountType = fragment.accountType,
             userId = fragment.getUserId(),
-            profileTab = tab
+            initTab = tab
         )
         fragment.navigateTo(Screen.ScreenUtils.replaceScreen(accountTypeNavigation))
     }

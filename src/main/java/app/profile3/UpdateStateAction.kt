@@ -6,8 +6,8 @@ import tips.Tip
 /**
  * Stores the given tip in the state, replacing any previous one.
  */
-class UpdateStateAction(private val state: MutableState<Tip?>) : (Tip) -> Unit {
-    override fun invoke(it: Tip) {
+class UpdateStateAction(private val state: MutableState<Tip?>) : (Tip?) -> Unit {
+    override fun invoke(it: Tip?) {
         state.value = it
     }
 }

@@ -83,3 +83,12 @@ fun <E : TabItem> SelectableTabRow(
         }
     )
 }
+
+/** The profile wall's tab row (app.content2.StickyTabHeader): [SelectableTabRow], with its tab titles unless [tabTitle] is given. */
+@Composable
+fun <E : TabItem> FeedUnitTabRow(
+    selectedTab: State<E>,
+    onTabSelected: (item: E) -> Unit,
+    tabs: List<E>,
+    tabTitle: (@Composable (E) -> String)?,
+) = if (tabTitle == null) SelectableTabRow(selectedTab, onTabSelected, tabs) else SelectableTabRow(selectedTab, onTabSelected, tabs, tabTitle)

@@ -45,3 +45,9 @@ fun <T> createLiveData(): z_2<T> = ViewModelLauncher.createLiveData()
 
 /** A request job (a compiled suspend lambda) started in [viewModel]'s scope, as the subscription screen's resume calls it. */
 fun launchViewModelCoroutine(viewModel: ViewModel, job: suspend (CoroutineScope) -> Unit) = ViewModelLauncher.launch(viewModel) { job(this) }
+
+/** A request job started in [viewModel]'s scope, as the profile screen starts its loads. */
+fun launchTask(viewModel: ViewModel, job: suspend (CoroutineScope) -> Unit) = launchViewModelCoroutine(viewModel, job)
+
+/** The custom offers' load ([app.viewmodel.coroutines.CustomOffersLoader]) started in [viewModel]'s scope. */
+fun launchTask(viewModel: ViewModel, job: app.viewmodel.coroutines.CustomOffersLoader) = ViewModelLauncher.launch(viewModel) { job() }

@@ -35,6 +35,15 @@ interface PaginationDataContainer<T : Any, P : PaginationParams> {
         return paginationDataMap[params]!!
     }
 
+    /** The default methods in their compiled (DefaultImpls) form, as the profile screen's handlers call them. */
+    object PaginationDataContainerDefaults {
+        @Composable
+        fun <T : Any, P : PaginationParams> getPaginationData(container: PaginationDataContainer<T, P>, params: P) = container.getPaginationData(params)
+
+        fun scrollPaginationListsToTop(container: PaginationDataContainer<*, *>, coroutineScope: CoroutineScope) =
+            container.scrollPaginationListsToTop(coroutineScope)
+    }
+
     /** Scrolls every pagination list to the top. */
     fun scrollPaginationListsToTop(coroutineScope: CoroutineScope) {
         // One coroutine per entry, so each list is handled independently.

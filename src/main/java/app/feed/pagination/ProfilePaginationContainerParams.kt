@@ -30,4 +30,8 @@ data class ProfilePaginationContainerParams(
             timestamp
         )
 
+    companion object {
+        /** [withTimestamp] in its static form, as the profile's wall (FeedParamsContent) calls it. */
+        fun withTimestamp(params: ProfilePaginationContainerParams, timestamp: Long?) = params.withTimestamp(timestamp)
+    }
 }

@@ -11,6 +11,8 @@ class CustomOffersLoader(
     private val viewModel: ProfileViewModel,
     private val limit: Int
 ) {
+    /** The form MainScreenContent calls it in: a compiled suspend lambda's trailing continuation, always null. */
+    constructor(pendingLiveData: z_2<NetworkResult<List<CommunicationResponseV3>>>, viewModel: ProfileViewModel, limit: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(pendingLiveData, viewModel, limit)
     /**
      * Fetches up to the given limit of custom services.
      */

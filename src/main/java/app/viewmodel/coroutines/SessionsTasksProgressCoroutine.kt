@@ -8,6 +8,8 @@ internal class SessionsTasksProgressCoroutine(
     private val shouldRefresh: Boolean,
     private val viewModel: ProfileViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form MainScreenContent calls it in: a compiled suspend lambda's trailing continuation, always null. */
+    constructor(shouldRefresh: Boolean, viewModel: ProfileViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(shouldRefresh, viewModel)
     override suspend fun invoke(scope: CoroutineScope) {
         // When shouldRefresh is false, nothing is fetched and firstSessionsTasksProgress keeps its
         // current value.

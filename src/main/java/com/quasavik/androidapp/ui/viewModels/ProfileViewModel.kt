@@ -87,7 +87,7 @@ class ProfileViewModel(
     val userSearchApi: UserSearchApi,
     private val connectionsUseCase: ConnectionsUseCase,
     private val socketAndCache: NotificationSocketClient,
-    private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
+    val onBoardingBannersControllerUseCase: OnBoardingBannersController,
     private val followingUseCase: FollowingCountStore,
     preferencesProvider: PreferencesProvider,
     val customServicesUseCase: CustomServicesUseCase,
@@ -205,6 +205,9 @@ class ProfileViewModel(
     }
 
     val pendingFilter = mutableStateOf<Any?>(null)
+
+    /** Scrolls the profile's wall lists to the top, in the profile screen's composition scope (app.profile3.MainScreenContent sets it). */
+    var feedScopeCallback: (() -> Unit)? = null
 
     init {
         LinkedHashMap<Any, Any>()

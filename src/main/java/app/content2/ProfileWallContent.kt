@@ -1,0 +1,162 @@
+package app.content2
+
+import analytics.AnalyticsEvent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import api.model.UserProfile
+import app.cards.CardAction
+import app.cards.ScreenVisibility
+import app.category.Category
+import app.chat.type.ChatType
+import app.communication.CommunicationResponseV3
+import app.feed.pagination.ProfilePaginationContainerParams
+import app.feed.ui.RequestType
+import app.follow.CardFollowButtonsController
+import app.membership.ProfileFollowers
+import app.model.BalanceResponse
+import app.model2.NullableIntSource
+import app.onboarding.OnBoardingStateResponse
+import app.profile.FollowTab
+import app.profile3.FeedUnitType
+import app.repository.RequestCardStatsUseCase
+import app.result.NetworkResult
+import app.share.SocialNetwork
+import app.share.SocialNetworkType
+import app.ui.loading.showLoad
+import app.ui.ralberia.CardRalbeRiaProvider
+import app.ui.requestcards.requestCardsList
+import app.user.UserResponse
+import app.viewmodel.coroutines.PaginationData
+import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
+import app.event.Event
+import exoplayer.AppExoPlayerData
+import likes.LikeStateSource
+import membership5.CardData
+import requestcard.RequestCardResponse
+import requestcard.RequestCardStatsState
+import tasks.Task
+import tips.Tip
+
+/**
+ * The loaded profile below its toolbar, as ProfileScreen calls it (declared nowhere in the first commit; its list
+ * content, ProfileLazyContent with the ContentItem header block, is still listed): the user's stats (followers,
+ * following), the wall's tabs pinned on scroll, then the selected tab's cards, paged for this user.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ProfileContent(
+    user: UserResponse,
+    tipType: State<Tip?>,
+    onTipShow: () -> Unit,
+    onHideTip: (Tip) -> Unit,
+    garmeBexTipContainerCoordinates: MutableState<LayoutCoordinates?>,
+    myProfileTipContainerCoordinates: MutableState<LayoutCoordinates?>,
+    postContainerCoordinates: MutableState<LayoutCoordinates?>,
+    isShowTip: State<Boolean>,
+    createOrGetPaginationData: @Composable (ProfilePaginationContainerParams) -> PaginationData<RequestCardResponse>,
+    isCreatorView: Boolean,
+    selectedTab: MutableState<FeedUnitType>,
+    contentTypeState: State<ChatType>,
+    nftFilterSelectedRequestType: MutableState<RequestType?>,
+    selectedTabIndex: Int,
+    selectedAllFilter: State<NullableIntSource?>,
+    videoController: VideoPlayerViewModel,
+    playerState: AppExoPlayerData,
+    cardStatsUseCase: RequestCardStatsUseCase,
+    cardLikesController: LikeStateSource,
+    followingController: CardFollowButtonsController,
+    cardRalbeRiaController: CardRalbeRiaProvider,
+    onCardAction: (CardData, RequestCardStatsState, CardAction) -> Unit,
+    myUserProfileIdState: State<Int?>,
+    isNftInRequestCardEnable: State<Boolean>,
+    userAvatar: MutableState<String?>,
+    userCustomOffers: LiveData<NetworkResult<List<CommunicationResponseV3>>>,
+    onChangeTipType: (Tip?) -> Unit,
+    firstSessionTasksProgressLoad: State<NetworkResult<OnBoardingStateResponse?>>,
+    onSendMessageClick: (UserResponse) -> Unit,
+    onContentFilterClick: (ChatType) -> Unit,
+    onCreateNewSelfPostClick: () -> Unit,
+    onAvatarClick: (String) -> Unit,
+    onFollowersOrFollowClick: (FollowTab) -> Unit,
+    onEditProfileClick: () -> Unit,
+    onCategoryClick: (Category) -> Unit,
+    onViewAllEvents: (Event) -> Unit,
+    onBalanceClick: () -> Unit,
+    onTegoWalletClick: () -> Unit,
+    onEditGarmeBexClick: () -> Unit,
+    onSendRequestClick: (UserResponse, CommunicationResponseV3) -> Unit,
+    onClickLink: (String) -> Unit,
+    onLogAnalyticsEvents: (AnalyticsEvent) -> Unit,
+    onUploadAvatarClick: () -> Unit,
+    onOpenEditSocialNetworksClick: (SocialNetworkType) -> Unit,
+    onOpenSocialNetworkClick: (Pair<SocialNetworkType, SocialNetwork>) -> Unit,
+    onShowNoSocialsBottomSheet: (UserResponse) -> Unit,
+    onViewAllOffers: (UserResponse) -> Unit,
+    balanceLoad: State<NetworkResult<BalanceResponse?>>,
+    openAllTiers: () -> Unit,
+    openUserTiers: (UserProfile) -> Unit,
+    membershipsStatsLiveData: State<NetworkResult<app.banners.BannerListResponse?>>,
+    membershipsLiveData: State<NetworkResult<List<app.banners.BannersResponse>?>>,
+    onFirstSessionTaskItemClick: (Task) -> Unit,
+    tabs: State<List<FeedUnitType>>,
+    onNftInfoClick: () -> Unit,
+    onFilterInAllClick: (NullableIntSource) -> Unit,
+    onLetsFindSomeoneClick: (FeedUnitType) -> Unit,
+) {
+    val wall = createOrGetPaginationData(
+        ProfilePaginationContainerParams(
+            isCreatorView, selectedTab.value, contentTypeState.value, nftFilterSelectedRequestType.value, user.id,
+            selectedAllFilter.value
+        )
+    )
+    val myProfileId = remember { derivedStateOf { myUserProfileIdState.value ?: 0 } }
+    LazyColumn(state = wall.listState) {
+        item {
+            ProfileFollowers(
+                user, onFollowersOrFollowClick, followingController,
+                Modifier.padding(top = 16.dp).padding(horizontal = 16.dp)
+            )
+        }
+        stickyHeader { StickyTabHeader(tabs, selectedTab, onLogAnalyticsEvents, user, selectedTabIndex)(this) }
+        requestCardsList(
+            screenVisibility = ScreenVisibility.ProfileWall,
+            items = wall.items,
+            exoPlayer = playerState,
+            cardStatsController = cardStatsUseCase,
+            cardLikesAvatarsController = cardLikesController,
+            videoController = videoController,
+            cardFollowButtonsController = followingController,
+            ralbeRiaController = cardRalbeRiaController,
+            onCardAction = onCardAction,
+            tab = selectedTab,
+            myProfileId = myProfileId,
+            isNftInRequestCardEnable = isNftInRequestCardEnable,
+        )
+        showLoad(wall.items)
+    }
+}
+
+/** The profile's place while its user loads. */
+@Composable
+fun ProfileLoadingPlaceholder() {
+    Box(Modifier.fillMaxSize()) {
+        CircularProgressIndicator(Modifier.align(Alignment.Center))
+    }
+}
+
+/** Whether the profile is the viewer's own ([UserResponse.isMe]), as the wall's tab events tell it. */
+val UserResponse.isOwn get() = isMe

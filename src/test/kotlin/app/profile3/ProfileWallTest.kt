@@ -1,0 +1,55 @@
+package app.profile3
+
+import androidx.compose.ui.test.hasText
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.navigation.Screen
+import app.prefs.SessionManager
+import app.profile.UserProfileScreen
+import com.quasavik.androidapp.R
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenTest
+import tips.CreatorProfileTip
+
+/** J32: the own profile tab and another user's profile show the user's stats, the wall's tabs and the user's posts. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileWallTest : SignedInScreenTest() {
+    private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+
+    init {
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            // The first visit's tip lies over another user's profile until tapped: this user has seen it.
+            .putStringSet("ShownTips", setOf(CreatorProfileTip.tipKey)).commit()
+        signedIn.backend.addPost(signedIn.account, "My first post")
+        signedIn.backend.addPost(ann, "Ann's first post")
+        signedIn.backend.addPost(ann, "Ann's second post")
+        signedIn.backend.follow(ann, signedIn.account, true)
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun ownAndOtherProfilesShowStatsTabsAndPosts() {
+        compose.runOnUiThread {
+            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
+        }
+        compose.waitUntil(10_000) { shown("My first post") }
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("1") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assert(shown("All") && shown("Posts"))
+        assertFalse(shown("Ann's first post"))
+
+        compose.runOnUiThread {
+            compose.activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id)))
+        }
+        compose.waitUntil(10_000) { shown("Ann's first post") && shown("Ann's second post") }
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("0") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
