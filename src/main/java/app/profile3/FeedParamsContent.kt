@@ -6,9 +6,9 @@ import app.feed.pagination.ProfilePaginationContainerParams
 import app.viewmodel.coroutines.PaginationData
 import requestcard.RequestCardResponse
 
-class FeedParamsContent(private val fragment: ProfileFragment) : @Composable (ProfilePaginationContainerParams) -> PaginationData<RequestCardResponse> {
+class FeedParamsContent(private val fragment: ProfileFragment) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         params: ProfilePaginationContainerParams
     ): PaginationData<RequestCardResponse> {
         // Stamps the params with the view model's current pagination timestamp before building the

@@ -6,8 +6,11 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 // MainScreenContent's parts under the names it uses. Its arguments are app.content2.ProfileScreen's parameters in
 // order, so each local name stands for the handler of that slot (the name in brackets).
 
-/** createOrGetPaginationData: the wall's pages for a tab. */
-internal typealias HeaderContent = FeedParamsContent
+/** createOrGetPaginationData: the wall's pages for a tab ([FeedParamsContent]). */
+internal fun HeaderContent(screen: ProfileFragment): @androidx.compose.runtime.Composable (app.feed.pagination.ProfilePaginationContainerParams) -> app.viewmodel.coroutines.PaginationData<requestcard.RequestCardResponse> {
+    val content = FeedParamsContent(screen)
+    return { content(it) }
+}
 /** The profile view model's scroll-to-top, in the composition's scope. */
 internal typealias FeedScopeCallback = LaunchScrollToTopAction
 /** onContentFilterClick. */

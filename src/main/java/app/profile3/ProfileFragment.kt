@@ -199,14 +199,15 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
         val isBottomBarVisible =
             derivedStateOf(IsBottomBarVisible(this, selectedTab))
 
-        binding.contentView.setContent {
+        // The header goes in the top view (the layout's wrap-content "toolbar"), the stats, tabs and wall fill the rest.
+        binding.toolbarView.setContent {
             ProfileContentComposable(
                 isBottomBarVisible = isBottomBarVisible,
                 fragment = this
             )()
         }
 
-        binding.toolbarView.setContent {
+        binding.contentView.setContent {
             ProfileScreenContent(
                 fragment = this,
                 selectedIndex = selectedTab,
