@@ -3,6 +3,7 @@ package app.profile3
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.performClick
 import app.navigation.Screen
 import app.prefs.SessionManager
@@ -22,6 +23,11 @@ import tips.CreatorProfileTip
 class OtherProfileTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /** The header's follow button reading [label] (the stats below also read "Following", with a count). */
+    private fun button(label: String) = hasTextExactly(label)
+
+    private fun buttonShown(label: String) = compose.onAllNodes(button(label)).fetchSemanticsNodes().isNotEmpty()
+
     private fun openAnnsProfile(): Int {
         val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
         // The first visit's tip lies over the header until tapped: this user has seen it.
@@ -29,14 +35,14 @@ class OtherProfileTest : SignedInScreenTest() {
         compose.runOnUiThread {
             compose.activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id)))
         }
-        compose.waitUntil(10_000) { shown("Ann Lee") && shown("Follow") }
+        compose.waitUntil(10_000) { shown("Ann Lee") && buttonShown("Follow") }
         return ann.id
     }
 
     private fun openAnnsActions(): Int {
         val annId = openAnnsProfile()
-        // The header's clickables: back, Follow and the unlabelled "more" icon.
-        compose.onNode(hasClickAction() and !hasText("Follow") and !hasContentDescription("back")).performClick()
+        // The header's clickables: back, Follow and the unlabelled "more" icon (the stats and tabs below carry text).
+        compose.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("back")).performClick()
         compose.waitUntil(10_000) { shown("Block") && shown("Report") && shown("Share profile") }
         return annId
     }
@@ -44,13 +50,13 @@ class OtherProfileTest : SignedInScreenTest() {
     @Test
     fun theHeaderButtonFollowsAndUnfollows() {
         val annId = openAnnsProfile()
-        compose.onNode(hasText("Follow")).performClick()
+        compose.onNode(button("Follow")).performClick()
         assertTrue(signedIn.awaitBackend { annId in signedIn.account.following })
-        compose.waitUntil(10_000) { shown("Following") }
+        compose.waitUntil(10_000) { buttonShown("Following") }
 
-        compose.onNode(hasText("Following")).performClick()
+        compose.onNode(button("Following")).performClick()
         assertTrue(signedIn.awaitBackend { annId !in signedIn.account.following })
-        compose.waitUntil(10_000) { shown("Follow") }
+        compose.waitUntil(10_000) { buttonShown("Follow") }
     }
 
     @Test
