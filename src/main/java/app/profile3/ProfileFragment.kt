@@ -95,6 +95,9 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
 
     val searchTextState = mutableStateOf("")
 
+    /** The NFT tab's request type filter (null: all). */
+    val toolbarState = mutableStateOf<app.feed.ui.RequestType?>(null)
+
     val filePicker = FilePickerController(
         this,
         {
@@ -196,14 +199,15 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
         val isBottomBarVisible =
             derivedStateOf(IsBottomBarVisible(this, selectedTab))
 
-        binding.contentView.setContent {
+        // The header goes in the top view (the layout's wrap-content "toolbar"), the stats, tabs and wall fill the rest.
+        binding.toolbarView.setContent {
             ProfileContentComposable(
                 isBottomBarVisible = isBottomBarVisible,
                 fragment = this
             )()
         }
 
-        binding.toolbarView.setContent {
+        binding.contentView.setContent {
             ProfileScreenContent(
                 fragment = this,
                 selectedIndex = selectedTab,
