@@ -189,8 +189,10 @@ class StubBackend(
     /** follower follows (on) or unfollows followed; a new follow shows in followed's notifications. */
     fun follow(follower: Account, followed: Account, on: Boolean): Unit = synchronized(lock) {
         if (!on) follower.following.remove(followed.id)
-        else if (follower.following.add(followed.id)) addNotification(followed, "subscription", follower.avatar.orEmpty(),
-            "${follower.name} ${follower.lastName}".trim(), "Started following you")
+        else if (follower.following.add(followed.id)) {
+            follower.onboarding.merge("creatorsFollowed", 1, Int::plus)
+            addNotification(followed, "subscription", follower.avatar.orEmpty(), "${follower.name} ${follower.lastName}".trim(), "Started following you")
+        }
     }
 
     fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.accessExpiresAt = 0 } }
@@ -482,6 +484,7 @@ class StubBackend(
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
             "verify" to user.emailConfirmed, "showOnboarding" to (user.showOnboarding && user === viewer), "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
+            "roles" to listOfNotNull(user.role),
         )
 
     /**
@@ -736,7 +739,7 @@ class StubBackend(
     private fun likes(request: RecordedRequest, method: String, id: Int, account: Account): MockResponse {
         val post = posts.find { it.id == id } ?: return error(404, 0, "No such post")
         when (method) {
-            "POST" -> if (account.id !in post.likedBy) post.likedBy += account.id
+            "POST" -> if (account.id !in post.likedBy) { post.likedBy += account.id; account.onboarding.merge("likesCount", 1, Int::plus) }
             "DELETE" -> post.likedBy.remove(account.id)
             else -> {
                 val url = request.requestUrl!!

@@ -55,3 +55,8 @@ fun BaseFragment<*>.launchTask(task: Task, popback: Boolean) {
         ContentTask.TopUpBalance -> navigateTo(Screen.ScreenUtils.replaceScreen(PreEnterMoneyNavigation(null)))
     }
 }
+
+/** [launchTask] as the task overview (profile.tasks.ProfileTasksFragment) calls it. */
+object TaskLauncher {
+    fun launch(fragment: BaseFragment<*>, task: Task, popback: Boolean) = fragment.launchTask(task, popback)
+}

@@ -15,4 +15,7 @@ object DiscoverUseCase {
 
     /** A link in a response card (ResponseActions): its links are the users' own, so another domain is confirmed first. */
     fun openLink(fragment: BaseFragment<*>, link: String, isResponse: Boolean) = fragment.openLink(link, confirmExternal = isResponse)
+
+    /** Shares [user]'s profile link (the first-session "share your link" task). */
+    fun shareProfile(fragment: BaseFragment<*>, user: app.user.UserResponse) = shareUser(fragment, user)
 }

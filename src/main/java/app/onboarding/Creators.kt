@@ -6,4 +6,10 @@ import app.navigation.ScreenFactory
 /** Screens opened by name: the role choice after sign-up (ChoiceWayFragment clears the account's showOnboarding). */
 object Creators {
     val ONBOARDING: ScreenFactory = TabScreenCreator("app.membership.navigation.ChoiceWayFragment")
+
+    /** The first-session task overview (J13): no first-commit line opens it (its trigger, ProfileViewModel.isTasksTriggered, is only reset). */
+    val TASKS: ScreenFactory = TabScreenCreator("profile.tasks.ProfileTasksFragment")
+
+    /** The switch to a creator account (J41, app.profile7.ProfileFragment): only a merged lambda of the shipped build (app/media/MediaUtils) created it. */
+    val SWITCH_TO_CREATOR: ScreenFactory = TabScreenCreator("app.profile7.ProfileFragment")
 }

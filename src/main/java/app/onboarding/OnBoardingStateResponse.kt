@@ -17,4 +17,7 @@ data class OnBoardingStateResponse(
     @JsonName("balanceTopUp") val balanceTopUp: Int = 0,
     @JsonName("contactConstChange") val contactConstChange: Int = 0,
     @JsonName("addedMemberships") val addedMemberships: Int = 0
-) : Serializable
+) : Serializable {
+    /** [profileShare] under its key's name, as the task overview reads it. */
+    val profileShareCount: Int get() = profileShare
+}

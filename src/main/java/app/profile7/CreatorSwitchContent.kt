@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.design.Dimensions as ShapePalette
 import app.ui.singletons.showSingleState
+import app.ui.icons.IconImage.drawIcon
 import app.result.NetworkResult
 import app.user.UserResponse
 import com.quasavik.androidapp.R

@@ -44,7 +44,7 @@ object CreatorSwitchLambdas {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 showAvatarHeader(
-                    user.getAvatar(),
+                    user.avatar.orEmpty(),
                 )
                 // The 50dp top padding is the gap between the avatar header and the title.
                 Text(
@@ -56,7 +56,7 @@ object CreatorSwitchLambdas {
                     ),
                     color = ColorPalette.colorWhite,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.G,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                 )
                 Text(

@@ -16,7 +16,7 @@ class ProfileFragment :
             >() {
     // Scoped to the activity, so this fragment shares the ProfileViewModel instance with other
     // fragments of that activity, and it outlives fragment recreation.
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
     override fun createBindingInflater(): (
         LayoutInflater,
@@ -26,7 +26,7 @@ class ProfileFragment :
 
 
     override fun getUiConfig(): ScreenConfig = ScreenConfig(
-        toolbarVisible = false
+        showBottomNavigationBar = false
     )
 
 
@@ -36,20 +36,20 @@ class ProfileFragment :
     override fun bindViews() {
         binding.toolbar.setContent {
             backToolbar(
-                onBack = {
+                onBackClick = {
                     onBackPressed()
                 }
             )
         }
         binding.content.setContent {
             showObservedStateScreen(
-                viewModel.getUser().observeAsState()
+                viewModel.user.observeAsState()
             )
         }
         binding.bottomBar.setContent {
             ProfileScreenContent(
                 this@ProfileFragment
-            )
+            )()
         }
 
     }

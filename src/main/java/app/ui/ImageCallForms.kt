@@ -15,3 +15,7 @@ fun LayeredImage(resId: Int, size: Int, backgroundColor: Color) =
 @Composable
 fun RemoteImage(model: String, size: Int, backgroundColor: Color, placeholderSize: Dp) =
     RemoteImage(image = model, alpha = size.dp, color = backgroundColor, sizing = placeholderSize)
+
+/** LayeredImage as the first-session task icon calls it: the box side, its colour and the icon's size. */
+@Composable
+fun LayeredImage(resId: Int, side: Dp, color: Color, iconSize: Dp) = LayeredImage(resId = resId, alpha = side, color = color, sizing = iconSize)

@@ -8,7 +8,7 @@ import app.content.Button as AppButton
 import app.content.ButtonContainer as AppButtonContainer
 import app.fragment.ScreenConfig
 import app.feed2.postActionsToActivity
-import app.tasks.Task
+import tasks.Task
 import app.text.UiText
 import app.ui.loading.observeAsState
 import app.ui.singletons.StateDisplay
@@ -44,13 +44,13 @@ class ProfileTasksFragment : BaseFragment<BaseFragmentContentBottomBarBinding>()
 
 
     override fun getUiConfig(): ScreenConfig {
-        return ScreenConfig(hideBottomBar = false)
+        return ScreenConfig(showBottomNavigationBar = true)
     }
 
     override fun bindViews() {
         // Reset on every bind, before any content is composed.
         viewModel.isTasksTriggered.value = false
-        getBinding().content.setContent {
+        binding.content.setContent {
             viewModel.loadOnBoardingState(false)
             val currentProgress = viewModel.onBoardingState.observeAsState()
             // A new instance inside the composition; the bottom bar builds its own, so the list
@@ -71,7 +71,7 @@ class ProfileTasksFragment : BaseFragment<BaseFragmentContentBottomBarBinding>()
             )
         }
 
-        getBinding().bottomBar.setContent {
+        binding.bottomBar.setContent {
             // The button receives the loaded progress, which the analytics flags below read.
             app.viewmodel.coroutines.SessionsTasksProgressCoroutine().observeAsState().StateDisplay(content = { newProgress ->
                 AppButtonContainer {
@@ -80,15 +80,15 @@ class ProfileTasksFragment : BaseFragment<BaseFragmentContentBottomBarBinding>()
                         onClick = {
                             postActionsToActivity(
                                 AnalyticsEvent.ClickEvent.CategoryClickEvent(
-                                    params = mapOf(
+                                    additionalInformation = mapOf(
                                         "is_fill_profile" to (newProgress.profileFilled >= 1),
                                         "is_contact_price" to (newProgress.contactConstChange >= 1),
                                         "is_membership" to (newProgress.addedMemberships >= 1),
                                         "is_first_post" to (newProgress.selfPostCount >= 1),
                                         "is_share_link" to (newProgress.profileShareCount >= 1),
                                     ),
-                                    action = "click_got_it",
-                                    category = "creators_tasks"
+                                    eventName = "click_got_it",
+                                    contentView = "creators_tasks"
                                 ),
                             )
                             handleBackPress()

@@ -21,8 +21,8 @@ import app.onboarding.OnBoardingStateResponse
 import app.result.NetworkResult
 import app.user.UserResponse
 import app.firstsession.view.FirstSessionTaskView
-import app.tasks.Task
-import app.ui.image.ResourceImage
+import tasks.Task
+import app.ui.icons.IconImage as ResourceImage
 import app.ui.scroll.ScrollableColumn
 import app.ui.progress.spinner
 import app.ui.state.showThreeStates
@@ -81,12 +81,12 @@ object TasksScreen {
                         ) {
                             // A null way or a null task list leaves this column empty, so only the
                             // image and title appear.
-                            userResponse.getCreatorOrUserWay()?.tasks?.forEach { task ->
+                            userResponse.creatorOrUserWay?.tasks?.forEach { task ->
                                 FirstSessionTaskView(
                                     task = task,
-                                    state = task.progressState(oldProgress, newProgress, userResponse),
+                                    taskProgress = task.progressState(oldProgress, newProgress, userResponse),
                                     onClick = { onTaskClick(task) },
-                                    isMini = true
+                                    visible = true
                                 )
                             }
                         }

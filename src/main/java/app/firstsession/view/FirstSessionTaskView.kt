@@ -30,8 +30,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.firstsession.model.Task
-import app.firstsession.model.TaskProgress
+import tasks.Task
+import tasks.TaskProgress
+import app.ui.progress2.CircularLoader
+import app.util.log
 import app.ui.LayeredImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -42,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun FirstSessionTaskView(type: Task, taskProgress: TaskProgress, onClick: () -> Unit, visible: Boolean = false, modifier: Modifier = Modifier) {
+fun FirstSessionTaskView(task: Task, taskProgress: TaskProgress, onClick: () -> Unit, visible: Boolean = false, modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
     // Seeded from visible only once; later changes to visible are ignored. It is only ever set to
     // true here, so once shown the view stays.
@@ -95,7 +97,7 @@ fun FirstSessionTaskView(type: Task, taskProgress: TaskProgress, onClick: () -> 
                 }
             }
         }
-        "taskProgressInPercents.value type:$type,$taskProgress,${taskProgressInPercents.value}".log()
+        "taskProgressInPercents.value type:$task,$taskProgress,${taskProgressInPercents.value}".log()
         Box(mod) {
             Row(
                 Modifier
@@ -105,7 +107,7 @@ fun FirstSessionTaskView(type: Task, taskProgress: TaskProgress, onClick: () -> 
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 TaskProgressIcon(
-                    type.icon,
+                    task.icon,
                     taskProgressInPercents,
                     Modifier
                         .scale(scale),
@@ -117,7 +119,7 @@ fun FirstSessionTaskView(type: Task, taskProgress: TaskProgress, onClick: () -> 
                 ) {
                     Text(
                         text = buildString {
-                            append(stringResource(type.title))
+                            append(stringResource(task.title))
                             // The step suffix is dropped for single-step tasks and once the shown
                             // progress reaches 1.
                             if (count > 1 && taskProgressInPercents.value < 1f) {
@@ -130,7 +132,7 @@ fun FirstSessionTaskView(type: Task, taskProgress: TaskProgress, onClick: () -> 
                         fontWeight = FontWeight.Bold,
                     )
                     Text(
-                        text = stringResource(type.description()),
+                        text = stringResource(task.description()),
                         modifier = modifier,
                         color = ColorPalette.colorRed,
                         fontSize = 12.sp,

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.design.Dimensions
-import app.firstsession.task.Task
+import tasks.Task
 import app.ui.icons.IconImage as drawIcon
 import app.onboarding.OnBoardingStateResponse
 import onboarding.UserType
@@ -42,9 +42,9 @@ import com.quasavik.androidapp.R
 @Composable
 fun TaskPanel(
     userType: UserType = UserType.Creator,
-    tasksProgressLoad: State<NetworkResult<OnBoardingStateResponse>>,
-    onItemClick: (Task) -> Unit,
-    onHide: () -> Unit,
+    onboardingData: State<NetworkResult<OnBoardingStateResponse?>>,
+    onTaskItemClick: (Task) -> Unit,
+    onCollapseClick: () -> Unit,
     modifier: Modifier = Modifier,
     userProfile: UserResponse
 ) {
@@ -102,7 +102,7 @@ fun TaskPanel(
                 modifier = Modifier.padding(top = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                (tasksProgressLoad).ResultContent(
+                (onboardingData).ResultContent(
                     loading = {
                         userType.tasks.forEach { task ->
                             Spacer(
@@ -131,8 +131,8 @@ fun TaskPanel(
                                     tasksProgress,
                                     userProfile,
                                 ),
-                                onItemClick = {
-                                    onItemClick(
+                                onClick = {
+                                    onTaskItemClick(
                                         task
                                     )
                                 })
@@ -155,7 +155,7 @@ fun TaskPanel(
                             // top. An empty userType.tasks list also lands here, since firstOrNull
                             // then returns null.
                             isLoading.value = false
-                            onHide()
+                            onCollapseClick()
                         }
                     }
                 )

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -55,3 +56,8 @@ fun CircularLoader(
         )
     }
 }
+
+/** CircularLoader as the first-session task icon calls it: the stroke in whole dp, the side as a Dp. */
+@Composable
+fun CircularLoader(progress: Float, strokeWidth: Int, color: Color, size: Dp) =
+    CircularLoader(progress, strokeWidth.toFloat(), color, size.value)

@@ -112,3 +112,9 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
 @Composable
 fun <T> State<NetworkResult<T>?>.showSingleState(onLoading: @Composable () -> Unit, showOnSuccess: @Composable (state: T) -> Unit) =
     showSingleState(this, onLoading, showOnSuccess)
+
+/** showSingleState as the creator-switch screen (app.profile7) calls it: [placeholderContent] while loading, [bottomBarContent] with the value. */
+@JvmName("showSingleStateWithPlaceholder")
+@Composable
+fun <T> showSingleState(state: State<NetworkResult<T>>, placeholderContent: @Composable () -> Unit, bottomBarContent: @Composable (T) -> Unit) =
+    state.showSingleState(loadingContent = placeholderContent, showOnSuccess = bottomBarContent)

@@ -173,6 +173,13 @@ class ProfileViewModel(
     val usersCategories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
     val customServicesLiveData = mutableStateOf<NetworkResult<Any?>>(NetworkResult.Loading<Any?>(null))
     val firstSessionsTasksProgress = ViewModelLauncher.createLiveData<NetworkResult<OnBoardingStateResponse>>()
+    /** The task progress as last loaded, under the name the task overview reads it by; isTasksTriggered is reset there. */
+    val onBoardingState get() = firstSessionsTasksProgress
+    val isTasksTriggered = mutableStateOf(false)
+    /** The own profile, under the names the first-session tasks read it by. */
+    fun getUserProfile() = getMyUserProfileLiveData()
+    fun fetchProfileForMembership() = getMyUserProfileLiveData()
+    fun fetchProfileForSharing() = getMyUserProfileLiveData()
     val updateBanner = MutableStateFlow<Boolean>(false)
     val showBanner = MutableStateFlow<Boolean>(false)
     val showBannerState: StateFlow<Boolean> = showBanner.asStateFlow()
