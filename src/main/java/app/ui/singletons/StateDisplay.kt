@@ -132,3 +132,9 @@ fun <T> showSingleState(
 @JvmName("showSingleStateNamed")
 fun <T> State<NetworkResult<T>>.showSingleState(loading: @Composable () -> Unit, content: @Composable (T) -> Unit) =
     showSingleState(loadingContent = loading, showOnSuccess = content)
+
+/** showSingleState as the creator-switch screen (app.profile7) calls it: [placeholderContent] while loading, [bottomBarContent] with the value. */
+@JvmName("showSingleStateWithPlaceholder")
+@Composable
+fun <T> showSingleState(state: State<NetworkResult<T>>, placeholderContent: @Composable () -> Unit, bottomBarContent: @Composable (T) -> Unit) =
+    state.showSingleState(loadingContent = placeholderContent, showOnSuccess = bottomBarContent)
