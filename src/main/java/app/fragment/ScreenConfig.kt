@@ -10,11 +10,11 @@ data class ScreenConfig(
     /** The profile screen's form: [isShowBottomBar] is [showBottomNavigationBar]. */
     constructor(isShowBottomBar: Boolean) : this(showBottomNavigationBar = isShowBottomBar)
 
-    /** The video player's form (guess: the toolbar's visibility is the bottom bar's, full screen a transparent status bar); isToolbarLocked is not read. */
-    constructor(isFullScreen: Boolean, isToolbarVisible: Boolean, isToolbarLocked: Boolean) :
-        this(showBottomNavigationBar = isToolbarVisible, isTransparentStatusBar = isFullScreen)
-
     companion object {
+        /** The video player's form (guess: the toolbar's visibility is the bottom bar's, full screen a transparent status bar); isToolbarLocked is not read. */
+        operator fun invoke(isFullScreen: Boolean, isToolbarVisible: Boolean, isToolbarLocked: Boolean) =
+            ScreenConfig(showBottomNavigationBar = isToolbarVisible, isTransparentStatusBar = isFullScreen)
+
         val DEFAULT = ScreenConfig()
     }
 }

@@ -156,3 +156,4 @@ internal val app.communication.CommunicationType.isEnabled get() = true
 internal val ProfileViewModel.Companion.visitorId get() = currentUserId
 /** A tip shown: what the bar runs then ([com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel.tipShownAction]). */
 internal val com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel.tipAction get() = tipShownAction
+internal typealias OnSessionClick = OpenItemHandler

@@ -130,8 +130,8 @@ fun <T> showSingleState(
 /** showSingleState with its parts named as the categories list (SelectedCategories) names them; a failure shows nothing. */
 @Composable
 @JvmName("showSingleStateNamed")
-fun <T> State<NetworkResult<T>>.showSingleState(loading: @Composable () -> Unit, content: @Composable (T) -> Unit) =
-    showSingleState(loadingContent = loading, showOnSuccess = content)
+fun <T> State<NetworkResult<T>>.showSingleState(loading: (@Composable () -> Unit)?, content: @Composable (T) -> Unit) =
+    showSingleState(loadingContent = loading ?: {}, showOnSuccess = content)
 
 /** showSingleState as the creator-switch screen (app.profile7) calls it: [placeholderContent] while loading, [bottomBarContent] with the value. */
 @JvmName("showSingleStateWithPlaceholder")
