@@ -224,7 +224,7 @@ class StubBackend(
         val path = request.requestUrl?.encodedPath ?: return error(400, 0, "Bad request")
         if (path.startsWith("/Bearer")) return socket(URLDecoder.decode(path.removePrefix("/"), "UTF-8"))
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
-        val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
+        val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/"); println("DBG route ${request.method} $route ${request.requestUrl?.query}")
         if (olderThan(request.getHeader("App-Version"), minimalAppVersion)) return error(504, 0, "Update the app to go on")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
@@ -348,6 +348,7 @@ class StubBackend(
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
             "GET my-connections/getById" -> withSession(request) { session -> requestItem(request.requestUrl!!.queryParameter("id")?.toIntOrNull(), session.account) }
+            "GET connections/with-user" -> withSession(request) { session -> requestsWithUser(request.requestUrl!!, session.account) }
             "PUT requests/view" -> withSession(request) { session ->
                 val sent = connections.requests.find { it.id == body(request)["id"]?.asInt && it.toId == session.account.id } ?: return@withSession error(404, 0, "No such request")
                 sent.viewed = true; json(200, null)
@@ -1052,6 +1053,23 @@ class StubBackend(
             "id" to sent.id, "creator" to profile(from, viewer), "expert" to profile(accounts.first { it.id == sent.toId }, viewer),
             "request" to requestJson(sent, viewer), "likes" to 0, "isMeLike" to false, "comments" to 0, "isSelfPost" to false,
             "topContentAbsolutePlace" to 0, "topContentDailyPlace" to 0,
+        ))
+    }
+
+    /**
+     * GET connections/with-user?userId=&section=&page=&pageSize=: the requests between the caller and userId, newest first;
+     * section 1 = those the caller got, 2 = those the caller sent, none = all.
+     */
+    private fun requestsWithUser(url: HttpUrl, me: Account): MockResponse {
+        val other = url.queryParameter("userId")?.toIntOrNull()
+        val between = connections.requests.filter { setOf(it.fromId, it.toId) == setOf(me.id, other) }.filter {
+            when (url.queryParameter("section")) { "1" -> it.toId == me.id; "2" -> it.fromId == me.id; else -> true }
+        }.sortedByDescending { it.at }
+        val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 10
+        val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+        return json(200, mapOf(
+            "items" to between.drop((page - 1) * size).take(size).map { mapOf("request" to requestJson(it, me), "lastActivity" to it.at / 1000) },
+            "totalCount" to between.size, "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to size,
         ))
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.requests.RequestTab
 
 @Composable
-fun LazyItemScope.ConnectionItem(
+fun LazyItemScope.EmptyContent(
     connectionState: State<RequestTab>,
 ) {
     // fillParentMaxSize makes the box fill the list's viewport, so the empty-state text is centred
@@ -19,7 +19,7 @@ fun LazyItemScope.ConnectionItem(
             title = connectionState.value.emptyTitle,
             subtitle = connectionState.value.emptyMessage,
             modifier = Modifier.align(Alignment.Center),
-            showIcon = false,
+            showButton = false,
         )
     }
 }

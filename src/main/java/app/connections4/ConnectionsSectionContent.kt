@@ -40,9 +40,9 @@ class ConnectionsSectionContent(
         // The `when` is used as a value, so it must cover every RequestTab; a new tab needs its
         // list here or this stops compiling.
         val paginationData = when (selectedTab.value) {
-            RequestTab.CONFIRMED_REQUESTS -> firstItems
-            RequestTab.OUTGOING_REQUESTS -> secondItems
-            RequestTab.INCOMING_REQUESTS -> thirdItems
+            RequestTab.AllRequests -> firstItems
+            RequestTab.Outgoing -> secondItems
+            RequestTab.Incoming -> thirdItems
         }
         MyLazyColumn(
             listState = paginationData.listState,
@@ -52,10 +52,9 @@ class ConnectionsSectionContent(
             stickyHeader(key = null) {
                 StickyHeaderContent(
                     selectedTab = selectedTab,
-                    filters = filters,
-                    index = index,
-                    onFilterClick = onFilterClick,
-                    myUser = user
+                    tabs = filters,
+                    onTabClick = onFilterClick,
+                    extra = user
                 )
             }
             // itemsCount may be null before a count arrives; then neither branch runs and only the
@@ -75,13 +74,13 @@ class ConnectionsSectionContent(
                             direction?.let { transactionDirection ->
                                 val userProfile =
                                     when (transactionDirection) {
-                                        // Outgoing rows show myUser's profile, sign rows show the
+                                        // Outgoing rows show myUser's profile, incoming rows the
                                         // other user.
-                                        TransactionDirection.outgoing -> {
+                                        TransactionDirection.OUTGOING -> {
                                             myUser
                                         }
 
-                                        TransactionDirection.sign -> {
+                                        TransactionDirection.INCOMING -> {
                                             user
                                         }
                                     }

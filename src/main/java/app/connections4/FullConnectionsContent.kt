@@ -9,7 +9,7 @@ import app.requests.RequestTab
 import app.user.UserResponse
 import app.connections2.ConnectionWithUserResponse
 import app.ui.progress.spinner
-import app.ui.refresh.PullRefreshContainer
+import app.ui.refresh.swipeToRefreshContainer as PullRefreshContainer
 import app.ui.singletons.StateDisplay
 import api.model.UserProfile
 import connections.TransactionDirection

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.requests.RequestTab
-import app.tabs.RequestTabRow
+import app.tabs.SelectableTabRow as RequestTabRow
 import app.user.UserResponse
 import api.model.UserProfile
 

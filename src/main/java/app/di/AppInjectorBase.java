@@ -82,4 +82,4 @@ public abstract class AppInjectorBase implements BottomNavigationFragmentInjecto
     TopContentFragmentInjector, MembershipFragmentInjector, MembershipFeaturesFragmentInjector,
     PaymentsFragmentInjector, PaymentMethodsFragmentInjector, VasTransactionsFragmentInjector,
     VasTransactionListFragmentInjector, SplashFragmentInjector, MessengerFragmentInjector,
-    TutorialFragmentInjector, app.ui.fragments.FragmentInjector, jt.a_2.b_2, lt.a_2, dagger.hilt.android.components.FragmentComponent {}
+    TutorialFragmentInjector, app.ui.fragments.FragmentInjector, app.requests.FragmentInjector, jt.a_2.b_2, lt.a_2, dagger.hilt.android.components.FragmentComponent {}

@@ -125,6 +125,12 @@ public final class FragmentInjectorImpl extends AppInjectorBase {
   public void injectRequestsFragment() {
   }
 
+  /** RequestsFragment's Hilt base injects through app.requests.FragmentInjector. */
+  @Override
+  public void inject2() {
+    injectRequestsFragment();
+  }
+
   @Override
   public void injectSplashFragment(SplashFragment splashFragment) {
     splashFragment.sessionManager = singletonCImpl.createAppConfig();

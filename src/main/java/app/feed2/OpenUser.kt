@@ -13,3 +13,7 @@ fun openUser(user: UserProfile, fragment: BaseFragment<*>, showBottomBar: Boolea
     val ownership = if (user.id == ProfileViewModel.currentUserId) OwnershipType.YOUR else OwnershipType.NOT_YOUR
     fragment.navigateTo(Screen.create(YourAccountScreen(user.id, ownership, showBottomBar)))
 }
+
+/** The requests-with-a-user screen's new-request button: the user's profile (where a request is made). The screen is
+ * reached signed in only, so the sign-in half is never taken there. */
+fun openUserOrLogin(user: UserProfile, fragment: BaseFragment<*>) = openUser(user, fragment, true)

@@ -24,6 +24,9 @@ interface Screen : app.router.Screen, com.github.terrakok.cicerone.androidx.Frag
 
         /** The same, as the card actions (ResponseActions) open the likes and comments screens. */
         fun create(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
+
+        /** The same, as the requests-with-a-user screen opens a chat or a request (Screen.of). */
+        fun of(factory: ScreenFactory): FragmentScreen = ScreenUtils.replaceScreen(factory)
     }
 
     /** The creator's offers list (app.offers.ui.SelectOfferFragment, made by the container's FragmentFactory), which the request form returns to. */

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import connections.BaseMvvmFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Hilt fragment base. The component and the wrapped context are created lazily, and injection runs
  * at most once per instance.
  */
-public abstract class BaseViewBindingFragment<T extends o4.a_2> extends BaseMvvmFragment<T> implements lt.b_2 {
+public abstract class BaseViewBindingFragment<T extends androidx.viewbinding.ViewBinding> extends BaseMvvmFragment<T> implements lt.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean useContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -28,7 +28,7 @@ public abstract class BaseViewBindingFragment<T extends o4.a_2> extends BaseMvvm
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Passes only when no wrapper exists yet or the existing wrapper belongs to this same
         // activity, so a second attach to another activity fails here.
         p_2.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -58,7 +58,7 @@ public abstract class BaseViewBindingFragment<T extends o4.a_2> extends BaseMvvm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment, not the
         // bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,6 +75,13 @@ public abstract class BaseViewBindingFragment<T extends o4.a_2> extends BaseMvvm
         return componentManager.generatedComponent();
     }
 
+    /** Hilt's GeneratedComponentManagerHolder: the manager generatedComponent makes on first use. */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jt.a_2.a(this, super.getDefaultViewModelProviderFactory());
@@ -84,7 +91,7 @@ public abstract class BaseViewBindingFragment<T extends o4.a_2> extends BaseMvvm
         // The wrapper is built from the context current at the first call, so calling this before
         // attach wraps a null base; later calls keep that first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             useContextWrapper = gt.a_2.a(super.getContext());
         }
     }

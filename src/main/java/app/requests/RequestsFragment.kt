@@ -29,7 +29,7 @@ import app.screens.ChatNavigation
 import app.screens.ResponseScreen
 import app.ui.loading.observeAsState
 import app.ui.requestcards.getNonZeroInt
-import app.users.User
+import api.model.UserProfile as User
 import app.viewmodel.coroutines.ConnectionSourceFactory
 import app.viewmodel.coroutines.EmptyCallback
 import app.viewmodel.coroutines.PaginationData
@@ -102,8 +102,8 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
         ).flow.cachedIn(connectionsViewModel.viewModelScope)
 
         return app.viewmodel.coroutines.PaginationData(
-            paging = pagerData.collectAsLazyPagingItems(),
-            scrollIndex = scrollIndex,
+            items = pagerData.collectAsLazyPagingItems(),
+            itemsCount = scrollIndex,
             listState = rememberLazyListState(),
             null
         )
@@ -119,7 +119,7 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
 
         binding.toolbar.setContent {
             profileScreen(onBack = this@RequestsFragment::onBackPressed, {
-                this@RequestsFragment.postActionsToActivity(AnalyticsEvent.ClickEvent.UserProfile.Requests.UserClickEvent(it.count))
+                this@RequestsFragment.postActionsToActivity(AnalyticsEvent.ClickEvent.ActionClickEvent.RequestsClick.NewRequestClick(it.count))
                 openUserOrLogin(it, this@RequestsFragment)
             }, {
                 openUser(it, this@RequestsFragment, true)
@@ -144,7 +144,7 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
             val onTabSelected = remember {
                 { tab: RequestTab, user: User ->
                     this@RequestsFragment.postActionsToActivity(
-                        AnalyticsEvent.ClickEvent.UserProfile.Requests.TabClickEvent(
+                        AnalyticsEvent.ClickEvent.ActionClickEvent.RequestsClick.TypedRequestClick(
                             user.count,
                             tab.unitName
                         )
@@ -156,12 +156,12 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
             }
             val data = profileViewModel.getProfileData().observeAsState()
             FullConnectionsContent(
-                onCommunicationClick = { it, user ->
+                onOpenConnectionClick = { it, user ->
                     when (it.type)
                     {
                         CommunicationType.Chat -> {
                             this@RequestsFragment.postActionsToActivity(
-                                AnalyticsEvent.ClickEvent.UserProfile.Requests.ChatClickEvent(
+                                AnalyticsEvent.ClickEvent.ActionClickEvent.RequestsClick.OpenChatClick(
                                     user.count
                                 )
                             )
@@ -183,21 +183,21 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
                         else -> {
                             it.request?.let {
                                 postActionsToActivity(
-                                    AnalyticsEvent.ClickEvent.UserProfile.Requests.ResponseClickEvent(
-                                        it.responseId
+                                    AnalyticsEvent.ClickEvent.ActionClickEvent.RequestsClick.OpenRequestClick(
+                                        it.id
                                     )
                                 )
                                 // The analytics event is sent for every request, but navigation
                                 // happens only when responseEnum is set.
                                 if (it.responseEnum != null) {
-                                    navigateTo(Screen.of(ResponseScreen(it.responseId)))
+                                    navigateTo(Screen.of(ResponseScreen(it.id)))
                                 }
                             }
 
                         }
                     }
                 },
-                goToProfile = { it, user ->
+                onMeTabSelected = { it, user ->
                     p_2.j0("on user type:" + it)
                     user?.let {
                         // A null user does nothing.
@@ -206,8 +206,8 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
                         )
                     }
                 },
-                data = data,
-                refresh = {
+                meLoadState = data,
+                onRefreshData = {
 
                     allRequestsState.value?.invalidate()
 
@@ -216,12 +216,12 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
 
                 },
                 onTabSelected = onTabSelected,
-                userData = userData,
+                userLoadState = userData,
                 tabs = tabList,
                 selectedTab = selected,
-                allRequests = allRequests,
-                incoming = incoming,
-                outgoing = outgoing,
+                allItemsPaginationData = allRequests,
+                incomingItemsPaginationData = incoming,
+                outgoingPaginationData = outgoing,
             )
         }
 

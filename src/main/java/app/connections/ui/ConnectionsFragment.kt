@@ -33,7 +33,7 @@ import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import connections.TransactionDirection
 import kotlinx.coroutines.launch
-import app.profile.UserProfileScreen
+import profile.UserProfileScreen
 import tips.Tip
 
 class ConnectionsFragment : BaseBindingFragment<BaseFragmentContentBinding>() {

@@ -23,3 +23,8 @@ fun <T> FilterDisplayWrapper(
 @Composable
 fun <T> State<NetworkResult<T>>.StateDisplay(content: @Composable (T) -> Unit) =
     showSingleState(showOnSuccess = content)
+
+/** StateDisplay of two load states (app.connections4.FullConnectionsContent): [onSucceed] gets both values once both loaded. */
+@Composable
+fun <F, S> StateDisplay(first: State<NetworkResult<F>>, second: State<NetworkResult<S>>, loadingContent: @Composable () -> Unit = {},
+    onSucceed: @Composable (Pair<F, S>) -> Unit) = first.showTwoStates(second, loadingContent) { f, s -> onSucceed(f to s) }

@@ -508,6 +508,10 @@ class ProfileViewModel(
     fun getUserResponses(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean) =
         loadUserWithCallback(id, doOnAddUserToViewed, isYourAccount)
 
+    /** The same two, as the requests-with-a-user screen (RequestsFragment) reads the user and the signed-in user. */
+    fun getUserProfile(userId: Int, callback: () -> Unit, self: Boolean) = loadUserWithCallback(userId, callback, self)
+    fun getProfileData() = getMyUserProfileLiveData()
+
     /** Makes the just uploaded [attachment] the signed-in user's avatar (its url as the profile's photo, [updateProfile]). */
     suspend fun updateAvatar(attachment: AttachmentResponse, result: MutableLiveData<in NetworkResult<Unit>>) =
         postResult(result, updateProfile(attachment.file.url, null, null, null, null))

@@ -40,7 +40,7 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
             // The chat and request screens (ChatFragment, ChatFullFragment) are not built: their tab opens.
             is DeepLink.ChatLink, is DeepLink.RequestLink -> tabs.selectTab(BottomTab.MyConnections)
             is DeepLink.ConnectionsWithUser ->
-                tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(UserProfileScreen(deepLink.userId))))
+                tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(profile.UserProfileScreen(deepLink.userId))))
             // The response feed has no tag filter and no single-publication screen: the feed tab opens.
             is DeepLink.RalteNixLink, is DeepLink.PublicationLink -> tabs.selectTab(BottomTab.RalteNix)
             // The event screen needs the Event (EventNavigation, not built); the users list screen is not built.
