@@ -224,7 +224,7 @@ class StubBackend(
         val path = request.requestUrl?.encodedPath ?: return error(400, 0, "Bad request")
         if (path.startsWith("/Bearer")) return socket(URLDecoder.decode(path.removePrefix("/"), "UTF-8"))
         if (path.startsWith("/files/")) return file(path.removePrefix("/files/").substringBefore('/'))
-        val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/"); println("DBG route ${request.method} $route ${request.requestUrl?.query}")
+        val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         if (olderThan(request.getHeader("App-Version"), minimalAppVersion)) return error(504, 0, "Update the app to go on")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }

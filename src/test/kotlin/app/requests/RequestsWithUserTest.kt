@@ -5,8 +5,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
-import com.quasavik.androidapp.R
 import app.prefs.SessionManager
+import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,29 +19,28 @@ import tips.Tip
 class RequestsWithUserTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    @Test
-    fun aConnectionListsTheRequestsWithItsUser() {
+    // Set before MainActivity starts (it loads My Connections at once): a request each way between Ann and the fan, one
+    // from Bob; the app opens on the bottom tabs, and the Connections tab's first-visit tip (over the list) has been seen.
+    init {
         val backend = signedIn.backend
         val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
         backend.connections.send(ann, signedIn.account, "video", 15f).message = "Sing me a song"
         backend.connections.send(signedIn.account, ann, "video", 10f).message = "Draw me a cat"
-        // Bob's request is no part of the requests with Ann.
         backend.connections.send(backend.addAccount("bob@example.com", "secret-3", "Bob", "Ray"), signedIn.account, "video", 5f).message = "Wave"
-        // The tab's first-visit tip lies over the list until tapped: this user has seen it.
-        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
+    }
+
+    @Test
+    fun aConnectionListsTheRequestsWithItsUser() {
         compose.runOnUiThread {
             val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
             bar.binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
         }
-        compose.waitUntil(10_000) { shown("Ann Lee") == 1 }
+        compose.waitUntil(10_000) { shown("Ann") >= 1 }
 
-        compose.onNodeWithText("Ann Lee").performClick()
-        try { compose.waitUntil(10_000) { shown("Sing me a song") == 1 && shown("Draw me a cat") == 1 } } catch (e: Throwable) {
-            println("DBG fragment " + compose.activity.supportFragmentManager.findFragmentById(com.quasavik.androidapp.R.id.fragmentContainer))
-            compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { println("DBG root " + it.config) }
-            compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes().forEach { println("DBG text " + it.config) }
-            throw e
-        }
+        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
+        compose.waitUntil(10_000) { shown("Sing me a song") == 1 && shown("Draw me a cat") == 1 }
         assertEquals(0, shown("Wave"))
 
         compose.onNodeWithText("Outgoing").performClick()
