@@ -51,8 +51,8 @@ class CreatorMembershipTest : SignedInScreenTest() {
         val backend = signedIn.backend
         backend.benefitIdeas += mapOf("id" to 1, "title" to "Weekly videos")
         openMyMemberships()
-        assertTrue(shown("Add new membership %1\$s"))
-        compose.onNodeWithText("Add new membership %1\$s").performScrollTo().performClick()
+        assertTrue(shown("Add new membership"))
+        compose.onNodeWithText("Add new membership").performScrollTo().performClick()
         assertTrue(shown("Create membership"))
 
         // The cover, uploaded as the picker uploads it into the editor's map.

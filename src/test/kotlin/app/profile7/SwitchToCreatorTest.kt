@@ -26,7 +26,7 @@ class SwitchToCreatorTest : SignedInScreenTest() {
     @Test
     fun aFanSwitchesToACreatorAccount() {
         compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(Creators.SWITCH_TO_CREATOR)) }
-        compose.waitUntil(10_000) { shown("Switch to a creator account") && shown("Switch") }
+        compose.waitUntil(10_000) { shown("Switch to creator account") && shown("Switch") }
 
         compose.onNodeWithText("Switch").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
