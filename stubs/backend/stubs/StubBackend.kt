@@ -229,6 +229,8 @@ class StubBackend(
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         if (olderThan(request.getHeader("App-Version"), minimalAppVersion)) return error(504, 0, "Update the app to go on")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
+        Regex("(?:socials|network)/(\\w+)/(login|authorize|callback)").matchEntire(route)?.takeIf { request.method == "GET" && sessionOf(request) == null }
+            ?.let { return socialSignIn(it.groupValues[1], it.groupValues[2], request.requestUrl!!) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
@@ -913,6 +915,31 @@ class StubBackend(
     )
 
     /** GET checks that a code exists; POST .../apply records it for the signed-in account. */
+    /** Codes the social network's sign-in page handed out: code -> the network and the email it vouches for; each is good once. */
+    private val socialCodes = mutableMapOf<String, Pair<String, String>>()
+
+    /**
+     * Signing in with a social network, signed out (J5). "login" (GET socials/{type}/login) answers the network's sign-in
+     * page, which this server plays (network/{type}/authorize, the user's email at the network in `email`): it hands out a
+     * one-time code and sends the browser back to the app with type and code. "callback" (GET socials/{type}/callback)
+     * trades the code for a session on the account with that email, made when there is none.
+     */
+    private fun socialSignIn(type: String, step: String, url: HttpUrl): MockResponse {
+        if (step == "login") return json(200, mapOf("url" to server.url("/network/$type/authorize").toString()))
+        if (step == "authorize") {
+            val email = url.queryParameter("email")?.takeIf { '@' in it } ?: return error(422, 0, "Enter your email")
+            val code = newToken().also { socialCodes[it] = type to email }
+            val back = server.url("/social").newBuilder().addQueryParameter("type", type).addQueryParameter("code", code).build()
+            return MockResponse().setResponseCode(302).setHeader("Location", back.toString())
+        }
+        val (network, email) = socialCodes.remove(url.queryParameter("code").orEmpty()) ?: return error(422, 0, "Invalid code")
+        if (network != type) return error(422, 0, "Invalid code")
+        val account = accounts.find { it.email.equals(email, ignoreCase = true) } ?: Account(accounts.size + 1, email, newToken()).also { accounts += it }
+        val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
+        sessions += session
+        return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
     private fun inviteCode(request: RecordedRequest, code: String, apply: Boolean): MockResponse {
         val users = inviteCodes[URLDecoder.decode(code, "UTF-8")] ?: return error(404, 0, "Unknown invite code")
         if (!apply) return if (request.method == "GET") json(200, null) else error(405, 0, "Method not allowed")

@@ -1,0 +1,72 @@
+package app.auth.bridge
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.config2.NavigationScreen
+import app.prefs.SessionManager
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import java.time.Duration
+
+/** J5: from the sign-up sheet, sign in with Facebook: the network's page (played by the backend) sends the app a code, which signs the fan in. */
+@RunWith(RobolectricTestRunner::class)
+class SocialSignInTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = StubBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun signInWithFacebookFromTheWelcomeSheet() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val session = SessionManager(context)
+        session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
+        val fan = backend.addAccount("fan@example.com", "secret-1")
+        var page: Intent? = null
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // Signed out, the main tabs show the sign-up sheet (BottomNavigationFragment).
+            scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("Or just use")).fetchSemanticsNodes().isNotEmpty() }
+            // The sheet's network icons (Facebook first, then Google) are its clickables without text.
+            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Or just use"))))[0]
+                .performClick()
+            compose.waitUntil(10_000) { idle(); page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+        }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        // The browser: the fan signs in at the network, which sends them back to the app.
+        val signedIn = page!!.data!!.buildUpon().appendQueryParameter("email", "fan@example.com").build().toString()
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(signedIn).build()).execute()
+            .use { it.header("Location")!! }
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(Uri.parse(back))).use { scenario ->
+            // The main tabs route the link the activity was opened with.
+            scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
+            compose.waitUntil(10_000) { idle(); session.getAccessToken() != null }
+            assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
+            assertSame(fan, backend.sessions.single().account)
+        }
+    }
+}
