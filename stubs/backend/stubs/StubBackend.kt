@@ -60,6 +60,8 @@ class StubBackend(
         var about: String? = null
         /** The contact costs switched on (communication/attach): name (chat, image, video, text), price, isEnable. */
         val communications = mutableListOf<Map<String, Any>>()
+        /** The profile's own categories (category/attach: ids of the Discover categories), none until chosen. */
+        var categoryIds = listOf<Int>()
         /** Counters the socket reports in UserStatUpdatedEvent. */
         val stats = linkedMapOf(
             "badge" to 0, "incomingMessagesCount" to 0, "outgoingMessagesCount" to 0,
@@ -117,6 +119,9 @@ class StubBackend(
     val benefitIdeas = mutableListOf<Map<String, Any>>()
     /** Each Discover event's users (events/{id}/users), by event id, as the admin sets them up. */
     val eventUsers = mutableMapOf<Int, MutableList<Int>>()
+    /** Discover's events (GET events: id, title, description, imageUrl, specs of id and name) and each spec's users (events/{id}/users?specId=), by spec id. */
+    val events = mutableListOf<Map<String, Any?>>()
+    val specUsers = mutableMapOf<Int, MutableList<Int>>()
     /** Reports users sent (POST report): reporterId and the body's userId, publishId, typeId, comment. */
     val reports = mutableListOf<Map<String, Any?>>()
     /** The reasons a report can give (GET report/reasons): id and title each, as the admin sets them up. */
@@ -191,8 +196,10 @@ class StubBackend(
     /** follower follows (on) or unfollows followed; a new follow shows in followed's notifications. */
     fun follow(follower: Account, followed: Account, on: Boolean): Unit = synchronized(lock) {
         if (!on) follower.following.remove(followed.id)
-        else if (follower.following.add(followed.id)) addNotification(followed, "subscription", follower.avatar.orEmpty(),
-            "${follower.name} ${follower.lastName}".trim(), "Started following you")
+        else if (follower.following.add(followed.id)) {
+            follower.onboarding.merge("creatorsFollowed", 1, Int::plus)
+            addNotification(followed, "subscription", follower.avatar.orEmpty(), "${follower.name} ${follower.lastName}".trim(), "Started following you")
+        }
     }
 
     fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.accessExpiresAt = 0 } }
@@ -229,6 +236,8 @@ class StubBackend(
         val route = path.removePrefix("/api/v2/").removePrefix("/api/v3/").removePrefix("/")
         if (olderThan(request.getHeader("App-Version"), minimalAppVersion)) return error(504, 0, "Update the app to go on")
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
+        Regex("(?:socials|network)/(\\w+)/(login|authorize|callback)").matchEntire(route)?.takeIf { request.method == "GET" && sessionOf(request) == null }
+            ?.let { return socialSignIn(it.groupValues[1], it.groupValues[2], request.requestUrl!!) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
@@ -264,6 +273,12 @@ class StubBackend(
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
             "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
+            "GET events" -> withSession(request) { json(200, events) }
+            "POST category/attach" -> withSession(request) { session ->
+                val ids = body(request).getAsJsonArray("ids")?.map { it.asInt }.orEmpty()
+                if (ids.any { it !in discover.categories }) error(422, 0, "No such category")
+                else { session.account.categoryIds = ids.distinct(); json(200, null) }
+            }
             "DELETE user" -> withSession(request) { session ->
                 accounts.remove(session.account); sessions.removeIf { it.account === session.account }; json(200, null)
             }
@@ -355,6 +370,7 @@ class StubBackend(
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
             "GET my-connections/getById" -> withSession(request) { session -> requestItem(request.requestUrl!!.queryParameter("id")?.toIntOrNull(), session.account) }
+            "GET connections/with-user" -> withSession(request) { session -> requestsWithUser(request.requestUrl!!, session.account) }
             "PUT requests/view" -> withSession(request) { session ->
                 val sent = connections.requests.find { it.id == body(request)["id"]?.asInt && it.toId == session.account.id } ?: return@withSession error(404, 0, "No such request")
                 sent.viewed = true; json(200, null)
@@ -447,6 +463,7 @@ class StubBackend(
                     }
                 }
                 Regex("GET events/(\\d+)/users").matchEntire("${request.method} $route")?.let { m ->
+                    request.requestUrl!!.queryParameter("specId")?.toIntOrNull()?.let { specId -> return eventSpecUsers(request, m.groupValues[1].toInt(), specId) }
                     return withSession(request) {
                         val users = eventUsers[m.groupValues[1].toInt()] ?: return@withSession error(404, 0, "No such event")
                         val url = request.requestUrl!!
@@ -481,6 +498,15 @@ class StubBackend(
         }
     }
 
+    /** GET events/{id}/users?specId=: one page (page, countOfItems) of the users of the event's spec, as profiles. */
+    private fun eventSpecUsers(request: RecordedRequest, eventId: Int, specId: Int): MockResponse = withSession(request) { session ->
+        val specs = events.find { it["id"] == eventId }?.get("specs") as? List<*> ?: return@withSession error(404, 0, "No such event")
+        if (specs.none { (it as Map<*, *>)["id"] == specId }) return@withSession error(404, 0, "No such spec")
+        val url = request.requestUrl!!
+        val users = specUsers[specId].orEmpty().mapNotNull { id -> accounts.find { it.id == id } }.map { profile(it, session.account) }
+        json(200, page(users, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+    }
+
     /** A user's profile (by userId or nickname; the caller's own without either) as the viewer sees it, with follow counts. */
     private fun userProfile(viewer: Account, url: HttpUrl): MockResponse {
         val id = url.queryParameter("userId")?.toIntOrNull()
@@ -497,12 +523,14 @@ class StubBackend(
     private fun profile(user: Account, viewer: Account) = mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
-            "categories" to emptyList<Any>(), "communications" to user.communications, "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
+            "categories" to user.categoryIds.map { mapOf("id" to it, "name" to discover.categories[it]) },
+            "communications" to user.communications, "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
             "verify" to user.emailConfirmed, "showOnboarding" to (user.showOnboarding && user === viewer), "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
+            "roles" to listOfNotNull(user.role),
         )
 
     /**
@@ -620,7 +648,7 @@ class StubBackend(
         when (request.method) {
             "GET" -> {
                 val url = request.requestUrl!!
-                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id)) }
+                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id), "createdAt" to it["timestamp"]) }
                 return json(200, mapOf("data" to page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 20)))
             }
             "POST" -> {
@@ -827,7 +855,7 @@ class StubBackend(
     private fun likes(request: RecordedRequest, method: String, id: Int, account: Account): MockResponse {
         val post = posts.find { it.id == id } ?: return error(404, 0, "No such post")
         when (method) {
-            "POST" -> if (account.id !in post.likedBy) post.likedBy += account.id
+            "POST" -> if (account.id !in post.likedBy) { post.likedBy += account.id; account.onboarding.merge("likesCount", 1, Int::plus) }
             "DELETE" -> post.likedBy.remove(account.id)
             else -> {
                 val url = request.requestUrl!!
@@ -913,6 +941,31 @@ class StubBackend(
     )
 
     /** GET checks that a code exists; POST .../apply records it for the signed-in account. */
+    /** Codes the social network's sign-in page handed out: code -> the network and the email it vouches for; each is good once. */
+    private val socialCodes = mutableMapOf<String, Pair<String, String>>()
+
+    /**
+     * Signing in with a social network, signed out (J5). "login" (GET socials/{type}/login) answers the network's sign-in
+     * page, which this server plays (network/{type}/authorize, the user's email at the network in `email`): it hands out a
+     * one-time code and sends the browser back to the app with type and code. "callback" (GET socials/{type}/callback)
+     * trades the code for a session on the account with that email, made when there is none.
+     */
+    private fun socialSignIn(type: String, step: String, url: HttpUrl): MockResponse {
+        if (step == "login") return json(200, mapOf("url" to server.url("/network/$type/authorize").toString()))
+        if (step == "authorize") {
+            val email = url.queryParameter("email")?.takeIf { '@' in it } ?: return error(422, 0, "Enter your email")
+            val code = newToken().also { socialCodes[it] = type to email }
+            val back = server.url("/social").newBuilder().addQueryParameter("type", type).addQueryParameter("code", code).build()
+            return MockResponse().setResponseCode(302).setHeader("Location", back.toString())
+        }
+        val (network, email) = socialCodes.remove(url.queryParameter("code").orEmpty()) ?: return error(422, 0, "Invalid code")
+        if (network != type) return error(422, 0, "Invalid code")
+        val account = accounts.find { it.email.equals(email, ignoreCase = true) } ?: Account(accounts.size + 1, email, newToken()).also { accounts += it }
+        val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
+        sessions += session
+        return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
     private fun inviteCode(request: RecordedRequest, code: String, apply: Boolean): MockResponse {
         val users = inviteCodes[URLDecoder.decode(code, "UTF-8")] ?: return error(404, 0, "Unknown invite code")
         if (!apply) return if (request.method == "GET") json(200, null) else error(405, 0, "Method not allowed")
@@ -1146,6 +1199,23 @@ class StubBackend(
         ))
     }
 
+    /**
+     * GET connections/with-user?userId=&section=&page=&pageSize=: the requests between the caller and userId, newest first;
+     * section 1 = those the caller got, 2 = those the caller sent, none = all.
+     */
+    private fun requestsWithUser(url: HttpUrl, me: Account): MockResponse {
+        val other = url.queryParameter("userId")?.toIntOrNull()
+        val between = connections.requests.filter { setOf(it.fromId, it.toId) == setOf(me.id, other) }.filter {
+            when (url.queryParameter("section")) { "1" -> it.toId == me.id; "2" -> it.fromId == me.id; else -> true }
+        }.sortedByDescending { it.at }
+        val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 10
+        val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+        return json(200, mapOf(
+            "items" to between.drop((page - 1) * size).take(size).map { mapOf("request" to requestJson(it, me), "lastActivity" to it.at / 1000) },
+            "totalCount" to between.size, "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to size,
+        ))
+    }
+
     private fun requestJson(sent: ConnectionBook.Request, viewer: Account) = mapOf(
         "id" to sent.id, "responseType" to sent.type, "message" to sent.message, "targetId" to sent.toId, "isPrivate" to sent.isPrivate,
         "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment,
@@ -1154,7 +1224,8 @@ class StubBackend(
             mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
         },
         "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to sent.rejected, "isCanceled" to sent.canceled,
-            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000),
+            "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000,
+            "unreadCount" to requestMessages[sent.id].orEmpty().count { it["userId"] != viewer.id && it["read"] == false }),
     )
 
     /** PUT requests/complete: the receiver answers an open request with a comment and/or an uploaded file; once only. */

@@ -115,6 +115,12 @@ sealed class AnalyticsEvent(
             class SearchResults(text: String, screen: String, userIds: List<Int>) : UserEvent("search_results", screen, mapOf("text" to text, "user_ids" to userIds))
             /** A profile shared (ShareActionsKt.handleUserAction): whether it is verified. */
             class Profile(isVerified: Boolean, userId: Int) : UserEvent("share_profile", "user_profile", mapOf("is_verified" to isVerified, "user_id" to userId))
+            /** The categories chooser searched ([from] = which chooser): the text and the first categories found. */
+            class SearchEvent(searchedText: String, from: String, listOfChosenCategories: List<Int>) : UserEvent("search", from, mapOf("text" to searchedText, "categories_id" to listOfChosenCategories))
+            /** The own categories saved from the chooser: the ones before and the chosen ones. */
+            object EditCategories {
+                class Changed(before: List<Int>?, after: List<Int>) : UserEvent("edit_categories", "categories", mapOf("before" to before, "after" to after))
+            }
         }
 
         /** The share sheets (a verified profile's link sheet). */
@@ -269,6 +275,11 @@ sealed class AnalyticsEvent(
          * in toParams output.
          */
         class SaveCategoriesClick(categoriesId: ArrayList<Int?>) : ClickEvent("click_save_categories", "categories", mapOf("categories_id" to categoriesId), "button:push")
+
+        /** The chooser's save's outcome (SaveCategoriesResult) as app/discover names it. */
+        object CategoriesEvent {
+            fun CategoryListAction(selectedCategoryIds: List<Int>, succeed: Boolean) = ResultEvent.SaveCategoriesResult(selectedCategoryIds, succeed)
+        }
 
         /**
          * screen defaults to "tab_profile" and params to empty. Subclasses replace them by
@@ -1374,6 +1385,9 @@ sealed class AnalyticsEvent(
 
         object Feed {
             class NewResponse : ClickEvent("click_new_response", "request", emptyMap(), "button:push")
+            /** A profile wall's tab chosen (app.content2.TabDataHandler): the profile's user, the tab's key, own profile or not. */
+            class TabSelect(userId: Int, tab: String, isOwn: Boolean) :
+                ClickEvent("click_profile_tab", "user_profile", mapOf("user_id" to userId, "tab" to tab, "is_own" to isOwn), "button:push")
         }
 
         object Response {
@@ -1470,6 +1484,14 @@ sealed class AnalyticsEvent(
         object Profile {
             fun Follow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.FollowUserProfileClick(fanId ?: 0, creatorId)
 
+            fun AvatarClick(userId: Int) = UserProfileClickEvent.PhotoUserProfileClick(userId)
+
+            /** A card's author opened from the wall: the signed-in fan, the card, its author. */
+            fun OpenUserClick(userId: Int, cardId: Int, cardType: String, isOwner: Boolean) =
+                UserProfileClickEvent.ResponseUserProfileClick(com.quasavik.androidapp.ui.viewModels.ProfileViewModel.currentUserId ?: 0, cardId, userId, cardType)
+
+            fun SocialNetworkClick(userId: Int, socialAccountId: String) = UserProfileClickEvent.SocialAccountUserProfileClick(userId, socialAccountId)
+
             fun Unfollow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.UnfollowUserProfileClick(fanId ?: 0, creatorId)
         }
 
@@ -1479,6 +1501,18 @@ sealed class AnalyticsEvent(
 
             /** The own profile's upload-new-photo tap. */
             val ChangePhotoClick get() = ProfileClick.UploadPhotoClick
+
+            fun SocialClick(socialAccountId: String) = ProfileClick.SocialAccountsProfileClick(socialAccountId)
+
+            /** The empty wall's "let's find someone". */
+            fun TabClick() = ProfileClick.FindSomeoneProfileClick()
+        }
+
+        /** The own profile's taps under the names the profile screen (app.profile3) calls them by. */
+        object MyProfile {
+            val AvatarClick get() = ProfileClick.PhotoProfileClick
+            val CreatePost get() = ProfileClick.NewPostClick
+            fun FilterChange(type: String) = ProfileClick.PostsFilterClick(type)
         }
 
         /** Another user's profile's share tap. */
@@ -1496,11 +1530,19 @@ sealed class AnalyticsEvent(
             fun FilterClick(result: Boolean) = ResultEvent.UploadPhotoResult(result)
             /** The role choice's (ChoiceWayFragment) sign-up event: a registration with the sign-up method as its type. */
             fun EmailClick(method: String?) = RegistrationClick(method)
+            /** The categories chooser's save tap (SaveCategoriesClick). */
+            fun SaveCategories(listOfChosenCategories: List<Int>) = SaveCategoriesClick(ArrayList<Int?>(listOfChosenCategories))
         }
     }
 
     /** The profile screen's (app.profile3) events under the names it calls them by. */
     object Ui {
+        /** The profile's own wall buttons that leave it: the contact cost editor (edit requests), the feed. */
+        object Player {
+            fun VideoFeedOpened() = ClickEvent.ProfileClick.EditRequestsClick()
+            fun FeedOpened() = ClickEvent.ProfileClick.FindSomeoneProfileClick()
+        }
+
         object Media {
             /** The own profile's new photo uploaded (true). */
             fun Picked(result: Boolean) = ClickEvent.ResultEvent.UploadPhotoResult(result)

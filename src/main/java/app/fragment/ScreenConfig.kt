@@ -11,6 +11,10 @@ data class ScreenConfig(
     constructor(isShowBottomBar: Boolean) : this(showBottomNavigationBar = isShowBottomBar)
 
     companion object {
+        /** The video player's form (guess: the toolbar's visibility is the bottom bar's, full screen a transparent status bar); isToolbarLocked is not read. */
+        operator fun invoke(isFullScreen: Boolean, isToolbarVisible: Boolean, isToolbarLocked: Boolean) =
+            ScreenConfig(showBottomNavigationBar = isToolbarVisible, isTransparentStatusBar = isFullScreen)
+
         val DEFAULT = ScreenConfig()
     }
 }

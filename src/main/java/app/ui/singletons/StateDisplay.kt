@@ -126,3 +126,15 @@ fun <T> showSingleState(
     error: (@Composable (NetworkResult.Failure<*>) -> Unit)?,
     content: @Composable (T) -> Unit,
 ) = state.showSingleState(loading, error ?: {}, content)
+
+/** showSingleState with its parts named as the categories list (SelectedCategories) names them; a failure shows nothing. */
+@Composable
+@JvmName("showSingleStateNamed")
+fun <T> State<NetworkResult<T>>.showSingleState(loading: (@Composable () -> Unit)?, content: @Composable (T) -> Unit) =
+    showSingleState(loadingContent = loading ?: {}, showOnSuccess = content)
+
+/** showSingleState as the creator-switch screen (app.profile7) calls it: [placeholderContent] while loading, [bottomBarContent] with the value. */
+@JvmName("showSingleStateWithPlaceholder")
+@Composable
+fun <T> showSingleState(state: State<NetworkResult<T>>, placeholderContent: @Composable () -> Unit, bottomBarContent: @Composable (T) -> Unit) =
+    state.showSingleState(loadingContent = placeholderContent, showOnSuccess = bottomBarContent)

@@ -87,7 +87,7 @@ class ProfileViewModel(
     val userSearchApi: UserSearchApi,
     private val connectionsUseCase: ConnectionsUseCase,
     private val socketAndCache: NotificationSocketClient,
-    private val onBoardingBannersControllerUseCase: OnBoardingBannersController,
+    val onBoardingBannersControllerUseCase: OnBoardingBannersController,
     private val followingUseCase: FollowingCountStore,
     preferencesProvider: PreferencesProvider,
     val customServicesUseCase: CustomServicesUseCase,
@@ -178,6 +178,13 @@ class ProfileViewModel(
     val usersCategories = mutableStateOf<List<CategoryWithSubCategory>>(emptyList())
     val customServicesLiveData = mutableStateOf<NetworkResult<Any?>>(NetworkResult.Loading<Any?>(null))
     val firstSessionsTasksProgress = ViewModelLauncher.createLiveData<NetworkResult<OnBoardingStateResponse>>()
+    /** The task progress as last loaded, under the name the task overview reads it by; isTasksTriggered is reset there. */
+    val onBoardingState get() = firstSessionsTasksProgress
+    val isTasksTriggered = mutableStateOf(false)
+    /** The own profile, under the names the first-session tasks read it by. */
+    fun getUserProfile() = getMyUserProfileLiveData()
+    fun fetchProfileForMembership() = getMyUserProfileLiveData()
+    fun fetchProfileForSharing() = getMyUserProfileLiveData()
     val updateBanner = MutableStateFlow<Boolean>(false)
     val showBanner = MutableStateFlow<Boolean>(false)
     val showBannerState: StateFlow<Boolean> = showBanner.asStateFlow()
@@ -210,6 +217,9 @@ class ProfileViewModel(
     }
 
     val pendingFilter = mutableStateOf<Any?>(null)
+
+    /** Scrolls the profile's wall lists to the top, in the profile screen's composition scope (app.profile3.MainScreenContent sets it). */
+    var feedScopeCallback: (() -> Unit)? = null
 
     init {
         LinkedHashMap<Any, Any>()
@@ -512,6 +522,10 @@ class ProfileViewModel(
     /** Another user's profile ([loadUserWithCallback]) for that profile's header. */
     fun getUserResponses(id: Int, doOnAddUserToViewed: () -> Unit, isYourAccount: Boolean) =
         loadUserWithCallback(id, doOnAddUserToViewed, isYourAccount)
+
+    /** The same two, as the requests-with-a-user screen (RequestsFragment) reads the user and the signed-in user. */
+    fun getUserProfile(userId: Int, callback: () -> Unit, self: Boolean) = loadUserWithCallback(userId, callback, self)
+    fun getProfileData() = getMyUserProfileLiveData()
 
     /** Makes the just uploaded [attachment] the signed-in user's avatar (its url as the profile's photo, [updateProfile]). */
     suspend fun updateAvatar(attachment: AttachmentResponse, result: MutableLiveData<in NetworkResult<Unit>>) =
