@@ -48,6 +48,6 @@ fun CategoriesFragmentContent(choiceTipShown: MutableState<Boolean>, fragment: C
         speciallyForYouPaginationData = fragment.categoryStore,
         isTipInContentVisible = choiceTipShown,
         onCloseTipInContent = CreatorsTipDismissAction(choiceTipShown, fragment),
-        isLeaderboardAvailable = remember { mutableStateOf(false) },
+        isLeaderboardAvailable = remember { mutableStateOf(true) },
     )
 }
