@@ -3,7 +3,7 @@ package events
 import app.creators.TabScreenCreator
 import app.navigation.ScreenFactory
 
-/** The leaderboard ("top creators": app.ui.presentation.TopContentFragment), as Discover's ShowSupportAction opens it (a guess from that use). */
-object AnalyticsEvents : TabScreenCreator("app.ui.presentation.TopContentFragment") {
+/** The leaderboard ("top creators": app.discover.leaderboard.LeaderboardFragment), as Discover's top creators banner (ShowSupportAction) opens it. */
+object AnalyticsEvents : TabScreenCreator("app.discover.leaderboard.LeaderboardFragment") {
     val INSTANCE: ScreenFactory get() = this
 }

@@ -9,8 +9,8 @@ import app.tabs.TabItem
  * gets.
  */
 enum class TopUsersTab(@StringRes override val title: Int, val role: String, val rolePlural: String)  :  TabItem {
-    TopCreators(R.string.top_creators_tab, "creator", "creators"),
-    TopRequesters(R.string.top_requestors_tab, "expert", "requestors");
+    Creators(R.string.top_creators_tab, "creator", "creators"),
+    Requesters(R.string.top_requestors_tab, "expert", "requestors");
 
     override val index: Int
         get() = ordinal

@@ -81,7 +81,7 @@ fun ProfileHeader(
                 // under the avatar. Its rank is the variant number.
                 CountBadge(
                     size = if (variant != 1) 26.dp else 32.dp,
-                    rank = variant,
+                    count = variant,
                     color = if (variant == 1) ColorPalette.colorRose else ColorPalette.colorMist,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
@@ -95,9 +95,9 @@ fun ProfileHeader(
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .align(Alignment.CenterHorizontally),
-                color = Color.c,
+                color = Color.White,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.G,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -119,9 +119,9 @@ fun ProfileHeader(
                 if (!stats.isLoading.value) {
                     Text(
                         stats.likesText(selectedPeriod, selectedTab),
-                        color = Color.c,
+                        color = Color.White,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.G,
+                        fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )

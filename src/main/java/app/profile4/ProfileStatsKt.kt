@@ -82,7 +82,7 @@ fun ProfileStats(
             )
             {
                 Text(
-                    text = userData.name,
+                    text = userData.name.orEmpty(),
                     color = Color.Unspecified,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,

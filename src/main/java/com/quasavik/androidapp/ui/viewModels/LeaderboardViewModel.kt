@@ -15,9 +15,9 @@ import app.repository.LeaderboardStatisticsStore
 class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
     BaseViewModel() {
 
-    val leaderboardType = mutableStateOf(TopUsersTab.TopCreators)
+    val leaderboardType = mutableStateOf(TopUsersTab.Creators)
     val creatorsPeriod = mutableStateOf(TopContentPeriod.DAILY)
-    private val requestersPeriod = mutableStateOf(TopContentPeriod.DAILY)
+    val requestersPeriod = mutableStateOf(TopContentPeriod.DAILY)
 
     // Latest paging source created for each list
     lateinit var topRequestersDaily: PagingSource<*, *>
@@ -50,7 +50,7 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
             // before the flow is first collected throws. cachedIn keeps loaded pages for the view
             // model's lifetime, so recollecting does not start a new load.
             LeaderboardSource(
-                TopUsersTab.TopRequesters,
+                TopUsersTab.Requesters,
                 TopContentPeriod.DAILY,
                 leaderboardUseCase,
                 { selectedItem.value },
@@ -72,7 +72,7 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
             // The getter and setter keep page state in this view model, which outlives every
             // source the factory recreates.
             LeaderboardSource(
-                TopUsersTab.TopRequesters,
+                TopUsersTab.Requesters,
                 TopContentPeriod.ABSOLUTE,
                 leaderboardUseCase,
                 { requestersPageState.value },
@@ -94,7 +94,7 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
             // initialLoadSize equals pageSize, so the first load fetches one page of 10 rather
             // than Paging's default of three pages (30).
             LeaderboardSource(
-                TopUsersTab.TopCreators,
+                TopUsersTab.Creators,
                 TopContentPeriod.DAILY,
                 leaderboardUseCase,
                 { creatorsPageState.value },
@@ -113,7 +113,7 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
             )
         ) {
             LeaderboardSource(
-                TopUsersTab.TopCreators,
+                TopUsersTab.Creators,
                 TopContentPeriod.ABSOLUTE,
                 leaderboardUseCase,
                 { creatorsAbsolutePageState.value },

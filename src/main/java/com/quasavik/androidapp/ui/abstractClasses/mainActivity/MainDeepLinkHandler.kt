@@ -48,7 +48,7 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
             is DeepLink.LeaderboardLink -> {
                 val leaderboard: LeaderboardViewModel by activity.viewModels()
                 leaderboard.leaderboardType.value = deepLink.tab
-                if (deepLink.tab == TopUsersTab.TopCreators) deepLink.filter?.let { leaderboard.creatorsPeriod.value = it }
+                if (deepLink.tab == TopUsersTab.Creators) deepLink.filter?.let { leaderboard.creatorsPeriod.value = it }
                 tabs.selectTab(BottomTab.Discover)
             }
             is DeepLink.UserLink -> openOnCurrentTab(UserProfileScreen(deepLink.userId))

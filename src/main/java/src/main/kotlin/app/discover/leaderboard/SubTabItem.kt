@@ -33,8 +33,8 @@ fun SubTabItem(
         .padding(horizontal = 16.dp)
         .padding(top = 16.dp)
     PresentTypeSelector(
-        visible = target,
-        onItemClick = onItemClick,
+        selectedType = target,
+        onClickAction = onItemClick,
         modifier = modifier
     )
 }

@@ -46,7 +46,7 @@ fun TopContentItem(
     // The close action is remembered per onTopContentBannerClick instance.
     BannerItem(
         type = BannerType.TopContent,
-        onCloseClick = remember(onTopContentBannerClick) { RefreshClickHandler(onTopContentBannerClick) },
+        onClick = remember(onTopContentBannerClick) { RefreshClickHandler(onTopContentBannerClick) },
         modifier = Modifier
             .padding(top = 20.dp)
             .padding(horizontal = 16.dp)

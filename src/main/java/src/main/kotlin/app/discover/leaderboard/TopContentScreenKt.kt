@@ -67,14 +67,14 @@ fun TopContentScreen(
                 val paginationData = when (selectedTab.value) {
                     TopUsersTab.Creators -> {
                         when (subTabSelected.value) {
-                            TopContentPeriod.Daily -> topCreatorsDailyPaginationData
-                            TopContentPeriod.AbsoluteTop -> topCreatorsAbsoluteTopPaginationData
+                            TopContentPeriod.DAILY -> topCreatorsDailyPaginationData
+                            else -> topCreatorsAbsoluteTopPaginationData
                         }
                     }
                     TopUsersTab.Requesters -> {
                         when (subTabSelected.value) {
-                            TopContentPeriod.Daily -> topRequestersDailyPaginationData
-                            TopContentPeriod.AbsoluteTop -> topRequestersAbsoluteTopPaginationData
+                            TopContentPeriod.DAILY -> topRequestersDailyPaginationData
+                            else -> topRequestersAbsoluteTopPaginationData
                         }
                     }
                 }

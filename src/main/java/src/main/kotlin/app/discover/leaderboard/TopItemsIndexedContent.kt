@@ -31,7 +31,7 @@ fun TopItemsIndexedContent(
         if (SectionConfig.sectionIndices.contains(index)) {
             BannerItem(
                 type = BannerType.TopContent,
-                onCloseClick = remember(onTopContentBannerClick) { TopContentBannerClickHandler(onTopContentBannerClick) },
+                onClick = remember(onTopContentBannerClick) { TopContentBannerClickHandler(onTopContentBannerClick) },
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .padding(horizontal = 16.dp)

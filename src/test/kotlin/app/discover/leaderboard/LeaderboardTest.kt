@@ -1,5 +1,8 @@
-package app.ui.presentation
+package app.discover.leaderboard
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -7,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
-import app.discover.CategoriesFragment
 import app.prefs.SessionManager
+import app.ui.presentation.TopContentFragment
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
-/** J20: the Discover home's leaderboard banner opens the top rewards presentation; "Got it" marks it seen and goes back. */
+/**
+ * J19/J20: the Discover home's leaderboard banner opens the leaderboard (creators tab); its top content banner opens
+ * the top rewards presentation, whose "Got it" is remembered and goes back.
+ */
 @RunWith(RobolectricTestRunner::class)
-class TopContentPresentationTest : SignedInScreenTest() {
+class LeaderboardTest : SignedInScreenTest() {
     init {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
     }
@@ -34,7 +40,7 @@ class TopContentPresentationTest : SignedInScreenTest() {
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     @Test
-    fun theBannerOpensThePresentationWhoseGotItIsRemembered() {
+    fun theBannerOpensTheCreatorsLeaderboardAndItsTopRewardsInfo() {
         compose.runOnUiThread {
             val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
             bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
@@ -42,9 +48,15 @@ class TopContentPresentationTest : SignedInScreenTest() {
         val banner = compose.activity.getString(R.string.leaderboard)
         assertTrue(signedIn.awaitBackend { shows(banner) })
         compose.onAllNodesWithText(banner)[0].performClick()
+        // The creators tab with its periods (the podium's names don't show under the test yet: see README).
+        assertTrue(signedIn.awaitBackend { shown<LeaderboardFragment>() && shows(compose.activity.getString(R.string.top_creators_tab)) })
+
+        // The leaderboard list's top content banner (the feed has a tab of that name too).
+        val leaderboard = hasScrollToIndexAction() and hasAnyDescendant(hasText(compose.activity.getString(R.string.top_creators_tab)))
+        compose.onAllNodes(hasText(compose.activity.getString(R.string.top_content)) and hasAnyAncestor(leaderboard))[0].performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); shown<TopContentFragment>() })
         compose.onAllNodesWithText(compose.activity.getString(R.string.got_it_2))[0].performClick()
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !shown<TopContentFragment>() && shown<CategoriesFragment>() })
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !shown<TopContentFragment>() && shown<LeaderboardFragment>() })
         assertTrue(SessionManager(signedIn.app).prefs.getBoolean("TOP_CONTENT_PRESENTATION_SHOW", false))
     }
 }
