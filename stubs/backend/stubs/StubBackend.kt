@@ -58,6 +58,8 @@ class StubBackend(
         var avatar: String? = null
         /** The profile's about text (its description), none until the user writes one. */
         var about: String? = null
+        /** The social networks linked to the account (J40), by network key: nickname, type, profileUrl (null: it needs a relink). */
+        val socials = linkedMapOf<String, MutableMap<String, String?>>()
         /** The contact costs switched on (communication/attach): name (chat, image, video, text), price, isEnable. */
         val communications = mutableListOf<Map<String, Any>>()
         /** The profile's own categories (category/attach: ids of the Discover categories), none until chosen. */
@@ -238,6 +240,9 @@ class StubBackend(
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         Regex("(?:socials|network)/(\\w+)/(login|authorize|callback)").matchEntire(route)?.takeIf { request.method == "GET" && sessionOf(request) == null }
             ?.let { return socialSignIn(it.groupValues[1], it.groupValues[2], request.requestUrl!!) }
+        Regex("(GET|POST) socials(?:/(\\w+)/(bind-link|callback|delete|bind-code))?").matchEntire("${request.method} $route")
+            ?.let { m -> return withSession(request) { socialAccounts(it.account, m.groupValues[2], m.groupValues[3], request.requestUrl!!) } }
+        Regex("network/(\\w+)/bot").matchEntire(route)?.let { return socialBot(it.groupValues[1], request.requestUrl!!) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
@@ -524,7 +529,7 @@ class StubBackend(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
                 "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
             "categories" to user.categoryIds.map { mapOf("id" to it, "name" to discover.categories[it]) },
-            "communications" to user.communications, "socialNetworks" to emptyList<Any>(), "events" to emptyList<Any>(),
+            "communications" to user.communications, "socialNetworks" to user.socials.values.toList(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
@@ -965,6 +970,45 @@ class StubBackend(
         sessions += session
         return json(200, mapOf("accessToken" to session.accessToken))
     }
+
+    /** The networks an account can link (GET socials): name, provider (the key), verificationType (1 its sign-in page, 2 a code for its bot), botUrl. */
+    val socialNetworks = mutableListOf<Map<String, Any>>(
+        mapOf("name" to "Instagram", "provider" to "instagram", "verificationType" to 1, "botUrl" to ""),
+        mapOf("name" to "Facebook", "provider" to "facebook", "verificationType" to 1, "botUrl" to ""),
+        mapOf("name" to "TikTok", "provider" to "tiktok", "verificationType" to 1, "botUrl" to ""),
+    )
+
+    /** Codes handed out for a network's bot (socials/{type}/bind-code): code -> the account and the network; each is good once. */
+    private val bindCodes = mutableMapOf<String, Pair<Account, String>>()
+
+    /**
+     * The signed-in account's social networks (J40). bind-link answers the network's sign-in page (as signing in does, J5),
+     * whose code comes back to callback: that links the network (again, for a relink) under the account's name there;
+     * delete unlinks it; bind-code hands out a code for the network's bot ([socialBot]).
+     */
+    private fun socialAccounts(account: Account, type: String, step: String, url: HttpUrl): MockResponse {
+        if (step.isEmpty()) return json(200, page(socialNetworks, 1, socialNetworks.size.coerceAtLeast(1)))
+        if (socialNetworks.none { it["provider"] == type }) return error(404, 0, "No such network")
+        return when (step) {
+            "bind-link" -> json(200, mapOf("url" to server.url("/network/$type/authorize").toString()))
+            "callback" -> {
+                val (network, email) = socialCodes.remove(url.queryParameter("code").orEmpty()) ?: return error(422, 0, "Invalid code")
+                if (network != type) error(422, 0, "Invalid code") else json(200, linkSocial(account, type, email.substringBefore('@')))
+            }
+            "delete" -> if (account.socials.remove(type) == null) error(404, 0, "Not linked") else json(200, null)
+            else -> json(200, mapOf("code" to newToken().take(6).also { bindCodes[it] = account to type }))
+        }
+    }
+
+    /** The network's bot got a bind code from its user [name] (network/{type}/bot?code=&name=): it links that account. */
+    private fun socialBot(type: String, url: HttpUrl): MockResponse {
+        val (account, network) = bindCodes.remove(url.queryParameter("code").orEmpty())?.takeIf { it.second == type } ?: return error(422, 0, "Invalid code")
+        return json(200, linkSocial(account, network, url.queryParameter("name") ?: return error(422, 0, "Name expected")))
+    }
+
+    private fun linkSocial(account: Account, type: String, nickname: String) =
+        mutableMapOf<String, String?>("nickname" to nickname, "type" to type, "profileUrl" to server.url("/network/$type/$nickname").toString())
+            .also { account.socials[type] = it }
 
     private fun inviteCode(request: RecordedRequest, code: String, apply: Boolean): MockResponse {
         val users = inviteCodes[URLDecoder.decode(code, "UTF-8")] ?: return error(404, 0, "Unknown invite code")

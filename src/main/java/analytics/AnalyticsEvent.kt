@@ -1495,6 +1495,18 @@ sealed class AnalyticsEvent(
             fun Unfollow(creatorId: Int, fanId: Int?) = UserProfileClickEvent.UnfollowUserProfileClick(fanId ?: 0, creatorId)
         }
 
+        /** The social accounts screen's (app.profile.social) taps: Link a network, Bind its delete button. */
+        object SocialNetworkEvents {
+            fun Link(socialAccountId: String) = SocialAccountClickEvent.AddSocialAccountClick(socialAccountId)
+            fun Bind(socialAccountId: String) = SocialAccountClickEvent.DeleteSocialAccountClick(socialAccountId)
+        }
+
+        /** The social accounts screen's results: an unlink's (LinkResultEvent), a link's (LinkedEvent). */
+        object SocialAccountEvents {
+            fun LinkResultEvent(socialAccountId: String, result: Boolean) = ResultEvent.DeleteSocialAccountResult(socialAccountId, result)
+            fun LinkedEvent(socialAccountId: String, result: Boolean) = ResultEvent.AddSocialAccountResult(socialAccountId, result)
+        }
+
         /** The own profile's share tap. */
         object ProfileEvents {
             fun ShareOwnProfile() = ProfileClick.ShareLinkProfileClick()

@@ -163,7 +163,13 @@ abstract class SheetItem(
     ) : SheetItem(
         padding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp),
         content = { SheetTextField(additionalData, data, onItemClickListener, onClickListener) }
-    )
+    ) {
+        companion object {
+            /** The social accounts screen's form: the network, the bind code, copying it, continuing to the network. */
+            operator fun invoke(network: SocialNetworkType, code: String, copyCode: (String) -> Unit, continueClick: (String) -> Unit) =
+                ItemListSheet(network, code, copyCode, continueClick)
+        }
+    }
 
 
     /**

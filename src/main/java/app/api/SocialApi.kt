@@ -4,6 +4,8 @@ import app.auth.AccessTokenResponse
 import app.model.response.UrlResponse
 import app.result.NetworkResult
 import app.share.SocialNetwork
+import app.social.ActiveSocialNetwork
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import app.social.CreateVerificationCodeResponse
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -53,6 +55,10 @@ interface SocialApi {
     suspend fun createBotBindCode(
         @Path("type") type: String
     ): NetworkResult<CreateVerificationCodeResponse>
+
+    /** The networks an account can be linked to: name, provider, verificationType (1 a bind page, 2 a code for the bot), botUrl. */
+    @GET("socials")
+    suspend fun getActiveSocialNetworks(): NetworkResult<PaginationItemsResponse<ActiveSocialNetwork>>
 
     @GET("socials/{type}/bind-link")
     suspend fun getSocialBindLink(

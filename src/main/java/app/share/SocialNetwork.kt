@@ -8,6 +8,9 @@ data class SocialNetwork(
     @b_2("type") var type: String,
     @b_2("profileUrl") var profileUrl: String?
 ) : Serializable {
+    /** [nicknameOrNull], as the social accounts rows (app.profile.edit.ConnectionRow) read it. */
+    fun getNickname(): String? = nicknameOrNull
+
     /** Ник или null, если он пустой */
     val nicknameOrNull: String?
         get() = nickname.takeIf { it.isBlank().not() }

@@ -24,8 +24,8 @@ class ActiveSocialNetwork : Serializable {
      */
     fun getVerificationType(): VerificationType? =
         when (verificationType) {
-            1 -> VerificationType.Browser
-            2 -> VerificationType.Code
+            1 -> VerificationType.AUTO
+            2 -> VerificationType.CODE
             else -> null
         }
 

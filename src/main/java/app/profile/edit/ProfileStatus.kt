@@ -56,5 +56,10 @@ enum class ProfileStatus(val backgroundColor: Color = ColorPalette.colorWhite,
         iconRes = R.drawable.ic_trash
     );
 
-    companion object
+    companion object;
+
+    /** The row's action button icon, its status circle's colour and alpha (ConnectionCardsKt's names). */
+    val actionIcon: Int get() = iconRes
+    val circleColor: Color get() = contentColor
+    val circleAlpha: Float get() = alpha
 }

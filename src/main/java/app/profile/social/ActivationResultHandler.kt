@@ -12,7 +12,7 @@ class ActivationResultHandler(
 	override operator fun invoke(result: NetworkResult.Success<UrlResponse>) {
 		// A null or empty url means there is nothing to open, so navigate with false and show a
 		// banner.
-		if (result.error.url.isNullOrEmpty()) {
+		if (result.error.getUrl().isNullOrEmpty()) {
 			SocialNetworksFragment.navigateToAccount(
 				owner,
 				network.getName(),
@@ -31,7 +31,7 @@ class ActivationResultHandler(
 			)
 			FeedRouter.open(
 				owner,
-				result.error.url,
+				result.error.getUrl(),
 				false
 			)
 		}

@@ -5,7 +5,7 @@ import app.social.ActiveSocialNetwork
 import app.social.VerificationType
 
 class NetworkToggleClick(
-	private val onToggle: (SocialNetworkType, VerificationType, String) -> Unit,
+	private val onToggle: (SocialNetworkType, VerificationType?, String) -> Unit,
 	val networkAccount: Pair<SocialNetworkType, ActiveSocialNetwork>
 ) : (SocialNetworkType) -> Unit
 {
@@ -14,7 +14,7 @@ class NetworkToggleClick(
 		onToggle(
 			networkAccount.first,
 			networkAccount.second.getVerificationType(),
-			networkAccount.second.getName()
+			networkAccount.second.getBotUrl()
 		)
 	}
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import api.model.UserProfile
+import app.user.UserResponse as UserProfile
 import app.design.ColorPalette
 import app.profile.edit.ConnectionRow
 import app.profile.edit.ProfileStatus
@@ -34,7 +34,7 @@ fun SocialNetworksContent(
 	activeSocialNetworks: State<NetworkResult<PaginationItemsResponse<ActiveSocialNetwork>>>,
 	userData: State<NetworkResult<UserProfile>>,
 	onBind: (SocialNetworkType, SocialNetwork) -> Unit = NoOpBindCallback,
-	onBindSocialNetworkClick: (SocialNetworkType, VerificationType, String) -> Unit,
+	onBindSocialNetworkClick: (SocialNetworkType, VerificationType?, String) -> Unit,
 	onClick: (SocialNetworkType) -> Unit = NoOpClickCallback
 ) {
 	println("activeSocialNetworks:$activeSocialNetworks")
@@ -51,7 +51,7 @@ fun SocialNetworksContent(
 		// Pairs each network with the type fromName gives for its provider, keeping the source
 		// order.
 		val networks =
-			activeResult.asSuccess().error.getItems().map { network ->
+			activeResult.asSuccess().error.items.map { network ->
 				SocialNetworkType.fromName(network.getProvider()) to network
 			}
 		// This is a copy, so the removal below leaves networks unchanged.

@@ -8,7 +8,11 @@ import app.feed2.observeLiveData
 import app.feed2.openLink
 import app.feed2.postActionsToActivity
 import app.feed2.showBottomSheetSafely
+import app.result.NetworkResult
 import app.share.SocialNetworkType
+import app.social.ActiveSocialNetwork
+import app.social.CreateVerificationCodeResponse
+import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import app.social.VerificationType
 import app.toolbar.ToolbarFactory
 import app.fragment.ScreenConfig
@@ -22,7 +26,7 @@ import bottomsheet.SheetItem
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import timber.log.Timber
+import androidx.activity.p_2
 
 /**
  * Lists the user's social networks and handles linking them by auto activation or by code, and
@@ -46,16 +50,16 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
 
         binding.content.setContent {
             // Loads the active social networks into a fresh live data on every composition
-            val networksLiveData = ViewModelLauncher.createLiveData()
+            val networksLiveData = ViewModelLauncher.createLiveData<NetworkResult<PaginationItemsResponse<ActiveSocialNetwork>>>()
             ViewModelLauncher.launch(viewModel, LoadActiveSocialNetworksJob(networksLiveData, viewModel, null))
             SocialNetworksContent(
-                socialNetworks = networksLiveData.observeAsState(),
-                userResponse = viewModel.getUserResponse().observeAsState(),
-                onProfileUrlClick = { socialNetwork, response ->
+                activeSocialNetworks = networksLiveData.observeAsState(),
+                userData = viewModel.getUserResponse().observeAsState(),
+                onBind = { socialNetwork, response ->
                     val url: String? = response.getProfileUrl()
                     if (url != null && url.isNotEmpty()) openLink(response.getProfileUrl(), false)
                 },
-                onSocialNetworkClick = { socialNetworkType, typeVerification, url ->
+                onBindSocialNetworkClick = { socialNetworkType, typeVerification, url ->
                     postActionsToActivity(ClickEvent.SocialNetworkEvents.Link(socialNetworkType.key))
                     when (typeVerification) {
                         // AUTO networks are activated directly, with no code step and no bottom
@@ -72,16 +76,16 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
                             // This is remembered so that onFragmentResume knows which network to
                             // look for after the user comes back from the external link.
                             socialNetworkToBind = socialNetworkType
-                            val codeLiveData = ViewModelLauncher.createLiveData()
+                            val codeLiveData = ViewModelLauncher.createLiveData<NetworkResult<CreateVerificationCodeResponse>>()
                             ViewModelLauncher.launch(viewModel, SocialBindCodeCoroutine(codeLiveData, viewModel, socialNetworkType, null))
                             observeLiveData(codeLiveData,
                                 handler = {
-                                    val code = it.data.code
+                                    val code = it.data.getCode()
                                     val sheet = ComposeBottomSheet(
                                         SheetItem.ItemListSheet(
                                             network = socialNetworkType,
                                             code = code,
-                                            copyCode = { copyTextToClipboard(label = "Code", lastWord = it, "Copied") },
+                                            copyCode = { copyTextToClipboard(label = "Code", text = it, "Copied") },
                                             continueClick = {
                                                 // Falls back to the network's own link when no bot URL was given
                                                 val staticUrl = socialNetworkType.url
@@ -103,11 +107,13 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
                                 }
                             )
                         }
+                        // A network of a verification type the app does not know.
+                        null -> Unit
                     }
                 },
-                onSocialNetworkDelete = { type ->
+                onClick = { type ->
                     postActionsToActivity(ClickEvent.SocialNetworkEvents.Bind(type.key))
-                    val resultLiveData = ViewModelLauncher.createResultLiveData()
+                    val resultLiveData = ViewModelLauncher.createResultLiveData<NetworkResult<*>>()
                     ViewModelLauncher.launch(viewModel, UnbindSocialNetworkJob(resultLiveData, viewModel, type, null))
                     observeLiveData(resultLiveData,
                         errorHandler = {
@@ -129,7 +135,7 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
     private var bottomSheet: ComposeBottomSheet? = null
 
     override fun onFragmentResume() {
-        Timber.d("SocialNetworksFragment onResume socialNetworkToBind:$socialNetworkToBind")
+        p_2.j0("SocialNetworksFragment onResume socialNetworkToBind:$socialNetworkToBind")
         // A code binding finishes outside the app, so each resume rechecks the user response for
         // the pending network until it shows up as linked.
         if (socialNetworkToBind != null) {
@@ -167,4 +173,8 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
         postActionsToActivity(ClickEvent.SocialAccountEvents.LinkedEvent(accountType, status))
     }
 
+    companion object {
+        /** [navigateToAccount] in the form the activation result (ActivationResultHandler) calls it: the screen first. */
+        fun navigateToAccount(owner: SocialNetworksFragment, accountType: String, status: Boolean) = owner.navigateToAccount(accountType, status)
+    }
 }

@@ -19,3 +19,11 @@ suspend fun SocialBindCodeCoroutine(
         profileViewModel.profileRepository.api.createBotBindCode(socialNetwork.value)
     )
 }
+
+/** The job form the social accounts screen launches (its continuation is not used). */
+fun SocialBindCodeCoroutine(
+    mutableLiveData: MutableLiveData<NetworkResult<CreateVerificationCodeResponse>>,
+    profileViewModel: ProfileViewModel,
+    socialNetwork: SocialNetworkType,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { SocialBindCodeCoroutine(mutableLiveData, profileViewModel, socialNetwork) }

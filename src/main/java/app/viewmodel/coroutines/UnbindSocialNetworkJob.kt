@@ -12,6 +12,9 @@ class UnbindSocialNetworkJob(
     private val viewModel: ProfileViewModel,
     private val network: SocialNetworkType
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(liveData: z_2<NetworkResult<*>>, viewModel: ProfileViewModel, network: SocialNetworkType, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(liveData, viewModel, network)
+
     /**
      * Only the network's key is sent, and postResult also receives a callback that calls
      * refreshProfile(null).

@@ -354,6 +354,13 @@ class ProfileViewModel(
         return result
     }
 
+    /** The network's bind page URL under the name the social accounts screen (app.profile.social) calls it by. */
+    fun activateNetwork(type: SocialNetworkType) = bindSocialNetwork(type)
+
+    /** The social accounts screen's names: [setValue] loads the signed-in user's profile again, [getUserResponse] is it. */
+    fun setValue(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
+    fun getUserResponse() = getMyUserProfileLiveData()
+
     /** A social network's sign-in page URL (J5: the sign-up sheet and the auth screens open it; the page returns its code as a deep link). */
     fun getSocialLoginUrl(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
