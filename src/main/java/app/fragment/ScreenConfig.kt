@@ -15,9 +15,6 @@ data class ScreenConfig(
         operator fun invoke(isFullScreen: Boolean, isToolbarVisible: Boolean, isToolbarLocked: Boolean) =
             ScreenConfig(showBottomNavigationBar = isToolbarVisible, isTransparentStatusBar = isFullScreen)
 
-        /** The social accounts screen's form: its back arrow is its own toolbar's (none on the window's); the window is the default. */
-        operator fun invoke(hasBackArrowOnToolbar: Boolean) = DEFAULT
-
         val DEFAULT = ScreenConfig()
     }
 }

@@ -16,6 +16,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : app.ui.fragments2.BaseBin
     override fun createBindingInflater() = getBindingInflater()
 
     open fun getToolbarConfig(): ScreenConfig = ScreenConfig.DEFAULT
+
+    /** The window set-up in the form the social accounts screen builds it: its back arrow is its own toolbar's, the window the default. */
+    @Suppress("FunctionName")
+    fun ScreenConfig(hasBackArrowOnToolbar: Boolean): ScreenConfig = ScreenConfig.DEFAULT
     override fun getUiConfig() = getToolbarConfig()
 
     abstract fun setupContentViews()
