@@ -31,6 +31,7 @@ enum class CommunicationType(
     val sourceScreens: List<String> get() = id
     /** The names the API gives this type; the first is the one sent. */
     val names: List<String> get() = listOf(value)
+    val items: List<String> get() = names
     /** The lowest price, in USD, an offer of this type may have (see R.string.Price_on_media_request_cant_be_1). */
     val minPrice: Int get() = 1
     /** The offer screens' names: the type's label on its card, and the hints of a new offer's name and description fields. */

@@ -13,5 +13,8 @@ data class UpdateCommunicationBody(
     @SerializedName("description") val description: String? = null,
     @SerializedName("mediaId") val mediaId: Int? = null,
     @SerializedName("daysToComplete") val daysToComplete: Int? = null,
-    @SerializedName("price") val price: Int? = null
+    @SerializedName("price") val price: Int? = null,
+    @SerializedName("channels") val channels: List<String>? = null,
+    @SerializedName("categoryId") val categoryId: Int? = null,
+    @SerializedName("priority") val priority: Int? = null,
 )

@@ -8,9 +8,6 @@ import app.repository.ItemsUseCase
 import app.repository.ProfileApi
 import app.result.NetworkResult
 
-/**
- * profileApi is a plain parameter, not a property, so it is usable only during construction.
- */
 class GamificationViewModel(
     profileApi: ProfileApi,
     private val itemsUseCase: ItemsUseCase,
@@ -22,4 +19,11 @@ class GamificationViewModel(
      * Starts as null, meaning no request has been made, which is distinct from a Loading result.
      */
     val levelsLiveData = z_2<NetworkResult<List<GamificationLevelHolderResponse>>?>(null)
+
+    val profileRepository = profileApi
+
+    /** The signed-in user GetLevelsHolderJob loaded once; null until then. */
+    val levelsHolder = z_2<app.user.UserResponse?>(null)
+
+    fun updateLevelsHolder(user: app.user.UserResponse) { levelsHolder.value = user }
 }

@@ -123,14 +123,17 @@ class ProfileViewModel(
     val profileFieldsUseCase get() = profileRepository
     val reportRepository get() = profileRepository
     val communicationRepository get() = profileRepository
-    /** The offers of a user (CustomOffersLoader). */
+    /** The offers of a user (CustomOffersLoader), and creating one (CustomCommunicationCreator). */
     val customOffersRepository get() = customServicesUseCase
+    val communicationUseCase get() = customServicesUseCase
     /** The account's roles (users/roles) and setting one (ChooseCreatorRoleCoroutine). */
     val rolesUseCase by lazy { app.roles.RolesUseCase(profileRepository.api) }
     /** [refreshMyUserProfile] and [loadMyUserCommunications] under the names the jobs call after a change. */
     fun refreshProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
     fun reloadProfile(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
     fun refreshCommunications() = loadMyUserCommunications()
+
+    suspend fun postAnalyticEvent(event: analytics.AnalyticsEvent) = analyticsLogger.logEvent2(event)
     /** The contact-cost screen's (app.garmebex) names: the signed-in user's profile, and the user's custom offers. */
     fun isLoading(): LiveData<NetworkResult<UserResponse>> = myUserLiveData
     @Suppress("UNCHECKED_CAST")
