@@ -7,6 +7,7 @@ import app.navigation.Screen
 import app.prefs.SessionManager
 import app.profile.UserProfileScreen
 import com.quasavik.androidapp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
-/** J32: the own profile tab and another user's profile show the user's stats, the wall's tabs and the user's posts. */
+/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWallTest : SignedInScreenTest() {
     private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
@@ -23,6 +24,7 @@ class ProfileWallTest : SignedInScreenTest() {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
             // The first visit's tip lies over another user's profile until tapped: this user has seen it.
             .putStringSet("ShownTips", setOf(CreatorProfileTip.tipKey)).commit()
+        signedIn.account.name = "Fay"; signedIn.account.lastName = "Fan"
         signedIn.backend.addPost(signedIn.account, "My first post")
         signedIn.backend.addPost(ann, "Ann's first post")
         signedIn.backend.addPost(ann, "Ann's second post")
@@ -33,11 +35,17 @@ class ProfileWallTest : SignedInScreenTest() {
 
     @Test
     fun ownAndOtherProfilesShowStatsTabsAndPosts() {
+        lateinit var bar: BottomNavigationFragment
         compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
             bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
         }
-        compose.waitUntil(10_000) { shown("My first post") }
+        compose.waitUntil(10_000) { shown("My first post") && shown("Fay Fan") }
+        // The tab opens the user's own profile (ProfileFragment through YourAccountScreen).
+        val tab = bar.childFragmentManager.findFragmentByTag(BottomTab.MyProfile.icon.screenKey)!!
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        assertEquals(OwnershipType.YOUR, profile.accountType)
+        assertEquals(signedIn.account.id, profile.userId)
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("1") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
         }
