@@ -162,6 +162,12 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /**
+     * Per pay tag id, its banners as the admin sets them up: id, type ("contest"), order, url, imageMobile and, for a
+     * contest, "object": title, description, reward, subtitle1..3/subvalue1..3, contestEnd (seconds), isVisibleButton,
+     * isVisibleStatus and the creator's userId (served as the creator's profile as it stands).
+     */
+    val payTagBanners = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
     /** Per pay tag id, the creators sent requests carrying it (requests/create's payTagId), in the order first sent. */
     val payTagCreators = mutableMapOf<Int, LinkedHashSet<Int>>()
     /** The oldest app version (the App-Version header, dotted numbers) the server still serves; an older app gets 504, its "update the app". */
@@ -422,6 +428,9 @@ class StubBackend(
                 }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("GET pay-tags/(\\d+)/banners").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { payTagBanners(m.groupValues[1].toInt()) }
                 }
                 Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
@@ -926,6 +935,22 @@ class StubBackend(
             "/request-cards" -> json(200, mapOf("data" to page(tagged.map { card(it, viewer) }, pageNo, limit)))
             else -> json(200, mapOf("data" to tag))
         }
+    }
+
+    /** A pay tag's banners by their order (PaginationItemsV3Response); a contest's creator as BannersSimpleUser. */
+    private fun payTagBanners(tagId: Int): MockResponse {
+        if (payTags.none { it["id"] == tagId }) return error(404, 0, "No such pay tag")
+        val banners = payTagBanners[tagId].orEmpty().sortedBy { it["order"] as Int }.map { banner ->
+            @Suppress("UNCHECKED_CAST") val contest = banner["object"] as Map<String, Any?>?
+            banner + ("object" to contest?.let { c ->
+                val creator = accounts.find { it.id == c["userId"] }
+                c - "userId" + ("user" to creator?.let {
+                    mapOf("userId" to it.id, "firstName" to it.name, "lastName" to it.lastName, "nickname" to it.nickname,
+                        "avatar" to it.avatar.orEmpty(), "description" to it.about.orEmpty(), "isVerified" to false)
+                })
+            })
+        }
+        return json(200, mapOf("items" to banners))
     }
 
     /** Adds a notification (NotificationItemData's fields; createdAt in seconds) at the top of account's history. */

@@ -1,7 +1,6 @@
 package app.banner
 
 import af.b_2
-import app.banner2.BannerType
 import app.banner3.BannerEntry
 
 data class BannerResponse(

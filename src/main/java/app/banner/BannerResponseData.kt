@@ -11,9 +11,9 @@ data class BannerResponseData(
     @b_2("description")
     val description: String,
     @b_2("isVisibleButton")
-    val isVisibleButton: Boolean,
+    val visibleButton: Boolean,
     @b_2("isVisibleStatus")
-    val isVisibleStatus: Boolean,
+    val visibleStatus: Boolean,
     @b_2("reward")
     val reward: String,
     @b_2("subtitle1")

@@ -22,10 +22,10 @@ data class BannersSimpleUser(
         @b_2("isVerified")
         val verify: Boolean,
         @b_2("userId")
-        val userIdField: Int
+        val userId: Int
 ) : UserProfile {
     override val count: Int
-        get() = userIdField
+        get() = userId
 
     override val items: List<CommunicationResponse>
         get() = emptyList()

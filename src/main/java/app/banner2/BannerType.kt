@@ -13,12 +13,6 @@ enum class BannerType(
    Leaderboard(R.string.leaderboard, R.drawable.ic_banner_leaderboard  , PaddingValues(end = 16.dp, bottom = 17.dp)),
 ;
 
-    /** The type as the server's banners name it. */
-    val apiName: String get() = when (this) {
-        TopContent -> "top_content"
-        Leaderboard -> "leaderboard"
-    }
-
     companion object {
         /** The banner that sends the user to Discover's creators (app.feed.BannerTypeHandler's name for Leaderboard). */
         val SubscribeToBloggers get() = Leaderboard

@@ -2,7 +2,6 @@ package app.paytag
 
 import app.cards.CardAction
 import app.feed2.observeLiveData
-import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 internal class ProfileFollowLambda(
     private val fragment: PayTagFragment,
@@ -11,16 +10,16 @@ internal class ProfileFollowLambda(
     override fun invoke(action: CardAction.FollowUser) {
         val buttonState = action.buttonState
         // A null follow state means unknown, so no request is sent.
-        if (buttonState.isFollowing == null) return
+        if (buttonState.isFollow == null) return
         // Asks for the opposite of the current state, so the button toggles between follow and
         // unfollow.
-        val confirmFollowRequest = (fragment.profileViewModel.value as ProfileViewModel)
-            .followUser(action.userToFollow.count, !(buttonState.isFollowing ?: false), true)
+        val confirmFollowRequest = fragment.profileViewModel
+            .changeFollow(action.userToFollow.count, !(buttonState.isFollow ?: false), true)
 
         observeLiveData(
-            fragment = fragment,
-            call = confirmFollowRequest,
-            onLoadingCallback = NoOpActionLambda
+            fragment,
+            confirmFollowRequest,
+            NoOpActionLambda
         )
     }
 }

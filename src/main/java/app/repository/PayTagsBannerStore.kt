@@ -3,14 +3,10 @@ package app.repository
 import app.banner.BannerStateProvider
 import app.banner.BannerUiLoadState
 import app.membership.api.MembershipService
-import app.result.map
 
 class PayTagsBannerStore  (
     val api: MembershipService,
 ) : BannerStateProvider  {
-    
-    /** The pay tags list, as the items of the server's page. */
-    suspend fun getPayTags() = api.loadPayTags().map { it.data?.items.orEmpty() }
 
     val statesById =  mutableMapOf<Int, app.banner.BannerUiLoadState>()
     

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.design.ColorPalette
 
-/** Text whose web links are underlined; while enabled, a tap on a link calls onClickLink with it. */
+/** Text whose web links are underlined (or drawn in [linkStyle]); while enabled, a tap on a link calls onClickLink with it. */
 @Composable
 fun showStyledTextLinks(
     text: String,
@@ -28,9 +28,9 @@ fun showStyledTextLinks(
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    linkStyle: SpanStyle = SpanStyle(textDecoration = TextDecoration.Underline),
     onClickLink: (String) -> Unit,
 ) {
-    val linkStyle = SpanStyle(textDecoration = TextDecoration.Underline)
     val annotated = buildAnnotatedString {
         append(text)
         val matcher = Patterns.WEB_URL.matcher(text)

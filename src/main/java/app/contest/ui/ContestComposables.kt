@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
+import y1.z_2 as FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.BannerResponseData
@@ -31,7 +31,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.follow.CardFollowButtonsController
 import app.links.LinkText
-import app.profile.UserProfileModel
+import api.model.UserProfile as UserProfileModel
 import app.resources.StringResource
 import app.text.StyledText
 import app.ui.TintedIcon
@@ -219,8 +219,8 @@ fun CountdownStatus(date: Date) {
         when (isCompleted) {
             true -> IconImage(R.drawable.ic_round_done)
             false -> TintedIcon(
-                resource = R.drawable.ic_clock,
-                color = ColorPalette.colorIvory
+                iconRes = R.drawable.ic_clock,
+                tint = ColorPalette.colorIvory
             )
         }
         when (isCompleted) {

@@ -45,3 +45,6 @@ fun Long.createDate(): Date = dateFromSeconds(this)
 /** Receiver form of [formatDate], as BalanceHistoryItemResponse calls it. */
 @JvmName("formatDateWith")
 fun SimpleDateFormat.formatDate(dateSeconds: Long): String = formatDate(this, dateSeconds)
+
+/** Property form of [dateFromSeconds], as ContestBanner reads a contest's end. */
+val Long.dateFromSeconds: Date get() = dateFromSeconds(this)

@@ -10,6 +10,7 @@ import app.repository.LikesUseCase
 import app.repository.PayTagsBannerStore
 import app.repository.RequestCardStatsUseCase
 import app.repository.WallApiHolder
+import app.viewmodel.coroutines.PayTagsBannersLoader
 
 class PayTagsViewModel(
     val userRepository: SessionManager,
@@ -30,10 +31,7 @@ class PayTagsViewModel(
      * Success replaces it.
      */
     init {
-        safeLaunch {
-            // A failed result throws here, leaving tags at Loading.
-            val result = bannersUseCase.getPayTags().getOrThrow()
-            tagsState.value = NetworkResult.Success(result)
-        }
+        // The tags, then each tag's banners (its contest) into bannersUseCase's states.
+        safeLaunch { PayTagsBannersLoader(this@PayTagsViewModel).loadAllPayTagsAndTheirBanners() }
     }
 }
