@@ -9,3 +9,6 @@ val WithdrawalScreen: ScreenFactory get() = balance.WithdrawalScreen
 
 /** The new onboarding's role choice (app.membership.navigation.ChoiceWayFragment). */
 val ChooseWayScreen: ScreenFactory get() = Creators.ONBOARDING
+
+/** The new onboarding's step-done screen: the "Task complete" overview (profile.tasks.ProfileTasksFragment). */
+val StepDoneScreen: ScreenFactory get() = Creators.TASKS

@@ -23,6 +23,9 @@ data class ChatResponse(
     @SerializedName("expired")
     val isExpired: Boolean,
 ) : Serializable {
+    /** ChatResponse under the older names the design system's offer form (app.icons.OfferForm) uses: typeId is the price per message, isWaitingFileUpload the expired flag. */
+    constructor(lastActionDatetime: Long, name: String?, customId: Int, typeId: Int, chatStats: ChatStats, lastMessage: MessageResponse?, isWaitingFileUpload: Boolean) :
+        this(customId, name, 0, typeId, chatStats, lastMessage, isWaitingFileUpload)
 
     /**
      * Free chats (price 0) never get a date. Otherwise the message timestamp is read as seconds

@@ -17,4 +17,8 @@ data class ChatStats(
     val totalReceived: Int,
     @SerializedName("totalSpent")
     val totalSpent: Int = 0
-) : Serializable
+) : Serializable {
+    /** ChatStats under the older names the design system's offer form (app.icons.OfferForm) uses: waiting orders are the unreplied ones. */
+    constructor(waitingOrdersCount: Int, unreadMessagesCount: Int, newMessagesCount: Int) :
+        this(unreadCount = unreadMessagesCount, unreplyCount = waitingOrdersCount, totalReceived = newMessagesCount)
+}

@@ -42,4 +42,9 @@ object MessageRows {
             item.getRequestState(transactionDirection)?.let { Text(it.name, color = ColorPalette.colorWhite, fontSize = 12.sp) }
         }
     }
+
+    /** One row as the design system's offer form (app.icons.OfferForm) previews it: [settings] is the user shown; taps do nothing. */
+    @Composable
+    fun renderMessageItem(connectionWithUserResponse: ConnectionWithUserResponse, settings: UserResponse, direction: TransactionDirection) =
+        renderMessageItem(connectionWithUserResponse, settings, {}, { _, _ -> }, direction)
 }

@@ -30,6 +30,10 @@ data class CommunicationResponseV3(
         price = PriceResponse(0, "")
     )
 
+    /** CommunicationResponseV3 under the older names the design system's offer form (app.icons.OfferForm) uses. */
+    constructor(customId: Int, type: String, name: String?, title: String, text: String?, price: PriceResponse, localId: Int) :
+        this(id = customId, responseType = type, title = title, description = text.orEmpty(), price = price)
+
     val daysToCompleteText: StringResource
         get() = when (daysToComplete) {
             // 0 and 1 both give the single-day text; 3 gives the count form with 3.

@@ -14,7 +14,7 @@ import app.connections2.ConnectionWithUserResponse
 import app.message.ChargeInfo
 import app.message.MessageResponse
 import app.model.media.MediaResponse
-import app.model.media.MediaState
+import app.model.media.MediaInfo as MediaState
 import app.model.response.PriceResponse
 import app.preset.DefaultSettings
 import app.ui.inputtext.InputText

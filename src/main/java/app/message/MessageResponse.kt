@@ -17,6 +17,10 @@ class MessageResponse(
     val specialType: MessageSender? = null
 
 ) : Serializable {
+    /** MessageResponse under the older names the design system's offer form (app.icons.OfferForm) uses: an input message is the other user's. */
+    constructor(id: Int, companionId: Int, text: String, attachments: List<AttachmentResponse>?, isInput: Boolean) :
+        this(id, companionId, text, false, if (isInput) MessageSender.USER else null)
+
     @JsonName("attachments") private val attachments : List<AttachmentResponse>? = null
     @JsonName("medias"     ) private val medias      : List<AttachmentResponse>? = null
     @JsonName("timestamp"  ) private val timestamp   : Long                      =    0

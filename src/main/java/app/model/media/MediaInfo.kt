@@ -18,6 +18,13 @@ data class MediaInfo(
     @JsonName("unreadCount") val unreadCount: Int?,
 ) : Serializable {
 
+    /** MediaInfo under the older names the design system's offer form (app.icons.OfferForm) builds it by: the deadline is scheduledAt. */
+    constructor(
+        isShowUnReadBadge: Boolean, isCompleted: Boolean, isRejected: Boolean, isCanceled: Boolean, isWaitingFileUpload: Boolean, isExpired: Boolean,
+        startTimeOnce: Long?, startDateTimeOnce: Long?, endDatetime: Long?, isPrivate: Boolean?, unreadMessagesCount: Int?,
+    ) : this(isViewed = isShowUnReadBadge, isCompleted = isCompleted, isRejected = isRejected, isCanceled = isCanceled, isOutgoing = false, isExpired = isExpired,
+        createdAt = startDateTimeOnce ?: startTimeOnce, updatedAt = null, scheduledAt = endDatetime, completedAt = null, unreadCount = unreadMessagesCount)
+
     /** A request's (or card's) state; a card's media kind is this status. */
     enum class Status { Awaiting, Completed, Rejected, Canceled, Expired }
 

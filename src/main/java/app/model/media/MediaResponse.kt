@@ -35,6 +35,12 @@ class MediaResponse(
     @b_2("service")
     private val customOffer: CommunicationResponseV3?
 ) : Serializable {
+    /** MediaResponse under the older names the design system's offer form (app.icons.OfferForm) uses: a set messageId marks it published. */
+    constructor(
+        customId: Int, type: String, text: String, endDatetime: Long, response: AttachmentResponse?, isPrivate: Boolean, messageId: Int?,
+        charge: ChargeInfo?, mediaState: MediaInfo, lastMessage: app.message.MessageResponse?, communicationResponseV3: CommunicationResponseV3?,
+    ) : this(responseId = customId, responseType = type, message = text, targetId = 0, isContentViolatesTerms = null, isPrivate = isPrivate,
+        publishResponseId = messageId, charge = charge, info = mediaState, references = null, customOffer = communicationResponseV3)
 
     /**
      * Declared outside the constructor with null defaults, so a constructor call always leaves

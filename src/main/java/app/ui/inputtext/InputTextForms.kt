@@ -1,9 +1,11 @@
 package app.ui.inputtext
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.ui.input.CountryPickerState
 import app.ui.input.PasswordFieldState
 import app.ui.validation.InputError
@@ -81,3 +83,9 @@ fun InputText(
 @Composable
 fun InputText(inputFieldType: InputFieldType, text: State<String>, onTextEntered: (String) -> Unit, inputErrorState: State<InputError?>) =
     InputText(type = inputFieldType, value = text, onValueChange = onTextEntered, error = inputErrorState)
+
+/** InputText as the design system's offer form (app.icons.OfferForm) calls it: [label] (a string id) is the placeholder, else the type's. */
+@Composable
+fun InputText(type: InputFieldType, value: State<String>, onValueChange: (String) -> Unit, error: State<InputError?>?, label: Int?,
+    keyboardOptions: KeyboardOptions = type.keyboardOptions) =
+    InputText(type = type, value = value, onValueChange = onValueChange, error = error, placeholder = stringResource(label ?: type.placeholderRes), keyboardOptions = keyboardOptions)
