@@ -96,7 +96,7 @@ class StubBackend(
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
-    /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
+    /** A chat between two accounts (the second is its expert, whom each message of the first costs its price), its price per message and the messages sent in it (oldest first). */
     class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
         class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
             /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
@@ -1248,9 +1248,17 @@ class StubBackend(
         return json(200, null)
     }
 
-    /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */
+    /**
+     * POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails.
+     * A message to the chat's expert (its second member) costs its price, paid from the sender's balance to the expert.
+     */
     private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
         val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
+        val price = chat.pricePerMessage.toFloat()
+        if (from !== chat.members[1] && price > 0) {
+            if (from.balance < price) return error(422, 0, "Not enough balance", mapOf("balance" to listOf("Not enough balance")))
+            addTransaction(from, "Message", price, false); addTransaction(chat.members[1], "Message", price, true)
+        }
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)

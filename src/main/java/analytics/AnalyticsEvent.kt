@@ -1341,6 +1341,8 @@ sealed class AnalyticsEvent(
 
         object ActionEvents {
             class PublishEvent(eventParams: Map<String, Any?>, eventAction: String?, eventCategory: String?) : ClickEvent.ResultEvent(eventCategory, eventAction, eventParams)
+            /** A top-up offered before a chat is paid for (ChatTopUpHandler): accepted or not, the user, the screen it came from. */
+            class TopUpEvent(result: Boolean, userId: Int, sourceScreen: String) : ClickEvent.ResultEvent(sourceScreen, "click_top_up", mapOf("result" to result, "user_id" to userId))
         }
 
         /** Discover's search field tapped (ShowSearchAction). */

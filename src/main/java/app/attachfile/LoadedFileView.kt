@@ -35,7 +35,10 @@ fun LoadedFileView(
     )
 }
 
-/** attachFileView in the form the request's answer form (app.ui.chat.RequestResponseForm) calls it. */
+/**
+ * attachFileView in the form the request's answer form (app.ui.chat.RequestResponseForm) calls it. Its one tap (the
+ * empty or failed row) reports [onRetryClick], if given, and opens the picker ([onAttachFileClick]), as the publish form's.
+ */
 object AttachFileView {
     @Composable
     fun attachFileView(
@@ -49,7 +52,7 @@ object AttachFileView {
         modifier: Modifier,
         exoPlayer: AppExoPlayerData,
     ) = app.attachfile.attachFileView(
-        videoPlayerViewModel, fileResponse, onCancelFileLoadClick, onRetryClick ?: onAttachFileClick, onAttachmentClick,
+        videoPlayerViewModel, fileResponse, onCancelFileLoadClick, { onRetryClick?.invoke(); onAttachFileClick() }, onAttachmentClick,
         onDeleteFileClick, onCancelFileLoadClick, modifier, exoPlayer,
     )
 }

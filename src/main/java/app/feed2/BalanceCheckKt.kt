@@ -22,7 +22,8 @@ fun BaseFragment<*>.checkBalance(
       actionIfEnough()
     } else {
       p_2.j0("checkBalance call actionIfNotEnough")
-      val deficit = result.error.balanceAfterWithdraw.toInt() - amount
+      // What is missing (the amount less the balance), the top-up the callers offer.
+      val deficit = amount - result.error.balanceAfterWithdraw.toInt()
       actionIfNotEnough(deficit)
     }
   }

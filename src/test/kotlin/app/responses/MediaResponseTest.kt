@@ -1,59 +1,96 @@
 package app.responses
 
-import androidx.compose.runtime.mutableStateOf
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentFactory
-import app.navigation.Screen
-import app.navigation.ScreenFactory
-import app.repository.FileUploader
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.FragmentManager
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.prefs.SessionManager
 import app.result.NetworkResult
-import app.ui.filepicker.AttachmentUri
-import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
-import java.io.File
-import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
+import tips.Tip
 
-/** J43: a creator opens a request sent to them (the screen RequestNavigator opens) and answers it with an uploaded file and text. */
+/**
+ * J43: a creator opens a request sent to them (My Connections -> the sender -> the request), picks the answer's video
+ * through the file picker (its upload goes into the screen's map), types a text and sends the answer; the backend holds
+ * it and the screen shows the request answered.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaResponseTest : SignedInScreenTest() {
+    /** The phone's documents as the picker's result reaches the app: a content uri of a video. */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    // Set before MainActivity starts (it loads My Connections at once); the tab's first-visit tip has been seen.
+    private val sent = signedIn.backend.run { connections.send(addAccount("ann@example.com", "secret-2", "Ann", "Lee"), signedIn.account, "video", 15f) }
+        .apply { message = "A short video, please" }
+    init {
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
+    }
+
+    private fun find(fm: FragmentManager): MediaResponseFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? MediaResponseFragment ?: find(it.childFragmentManager) }
+
     @Test
-    fun requestIsOpenedAndAnswered() {
-        val backend = signedIn.backend
-        val sent = backend.connections.send(backend.addAccount("ann@example.com", "secret-2"), signedIn.account, "video", 15f)
-            .apply { message = "A short video, please" }
+    fun requestIsOpenedAndAnsweredWithAPickedVideo() {
         val activity = compose.activity
-        // As RequestNavigator opens it: by class name, the request id under "requestDataTag".
-        val request = object : ScreenFactory {
-            override fun create(argument: FragmentFactory) = argument.instantiate(javaClass.classLoader!!, "app.responses.MediaResponseFragment")
-                .apply { arguments = bundleOf("requestDataTag" to sent.id) }
-        }
-        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.create(request)) }
-        val screen = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as MediaResponseFragment }
-        assertTrue(signedIn.awaitBackend { screen().responseItem != null })
-        assertTrue(sent.viewed)
-        compose.onNodeWithText("A short video, please").assertExists()
-
-        // The answer's file, uploaded as the picker uploads it into the screen's map.
-        val file = File.createTempFile("answer", ".mp4").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
-        val upload = runBlocking { FileUploader(signedIn.component.membershipService()).uploadFile(file, 3, mutableStateOf(0f)) }
-        val media = (upload as NetworkResult.Success<*>).value as AttachmentResponse
         compose.runOnUiThread {
-            screen().responseMap[AttachmentUri.Remote(media)] = mutableStateOf(NetworkResult.Success(media))
-            screen().messageText.value = "Here it is"
+            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
+                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
         }
-        compose.onNodeWithText("Send answer").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ann", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("A short video, please")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("A short video, please").performClick()
+        val screen = { compose.waitForIdle(); find(activity.supportFragmentManager) }
+        assertTrue(signedIn.awaitBackend { screen()?.responseItem != null })
+        assertTrue(sent.viewed)
 
+        // Attach file -> the picker's sheet -> Choose a video -> the document picker answers with the video.
+        val video = Uri.parse("content://answer.documents/clip.mp4")
+        Robolectric.setupContentProvider(Documents::class.java, "answer.documents")
+        shadowOf(activity.contentResolver).registerInputStream(video, ByteArrayInputStream(ByteArray(2000) { it.toByte() }))
+        shadowOf(signedIn.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        compose.onNodeWithText("Attach file").performScrollTo().performClick()
+        compose.onNodeWithText("Choose a video").performClick()
+        compose.waitForIdle()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(video))
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen()!!.responseMap.values.singleOrNull()?.value is NetworkResult.Success })
+        val upload = signedIn.backend.uploads.single()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Here it is")
+        compose.onNodeWithText("Send answer").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); sent.completed })
-        assertEquals(listOf(media.id, "Here it is"), listOf(sent.answerMediaId, sent.answerComment))
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen().responseItem?.request?.getInfo()?.isCompleted == true })
+        assertEquals(listOf(upload.id, "Here it is"), listOf(sent.answerMediaId, sent.answerComment))
+        assertEquals(2000, upload.bytes.size)
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen()?.responseItem?.request?.getInfo()?.isCompleted == true })
+        compose.onNodeWithText("Send answer").assertDoesNotExist()
         compose.onNodeWithText("Here it is").assertExists()
     }
 }
