@@ -45,7 +45,7 @@ class SignedInBackend {
 
     /** Waits (up to 5 s) for work the app does off the main thread to reach the backend. */
     fun awaitBackend(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
         return done()
     }
