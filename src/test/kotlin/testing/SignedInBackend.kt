@@ -43,7 +43,7 @@ class SignedInBackend {
         )
     }
 
-    /** Waits (up to 5 s) for work the app does off the main thread to reach the backend. */
+    /** Waits (up to 20 s) for work the app does off the main thread to reach the backend. */
     fun awaitBackend(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
