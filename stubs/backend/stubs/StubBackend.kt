@@ -91,6 +91,9 @@ class StubBackend(
         var payTagId: Int? = null
     }
 
+    /** An NFT minted from a post (the post carries its token id): creator, owner, listed price in tEGO (text), contract, mint hash. */
+    class Nft(val tokenId: Int, val creator: Account, var owner: Account, var price: String, val contractAddress: String, val txHash: String)
+
     /** A comment on a post: who wrote it, its text and when (seconds). */
     class Comment(val id: Int, val author: Account, val text: String, val at: Long)
 
@@ -113,6 +116,7 @@ class StubBackend(
     val uploads = mutableListOf<Upload>()
     val posts = mutableListOf<Post>()
     val chats = mutableListOf<Chat>()
+    val nfts = mutableListOf<Nft>()
     /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
     val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     /** The benefit ideas a membership can list (references/benefits/membership: id, title), as the admin sets them up. */
@@ -186,6 +190,12 @@ class StubBackend(
 
     fun addPost(author: Account, text: String, nftTokenId: Int? = null): Post = synchronized(lock) {
         Post(posts.size + 1, author, text, nftTokenId).also { posts += it }
+    }
+
+    /** A post by [author] minted as an NFT the author owns, listed on the marketplace at [price] tEGO. */
+    fun addNftPost(author: Account, text: String, price: String): Post = synchronized(lock) {
+        val nft = Nft(nfts.size + 1, author, author, price, "0x" + hex(20), "0x" + hex(32)).also { nfts += it }
+        addPost(author, text, nft.tokenId)
     }
 
     fun addChat(first: Account, second: Account, pricePerMessage: Int = 0): Chat = synchronized(lock) {
@@ -422,6 +432,9 @@ class StubBackend(
                 }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("GET nft/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { nftInfo(m.groupValues[1].toInt()) }
                 }
                 Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
@@ -830,6 +843,21 @@ class StubBackend(
             when (category) { "nft" -> it.nftTokenId != null; "posts" -> it.nftTokenId == null; "responses" -> false; else -> true }
         }.sortedByDescending { it.id }
         return json(200, mapOf("data" to cardsPage(wall, viewer, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 10)))
+    }
+
+    /** An NFT by token id as the marketplace describes it; its link is its marketplace page, where it is bought. */
+    private fun nftInfo(tokenId: Int): MockResponse {
+        val nft = nfts.find { it.tokenId == tokenId } ?: return error(404, 0, "No such NFT")
+        val post = posts.first { it.nftTokenId == tokenId }
+        fun ref(a: Account) = mapOf("id" to a.id, "isActive" to true, "lastTimeMint" to "")
+        fun info(a: Account) = mapOf("id" to a.id, "avatar" to a.avatar, "description" to a.about, "firstName" to a.name,
+            "lastname" to a.lastName, "nickname" to a.nickname, "isVerified" to false)
+        return json(200, mapOf("id" to nft.tokenId, "tokenId" to nft.tokenId, "txHash" to nft.txHash, "nft" to mapOf(
+            "id" to nft.tokenId, "type" to "post", "price" to nft.price, "link" to server.url("/marketplace/nft/${nft.tokenId}").toString(),
+            "contractAddress" to nft.contractAddress, "isActive" to true, "status" to "listed", "responseId" to post.id,
+            "content" to mapOf("id" to post.id, "name" to "", "description" to post.text, "question" to "", "answer" to post.text),
+            "creator" to ref(nft.creator), "creatorUserInfo" to info(nft.creator), "expert" to ref(nft.creator), "expertUserInfo" to info(nft.creator),
+            "owner" to ref(nft.owner), "ownerUserInfo" to info(nft.owner), "buyer" to ref(nft.owner))))
     }
 
     private fun visiblePosts(viewer: Account) = posts.filter { !it.hidden || it.author === viewer }
@@ -1287,6 +1315,8 @@ class StubBackend(
         /** The roles the server offers (GET users/roles), by id; "expert" is the creator's. */
         val ROLES = mapOf(1 to "fan", 2 to "expert")
     }
+
+    private fun hex(bytes: Int) = ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }

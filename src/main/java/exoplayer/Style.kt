@@ -16,6 +16,11 @@ sealed class Style {
         val fontSize: TextUnit = 17.sp,
         val fontWeight: FontWeight? = null,
     ) : Style() {
+        /** Text sizes of the small fixed-size buttons (the NFT price row's buy button): white, 13 sp. */
+        object Size {
+            val Small = StyleSpec(color = ColorPalette.colorWhite, fontSize = 13.sp)
+        }
+
         companion object {
             /** A spec with only the given fields changed from the defaults (callers write ButtonTextStyle.Custom(...)). */
             fun Custom(

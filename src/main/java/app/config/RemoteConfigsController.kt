@@ -37,14 +37,14 @@ class RemoteConfigsController(
     /** The profile tabs ([profileTabs]) for the own profile and for another user's: the config holds one list for both. */
     val ownProfileConfig get() = profileTabs
     val otherProfileConfig get() = profileTabs
-    /** Whether cards show their NFT info (the share sheet's card): while the config offers the NFT tab. */
-    val remoteData: MutableState<Boolean> = mutableStateOf(FeedTab.Nft in config.value)
+    /** Whether cards show their NFT info (the share sheet's card): the config's isNftCardsEnabled, which [isLoaded] holds. */
+    val remoteData: MutableState<Boolean> get() = isLoaded
 
     init {
         log("init")
-        // The fetch starts as soon as the controller is built, and the empty listener does nothing
+        // The fetch starts as soon as the controller is built; RemoteConfigsLoaded applies the values
         // when it completes.
-        store.fetch().addOnCompleteListener { }
+        store.fetch().addOnCompleteListener(RemoteConfigsLoaded(this))
     }
 
 

@@ -15,6 +15,9 @@ data class ScreenConfig(
         operator fun invoke(isFullScreen: Boolean, isToolbarVisible: Boolean, isToolbarLocked: Boolean) =
             ScreenConfig(showBottomNavigationBar = isToolbarVisible, isTransparentStatusBar = isFullScreen)
 
+        /** The NFT "buy on desktop" screen's form (link.share.ShareLinkFragment; guess: no drawer = no bottom navigation bar). */
+        operator fun invoke(drawerEnabled: Boolean) = ScreenConfig(showBottomNavigationBar = drawerEnabled)
+
         val DEFAULT = ScreenConfig()
     }
 }

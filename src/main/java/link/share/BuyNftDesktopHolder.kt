@@ -28,7 +28,7 @@ object BuyNftDesktopHolder
     private fun BuyNftDesktopBody()
     {
         IconImage(
-            resId = R.drawable.image_nft_buy_desktop
+            iconRes = R.drawable.image_nft_buy_desktop
         )
 
         // Title is white, 20sp, 24dp below the image and centred.

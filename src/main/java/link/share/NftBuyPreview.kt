@@ -1,5 +1,6 @@
 package link.share
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,7 +14,7 @@ object NftBuyPreview {
         // Scrolls so the image and both texts stay reachable on short screens; 16dp side padding.
         ScrollableColumn(
             modifier = Modifier.padding(horizontal = 16.dp),
-            verticalArrangement = w.d_2.e_3,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
             content = BuyNftDesktopHolder.contentLambda
         )

@@ -2,7 +2,7 @@ package link.share
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.text.UiText
+import app.resources.StringResource as UiText
 import app.content.Button
 import com.quasavik.androidapp.R
 
@@ -12,6 +12,6 @@ internal fun ColumnScope.ShareLinkButtonContent(
 ) {
     Button(
         text = UiText.Resource.of(R.string.copy_link),
-        action = ShareLinkCopyListener(fragment)
+        onClick = ShareLinkCopyListener(fragment)
     )
 }

@@ -1,6 +1,6 @@
 package link.share
 
-import app.navigation.copyTextToClipboard
+import app.feed2.copyTextToClipboard
 import app.ui.state.ActiveState
 
 internal class ShareLinkCopyListener(
@@ -13,7 +13,7 @@ internal class ShareLinkCopyListener(
         fragment.copyTextToClipboard(
             label = "Link",
             text = fragment.linkTag,
-            name = "Copied"
+            successText = "Copied"
         )
     }
 }

@@ -16,11 +16,11 @@ internal fun ShareLinkToolbarContent(
     fragment: ShareLinkFragment
 ) {
     IconImage(
-        resId = R.drawable.ic_close,
+        iconRes = R.drawable.ic_close,
         modifier = with(scope) {
             Modifier.align(Alignment.CenterEnd)
         }.padding(end = 16.dp).createRoundClickable(
-            action = ShareLinkBackAction(fragment)
+            onClick = ShareLinkBackAction(fragment)
         )
     )
 }

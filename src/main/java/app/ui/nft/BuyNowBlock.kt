@@ -44,7 +44,7 @@ fun BuyNowBlock(
             // parsing.
             data.data.value?.price?.let { price ->
                 drawIcon(
-                    id = R.drawable.ic_nft_tego
+                    iconRes = R.drawable.ic_nft_tego
                 )
                 Text(
                     text = "$price tEGO",
@@ -63,7 +63,7 @@ fun BuyNowBlock(
             // shows. Both "0" and "0.00" hide it.
             if (price != 0.0) {
                 Button(
-                    title = when (isMeOwner.value){
+                    text = when (isMeOwner.value){
                         true -> StringResource(R.string.view_on_marketplace)
                         false -> StringResource(R.string.buy_now)
                     },

@@ -33,7 +33,7 @@ fun NftImage(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         drawIcon(
-            id = R.drawable.image_nft,
+            iconRes = R.drawable.image_nft,
             modifier = Modifier.size(20.dp)
         )
         Text(

@@ -8,8 +8,8 @@ import java.util.concurrent.Executor
 
 /**
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): no
- * server to fetch from, so a fetch completes at once and every key reads its default, as the SDK
- * does before any fetch (false, ""). The activated and default values are kept as the SDK keeps them
+ * server to fetch from, so a fetch completes at once with the [published] values; a key it lacks reads its
+ * default, as the SDK's do (false, ""). The activated and default values are kept as the SDK keeps them
  * (activatedConfigsCache, defaultConfigsCache, read through getHandler), so the app's fetch callbacks run on them.
  */
 class FirebaseRemoteConfig private constructor() {
@@ -19,13 +19,24 @@ class FirebaseRemoteConfig private constructor() {
     val executor: Executor = Executor { it.run() }
     val getHandler = ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache)
 
-    fun fetch(): Task<Void> = Tasks.forResult(null)
+    /**
+     * What the project's console publishes (a guess: the feed's top content and NFT tabs on, NFT info on cards, no NFT
+     * tab disabled). A fetch hands them over; until then every key reads its default.
+     */
+    val published = mutableMapOf("isTopCreatorsAndTopContentEnable" to "true", "isNftCardsEnabled" to "true",
+        "disabledNftTabs" to """{"disabledNftTabs":[]}""")
+    private val fetched = mutableMapOf<String, String>()
 
-    fun getAll(): Map<String, String> = emptyMap()
+    fun fetch(): Task<Void> {
+        synchronized(fetched) { fetched.clear(); fetched.putAll(published) }
+        return Tasks.forResult(null)
+    }
 
-    fun getBoolean(key: String): Boolean = DEFAULT_VALUE_FOR_BOOLEAN
+    fun getAll(): Map<String, String> = synchronized(fetched) { fetched.toMap() }
 
-    fun getString(key: String): String = DEFAULT_VALUE_FOR_STRING
+    fun getBoolean(key: String): Boolean = getAll()[key]?.toBoolean() ?: DEFAULT_VALUE_FOR_BOOLEAN
+
+    fun getString(key: String): String = getAll()[key] ?: DEFAULT_VALUE_FOR_STRING
 
     /** The end of an activation, as the SDK's: once the fetched values are stored as activated, the fetched copy is dropped. */
     fun updateActivatedConfigs(putTask: Task<*>): Boolean {
