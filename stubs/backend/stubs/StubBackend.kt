@@ -99,7 +99,7 @@ class StubBackend(
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
-    /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
+    /** A chat between two accounts (the second is its expert, whom each message of the first costs its price), its price per message and the messages sent in it (oldest first). */
     class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
         class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
             /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
@@ -166,6 +166,12 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /**
+     * Per pay tag id, its banners as the admin sets them up: id, type ("contest"), order, url, imageMobile and, for a
+     * contest, "object": title, description, reward, subtitle1..3/subvalue1..3, contestEnd (seconds), isVisibleButton,
+     * isVisibleStatus and the creator's userId (served as the creator's profile as it stands).
+     */
+    val payTagBanners = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
     /** Per pay tag id, the creators sent requests carrying it (requests/create's payTagId), in the order first sent. */
     val payTagCreators = mutableMapOf<Int, LinkedHashSet<Int>>()
     /** The oldest app version (the App-Version header, dotted numbers) the server still serves; an older app gets 504, its "update the app". */
@@ -435,6 +441,9 @@ class StubBackend(
                 }
                 Regex("GET nft/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { nftInfo(m.groupValues[1].toInt()) }
+                }
+                Regex("GET pay-tags/(\\d+)/banners").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { payTagBanners(m.groupValues[1].toInt()) }
                 }
                 Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
@@ -956,6 +965,22 @@ class StubBackend(
         }
     }
 
+    /** A pay tag's banners by their order (PaginationItemsV3Response); a contest's creator as BannersSimpleUser. */
+    private fun payTagBanners(tagId: Int): MockResponse {
+        if (payTags.none { it["id"] == tagId }) return error(404, 0, "No such pay tag")
+        val banners = payTagBanners[tagId].orEmpty().sortedBy { it["order"] as Int }.map { banner ->
+            @Suppress("UNCHECKED_CAST") val contest = banner["object"] as Map<String, Any?>?
+            banner + ("object" to contest?.let { c ->
+                val creator = accounts.find { it.id == c["userId"] }
+                c - "userId" + ("user" to creator?.let {
+                    mapOf("userId" to it.id, "firstName" to it.name, "lastName" to it.lastName, "nickname" to it.nickname,
+                        "avatar" to it.avatar.orEmpty(), "description" to it.about.orEmpty(), "isVerified" to false)
+                })
+            })
+        }
+        return json(200, mapOf("items" to banners))
+    }
+
     /** Adds a notification (NotificationItemData's fields; createdAt in seconds) at the top of account's history. */
     fun addNotification(account: Account, type: String, image: String, title: String, description: String, badge: String = "") {
         account.notifications.add(0, mapOf("type" to type, "image" to image, "title" to title, "description" to description,
@@ -1276,9 +1301,17 @@ class StubBackend(
         return json(200, null)
     }
 
-    /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */
+    /**
+     * POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails.
+     * A message to the chat's expert (its second member) costs its price, paid from the sender's balance to the expert.
+     */
     private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
         val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
+        val price = chat.pricePerMessage.toFloat()
+        if (from !== chat.members[1] && price > 0) {
+            if (from.balance < price) return error(422, 0, "Not enough balance", mapOf("balance" to listOf("Not enough balance")))
+            addTransaction(from, "Message", price, false); addTransaction(chat.members[1], "Message", price, true)
+        }
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
