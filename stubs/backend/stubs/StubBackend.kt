@@ -93,12 +93,15 @@ class StubBackend(
         var payTagId: Int? = null
     }
 
+    /** An NFT minted from a post (the post carries its token id): creator, owner, listed price in tEGO (text), contract, mint hash. */
+    class Nft(val tokenId: Int, val creator: Account, var owner: Account, var price: String, val contractAddress: String, val txHash: String)
+
     /** A comment on a post: who wrote it, its text and when (seconds). */
     class Comment(val id: Int, val author: Account, val text: String, val at: Long)
 
     class Upload(val id: Int, val name: String, val contentType: String?, val bytes: ByteArray, val tag: String?)
 
-    /** A chat between two accounts, its price per message and the messages sent in it (oldest first). */
+    /** A chat between two accounts (the second is its expert, whom each message of the first costs its price), its price per message and the messages sent in it (oldest first). */
     class Chat(val id: Int, val members: List<Account>, val pricePerMessage: Int = 0) {
         class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
             /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
@@ -115,6 +118,7 @@ class StubBackend(
     val uploads = mutableListOf<Upload>()
     val posts = mutableListOf<Post>()
     val chats = mutableListOf<Chat>()
+    val nfts = mutableListOf<Nft>()
     /** The banners of each feed tab, by the tab's unit name (unit_for_you, unit_following...). */
     val banners = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     /** The benefit ideas a membership can list (references/benefits/membership: id, title), as the admin sets them up. */
@@ -164,6 +168,12 @@ class StubBackend(
     val connections = ConnectionBook()
     /** Pay tags requests can carry (id, title, type "request_topic" or "tags", canVisibleInRequestCard), as the admin sets them up. */
     val payTags = mutableListOf<Map<String, Any?>>()
+    /**
+     * Per pay tag id, its banners as the admin sets them up: id, type ("contest"), order, url, imageMobile and, for a
+     * contest, "object": title, description, reward, subtitle1..3/subvalue1..3, contestEnd (seconds), isVisibleButton,
+     * isVisibleStatus and the creator's userId (served as the creator's profile as it stands).
+     */
+    val payTagBanners = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
     /** Per pay tag id, the creators sent requests carrying it (requests/create's payTagId), in the order first sent. */
     val payTagCreators = mutableMapOf<Int, LinkedHashSet<Int>>()
     /** The oldest app version (the App-Version header, dotted numbers) the server still serves; an older app gets 504, its "update the app". */
@@ -188,6 +198,12 @@ class StubBackend(
 
     fun addPost(author: Account, text: String, nftTokenId: Int? = null): Post = synchronized(lock) {
         Post(posts.size + 1, author, text, nftTokenId).also { posts += it }
+    }
+
+    /** A post by [author] minted as an NFT the author owns, listed on the marketplace at [price] tEGO. */
+    fun addNftPost(author: Account, text: String, price: String): Post = synchronized(lock) {
+        val nft = Nft(nfts.size + 1, author, author, price, "0x" + hex(20), "0x" + hex(32)).also { nfts += it }
+        addPost(author, text, nft.tokenId)
     }
 
     fun addChat(first: Account, second: Account, pricePerMessage: Int = 0): Chat = synchronized(lock) {
@@ -427,6 +443,12 @@ class StubBackend(
                 }
                 Regex("(GET|PUT) posts/(\\d+)(/statistic|/view)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> post(request, m.groupValues[1] + m.groupValues[3], m.groupValues[2].toInt(), session.account) }
+                }
+                Regex("GET nft/(\\d+)").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { nftInfo(m.groupValues[1].toInt()) }
+                }
+                Regex("GET pay-tags/(\\d+)/banners").matchEntire("${request.method} $route")?.let { m ->
+                    return withSession(request) { payTagBanners(m.groupValues[1].toInt()) }
                 }
                 Regex("GET pay-tags/(\\d+)(/users|/request-cards)?").matchEntire("${request.method} $route")?.let { m ->
                     return withSession(request) { session -> payTag(m.groupValues[1].toInt(), m.groupValues[2], session.account, request.requestUrl!!) }
@@ -837,6 +859,21 @@ class StubBackend(
         return json(200, mapOf("data" to cardsPage(wall, viewer, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 10)))
     }
 
+    /** An NFT by token id as the marketplace describes it; its link is its marketplace page, where it is bought. */
+    private fun nftInfo(tokenId: Int): MockResponse {
+        val nft = nfts.find { it.tokenId == tokenId } ?: return error(404, 0, "No such NFT")
+        val post = posts.first { it.nftTokenId == tokenId }
+        fun ref(a: Account) = mapOf("id" to a.id, "isActive" to true, "lastTimeMint" to "")
+        fun info(a: Account) = mapOf("id" to a.id, "avatar" to a.avatar, "description" to a.about, "firstName" to a.name,
+            "lastname" to a.lastName, "nickname" to a.nickname, "isVerified" to false)
+        return json(200, mapOf("id" to nft.tokenId, "tokenId" to nft.tokenId, "txHash" to nft.txHash, "nft" to mapOf(
+            "id" to nft.tokenId, "type" to "post", "price" to nft.price, "link" to server.url("/marketplace/nft/${nft.tokenId}").toString(),
+            "contractAddress" to nft.contractAddress, "isActive" to true, "status" to "listed", "responseId" to post.id,
+            "content" to mapOf("id" to post.id, "name" to "", "description" to post.text, "question" to "", "answer" to post.text),
+            "creator" to ref(nft.creator), "creatorUserInfo" to info(nft.creator), "expert" to ref(nft.creator), "expertUserInfo" to info(nft.creator),
+            "owner" to ref(nft.owner), "ownerUserInfo" to info(nft.owner), "buyer" to ref(nft.owner))))
+    }
+
     private fun visiblePosts(viewer: Account) = posts.filter { !it.hidden || it.author === viewer }
 
     /** A page (from 1) of posts as the app's cards, seen by [viewer]. */
@@ -931,6 +968,22 @@ class StubBackend(
             "/request-cards" -> json(200, mapOf("data" to page(tagged.map { card(it, viewer) }, pageNo, limit)))
             else -> json(200, mapOf("data" to tag))
         }
+    }
+
+    /** A pay tag's banners by their order (PaginationItemsV3Response); a contest's creator as BannersSimpleUser. */
+    private fun payTagBanners(tagId: Int): MockResponse {
+        if (payTags.none { it["id"] == tagId }) return error(404, 0, "No such pay tag")
+        val banners = payTagBanners[tagId].orEmpty().sortedBy { it["order"] as Int }.map { banner ->
+            @Suppress("UNCHECKED_CAST") val contest = banner["object"] as Map<String, Any?>?
+            banner + ("object" to contest?.let { c ->
+                val creator = accounts.find { it.id == c["userId"] }
+                c - "userId" + ("user" to creator?.let {
+                    mapOf("userId" to it.id, "firstName" to it.name, "lastName" to it.lastName, "nickname" to it.nickname,
+                        "avatar" to it.avatar.orEmpty(), "description" to it.about.orEmpty(), "isVerified" to false)
+                })
+            })
+        }
+        return json(200, mapOf("items" to banners))
     }
 
     /** Adds a notification (NotificationItemData's fields; createdAt in seconds) at the top of account's history. */
@@ -1292,9 +1345,17 @@ class StubBackend(
         return json(200, null)
     }
 
-    /** POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails. */
+    /**
+     * POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails.
+     * A message to the chat's expert (its second member) costs its price, paid from the sender's balance to the expert.
+     */
     private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
         val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
+        val price = chat.pricePerMessage.toFloat()
+        if (from !== chat.members[1] && price > 0) {
+            if (from.balance < price) return error(422, 0, "Not enough balance", mapOf("balance" to listOf("Not enough balance")))
+            addTransaction(from, "Message", price, false); addTransaction(chat.members[1], "Message", price, true)
+        }
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
@@ -1331,6 +1392,8 @@ class StubBackend(
         /** The roles the server offers (GET users/roles), by id; "expert" is the creator's. */
         val ROLES = mapOf(1 to "fan", 2 to "expert")
     }
+
+    private fun hex(bytes: Int) = ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 }
