@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.auth.bridge.BottomNavigationFragment
@@ -17,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.Leaderboard
+import stubs.StubBackend
 import testing.SignedInScreenTest
 
 /**
@@ -27,6 +30,12 @@ import testing.SignedInScreenTest
 class LeaderboardTest : SignedInScreenTest() {
     init {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        // Four creators liked today: three on the podium, the fourth in the rows.
+        for ((n, name) in listOf("Ada", "Bea", "Cleo", "Dora").withIndex()) {
+            val creator = StubBackend.Account(signedIn.backend.accounts.size + 1, "$name@example.com", "secret-1", name)
+            signedIn.backend.accounts += creator
+            repeat(4 - n) { signedIn.backend.leaderboard.likes += Leaderboard.Like(creator.id, asCreator = true) }
+        }
     }
 
     private fun shows(text: String): Boolean {
@@ -48,11 +57,15 @@ class LeaderboardTest : SignedInScreenTest() {
         val banner = compose.activity.getString(R.string.leaderboard)
         assertTrue(signedIn.awaitBackend { shows(banner) })
         compose.onAllNodesWithText(banner)[0].performClick()
-        // The creators tab with its periods (the podium's names don't show under the test yet: see README).
+        // The creators tab with its periods and the ranked creators' names: the first on the podium, the fourth in the rows.
         assertTrue(signedIn.awaitBackend { shown<LeaderboardFragment>() && shows(compose.activity.getString(R.string.top_creators_tab)) })
+        assertTrue(signedIn.awaitBackend { shows("Ada") })
+        val leaderboard = hasScrollToIndexAction() and hasAnyDescendant(hasText(compose.activity.getString(R.string.top_creators_tab)))
+        compose.onNode(leaderboard).performScrollToIndex(6)
+        assertTrue(shows("Dora"))
+        compose.onNode(leaderboard).performScrollToIndex(0)
 
         // The leaderboard list's top content banner (the feed has a tab of that name too).
-        val leaderboard = hasScrollToIndexAction() and hasAnyDescendant(hasText(compose.activity.getString(R.string.top_creators_tab)))
         compose.onAllNodes(hasText(compose.activity.getString(R.string.top_content)) and hasAnyAncestor(leaderboard))[0].performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); shown<TopContentFragment>() })
         compose.onAllNodesWithText(compose.activity.getString(R.string.got_it_2))[0].performClick()

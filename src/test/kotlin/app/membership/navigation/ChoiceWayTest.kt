@@ -2,13 +2,15 @@ package app.membership.navigation
 
 import app.prefs.SessionManager
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
-/** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server; the screen then offers both roles. */
+/** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server; the screen offers both roles; the creator's is chosen on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceWayTest : SignedInScreenTest() {
     init {
@@ -25,5 +27,9 @@ class ChoiceWayTest : SignedInScreenTest() {
         assertFalse(signedIn.account.showOnboarding)
         compose.onNodeWithText("Im creator").assertExists()
         compose.onNodeWithText("Im user").assertExists()
+
+        // The role job resumes on the main thread between GET users/roles and PUT users/roles/{id}: the wait runs it.
+        compose.onNodeWithText("Im creator").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
     }
 }

@@ -117,11 +117,7 @@ fun RowScope.TopContentItemAt(
     // Rank 1 is list index 0.
     val index = itemIndex - 1
     // The list may hold fewer items than the requested rank
-    val creator = try {
-        pagingItems[index]
-    } catch (e: IndexOutOfBoundsException) {
-        null
-    }
+    val creator = if (index < pagingItems.itemCount) pagingItems[index] else null
     // An empty slot gets a fresh UserStatsState built from mutableStateOf(true) instead of a
     // lookup by id.
     val stats = if (creator != null) {
