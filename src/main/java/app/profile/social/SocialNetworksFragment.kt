@@ -26,7 +26,7 @@ import bottomsheet.SheetItem
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
-import androidx.activity.p_2
+import timber.log.Timber
 
 /**
  * Lists the user's social networks and handles linking them by auto activation or by code, and
@@ -135,7 +135,7 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
     private var bottomSheet: ComposeBottomSheet? = null
 
     override fun onFragmentResume() {
-        p_2.j0("SocialNetworksFragment onResume socialNetworkToBind:$socialNetworkToBind")
+        Timber.d("SocialNetworksFragment onResume socialNetworkToBind:$socialNetworkToBind")
         // A code binding finishes outside the app, so each resume rechecks the user response for
         // the pending network until it shows up as linked.
         if (socialNetworkToBind != null) {
