@@ -37,13 +37,13 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
     override fun dispatch(deepLink: DeepLink, authority: String?, url: String?, intent: Intent) {
         p_2.j0("dispatch deepLink:$deepLink authority:$authority url:$url")
         when (deepLink) {
-            // The chat and request screens (ChatFragment, ChatFullFragment) are not built: their tab opens.
+            // The chat screen takes the loaded chat (ChatNavigation), the request chat (io.ChatFullFragment) is written nowhere: their tab opens.
             is DeepLink.ChatLink, is DeepLink.RequestLink -> tabs.selectTab(BottomTab.MyConnections)
             is DeepLink.ConnectionsWithUser ->
                 tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(profile.UserProfileScreen(deepLink.userId))))
             // The response feed has no tag filter and no single-publication screen: the feed tab opens.
             is DeepLink.RalteNixLink, is DeepLink.PublicationLink -> tabs.selectTab(BottomTab.RalteNix)
-            // The event screen needs the Event (EventNavigation, not built); the users list screen is not built.
+            // The event screen takes the loaded Event (EventNavigation); the users list screen is not built.
             is DeepLink.EventLink, is DeepLink.UserAllLink -> tabs.selectTab(BottomTab.Discover)
             is DeepLink.LeaderboardLink -> {
                 val leaderboard: LeaderboardViewModel by activity.viewModels()
