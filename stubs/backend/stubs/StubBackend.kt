@@ -106,6 +106,8 @@ class StubBackend(
         class Message(val id: Int, val senderId: Int, val text: String, val mediaIds: List<Int>, val at: Long) {
             /** Set when the receiver marks the message free (PUT chats/messages/set-free). */
             var free = false
+            /** Set when the receiver reads it (PUT chats/messages/read). */
+            var read = false
         }
         val messages = mutableListOf<Message>()
     }
@@ -402,6 +404,8 @@ class StubBackend(
             "POST requests/create-self" -> withSession(request) { createSelfPost(body(request), it.account) }
             "POST chats/send" -> withSession(request) { session -> sendChatMessage(body(request), session.account) }
             "PUT chats/messages/set-free" -> withSession(request) { session -> setMessageFree(body(request), session.account) }
+            "GET chats/history" -> withSession(request) { session -> chatHistory(request.requestUrl!!, session.account) }
+            "PUT chats/messages/read" -> withSession(request) { session -> readChatMessage(body(request), session.account) }
             "GET pay-tags" -> json(200, mapOf("data" to mapOf("items" to payTags, "totalCount" to payTags.size,
                 "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to payTags.size)))
             "GET references/benefits/membership" -> withSession(request) { json(200, mapOf("items" to benefitIdeas)) }
@@ -430,6 +434,10 @@ class StubBackend(
                 json(200, null)
             }
             "GET memberships/stat" -> withSession(request) { session -> json(200, mapOf("data" to membershipStats(session.account))) }
+            "GET memberships/users" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                json(200, mapOf("data" to page(heldMembershipOwners(session.account), url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20)))
+            }
             "GET memberships/members" -> withSession(request) { session ->
                 val url = request.requestUrl!!
                 json(200, mapOf("data" to page(membersOf(session.account), url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20)))
@@ -728,6 +736,18 @@ class StubBackend(
             mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
                 "description" to user.about, "isVerified" to false,
                 "memberships" to held.map { (_, m) -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
+        }
+
+    /** GET memberships/users: the creators whose memberships [buyer] holds (paid month not over), each with the ones held. */
+    private fun heldMembershipOwners(buyer: Account): List<Any> = membershipSubscriptions
+        .filter { it["buyerId"] == buyer.id && it["paidUntil"] as Long > now() }
+        .mapNotNull { sub -> memberships.find { it["id"] == sub["membershipId"] } }
+        .groupBy { it["ownerId"] }
+        .mapNotNull { (ownerId, held) ->
+            val user = accounts.find { it.id == ownerId } ?: return@mapNotNull null
+            mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
+                "description" to user.about, "isVerified" to false,
+                "memberships" to held.map { m -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
         }
 
     /**
@@ -1359,6 +1379,25 @@ class StubBackend(
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
+        return json(200, null)
+    }
+
+    /** GET chats/history?chatId=: one page (page, countOfItems) of a chat the account is in, newest first; a paid message not made free carries its charge. */
+    private fun chatHistory(url: HttpUrl, me: Account): MockResponse {
+        val chat = chats.find { it.id == url.queryParameter("chatId")?.toIntOrNull() && me in it.members } ?: return error(404, 0, "No such chat")
+        val items = chat.messages.asReversed().map {
+            mapOf("id" to it.id, "userId" to it.senderId, "text" to it.text, "read" to it.read, "out" to (it.senderId == me.id),
+                "timestamp" to it.at, "createdAt" to it.at,
+                "charge" to mapOf("amount" to chat.pricePerMessage, "currency" to "USD").takeIf { _ -> chat.pricePerMessage > 0 && it.senderId != chat.members[1].id && !it.free })
+        }
+        return json(200, page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("countOfItems")?.toIntOrNull() ?: 20))
+    }
+
+    /** PUT chats/messages/read: the receiver of a message in their chat marks it read; the sender or a stranger can't. */
+    private fun readChatMessage(body: JsonObject, by: Account): MockResponse {
+        val chat = chats.find { it.id == body["chatId"]?.asInt && by in it.members } ?: return error(404, 0, "No such chat")
+        val message = chat.messages.find { it.id == body["messageId"]?.asInt && it.senderId != by.id } ?: return error(404, 0, "No such message")
+        message.read = true
         return json(200, null)
     }
 
