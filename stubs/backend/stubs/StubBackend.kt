@@ -138,6 +138,8 @@ class StubBackend(
     val requestMessages = mutableMapOf<Int, MutableList<MutableMap<String, Any?>>>()
     /** Analytics events the app sent (body: appsflyerId and params) and the track ids it logged. */
     val analyticsEvents = mutableListOf<JsonObject>()
+    /** The events the analytics gateway got (the app's `gateway_url` pref points it here). */
+    val gatewayEvents = mutableListOf<JsonObject>()
     val trackIds = mutableListOf<String>()
     /** Invite codes the server accepts, the account ids that applied each, and the addresses sent a verification email. */
     val inviteCodes = mutableMapOf<String, MutableList<Int>>()
@@ -337,6 +339,7 @@ class StubBackend(
             "GET config" -> json(200, mapOf("data" to listOf(paymentConfig)))
             "GET user/stat/onboarding" -> withSession(request) { json(200, it.account.onboarding) }
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
+            "POST gateway" -> { gatewayEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
             "GET finances/balance" -> withSession(request) { json(200, mapOf("balance" to it.account.balance, "withdraw" to it.account.withdrawable, "holdedWithdraw" to 0f, "holdedSum" to 0f)) }
             "GET finances/top-up/methods" -> withSession(request) { json(200, mapOf("items" to topUpMethods)) }

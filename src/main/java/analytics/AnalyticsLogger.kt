@@ -87,7 +87,7 @@ class AnalyticsLogger(
                     )
                 // The session token is left out of the log output.
                 p_2.j0("gateAwayJson: finishMap:${finishMap - "session_id"}")
-                eventRepository.sendGatewayEvent(ApiEndpoints.GATEWAY, finishMap)
+                eventRepository.sendGatewayEvent(tokenProvider.prefs.getString("gateway_url", null) ?: ApiEndpoints.GATEWAY, finishMap)
             }
         }
     }

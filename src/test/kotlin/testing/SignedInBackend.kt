@@ -26,7 +26,8 @@ class SignedInBackend {
 
     init {
         val session = SessionManager(app)
-        session.prefs.edit().putString("server_url", backend.start()).commit()
+        val url = backend.start()
+        session.prefs.edit().putString("server_url", url).putString("gateway_url", url + "gateway").commit()
         account = backend.addAccount("fan@example.com", "secret-1")
         val login = runBlocking { component.membershipService().login(LoginRequest("fan@example.com", "secret-1", captchaToken = null)) }
         session.saveToken((login as NetworkResult.Success).value.accessToken)

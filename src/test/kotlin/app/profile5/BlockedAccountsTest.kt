@@ -25,5 +25,7 @@ class BlockedAccountsTest : SignedInScreenTest() {
 
         compose.onNodeWithText("Unblock").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); ann.id !in signedIn.account.banned })
+        // The list's events go to the analytics gateway (N5), which the gateway_url setting points at the stand-in.
+        assertTrue(signedIn.awaitBackend { signedIn.backend.gatewayEvents.isNotEmpty() })
     }
 }
