@@ -16,6 +16,8 @@ enum class CommunicationType(
     TextQuickQuestion("text", R.string.text_question, R.drawable.ic_quick_text_question, "text");
 
     val responseType: String get() = value
+    /** Its name in the offers list's type-filter event (app.offers.ui.OnTypeSelected). */
+    val requestType: String get() = value
 
     /** Whether a request of this type is answered with a file (the answer form's attach row). */
     val enabled: Boolean get() = this == Image || this == Video

@@ -132,3 +132,7 @@ fun showTitle(title: String) {
         Text(text = title, fontSize = 17.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.align(Alignment.Center).padding(horizontal = 60.dp))
     }
 }
+
+/** The back-button-and-title bar as the offers list (app.offers.ui.SelectOfferContent) calls it. */
+@Composable
+fun Toolbar(onBack: () -> Unit, title: String, fontWeight: FontWeight?) = MyToolbarWithBackButtonAndTittle(onBack, title, fontWeight)

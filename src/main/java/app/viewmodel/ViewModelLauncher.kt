@@ -12,6 +12,9 @@ import viewmodelutil.launchInScope
 object ViewModelLauncher {
     fun launch(viewModel: ViewModel, work: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(work)
 
+    /** The custom offers' load, as the offers list (app.offers.ui.ProfileOffersScreen) starts it. */
+    fun launch(viewModel: ViewModel, job: app.viewmodel.coroutines.CustomOffersLoader): Job = launchTask(viewModel, job)
+
     fun launchScoped(viewModel: ViewModel, job: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, job)
 
     fun <T> launch(

@@ -24,13 +24,13 @@ class OfferClickHandler(private val viewModel: SelectOfferFragment) :
         // The analytics event is posted before navigation, so it goes out even though the screen
         // is then replaced.
         viewModel.postActionsToActivity(
-            AnalyticsEvent.Click.CategoryClickEvent(
+            AnalyticsEvent.ClickEvent.CategoryClickEvent(
                 mapOf(
                     "type_request" to response.communicationType?.responseType,
                     "request_name" to response.title,
                     "default_price" to response
                         .price
-                        .amount,
+                        .value,
                     "seller_id" to (viewModel.userTag.value as UserProfile).count,
                     "buyer_id" to ProfileViewModel.currentUserId
                 ),
@@ -47,7 +47,7 @@ class OfferClickHandler(private val viewModel: SelectOfferFragment) :
                 .replaceScreen(
                     OfferUserNavigation(
                         offer = response,
-                        userProfile = (viewModel.userTag.value as UserProfile)
+                        user = (viewModel.userTag.value as UserProfile)
                     )
                 )
         )

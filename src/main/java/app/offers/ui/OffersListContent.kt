@@ -9,7 +9,7 @@ class OffersListContent(private val viewModel: SelectOfferFragment) {
     operator fun invoke(list: List<CommunicationResponseV3>) {
         // remember has no keys, so the first selected type and list are kept; later changes are
         // not picked up while this stays composed.
-        val currentState = remember { viewModel.selectedTypeState.value }
+        val currentState = remember { viewModel.selectedTypeState }
         val data = remember { list }
         
         // Remembered so OffersScreen gets the same handler instances on every recomposition.
@@ -17,9 +17,9 @@ class OffersListContent(private val viewModel: SelectOfferFragment) {
         val onOfferClick = remember { OfferClickHandler(viewModel) }
         
         OffersScreen(
-            currentState = currentState,
-            onGlobalFiltrationTypeSelected = onTypeSelected,
-            list = data,
+            selectedType = currentState,
+            onTypeClick = onTypeSelected,
+            offers = data,
             onOfferClick = onOfferClick
         )
     }

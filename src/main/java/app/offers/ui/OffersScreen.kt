@@ -22,7 +22,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.offer.GarmeBexScreen
 import app.offer.ScreenType
-import app.resources.TextResource
+import app.resources.StringResource as TextResource
 import app.text.StyledText
 import app.ui.scroll.ScrollableColumn
 import app.ui.scroll.ScrollableRow

@@ -2,7 +2,7 @@ package app.offers.ui
 
 import analytics.AnalyticsEvent
 import app.communication.CommunicationType
-import app.flow.logEvents
+import app.feed2.postActionsToActivity as logEvents
 import kotlin.jvm.internal.Lambda
 
 class OnTypeSelected(

@@ -1,6 +1,8 @@
 package app.offers.ui
 
 import androidx.compose.runtime.Composable
+import app.communication.CommunicationResponseV3
+import app.result.NetworkResult
 import app.ui.loading.observeAsState
 import app.ui.singletons.showSingleState
 import app.viewmodel.ViewModelLauncher
@@ -19,7 +21,7 @@ class ProfileOffersScreen(private val viewModel: SelectOfferFragment) {
         // Load offers based on user state
         val userId = (viewModel.userTag.value as UserProfile).count
         // Not remembered: each recomposition creates a new LiveData and launches another load.
-        val myResult = ViewModelLauncher.createLiveData()
+        val myResult = ViewModelLauncher.createLiveData<NetworkResult<List<CommunicationResponseV3>>>()
         ViewModelLauncher.launch(currentViewModel, CustomOffersLoader(myResult, currentViewModel, userId, null))
         
         val state = myResult.observeAsState()

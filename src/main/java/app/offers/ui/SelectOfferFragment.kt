@@ -25,7 +25,7 @@ class SelectOfferFragment : BaseBindingFragment<BaseFragmentToolbarContentBindin
     val selectedTypeState: MutableState<CommunicationType?> by lazy {
         mutableStateOf<CommunicationType?>(null)
     }
-    val userTag by lazy {
+    val userTag = lazy {
         val serializable: Serializable? =
             arguments?.run {
                 when {
@@ -38,7 +38,7 @@ class SelectOfferFragment : BaseBindingFragment<BaseFragmentToolbarContentBindin
         // Throws if the argument is missing, and the cast throws if it is not a UserProfile.
         checkNotNull(serializable) { "no arg" } as UserProfile
     }
-    val viewModel by activityViewModels<ProfileViewModel>()
+    val viewModel = activityViewModels<ProfileViewModel>()
 
     override fun bindViews() {
         // Toolbar and body are separate compose views that share this fragment.
@@ -46,6 +46,5 @@ class SelectOfferFragment : BaseBindingFragment<BaseFragmentToolbarContentBindin
         binding.content.setContent { SelectOfferBody(this) }
     }
 
-    override val uiConfig: ScreenConfig
-        get() = ScreenConfig(showHeader = false)
+    override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import app.communication.CommunicationType
-import app.offers.chips.OfferTypeChip
+import app.offer.ui.OfferCard as OfferTypeChip
 
 @Composable
 fun TypeChipsRow(
