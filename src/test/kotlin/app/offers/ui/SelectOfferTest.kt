@@ -1,0 +1,57 @@
+package app.offers.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.connections.OfferFragment
+import app.navigation.Screen
+import app.prefs.SessionManager
+import app.repository.ItemsUseCase
+import app.screens.UserResponseScreen
+import com.quasavik.androidapp.R
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testing.SignedInScreenTest
+import tips.Tip
+
+/** J42: a creator's offers list, opened as their profile's "view all offers" opens it; a tapped offer opens the request form, whose send reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class SelectOfferTest : SignedInScreenTest() {
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aTappedOfferOpensTheRequestFormThatSendsIt() {
+        val backend = signedIn.backend
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        backend.offers += mutableMapOf<String, Any?>("id" to 1, "ownerId" to ann.id, "responseType" to "video", "title" to "Shout-out",
+            "description" to "A short video", "daysToComplete" to 3, "price" to mapOf("amount" to 15, "currency" to "USD"), "order" to 1)
+        // The form's first-visit tip would lie over its send button: this fan has seen it.
+        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(Tip.CreateRequestsTip.tipKey)).commit()
+        val user = runBlocking { ItemsUseCase(signedIn.component.membershipService()).getUser(ann.id) }.getOrThrow()
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserResponseScreen(user))) }
+        compose.waitUntil(10_000) { shown("Select offer") && shown("Shout-out") }
+
+        compose.onNodeWithText("Shout-out").performClick()
+        assertTrue(signedIn.awaitBackend {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OfferFragment
+        })
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as OfferFragment
+        assertEquals(listOf("Shout-out", ann.id), listOf(form.selectedOffer.value?.title, form.user.id))
+
+        // The request's text (the first field; the bid below holds the offer's price).
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Say hi to Bob")
+        compose.waitUntil(10_000) { shown("Send request for") }
+        compose.onNodeWithText("Send request for", substring = true).performClick()
+        assertTrue(signedIn.awaitBackend { backend.connections.requests.any { it.toId == ann.id && it.type == "video" } })
+    }
+}
