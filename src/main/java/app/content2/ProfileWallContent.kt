@@ -26,7 +26,10 @@ import app.communication.CommunicationResponseV3
 import app.feed.pagination.ProfilePaginationContainerParams
 import app.feed.ui.RequestType
 import app.follow.CardFollowButtonsController
+import app.membership.OffersList
+import onboarding.UserType
 import app.membership.ProfileFollowers
+import androidx.compose.runtime.livedata.observeAsState
 import app.model.BalanceResponse
 import app.model2.NullableIntSource
 import app.onboarding.OnBoardingStateResponse
@@ -129,6 +132,14 @@ fun ProfileContent(
             ProfileFollowers(
                 user, onFollowersOrFollowClick, followingController,
                 Modifier.padding(top = 16.dp).padding(horizontal = 16.dp)
+            )
+        }
+        // As the first commit's header block: a creator's own contact costs, or another user's offers (a tap starts a request).
+        val isOwnProfile = user.id == myProfileId.value
+        if (isOwnProfile && user.creatorOrUserWay == UserType.Creator || !isOwnProfile) item {
+            OffersList(
+                isOwnProfile, user.communicationTypesAndData, onEditGarmeBexClick, { onSendRequestClick(user, it) },
+                { onViewAllOffers(user) }, userCustomOffers.observeAsState(NetworkResult.Loading(null)), Modifier.padding(top = 16.dp)
             )
         }
         stickyHeader { StickyTabHeader(tabs, selectedTab, onLogAnalyticsEvents, user, selectedTabIndex)(this) }

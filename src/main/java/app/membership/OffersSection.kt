@@ -70,7 +70,7 @@ fun OffersList(
             // instead.
             CostItem(
                 title = CommunicationType.Chat.title,
-                content = chatOption?.data?.price?.amount ?: "",
+                content = chatOption?.data?.price?.getDisplayPrice() ?: "",
                 icon = CommunicationType.Chat.iconRes,
                 color = ColorPalette.colorIndigo,
                 onClick = onOpenEditCost,
@@ -78,7 +78,7 @@ fun OffersList(
             )
             CostItem(
                 title = R.string.media_requests,
-                content = requestMediaOptions?.let { "from ${it.data.price.amount}" } ?: "",
+                content = requestMediaOptions?.let { "from ${it.data.price.getDisplayPrice()}" } ?: "",
                 icon = R.drawable.ic_star_filled,
                 color = ColorPalette.colorYellow,
                 onClick = onOpenEditCost,

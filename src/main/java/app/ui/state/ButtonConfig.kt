@@ -23,6 +23,13 @@ abstract class ButtonConfig(label: StringResource) : TimingSource {
         val Default: ButtonConfig get() = TextButtonConfig.SkipButtonConfig
     }
 
+    /** The secondary look in its sizes (the profile's "view all offers"): the light styled config. */
+    object Secondary {
+        object Size {
+            val Medium: ButtonConfig get() = StyledButtonConfig.CancelFilledButtonConfig
+        }
+    }
+
     /**
      * The button's label as a string resource.
      */

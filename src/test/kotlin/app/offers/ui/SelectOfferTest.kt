@@ -8,11 +8,9 @@ import androidx.compose.ui.test.performTextInput
 import app.connections.OfferFragment
 import app.navigation.Screen
 import app.prefs.SessionManager
-import app.repository.ItemsUseCase
-import app.screens.UserResponseScreen
+import app.profile.UserProfileScreen
 import com.quasavik.androidapp.R
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.SignedInScreenTest
+import tips.CreatorProfileTip
 import tips.Tip
 
-/** J42: a creator's offers list, opened as their profile's "view all offers" opens it; a tapped offer opens the request form, whose send reaches the backend. */
+/** J42: a creator's profile lists their offers; a tapped offer opens the request form, whose send reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SelectOfferTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -33,13 +32,14 @@ class SelectOfferTest : SignedInScreenTest() {
         val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
         backend.offers += mutableMapOf<String, Any?>("id" to 1, "ownerId" to ann.id, "responseType" to "video", "title" to "Shout-out",
             "description" to "A short video", "daysToComplete" to 3, "price" to mapOf("amount" to 15, "currency" to "USD"), "order" to 1)
-        // The form's first-visit tip would lie over its send button: this fan has seen it.
-        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(Tip.CreateRequestsTip.tipKey)).commit()
-        val user = runBlocking { ItemsUseCase(signedIn.component.membershipService()).getUser(ann.id) }.getOrThrow()
+        // The form's first-visit tip would lie over its send button, the profile's over the offers: this fan has seen them.
+        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(Tip.CreateRequestsTip.tipKey, CreatorProfileTip.tipKey)).commit()
         val activity = compose.activity
-        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserResponseScreen(user))) }
-        compose.waitUntil(10_000) { shown("Select offer") && shown("Shout-out") }
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id))) }
 
+        compose.waitUntil(10_000) { shown("Shout-out") }
+
+        // Ann's profile lists her offers; a tap opens the request form for it.
         compose.onNodeWithText("Shout-out").performClick()
         assertTrue(signedIn.awaitBackend {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
