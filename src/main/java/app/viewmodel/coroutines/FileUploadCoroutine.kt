@@ -1,28 +1,29 @@
 package app.viewmodel.coroutines
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.result.NetworkResult
 import app.result.isFailure
 import app.ui.filepicker.AttachmentUri
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.ui.viewModels.FilesViewModel
-import files.FileSource
 
 class FileUploadCoroutine(
     private val viewModel: FilesViewModel,
-    private val fileSource: FileSource,
+    private val fileSource: AttachmentUri,
     private val fileKey: AttachmentUri,
-    private val progressState: h0.m1_2<Float>,
-    private val progressMap: r0.w_2<AttachmentUri, h0.m1_2<NetworkResult<AttachmentResponse>>>
+    private val progressState: MutableState<Float>,
+    private val progressMap: SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>
 ) {
     /**
-     * Requires a Local file source and a ChatAttachment key; any other subtype throws
+     * Requires a Picked file source and a Picked key; any other subtype throws
      * ClassCastException at the cast.
      */
     suspend fun run() {
-        val result = viewModel.uploadRepository.uploadFile(
-            file = (fileSource as FileSource.Local).file,
-            chatId = (fileKey as AttachmentUri.ChatAttachment).chatId,
-            onProgress = progressState
+        val result = viewModel.fileUploader.uploadFile(
+            file = (fileSource as AttachmentUri.Picked).file,
+            type = (fileKey as AttachmentUri.Picked).mode,
+            progressState = progressState
         )
 
         // Only a success is stored; failures and keys absent from progressMap change nothing.
