@@ -260,6 +260,7 @@ class StubBackend(
         Regex("invite-codes/([^/]+)(/apply)?").matchEntire(route)?.let { return inviteCode(request, it.groupValues[1], it.groupValues[2].isNotEmpty()) }
         Regex("(?:socials|network)/(\\w+)/(login|authorize|callback)").matchEntire(route)?.takeIf { request.method == "GET" && sessionOf(request) == null }
             ?.let { return socialSignIn(it.groupValues[1], it.groupValues[2], request.requestUrl!!) }
+        if (request.method == "POST" && route == "socials/google/login") return googleSignIn(request.requestUrl!!)
         Regex("(GET|POST) socials(?:/(\\w+)/(bind-link|callback|delete|bind-code))?").matchEntire("${request.method} $route")
             ?.let { m -> return withSession(request) { socialAccounts(it.account, m.groupValues[2], m.groupValues[3], request.requestUrl!!) } }
         Regex("network/(\\w+)/bot").matchEntire(route)?.let { return socialBot(it.groupValues[1], request.requestUrl!!) }
@@ -1041,10 +1042,28 @@ class StubBackend(
         }
         val (network, email) = socialCodes.remove(url.queryParameter("code").orEmpty()) ?: return error(422, 0, "Invalid code")
         if (network != type) return error(422, 0, "Invalid code")
+        return signInByEmail(email)
+    }
+
+    /** A session on the account with that email, made when there is none. */
+    private fun signInByEmail(email: String): MockResponse {
         val account = accounts.find { it.email.equals(email, ignoreCase = true) } ?: Account(accounts.size + 1, email, newToken()).also { accounts += it }
         val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
         sessions += session
         return json(200, mapOf("accessToken" to session.accessToken))
+    }
+
+    /**
+     * Signing in with Google's SDK (J5): POST socials/google/login with the access token Google gave the app. The token
+     * check Google would answer is read from the token the stand-in GoogleAuthUtil hands out ("google.", the account's
+     * email in URL-safe Base64, "." and a random part); it is traded for a session on the account with that email.
+     */
+    private fun googleSignIn(url: HttpUrl): MockResponse {
+        val parts = url.queryParameter("accessToken").orEmpty().split('.')
+        val email = parts.takeIf { it.size == 3 && it[0] == "google" }
+            ?.let { runCatching { String(java.util.Base64.getUrlDecoder().decode(it[1])) }.getOrNull() }
+            ?.takeIf { '@' in it } ?: return error(401, 0, "Invalid Google token")
+        return signInByEmail(email)
     }
 
     /** The networks an account can link (GET socials): name, provider (the key), verificationType (1 its sign-in page, 2 a code for its bot), botUrl. */

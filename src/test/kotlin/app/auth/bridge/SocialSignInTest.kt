@@ -1,5 +1,6 @@
 package app.auth.bridge
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -13,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config2.NavigationScreen
 import app.prefs.SessionManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import java.time.Duration
 
-/** J5: from the sign-up sheet, sign in with Facebook: the network's page (played by the backend) sends the app a code, which signs the fan in. */
+/**
+ * J5: from the sign-up sheet, sign in with Facebook: the network's page (played by the backend) sends the app a code, which signs the fan in;
+ * or with Google: Google's sign-in screen (played by the test) answers with the account, whose token signs it in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     @get:Rule
@@ -67,6 +72,29 @@ class SocialSignInTest {
             compose.waitUntil(10_000) { idle(); session.getAccessToken() != null }
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
             assertSame(fan, backend.sessions.single().account)
+        }
+    }
+
+    @Test
+    fun signInWithGoogleFromTheWelcomeSheet() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val session = SessionManager(context)
+        session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("Or just use")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Or just use"))))[1]
+                .performClick()
+            idle()
+            // Google's sign-in screen: the user picks their Google account.
+            val account = GoogleSignInAccount.zaa("42", null, "gina@example.com", "Gina Lee", "Gina", "Lee", null, Long.MAX_VALUE / 1000, "gina", emptySet())
+            scenario.onActivity { activity ->
+                val signIn = shadowOf(activity).peekNextStartedActivityForResult().intent
+                shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+            }
+            compose.waitUntil(10_000) { idle(); session.getAccessToken() != null }
+            assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
+            assertEquals("gina@example.com", backend.sessions.single().account.email)
         }
     }
 }

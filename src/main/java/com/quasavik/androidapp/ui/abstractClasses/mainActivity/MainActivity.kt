@@ -6,10 +6,17 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ComposeView
 import app.auth.AuthController
 import app.discover2.openEvent
+import app.flow.GoogleSignInLauncher
+import app.flow.GoogleSignInTokenFetcher
 import app.flow.InputMethodHelper
+import app.flow.SignInResultHandler
 import app.flow.openStartScreen
 import base.safeLaunch
 import app.fragment.LoadingIndicatorHolder
@@ -65,11 +72,12 @@ class MainActivity : HiltMainActivity() {
     /** Whether the bottom bar shows; the bar follows it. */
     val bottomNavigationVisibilityLiveData = MutableLiveData<Boolean?>()
 
-    /** The result of Google's sign-in screen (GoogleSignInLauncher), for the Google sign-in flow to read. */
-    val googleSignInResult = MutableLiveData<Intent?>()
-
+    /** Google's sign-in screen (GoogleSignInLauncher) answers with the account: its token, fetched off the main thread, signs in (SignInResultHandler). */
     val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        googleSignInResult.value = it.data
+        val account = GoogleSignIn.getSignedInAccountFromIntent(it.data).takeIf { task -> task.isSuccessful }?.result ?: return@registerForActivityResult
+        val token = MutableLiveData<String>()
+        token.observe(this, GoogleSignInLauncher.LiveDataObserverAdapter(SignInResultHandler(account, this)))
+        lifecycleScope.launch(Dispatchers.IO) { GoogleSignInTokenFetcher(this@MainActivity, account, token).fetchToken() }
     }
 
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
