@@ -1292,13 +1292,18 @@ class StubBackend(
     private fun json(code: Int, body: Any?) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(if (body == null) "" else gson.toJson(body))
 
-    /** POST requests/create: a request to another account (the request form); no message or an unknown user fails. */
+    /**
+     * POST requests/create: a request to another account (the request form); no message or an unknown user fails. Its
+     * price is the fan's bid (userPrice), else the price of the receiver's offer it was sent for (serviceId).
+     */
     private fun createRequest(body: JsonObject, from: Account): MockResponse {
         val message = body["message"]?.asString.orEmpty()
         if (message.isBlank()) return error(422, 0, "Describe your request", mapOf("message" to listOf("Describe your request")))
         val to = accounts.find { it.id == body["userId"]?.asInt } ?: return error(404, 0, "No such user")
         val type = body["responseType"]?.asString ?: "text"
-        val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: 0f)
+        val offerPrice = body["serviceId"]?.takeUnless { it.isJsonNull }?.asInt
+            ?.let { id -> offers.find { it["id"] == id && it["ownerId"] == to.id } }?.let { (it["price"] as Map<*, *>)["amount"] as Int }
+        val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: offerPrice?.toFloat() ?: 0f)
             .apply { this.message = message; isPrivate = body["isPrivate"]?.asBoolean ?: false }
         body["payTagId"]?.takeUnless { it.isJsonNull }?.asInt?.let { payTagCreators.getOrPut(it) { LinkedHashSet() } += to.id }
         return json(200, mapOf(

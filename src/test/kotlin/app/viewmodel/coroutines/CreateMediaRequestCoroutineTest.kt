@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.SignedInBackend
 
-/** J42: the request form's send reaches the backend, and a failed validation comes back with its message. */
+/** J42: a request the backend refuses comes back with its validation message (the send itself: SelectOfferTest). */
 @RunWith(RobolectricTestRunner::class)
 class CreateMediaRequestCoroutineTest {
     private val signedIn = SignedInBackend()
@@ -30,17 +30,6 @@ class CreateMediaRequestCoroutineTest {
         runBlocking { createMediaRequestCoroutine(state, viewModel, userId, text, 15, true, CommunicationType.Video, emptyList(), null, null) }
         ShadowLooper.idleMainLooper()
         return state.value
-    }
-
-    @Test
-    fun sentRequestReachesTheCreator() {
-        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2")
-
-        val result = send(ann.id, "A short video, please")
-
-        assertEquals(ann.id, (result as NetworkResult.Success).data.userId)
-        val sent = signedIn.backend.connections.requests.single()
-        assertEquals(listOf(signedIn.account.id, ann.id, "video", 15f), listOf(sent.fromId, sent.toId, sent.type, sent.price))
     }
 
     @Test
