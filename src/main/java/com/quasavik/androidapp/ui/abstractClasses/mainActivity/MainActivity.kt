@@ -1,7 +1,6 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import analytics.AnalyticsEvent
-import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
