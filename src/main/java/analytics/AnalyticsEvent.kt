@@ -139,6 +139,18 @@ sealed class AnalyticsEvent(
             object SubscribeToBloggers : BannerClick("click_banner_leaderboard")
         }
 
+        /** The likes list's taps (likes.LikesFragment): a row's user followed or unfollowed, or opened; guess: page "likes_feed". */
+        sealed class ProfileEvent(type: String, userId: String) : ClickEvent(type, "likes_feed", mapOf("user_id" to userId), "button:push") {
+            class Follow(userId: String) : ProfileEvent("click_follow", userId)
+            class Unfollow(userId: String) : ProfileEvent("click_unfollow", userId)
+            class UserClick(id: String) : ProfileEvent("click_user", id)
+        }
+
+        /** An event whose params, type and page its caller names (the likes list's results). */
+        object Custom {
+            class WithParams(params: Map<String, Any?>, type: String, screen: String) : ClickEvent(type, screen, params, "button:push")
+        }
+
         /** A follow button in the followers/following lists (UserListFragment): the list, whether the change failed, the profile's and the row's user. */
         sealed class FollowButton(type: String, source: String, failed: Boolean, userId: Int, itemId: Int) :
             ClickEvent(type, source, mapOf("is_error" to failed, "user_id" to userId, "target_id" to itemId), "button:push") {

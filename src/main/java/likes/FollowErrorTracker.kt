@@ -12,8 +12,8 @@ internal class FollowErrorTracker(
     private val isFollow : Boolean,
     private val likesFragment: LikesFragment,
     private val userId: Int
-) : (NetworkResult.Failure) -> Unit {
-    override fun invoke(it: NetworkResult.Failure) {
+) : (NetworkResult.Failure<*>) -> Unit {
+    override fun invoke(it: NetworkResult.Failure<*>) {
         // isFollow and its negation cover every case, so exactly one event is posted:
         // "click_follow" or "click_unfollow".
         when {

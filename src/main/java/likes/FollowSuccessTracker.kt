@@ -12,8 +12,8 @@ internal class FollowSuccessTracker(
     private val isFollow : Boolean,
     private val likesFragment: LikesFragment,
     private val userId: Int
-) : (NetworkResult.Success) -> Unit {
-    override fun invoke(it: NetworkResult.Success) {
+) : (NetworkResult.Success<*>) -> Unit {
+    override fun invoke(it: NetworkResult.Success<*>) {
         // The two branches cover every case, so one event is posted: "click_follow" when
         // following, otherwise "click_unfollow".
         when {

@@ -42,10 +42,10 @@ internal fun LikesContent(likesFragment: LikesFragment) {
         val listState = rememberLazyListState()
 
         PaginationData(
-            flow = flow,
+            items = flow,
             itemsCount = itemsCount,
             listState = listState,
-            onFilterHandler = null
+            pageSource = null
         )
     }
 

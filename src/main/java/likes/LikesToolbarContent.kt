@@ -13,7 +13,7 @@ internal fun LikesToolbarContent(fragment: LikesFragment) {
     val toolbarTitle = stringResource(id = R.string.likes_page_toolbar_title)
 
     showSimpleToolbar(
-        navigateBackAction = NavigateBackAction(fragment),
+        onBackClick = NavigateBackAction(fragment),
         title = toolbarTitle
     )
 }

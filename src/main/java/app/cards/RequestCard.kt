@@ -58,7 +58,7 @@ fun RequestCard(
         }
         item.text?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = Color.White) }
         app.ui.nft.CardNftInfo(cardRalbeRia, myProfileId, onCardAction) // J30: the NFT tag and price row, once loaded
-        PostLikes(cardLikes, cardStats.likeCount) { onCardAction(CardAction.Like) }
+        PostLikes(cardLikes, cardStats.likeCount) { onCardAction(CardAction.OpenLikes) }
         HorizontalDivider()
         Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onCardAction(CardAction.Like) }) {

@@ -21,6 +21,10 @@ fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkRes
 fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, withoutError: Boolean, source: ((NetworkResult.Failure<*>) -> Unit)?, receiver: (NetworkResult.Success<T>) -> Unit) =
     fragment.observeLiveData(liveData, withoutError, source = source, successAction = receiver)
 
+/** The same with a failure callback and a success callback, as the likes list's follow button calls it. */
+fun <T> observeLiveData(fragment: BaseFragment<*>, liveData: LiveData<NetworkResult<T>>, onFailure: (NetworkResult.Failure<*>) -> Unit, onSuccess: (NetworkResult.Success<T>) -> Unit) =
+    fragment.observeLiveData(liveData, onFailure = onFailure, onSuccess = onSuccess)
+
 /** navigateTo with the default type and showBottomSheetSafely for a compose sheet, as My Connections calls them. */
 fun navigateTo(fragment: BaseFragment<*>, screen: Screen) = navigateTo(fragment, screen, null)
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
-/** A feed card's own actions: its statistics (J73), its share (J28) and the own post's settings sheet (J27). */
+/** A feed card's own actions: its statistics (J73), who liked it (J24), its share (J28) and the own post's settings sheet (J27). */
 @RunWith(RobolectricTestRunner::class)
 class CardMenuTest : SignedInScreenTest() {
     private val backend get() = signedIn.backend
@@ -42,6 +42,20 @@ class CardMenuTest : SignedInScreenTest() {
         openFeedWith("Counted post")
         // Feed cards carry no counts: the likes shown come from the post's statistics.
         await { shown("2 Post part likes") }
+    }
+
+    @Test
+    fun theLikesCountOpensWhoLikedThePostWhereOneIsFollowed() {
+        val creator = backend.addAccount("creator@example.com", "secret-2")
+        val fan = backend.addAccount("fan@example.com", "secret-3", "Fiona", "Fan")
+        backend.addPost(creator, "Liked post").likedBy += fan.id
+        signedIn.account.following += creator.id
+        openFeedWith("Liked post")
+        await { shown("1 Post part like") }
+        compose.onAllNodesWithText("1 Post part like").onFirst().performClick()
+        await { shown("Fiona") }
+        compose.onAllNodesWithText("Follow").onFirst().performClick()
+        await { fan.id in signedIn.account.following }
     }
 
     @Test

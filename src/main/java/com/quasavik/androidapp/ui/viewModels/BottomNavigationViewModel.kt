@@ -42,6 +42,10 @@ class BottomNavigationViewModel(
     /** Set once a screen hid the bar (the comment bar does, to type); as state, so that screen sees it. */
     val bottomNavHidden = androidx.compose.runtime.mutableStateOf(false)
     fun isBottomNavHidden() = bottomNavHidden.value
+    /** Whether the bar shows, as the likes list (likes.LikesContent) reads it. */
+    fun isBottomNavigationVisible() = !isBottomNavHidden()
+    /** A tap the likes list hands on (likes.BottomNavClickAction); nothing in the app registers one. */
+    var clickHandler: (() -> Unit)? = null
     fun hideBottomNav() {
         bottomNavHidden.value = true
         visibilitySetter?.invoke(false)

@@ -486,6 +486,11 @@ class ProfileViewModel(
     val followStates get() = subscriptionsManager
     fun follow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
 
+    /** [subscriptionsManager] and [subscribeUser] under the names the likes list (likes.LikesContent, FollowToggleHandler) calls. */
+    val followButtonsController get() = subscriptionsManager
+    val followState get() = subscriptionsManager
+    fun toggleFollow(id: Int, follow: Boolean, invalidateList: Boolean) = subscribeUser(id, follow, invalidateList)
+
     // Added for app/responses/MediaResponseFragment.kt.
     /** The profile a screen has opened (activity-scoped, so it outlives that screen until cleared with null). */
     private var selectedProfile: UserResponse? = null
