@@ -51,6 +51,8 @@ class StubBackend(
         val kycRequests = mutableListOf<MutableMap<String, String>>()
         /** Top-ups asked for (id, amount, method, status "pending" until the checkout is paid, then "paid"). */
         val topUps = mutableListOf<MutableMap<String, Any>>()
+        /** The tEGO the account was rewarded (finances/charges), newest first: created (seconds), tokens, comment; their sum is its tokenBalance. */
+        val charges = mutableListOf<Map<String, Any>>()
         /** Ids of the accounts this one follows (their posts make up its Following feed) and its avatar url. */
         val following = mutableSetOf<Int>()
         /** The accounts this one blocked (user/ban), in the order blocked. */
@@ -150,6 +152,8 @@ class StubBackend(
     )
     /** The top-up methods the payment side offers (GET finances/top-up/methods); a top-up names one. */
     val topUpMethods = mutableListOf<Map<String, Any>>(mapOf("id" to "card", "name" to "card", "logoUrls" to emptyList<String>()))
+    /** The tEGO holder levels (GET gamification/levels), lowest first: level, title, available, abilities (title, description...), price; as the admin sets them up. */
+    val levels = mutableListOf<Map<String, Any?>>()
     /** Memberships users made (id, ownerId, title, description, image, price, benefits, tiers) and the buys of them. */
     val memberships = mutableListOf<MutableMap<String, Any?>>()
     val membershipPurchases = mutableListOf<Map<String, Any?>>()
@@ -355,6 +359,11 @@ class StubBackend(
                 val page = request.requestUrl!!.queryParameter("page")?.toIntOrNull() ?: 1
                 json(200, page(session.account.history, page, HISTORY_PAGE_SIZE))
             }
+            "GET finances/charges" -> withSession(request) { session ->
+                val url = request.requestUrl!!
+                json(200, page(session.account.charges, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: HISTORY_PAGE_SIZE))
+            }
+            "GET gamification/levels" -> withSession(request) { json(200, levels) }
             "GET kyc/statuses" -> withSession(request) { json(200, mapOf("items" to it.account.kycRequests)) }
             "GET kyc/request-data" -> withSession(request) { session ->
                 val id = newToken()
@@ -568,7 +577,7 @@ class StubBackend(
                 "rating" to "0", "responses" to 0),
             "isFollowing" to (user.id in viewer.following), "isBlackListed" to (user.id in viewer.banned), "isMe" to (user === viewer),
             "email" to user.email.takeIf { user === viewer }, "phone" to user.phone?.let { "+$it" }.takeIf { user === viewer },
-            "verify" to user.emailConfirmed, "showOnboarding" to (user.showOnboarding && user === viewer), "tokenBalance" to 0.0, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
+            "verify" to user.emailConfirmed, "showOnboarding" to (user.showOnboarding && user === viewer), "tokenBalance" to user.charges.sumOf { (it["tokens"] as Number).toDouble() }, "avatars" to listOfNotNull(user.avatar?.let { mapOf("urls" to mapOf("original" to it, "thumb" to it)) }),
             "roles" to listOfNotNull(user.role),
         )
 

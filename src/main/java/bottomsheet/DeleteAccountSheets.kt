@@ -12,4 +12,7 @@ object BottomSheetType {
 
     /** The last confirmation: cancel, or delete. */
     fun ConfirmDeletion(onDelete: () -> Unit): DialogFrame = DialogFrame.DeleteDialogFrame(onDelete)
+
+    /** The tEGO wallet's claim sheet: its button opens the website. */
+    fun OpenWebsiteAction(onOpen: app.wallet.OpenWebsiteAction): DialogFrame = DialogFrame.OpenWebsiteDialogFrame(onOpen)
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import settings.BalancesTab
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
@@ -40,5 +41,19 @@ class WalletTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown() is WebLinkFragment }
         val checkout = android.net.Uri.parse((shown() as WebLinkFragment).requireArguments().getString("Link"))
         assertEquals("/checkout/1", checkout.path)
+    }
+
+    /** The tEGO wallet as the settings and the "balances" link open it: the charges' token sum, the backend's levels, its charges on Transactions. */
+    @Test
+    fun tegoWalletShowsTokensLevelsAndCharges() {
+        signedIn.account.charges += mapOf("created" to 1_700_000_000L, "tokens" to 12.5, "comment" to "Reward for response")
+        signedIn.backend.levels += mapOf("level" to 1, "title" to "Starter", "available" to true, "abilities" to listOf(mapOf("title" to "Send requests")))
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(BalancesTab)) }
+        compose.waitUntil(10_000) { showsText("12.5 tEGO") && showsText("Starter") }
+
+        compose.onNodeWithText("Gamification transactions tab name").performClick()
+        compose.waitUntil(10_000) { showsText("Reward for response") }
+        assertTrue(showsText("+12.5 tEGO"))
     }
 }

@@ -57,6 +57,10 @@ interface UserApi {
         @Query("nickname") nickname: String?
     ): NetworkResult<UserResponse>
 
+    /** The levels a holder of tEGO can reach, lowest first (the wallet's Levels tab). */
+    @GET("gamification/levels")
+    suspend fun getLevels(): NetworkResult<List<gamification.GamificationLevelHolderResponse>>
+
     @GET("user/stat/onboarding")
     suspend fun getFirstSessionsTasksProgress(): NetworkResult<OnBoardingStateResponse>
 

@@ -18,7 +18,7 @@ import typography.ResourceText
 import charges.ChargeListItem
 
 @Composable
-fun renderItem(modifier: Modifier = Modifier, item: ChargeListItem) {
+fun renderItem(item: ChargeListItem, modifier: Modifier = Modifier) {
     // Icon, meta and points sit side by side, each centered vertically in the row.
     Row(modifier = modifier.padding(vertical = 8.dp)) {
         renderTypeIcon(

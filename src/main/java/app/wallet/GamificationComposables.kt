@@ -20,8 +20,8 @@ import charges.ChargeListItem
 import com.quasavik.androidapp.R
 import app.list.renderItem
 import app.ui.progress.spinner as FetchingProgress
-import app.design.TextColor
-import app.gamification.ui.ConfigTabs
+import app.design.ColorPalette.textColor as TextColor
+import app.gamification.ui.EmptyWalletState.EmptyWalletContent as ConfigTabs
 
 // All Compose-related functions and objects
 

@@ -40,7 +40,7 @@ private fun LazyListScope.tabsContent(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-internal fun showGamificationScreen(
+internal fun WalletContent(
     userProfile: State<NetworkResult<UserResponse?>>,
     selectedTab: MutableState<GamificationTab>,
     transactionsPaginationData: PaginationData<ChargeListItem>,

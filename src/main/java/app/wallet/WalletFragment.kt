@@ -19,9 +19,9 @@ import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import com.quasavik.androidapp.ui.viewModels.GamificationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.BalancePagingSource
-import app.bottomsheet.BottomSheetType
-import app.bottomsheet.InfoBottomSheet
-import ib.Destinations
+import bottomsheet.BottomSheetType
+import app.bottomsheet.BottomSheetFragment as InfoBottomSheet
+import app.destinations.Destinations
 import app.navigation.ScreenFactory
 import app.ui.loading.observeResultAsState
 import app.navigation2.NavigationType
@@ -29,7 +29,7 @@ import app.result.NetworkResult
 import app.wallet.WalletToolbarContent
 import app.fragment.ScreenConfig
 import app.feed2.navigateTo
-import app.feed2.openWebsite
+import app.feed2.openLink as openWebsite
 import app.feed2.showBottomSheetSafely
 import app.viewmodel.coroutines.PagingListState
 import viewmodelutil.launchCoroutine
@@ -55,7 +55,7 @@ class WalletFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBinding
     /**
      * This screen hides the default navigation bar.
      */
-    override fun getScreenConfig(): ScreenConfig = ScreenConfig(defaultNavigationBarVisible = false)
+    override fun getScreenConfig(): ScreenConfig = ScreenConfig(showBottomNavigationBar = false)
 
     override fun setupContent() {
         binding.toolbarComposeView.setContent {

@@ -14,14 +14,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.Button
+import app.content.Button
 import com.quasavik.androidapp.R
 import app.design.ColorPalette
 import app.design.Dimensions
 import app.ui.icons.IconImage
-import loading.placeholder
+import app.ui.loading.placeholder
 import app.result.NetworkResult
-import result.asSuccess
+import app.result.asSuccess
 import app.result.isSuccess
 import app.resources.StringResource
 import app.user.UserResponse
@@ -91,3 +91,9 @@ object TegoBalanceCard {
         }
     }
 }
+
+/** The card as the wallet's top item (app.wallet.ComingSoonItem) calls it: its profile state typed nullable, the claim as onAction. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun TegoBalanceContent(profileState: State<NetworkResult<UserResponse?>>, onAction: () -> Unit, modifier: Modifier) =
+    TegoBalanceCard.TegoBalanceContent(profileState as State<NetworkResult<UserResponse>>, onAction, modifier)

@@ -43,6 +43,10 @@ fun LazyListScope.showHorizontalLoad(
     }
 }
 
+/** [showLoad] as the tEGO wallet's Transactions tab calls it: [emptyContent] once nothing loaded. */
+fun LazyListScope.loadStateItems(items: LazyPagingItems<out Any>, emptyContent: @Composable () -> Unit) =
+    showLoad(items, content = emptyContent)
+
 fun LazyListScope.showLoad(
     items: LazyPagingItems<out Any>,
     padding: Dp = 16.dp,

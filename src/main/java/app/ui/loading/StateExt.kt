@@ -19,6 +19,12 @@ fun <T> LiveData<NetworkResult<T>>.observeAsState(): State<NetworkResult<T>> {
     return observeAsState(NetworkResult.Loading())
 }
 
+/** [observeAsState] of a result the LiveData holds untyped (the tEGO wallet's profile), typed as its reader takes it. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun <T> observeResultAsState(liveData: LiveData<out NetworkResult<*>>): State<NetworkResult<T>> =
+    (liveData as LiveData<NetworkResult<T>>).observeAsState(NetworkResult.Loading())
+
 /** The compiled-form call, observeAsState(liveData, composer), as the sheets' content classes make it (Loading until the first value, as above). */
 fun <T> observeAsState(liveData: LiveData<NetworkResult<T>>, composer: Composer): State<NetworkResult<T>> =
     composeValue(composer, 0) { liveData.observeAsState(NetworkResult.Loading()) }

@@ -13,4 +13,12 @@ data class PaginationData<T : Any>(
     val itemsCount: MutableState<Int?>,
     val listState: LazyListState,
     val pageSource: PagingSource<*, *>?,
-)
+) {
+    /** [items] under the name the tEGO wallet's list reads them by. */
+    val pagingItems: LazyPagingItems<T> get() = items
+}
+
+/** PaginationData as the tEGO wallet (WalletFragment) builds it, its count slot handed over untyped. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> PagingListState(items: LazyPagingItems<T>, itemsCount: MutableState<*>, listState: LazyListState, pageSource: PagingSource<*, *>?) =
+    PaginationData(items, itemsCount as MutableState<Int?>, listState, pageSource)

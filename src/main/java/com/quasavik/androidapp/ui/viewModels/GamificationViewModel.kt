@@ -26,4 +26,10 @@ class GamificationViewModel(
     val levelsHolder = z_2<app.user.UserResponse?>(null)
 
     fun updateLevelsHolder(user: app.user.UserResponse) { levelsHolder.value = user }
+
+    /** [levelsLiveData] under the name the tEGO wallet reads it by. */
+    val balanceLive: androidx.lifecycle.LiveData<NetworkResult<List<GamificationLevelHolderResponse>>?> get() = levelsLiveData
+
+    /** Loads the levels catalogue (GET gamification/levels) into [levelsLiveData]. */
+    suspend fun fetchLevels() = levelsLiveData.postValue(profileRepository.api.getLevels())
 }

@@ -338,6 +338,9 @@ class ProfileViewModel(
         .also { ViewModelLauncher.launch(this) { app.viewmodel.coroutines.deleteAccountCoroutine(it, this@ProfileViewModel) } }
 
     /** The signed-in user's profile, loaded afresh into its own LiveData. */
+    /** The signed-in user's profile fetched anew into [result] (the tEGO wallet's balance card). */
+    suspend fun fetchProfile(result: MutableLiveData<NetworkResult<Any>>) = result.postValue(itemsUseCase.getUser())
+
     fun getMyProfile(): LiveData<NetworkResult<UserResponse>> = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
         .also { ViewModelLauncher.launch(this) { it.postValue(itemsUseCase.getUser()) } }
 
