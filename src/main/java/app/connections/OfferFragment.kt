@@ -54,7 +54,10 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
     val requestText = mutableStateOf("")
     /** The pay tag the request carries: the one it was opened with ("PayTagResponseTag", a pay tag's page), else none until picked. */
     val selectedPayTag by lazy { mutableStateOf(arguments?.getSerializable("PayTagResponseTag") as PayTagResponse?) }
-    val selectedPrice = mutableStateOf<Int?>(null)
+    /** The lowest price the request may have: the offer's, else the creator's for its type. */
+    private val minPrice by lazy { selectedOffer.value?.price?.amountInt ?: user.priceFor(requestType)?.amountInt ?: requestType.minPrice }
+    /** The bid, starting at [minPrice] as the bid field shows it. */
+    val selectedPrice by lazy { mutableStateOf<Int?>(minPrice) }
     val connectionSwitcher = mutableStateOf(false)
     val isSending = mutableStateOf(false)
     val showLoading = derivedStateOf { isSending.value }
@@ -102,7 +105,7 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
                 onAttachmentClick = AttachmentSelectedHandler(this),
                 onDeleteAttachmentClick = { attachments.remove(it) },
                 bidPrice = selectedPrice,
-                minPrice = selectedOffer.value?.price?.amountInt ?: user.priceFor(requestType)?.amountInt ?: requestType.minPrice,
+                minPrice = minPrice,
                 onPrivateInfoClick = OpenForFunAction(this),
                 isTipVisible = isTipVisible,
                 onTipHideClick = HideTipAction(this),

@@ -49,12 +49,12 @@ class SelectOfferTest : SignedInScreenTest() {
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as OfferFragment
         assertEquals(listOf("Shout-out", ann.id), listOf(form.selectedOffer.value?.title, form.user.id))
 
-        // The request's text (the first field; the bid below holds the offer's price).
+        // The request's text (the first field; the bid below starts at the offer's price).
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Say hi to Bob")
-        compose.waitUntil(10_000) { shown("Send request for") }
-        compose.onNodeWithText("Send request for", substring = true).performClick()
+        compose.waitUntil(10_000) { shown("Send request for 15") }
+        compose.onNodeWithText("Send request for 15").performClick()
         assertTrue(signedIn.awaitBackend { backend.connections.requests.isNotEmpty() })
-        // Sent for the offer, at its price (no bid above it).
+        // Sent for the offer, at its price (the bid not raised).
         val sent = backend.connections.requests.single()
         assertEquals(listOf(signedIn.account.id, ann.id, "video", 15f), listOf(sent.fromId, sent.toId, sent.type, sent.price))
     }
