@@ -406,6 +406,7 @@ class StubBackend(
             }
             "POST requests/create" -> withSession(request) { createRequest(body(request), it.account) }
             "GET my-connections/getById" -> withSession(request) { session -> requestItem(request.requestUrl!!.queryParameter("id")?.toIntOrNull(), session.account) }
+            "GET my-connections/getChatById" -> withSession(request) { session -> chatItem(request.requestUrl!!.queryParameter("chatId")?.toIntOrNull(), session.account) }
             "GET connections/with-user" -> withSession(request) { session -> requestsWithUser(request.requestUrl!!, session.account) }
             "PUT requests/view" -> withSession(request) { session ->
                 val sent = connections.requests.find { it.id == body(request)["id"]?.asInt && it.toId == session.account.id } ?: return@withSession error(404, 0, "No such request")
@@ -673,6 +674,15 @@ class StubBackend(
         var nextId = kept.maxOfOrNull { it["id"] as Int } ?: 0
         membership["benefits"] = kept + added.map { mapOf("id" to ++nextId, "name" to it) }
         return json(200, null)
+    }
+
+    /** GET my-connections/getChatById: a chat of the caller's with both sides (creator: who started it, expert: the other). */
+    private fun chatItem(id: Int?, me: Account): MockResponse {
+        val chat = chats.find { it.id == id && me in it.members } ?: return error(404, 0, "No such chat")
+        val (creator, expert) = chat.members
+        return json(200, mapOf("chat" to mapOf("id" to chat.id, "expertId" to expert.id, "pricePerMessage" to chat.pricePerMessage,
+            "stats" to mapOf("balance" to 0, "unreadCount" to 0, "unreplyCount" to 0, "totalReceived" to 0)),
+            "creator" to profile(creator, me), "expert" to profile(expert, me)))
     }
 
     /** POST chats/create: a chat of the caller's with userId at customMessagePrice a message (0 free), or the one they have. */

@@ -62,4 +62,32 @@ class DeepLinkTest {
             assertNull(session.prefs.getString("promo_code", null))
         }
     }
+
+    @Test
+    fun aChatLinkOpensTheLoadedChatOnMyConnections() {
+        val session = SessionManager(ApplicationProvider.getApplicationContext<App>())
+        session.prefs.edit().putString("server_url", backend.start()).commit()
+        val account = backend.addAccount("fan@example.com", "secret1")
+        backend.sessions += StubBackend.Session(account, "token1", Long.MAX_VALUE, "refresh1")
+        session.saveToken("token1")
+        val ann = backend.addAccount("ann@example.com", "secret2")
+        val chat = backend.addChat(ann, account)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat?chatId=${chat.id}"))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            val tabs = controller.get().bottomNavigationViewModel
+            controller.get().deepLinkRouter.route(controller.get().intent)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (tabs.pendingScreens.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            // Ann started it: the chat opens with her, incoming.
+            val screen = tabs.pendingScreens.single().first as com.github.terrakok.cicerone.androidx.FragmentScreen
+            val fragment = screen.createFragment(androidx.fragment.app.FragmentFactory())
+            assertEquals(BottomTab.MyConnections, tabs.selectedTab.value)
+            assertEquals(listOf(ann.id, chat.id, connections.TransactionDirection.INCOMING),
+                listOf(fragment.requireArguments().getInt("UserIdTag"), (fragment.requireArguments().getSerializable("ChatIdTag") as app.chat.ChatResponse).id,
+                    fragment.requireArguments().getSerializable("ChatUserStateTag")))
+        }
+    }
 }

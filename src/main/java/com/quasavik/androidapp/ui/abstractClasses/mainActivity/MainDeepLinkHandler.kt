@@ -13,7 +13,9 @@ import app.navigation.Screen
 import app.navigation2.NavigationType
 import app.profile.UserProfileScreen
 import app.result.NetworkResult
+import app.screens.ChatNavigation
 import app.screens.MyIdScreen
+import connections.TransactionDirection
 import app.share.SocialNetwork
 import app.user.UserResponse
 import app.viewmodel.coroutines.SocialNetworkBindCoroutine
@@ -22,6 +24,7 @@ import app.flow.navigate
 import base.safeLaunch
 import app.creators.TopUsersTab
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
+import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.InviteViewModel
 import com.quasavik.androidapp.ui.viewModels.LeaderboardViewModel
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
@@ -37,8 +40,18 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
     override fun dispatch(deepLink: DeepLink, authority: String?, url: String?, intent: Intent) {
         p_2.j0("dispatch deepLink:$deepLink authority:$authority url:$url")
         when (deepLink) {
-            // The chat screen takes the loaded chat (ChatNavigation), the request chat (io.ChatFullFragment) is written nowhere: their tab opens.
-            is DeepLink.ChatLink, is DeepLink.RequestLink -> tabs.selectTab(BottomTab.MyConnections)
+            // The chat loads (my-connections/getChatById), then opens on My Connections as its list opens it: with the
+            // other side, outgoing when this user started it; the request chat (io.ChatFullFragment) is written nowhere: its tab opens.
+            is DeepLink.ChatLink -> activity.lifecycleScope.launch {
+                val connections: ConnectionsViewModel by activity.viewModels()
+                val result = connections.clientHolder.api.getChatById(deepLink.chatId)
+                if (result !is NetworkResult.Success) return@launch tabs.selectTab(BottomTab.MyConnections)
+                val (chat, creator, expert) = result.data
+                val other = if (creator.isMe) expert else creator
+                val direction = if (creator.isMe) TransactionDirection.OUTGOING else TransactionDirection.INCOMING
+                tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(ChatNavigation(other.userInfo.id, chat, direction))))
+            }
+            is DeepLink.RequestLink -> tabs.selectTab(BottomTab.MyConnections)
             is DeepLink.ConnectionsWithUser ->
                 tabs.openTabWithScreens(BottomTab.MyConnections, listOf(Screen.replaceScreen(profile.UserProfileScreen(deepLink.userId))))
             // The response feed has no tag filter and no single-publication screen: the feed tab opens.
