@@ -28,6 +28,17 @@ class DeepLinkTest {
     @After
     fun tearDown() = backend.shutdown()
 
+    private val session by lazy { SessionManager(ApplicationProvider.getApplicationContext<App>()) }
+
+    /** A signed-in fan on the stand-in backend. */
+    private fun signIn(): StubBackend.Account {
+        session.prefs.edit().putString("server_url", backend.start()).commit()
+        val account = backend.addAccount("fan@example.com", "secret1")
+        backend.sessions += StubBackend.Session(account, "token1", Long.MAX_VALUE, "refresh1")
+        session.saveToken("token1")
+        return account
+    }
+
     @Test
     fun anOpenTabLinkQueuesItsScreensOnItsTab() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openTab/tab3/security"))
@@ -44,11 +55,7 @@ class DeepLinkTest {
 
     @Test
     fun aPromoCodeLinkAppliesTheCodeForTheSignedInUser() {
-        val session = SessionManager(ApplicationProvider.getApplicationContext<App>())
-        session.prefs.edit().putString("server_url", backend.start()).commit()
-        val account = backend.addAccount("fan@example.com", "secret1")
-        backend.sessions += StubBackend.Session(account, "token1", Long.MAX_VALUE, "refresh1")
-        session.saveToken("token1")
+        val account = signIn()
         backend.inviteCodes["SPRING"] = mutableListOf()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://promoCode?code=SPRING"))
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
@@ -65,11 +72,7 @@ class DeepLinkTest {
 
     @Test
     fun aChatLinkOpensTheLoadedChatOnMyConnections() {
-        val session = SessionManager(ApplicationProvider.getApplicationContext<App>())
-        session.prefs.edit().putString("server_url", backend.start()).commit()
-        val account = backend.addAccount("fan@example.com", "secret1")
-        backend.sessions += StubBackend.Session(account, "token1", Long.MAX_VALUE, "refresh1")
-        session.saveToken("token1")
+        val account = signIn()
         val ann = backend.addAccount("ann@example.com", "secret2")
         val chat = backend.addChat(ann, account)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat?chatId=${chat.id}"))
