@@ -37,7 +37,7 @@ import exoplayer.Style.StyleSpec as ButtonTextStyle
 import app.ui.modifier.clippedBackground
 import app.ui.singletons.StateDisplay
 import app.ui.state.ButtonConfig
-import app.ui.swiperefresh.takeFirst
+import app.ui.requestcards.takeFirst
 import com.quasavik.androidapp.R
 
 /**
