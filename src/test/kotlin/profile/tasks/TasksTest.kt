@@ -1,5 +1,6 @@
 package profile.tasks
 
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
 /** J13: the first-session task overview lists a fan's tasks (the server's role and counters); a task's tap takes the fan where it is done. */
@@ -32,7 +34,7 @@ class TasksTest : SignedInScreenTest() {
     fun aFanOpensTheFollowTaskFromTheOverview() {
         val activity = compose.activity
         // The main tabs load the signed-in user; the overview opens over them.
-        compose.waitUntil(10_000) { ViewModelProvider(activity)[ProfileViewModel::class.java].getUserProfile().value is NetworkResult.Success }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ViewModelProvider(activity)[ProfileViewModel::class.java].getUserProfile().value is NetworkResult.Success }
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(ScreenFactory.create(Creators.TASKS)) }
         compose.waitUntil(10_000) { shown("Like a post") && shown("Follow creators") && shown("Top up your balance") }
 

@@ -1,13 +1,15 @@
 package app.membership.navigation
 
-import app.prefs.SessionManager
+import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.prefs.SessionManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
 /** J7: an account just signed up (showOnboarding) is asked for its role after sign-in, which clears the flag on the server; the screen offers both roles; the creator's is chosen on the server. */
@@ -23,7 +25,7 @@ class ChoiceWayTest : SignedInScreenTest() {
 
     @Test
     fun aNewAccountChoosesToBeACreator() {
-        compose.waitUntil(10_000) { choiceWay()?.isLoading?.value == false }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); choiceWay()?.isLoading?.value == false }
         assertFalse(signedIn.account.showOnboarding)
         compose.onNodeWithText("Im creator").assertExists()
         compose.onNodeWithText("Im user").assertExists()

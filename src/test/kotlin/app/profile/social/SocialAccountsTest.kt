@@ -2,6 +2,7 @@ package app.profile.social
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,7 +41,7 @@ class SocialAccountsTest : SignedInScreenTest() {
 
         tapActionOf("Facebook")
         var page: Intent? = null
-        compose.waitUntil(10_000) { page = shadowOf(compose.activity).nextStartedActivity; page != null }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); page = shadowOf(compose.activity).nextStartedActivity; page != null }
         // The browser: the fan signs in at the network as fan@..., which sends them back to the app with a code.
         val pageUrl = page!!.data!!.buildUpon().appendQueryParameter("email", "fan@example.com").build().toString()
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(pageUrl).build()).execute()
