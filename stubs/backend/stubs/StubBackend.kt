@@ -754,24 +754,20 @@ class StubBackend(
     private fun membersOf(owner: Account): List<Any> = membershipSubscriptions
         .mapNotNull { sub -> memberships.find { it["id"] == sub["membershipId"] && it["ownerId"] == owner.id }?.let { sub to it } }
         .groupBy { it.first["buyerId"] }
-        .mapNotNull { (buyerId, held) ->
-            val user = accounts.find { it.id == buyerId } ?: return@mapNotNull null
-            mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
-                "description" to user.about, "isVerified" to false,
-                "memberships" to held.map { (_, m) -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
-        }
+        .mapNotNull { (buyerId, held) -> accounts.find { it.id == buyerId }?.let { membershipsRow(it, held.map { (_, m) -> m }) } }
 
     /** GET memberships/users: the creators whose memberships [buyer] holds (paid month not over), each with the ones held. */
     private fun heldMembershipOwners(buyer: Account): List<Any> = membershipSubscriptions
         .filter { it["buyerId"] == buyer.id && it["paidUntil"] as Long > now() }
         .mapNotNull { sub -> memberships.find { it["id"] == sub["membershipId"] } }
         .groupBy { it["ownerId"] }
-        .mapNotNull { (ownerId, held) ->
-            val user = accounts.find { it.id == ownerId } ?: return@mapNotNull null
-            mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
-                "description" to user.about, "isVerified" to false,
-                "memberships" to held.map { m -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
-        }
+        .mapNotNull { (ownerId, held) -> accounts.find { it.id == ownerId }?.let { membershipsRow(it, held) } }
+
+    /** A user's row in a memberships list: the user and the memberships [held], each with its monthly price. */
+    private fun membershipsRow(user: Account, held: List<Map<String, Any?>>) =
+        mapOf("id" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "avatar" to user.avatar,
+            "description" to user.about, "isVerified" to false,
+            "memberships" to held.map { m -> mapOf("name" to m["title"], "sum" to mapOf("amount" to mapOf("value" to ((m["price"] as Map<*, *>)["amount"] as Number).toInt()))) })
 
     /**
      * A membership as [viewer] sees it: their subscription to it (status 0 none, 1 active, 2 cancelled), its one plan

@@ -13,8 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import settings.BalancesTab
 import org.robolectric.RobolectricTestRunner
+import settings.BalancesTab
 import testing.SignedInScreenTest
 
 /** J58/J59: the wallet (the balance screen) shows the backend's balance; a top-up of a typed amount asks the backend for its checkout and opens it. */

@@ -337,10 +337,10 @@ class ProfileViewModel(
     fun deleteProfile(): LiveData<NetworkResult<*>> = ViewModelLauncher.createLiveData<NetworkResult<*>>()
         .also { ViewModelLauncher.launch(this) { app.viewmodel.coroutines.deleteAccountCoroutine(it, this@ProfileViewModel) } }
 
-    /** The signed-in user's profile, loaded afresh into its own LiveData. */
     /** The signed-in user's profile fetched anew into [result] (the tEGO wallet's balance card). */
     suspend fun fetchProfile(result: MutableLiveData<NetworkResult<Any>>) = result.postValue(itemsUseCase.getUser())
 
+    /** The signed-in user's profile, loaded afresh into its own LiveData. */
     fun getMyProfile(): LiveData<NetworkResult<UserResponse>> = ViewModelLauncher.createLiveData<NetworkResult<UserResponse>>()
         .also { ViewModelLauncher.launch(this) { it.postValue(itemsUseCase.getUser()) } }
 
