@@ -67,16 +67,16 @@ class FirebaseService : BaseMessagingService() {
         intent.putExtra("IdTag", messageId)
         intent.putExtra("PushTrackIdTag", notificationData["trackId"])
 
-        val pendingIntentFirebase: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Android 12 and later require a mutability flag to be stated explicitly. Both
-            // branches use request code 0, and extras are not part of intent matching, so all
-            // pushes share one PendingIntent slot.
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
-        } else {
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
-        }
-
         val multicastId: String? = notificationData["multicast_id"]
+
+        val pendingIntentFirebase: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Android 12 and later require a mutability flag to be stated explicitly. Extras are
+            // not part of intent matching, so each notification id gets its own request code and
+            // its PendingIntent is updated with this push's extras.
+            PendingIntent.getActivity(this, multicastId?.toIntOrNull() ?: 0, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        } else {
+            PendingIntent.getActivity(this, multicastId?.toIntOrNull() ?: 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+        }
 
         val defaultSound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 

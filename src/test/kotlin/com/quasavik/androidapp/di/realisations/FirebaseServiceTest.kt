@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInBackend
 
-/** N1: a push shows its notification, which opens MainActivity with the push's deep link; a new token reaches the backend. */
+/** N1: each push shows its notification, which opens MainActivity with the push's deep link; a new token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseServiceTest {
     private val signedIn = SignedInBackend()
@@ -27,21 +27,23 @@ class FirebaseServiceTest {
     fun messageShowsItsNotificationThatOpensMainActivityWithTheDeepLink() {
         // The host creates the service (Hilt-injected through the app's service component) and hands it the message.
         val service = Robolectric.setupService(FirebaseService::class.java)
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
+        for (id in 7..8) service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "New request")
             putString("gcm.n.body", "Anna sent you a request")
-            putString("deeplinkTarget", "exampleapp://request/7")
-            putString("multicast_id", "42")
+            putString("deeplinkTarget", "exampleapp://request/$id")
+            putString("multicast_id", "4$id")
         }))
 
         val manager = signedIn.app.getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).getNotification(42)
+        val notification = shadowOf(manager).getNotification(47)
         assertEquals("New request", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Anna sent you a request", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
+        // Each notification opens its own push's link.
         assertEquals("exampleapp://request/7", opens.getStringExtra("deeplinkTarget"))
+        assertEquals("exampleapp://request/8", shadowOf(shadowOf(manager).getNotification(48).contentIntent).savedIntent.getStringExtra("deeplinkTarget"))
     }
 
     @Test
