@@ -14,6 +14,7 @@ import app.membership.api.MembershipService
 import app.module.AppModule
 import app.module.GsonFactory
 import app.network.ApiRequestsProvider
+import app.network.followingStoredServer
 import app.network.HttpClientProvider
 import app.onboarding2.OnBoardingBannersController
 import app.prefs.PreferencesProvider
@@ -102,7 +103,7 @@ class AppComponent(
         val tokenRestClientBuilder = RestClient.Builder()
         // The token API path is appended to the session manager's base URL.
         tokenRestClientBuilder.baseUrl(tokenSessionManager.getBaseUrl() + "api/v2/")
-        tokenRestClientBuilder.client = tokenHttpClient
+        tokenRestClientBuilder.client = tokenHttpClient.followingStoredServer(tokenSessionManager.getBaseUrl(), tokenSessionManager)
         // The token client gets its own Gson and converter, independent of the main client's JSON
         // setup.
         val tokenGson = GsonBuilder().apply {

@@ -23,10 +23,11 @@ class ApiRequestsProvider(
      * getBaseUrl must end with a slash so that the appended api/v2/ forms a path. Retrofit rejects
      * a base URL that does not end in one.
      */
-    override fun get(): MembershipService =
-        Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getBaseUrl() + "api/v2/")
-            .client(okHttpClient)
+    override fun get(): MembershipService {
+        val builtUrl = baseUrlProvider.getBaseUrl()
+        return Retrofit.Builder()
+            .baseUrl(builtUrl + "api/v2/")
+            .client(okHttpClient.followingStoredServer(builtUrl, baseUrlProvider))
             .addCallAdapterFactory(converterFactory)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().apply {
                 // Lets NaN and infinite values serialize, which Gson otherwise rejects.
@@ -36,4 +37,15 @@ class ApiRequestsProvider(
             }.create()))
             .build()
             .create(MembershipService::class.java)
+    }
 }
+
+/**
+ * This client with each call sent to the server stored now in place of [builtUrl], the one stored when its service
+ * was built: the app's services outlive a change of server in the debug server picker.
+ */
+fun OkHttpClient.followingStoredServer(builtUrl: String, session: SessionManager): OkHttpClient =
+    newBuilder().addInterceptor { chain ->
+        val url = chain.request().url.toString().replaceFirst(builtUrl, session.getBaseUrl())
+        chain.proceed(chain.request().newBuilder().url(url).build())
+    }.build()

@@ -151,7 +151,12 @@ object ServerSelectionScreen {
             // Кнопка добавления сервера
             Button(
                 text = UiText.fromResource(R.string.debug_add_server),
-                onClick = { onUrlSubmit(newUrl.value) },
+                onClick = {
+                    onUrlSubmit(newUrl.value)
+                    // The field empties for the next URL, and the button goes inactive with it.
+                    newUrl.value = ""
+                    activeState.value = ActiveState.NOT_ACTIVE
+                },
                 state = activeState,
                 modifier = Modifier
             )

@@ -1,11 +1,20 @@
 package app.network
 
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import api.request.LoginRequest
-import app.di.AppComponent
-import app.prefs.SessionManager
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.ProfileScreenSetupLambda
+import app.config2.NavigationScreen
 import app.result.NetworkResult
-import com.quasavik.androidapp.App
+import com.quasavik.androidapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,30 +22,37 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubBackend
+import testing.SignedInScreenTest
 
-/** J76: the server stored under server_url, as the debug server picker stores it, is the one the app's services call from then on. */
+/**
+ * J76: debug menu -> SelectServer: a typed URL is added to the list (the field empties), picking it stores it and
+ * restarts the app; the services the app built before (sign-in's) call the chosen server from then on.
+ */
 @RunWith(RobolectricTestRunner::class)
-class ServerUrlTest {
-    private val first = StubBackend()
+class ServerUrlTest : SignedInScreenTest() {
     private val chosen = StubBackend()
 
     @After
-    fun tearDown() {
-        first.shutdown()
-        chosen.shutdown()
-    }
+    fun stopChosen() = chosen.shutdown()
 
     @Test
-    fun servicesBuiltAfterTheChoiceCallTheChosenServer() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val prefs = SessionManager(app).prefs
-        prefs.edit().putString("server_url", first.start()).commit()
-        prefs.edit().putString("server_url", chosen.start()).commit()
+    fun thePickedServerIsTheOneTheServicesCallFromThen() {
+        val url = chosen.start()
         chosen.addAccount("fan@example.com", "secret-1")
+        val signIn = signedIn.component.apiProvider.get()
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
+        compose.waitForIdle()
+        compose.runOnUiThread { ProfileScreenSetupLambda(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)() }
+        compose.onNodeWithText("SelectServer").performClick()
 
-        val service = (app.generatedComponent() as AppComponent).membershipService()
-        val result = runBlocking { service.login(LoginRequest("fan@example.com", "secret-1", captchaToken = null)) }
-        assertTrue(result.toString(), result is NetworkResult.Success)
-        assertTrue(chosen.sessions.size == 1 && first.sessions.isEmpty())
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput(url)
+        compose.onAllNodesWithText(activity.getString(R.string.debug_add_server)).filterToOne(hasClickAction()).performScrollTo().performClick()
+        compose.onAllNodesWithText(url).assertCountEquals(1)
+        compose.onNodeWithText(url).performScrollTo().performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); activity.isFinishing })
+
+        val login = runBlocking { signIn.api.login(LoginRequest("fan@example.com", "secret-1", captchaToken = null)) }
+        assertTrue(login.toString(), login is NetworkResult.Success && chosen.sessions.size == 1)
     }
 }
