@@ -41,9 +41,10 @@ class StubBackend(
         var role: String? = null
         /** True for an account made by sign-up until the app clears it (PUT user/ showOnboarding=false): it then asks for a role. */
         var showOnboarding = false
-        /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
+        /** Money: the spendable balance, what can be withdrawn, what is held (not yet paid out), saved cards, movements (newest first), KYC requests. */
         var balance = 0f
         var withdrawable = 0f
+        var held = 0f
         val cards = mutableListOf<Map<String, Any>>()
         val history = mutableListOf<Map<String, Any>>()
         /** The notification history (user/notifications), newest first: a new follower, a paid top-up. */
@@ -148,7 +149,7 @@ class StubBackend(
     val verificationEmails = mutableListOf<String>()
     /** The payment settings GET config serves (one item under "data"), keyed as the server names them. */
     val paymentConfig = linkedMapOf<String, Number>(
-        "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 5f, "services.payment.transaction_fee" to 2.5f,
+        "services.payment.min_payout_amount" to 20, "services.payment.payout_fee" to 0.05f, "services.payment.transaction_fee" to 2.5f,
     )
     /** The top-up methods the payment side offers (GET finances/top-up/methods); a top-up names one. */
     val topUpMethods = mutableListOf<Map<String, Any>>(mapOf("id" to "card", "name" to "card", "logoUrls" to emptyList<String>()))
@@ -346,7 +347,7 @@ class StubBackend(
             "POST analytics/events" -> { analyticsEvents += body(request); json(200, null) }
             "POST gateway" -> { gatewayEvents += body(request); json(200, null) }
             "POST analytics/track" -> { trackIds += request.requestUrl!!.queryParameter("trackId").orEmpty(); json(200, null) }
-            "GET finances/balance" -> withSession(request) { json(200, mapOf("balance" to it.account.balance, "withdraw" to it.account.withdrawable, "holdedWithdraw" to 0f, "holdedSum" to 0f)) }
+            "GET finances/balance" -> withSession(request) { json(200, mapOf("balance" to it.account.balance, "withdraw" to it.account.withdrawable, "holdedWithdraw" to 0f, "holdedSum" to it.account.held)) }
             "GET finances/top-up/methods" -> withSession(request) { json(200, mapOf("items" to topUpMethods)) }
             "POST finances/top-up" -> withSession(request) { topUp(request, it.account) }
             "GET finances/card" -> withSession(request) { json(200, mapOf("items" to it.account.cards)) }

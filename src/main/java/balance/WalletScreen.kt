@@ -241,12 +241,12 @@ fun renderBalance(
                 .fillMaxWidth()
                 .padding(top = 12.dp)
         ) {
-            // The value of balance.withdraw is shown under the on-hold label. The trailing space
-            // separates the amount from its label.
+            // The held sum (held balance and held withdrawals) is shown under the on-hold label. The
+            // trailing space separates the amount from its label.
             Text(
                 text = buildAnnotatedString {
                     withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
-                        append("$${cu.k_2.k(balance.withdraw)} ")
+                        append("$${cu.k_2.k(balance.totalHoldedSum)} ")
                     }
                     withStyle(SpanStyle(color = ColorPalette.colorGray, fontSize = 14.sp)) {
                         append(stringResource(R.string.balance_on_hold))

@@ -1,6 +1,8 @@
 package balance
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,19 +19,23 @@ import org.robolectric.RobolectricTestRunner
 import settings.BalancesTab
 import testing.SignedInScreenTest
 
-/** J58/J59: the wallet (the balance screen) shows the backend's balance; a top-up of a typed amount asks the backend for its checkout and opens it. */
+/** J58/J59: the wallet (the balance screen) shows the backend's balance and held sum; a top-up of a typed amount asks the backend for its checkout and opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : SignedInScreenTest() {
     private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun walletShowsTheBalanceAndTopsUp() {
-        signedIn.account.balance = 42.5f
+        signedIn.account.balance = 39.5f
+        signedIn.account.withdrawable = 3f
+        signedIn.account.held = 7f
         val activity = compose.activity
         val shown = { compose.waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
         // As the onboarding's top-up task opens it: the balance screen with no amount entered.
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(PreEnterMoneyNavigation(null))) }
         compose.waitUntil(10_000) { showsText("$42.5") }
+        val onHold = compose.onNode(hasText(activity.getString(R.string.balance_on_hold), substring = true)).fetchSemanticsNode()
+        assertTrue(onHold.config[SemanticsProperties.Text].joinToString().startsWith("$7"))
 
         compose.onNodeWithText("Top up").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("25")

@@ -11,7 +11,7 @@ data class BalanceResponse(
 
     @b_2("balance") private var balance: Float? = null,
 
-    @b_2("withdraw") var withdraw: Float? = null,
+    @b_2("withdraw") private var withdraw: Float? = null,
 
     @b_2("holdedSum") private var holdedSum: Float? = null
 

@@ -41,6 +41,8 @@ class WithdrawalTest : SignedInScreenTest() {
 
         compose.onNodeWithText("**** 4242").performScrollTo().performClick()
         compose.waitUntil(10_000) { showsText("Continue") }
+        // The backend's payout fee (a fraction) as a percent.
+        assertTrue(showsText("Service Fee (5%)"))
         compose.onNodeWithText("Continue").performClick()
 
         assertTrue(signedIn.awaitBackend { signedIn.account.withdrawable == 0f })
