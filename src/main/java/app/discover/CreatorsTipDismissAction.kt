@@ -11,7 +11,7 @@ class CreatorsTipDismissAction(
         // Hides the tip at once, then stores the flag with an asynchronous apply.
         tipVisibleState.value = false
         host.discoverViewModel.tipsStorage.preferences().edit().apply {
-            putBoolean("CREATORS_CONTENT_TIP_VISIBILITY", true)
+            putBoolean("CREATORS_CONTENT_TIP_VISIBILITY", false)
             apply()
         }
     }
