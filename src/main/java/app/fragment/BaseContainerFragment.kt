@@ -46,7 +46,7 @@ abstract class BaseContainerFragment<T : ViewBinding> : BaseFragment<T>() {
             if (getScreenKey().startScreen == null)
                 openProfileScreen()
             else
-                getNavigatorHolder().router.navigateTo(getScreenKey().startScreen!!)
+                getNavigatorHolder().router.newRootScreen(getScreenKey().startScreen!!)
         initContent()
     }
     final override fun onKeyboardVisibilityChange(isVisible: Boolean) {

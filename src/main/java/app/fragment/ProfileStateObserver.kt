@@ -44,7 +44,7 @@ class ProfileStateObserver(
                 // payload fails the UserResponse cast.
                 when(data){
                     is NetworkResult.Success ->
-                        owner.getNavigatorHolder().router.navigateTo(
+                        owner.getNavigatorHolder().router.newRootScreen(
                             FragmentScreen(
                                 fragmentCreator = YourAccountScreen(
                                     (data.data as UserResponse).userInfo.userId,

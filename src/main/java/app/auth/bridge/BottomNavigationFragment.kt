@@ -201,6 +201,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
             showDialogSafely(signUpSheet)
         }
         bottomNavigationViewModel.visibilitySetter = BottomNavigationVisibilitySetter(this)
+        viewLifecycleOwner.lifecycleScope.launch { ObserveExitFromAppCoroutine.observeExitFromApp(this@BottomNavigationFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
 
             // Drops the first two emissions, so only later background or foreground changes pause

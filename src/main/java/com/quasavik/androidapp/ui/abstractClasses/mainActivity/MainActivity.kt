@@ -2,6 +2,7 @@ package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import analytics.AnalyticsEvent
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ComposeView
 import app.auth.AuthController
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
 import app.discover2.openEvent
 import app.flow.GoogleSignInLauncher
 import app.flow.GoogleSignInTokenFetcher
@@ -18,6 +21,8 @@ import app.flow.InputMethodHelper
 import app.flow.SignInResultHandler
 import app.flow.openStartScreen
 import base.safeLaunch
+import basefragment.BaseFragment
+import app.fragment.BaseContainerFragment
 import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
@@ -83,6 +88,21 @@ class MainActivity : HiltMainActivity() {
 
     override fun initViews() {
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
+        onBackPressedDispatcher.addCallback(this) { onSystemBack() }
+    }
+
+    /**
+     * The system back goes to the top screen's handleBackPress, as its toolbar's back does (the bar hands it to the
+     * visible tab). At the feed tab's start, the tab back falls to, the app closes as it does at a root screen.
+     */
+    private fun onSystemBack() {
+        val top = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val tab = (top as? BottomNavigationFragment)?.currentTabFragment as? BaseContainerFragment<*>
+        when {
+            tab?.getScreenKey() == BottomTab.DEFAULT && tab.isStartFragmentShown() -> finish()
+            top is BaseFragment<*> -> top.handleBackPress()
+            else -> globalRouter.router.exit()
+        }
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
