@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.p_2
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.auth.bridge.BottomTab
@@ -77,7 +78,16 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
                     val feed: RalteNixViewModel by activity.viewModels()
                     feed.tabState.value = FeedTab.Nft
                 }
-                tabs.openTabWithScreens(deepLink.tabId, deepLink.segments)
+                // A tab without a start screen (My Profile) shows the own profile once it loads (ProfileStateObserver):
+                // its screens are queued after that, so they show over the profile.
+                if (deepLink.tabId.startScreen != null) tabs.openTabWithScreens(deepLink.tabId, deepLink.segments)
+                else activity.userViewModel.getMyUserProfileLiveData().observe(activity, object : Observer<NetworkResult<UserResponse>> {
+                    override fun onChanged(value: NetworkResult<UserResponse>) {
+                        if (value !is NetworkResult.Success) return
+                        activity.userViewModel.getMyUserProfileLiveData().removeObserver(this)
+                        tabs.openTabWithScreens(deepLink.tabId, deepLink.segments)
+                    }
+                })
             }
             // No screen is named for other authorities.
             is DeepLink.UriTarget -> Unit
