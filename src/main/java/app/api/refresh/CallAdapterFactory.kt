@@ -79,8 +79,11 @@ class CallAdapterFactory(
             else NetworkResult.Failure.ApiFailure.ApiTokenRefreshFailure(failure.apiError)
         }
 
-        /** One refresh at a time; a token already replaced by another call is not refreshed again. */
-        private fun refresh(expiredToken: String?): Boolean = synchronized(this@CallAdapterFactory) {
+        /**
+         * One refresh at a time across every API the app builds (each view model has its own factory); a token already
+         * replaced by another call is not refreshed again.
+         */
+        private fun refresh(expiredToken: String?): Boolean = synchronized(CallAdapterFactory::class.java) {
             if (appContext.getAccessToken() != expiredToken) return true
             val response = try {
                 tokenService.refreshAuth().execute()
