@@ -39,6 +39,8 @@ class StubBackend(
         var deviceToken = ""
         /** The role the account chose (users/roles/{id}): one of [ROLES]' names, none until chosen. */
         var role: String? = null
+        /** Set when the admin suspends the account: its sign-in and signed-in calls answer 423, which the app shows as suspended. */
+        var suspended = false
         /** True for an account made by sign-up until the app clears it (PUT user/ showOnboarding=false): it then asks for a role. */
         var showOnboarding = false
         /** Money: the spendable balance, what can be withdrawn, saved cards, movements (newest first), KYC requests. */
@@ -218,7 +220,6 @@ class StubBackend(
         Chat(chats.size + 1, listOf(first, second), pricePerMessage).also { chats += it }
     }
 
-    /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
     /** follower follows (on) or unfollows followed; a new follow shows in followed's notifications. */
     fun follow(follower: Account, followed: Account, on: Boolean): Unit = synchronized(lock) {
         if (!on) follower.following.remove(followed.id)
@@ -228,6 +229,7 @@ class StubBackend(
         }
     }
 
+    /** Ends every access token's lifetime, as time passing would; refresh tokens stay valid. */
     fun expireAccessTokens() = synchronized(lock) { sessions.forEach { it.accessExpiresAt = 0 } }
 
     /** Revokes every refresh token, as a sign-out on the server side would. */
@@ -1140,6 +1142,7 @@ class StubBackend(
             return error(422, 0, "Wrong email or password", mapOf("password" to listOf("Wrong email or password")))
         }
         if (!account.emailConfirmed) return error(403, 1, "Confirm your email first")
+        if (account.suspended) return error(423, 0, "Your account is suspended")
         val session = Session(account, newToken(), now() + accessTokenLifetimeMillis, newToken())
         sessions += session
         return json(200, mapOf("accessToken" to session.accessToken))
@@ -1301,6 +1304,7 @@ class StubBackend(
     private fun withSession(request: RecordedRequest, endpoint: (Session) -> MockResponse): MockResponse {
         val session = sessionOf(request) ?: return error(401, 0, "Unauthorized")
         if (session.accessExpiresAt <= now()) return error(401, 2, "Token expired")
+        if (session.account.suspended) return error(423, 0, "Your account is suspended")
         return endpoint(session)
     }
 
