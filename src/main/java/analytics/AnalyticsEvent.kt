@@ -1399,6 +1399,8 @@ sealed class AnalyticsEvent(
 
         object Feed {
             class NewResponse : ClickEvent("click_new_response", "request", emptyMap(), "button:push")
+            /** The own profile's content-type filter opened (app.membership.showHeader). */
+            object ContentFilterClose : ClickEvent("click_content_filter", "user_profile", emptyMap(), "button:push")
             /** A profile wall's tab chosen (app.content2.TabDataHandler): the profile's user, the tab's key, own profile or not. */
             class TabSelect(userId: Int, tab: String, isOwn: Boolean) :
                 ClickEvent("click_profile_tab", "user_profile", mapOf("user_id" to userId, "tab" to tab, "is_own" to isOwn), "button:push")
@@ -1673,6 +1675,15 @@ sealed class AnalyticsEvent(
 
     /** The card actions' events (app.feed2.ResponseActions): a tap, its outcome, a like or comment on a response, a gesture. */
     object Action {
+        /** A profile save's outcome (profileedit's OnSuccessHandler / OnErrorHandler): in edit mode with which contacts changed, in fill-in mode with avatar and bio. */
+        object Profile {
+            class EditProfileSave(result: Boolean, avatarChanged: Boolean, phoneChanged: Boolean, emailChanged: Boolean, websiteChanged: Boolean) :
+                AnalyticsEvent.ClickEvent.ResultEvent("edit_profile", "save_profile", mapOf("result" to result, "avatar_changed" to avatarChanged,
+                    "phone_changed" to phoneChanged, "email_changed" to emailChanged, "website_changed" to websiteChanged))
+            class FillBasicInfoSave(result: Boolean, hasEditedAvatar: Boolean, hasEditedBio: Boolean) : AnalyticsEvent.ClickEvent.ResultEvent(
+                "fill_basic_info", "save_profile", mapOf("result" to result, "avatar_changed" to hasEditedAvatar, "bio_changed" to hasEditedBio))
+        }
+
         /** A further page of a paged list loaded (1 = the second page; NotificationsSource). */
         object Paging {
             class UserEvent(list: String, page: Int) : AnalyticsEvent.ClickEvent.UserEvent("page_loaded", null, mapOf("list" to list, "page" to page))

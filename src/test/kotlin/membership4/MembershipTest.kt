@@ -2,6 +2,7 @@ package membership4
 
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
@@ -9,11 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.navigation.Screen
-import app.result.NetworkResult
-import app.screens.UserMembershipsScreen
-import destinations.MembershipsDestination
-import app.user.UserResponse
-import kotlinx.coroutines.runBlocking
+import app.prefs.SessionManager
+import app.profile.UserProfileScreen
+import com.quasavik.androidapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,30 +20,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import settings.SettingsTab
 import stubs.StubBackend
 import testing.SignedInScreenTest
+import tips.CreatorProfileTip
 
-/** J50/J51: a fan opens a creator's memberships, sees its tier and buys it, paid from the in-app balance. */
+/** J50/J51: a fan opens a creator's memberships from her profile, sees its tier and buys it, paid from the in-app balance. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest : SignedInScreenTest() {
     private fun idleUntil(done: () -> Boolean) = signedIn.awaitBackend { compose.waitForIdle(); done() }
 
-    /** Ann's Gold membership ($9 a month) and her profile as the app loads it; opens her memberships. */
-    private fun openAnnsMemberships(): StubBackend.Account {
-        val backend = signedIn.backend
-        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
-        backend.memberships += mutableMapOf("id" to 1, "ownerId" to ann.id, "title" to "Gold", "description" to "Weekly videos",
+    /** Ann's Gold membership ($9 a month). */
+    private fun addAnnsGold(): StubBackend.Account {
+        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        signedIn.backend.memberships += mutableMapOf("id" to 1, "ownerId" to ann.id, "title" to "Gold", "description" to "Weekly videos",
             "image" to null, "price" to mapOf("amount" to 9, "currency" to "USD"), "benefits" to listOf(mapOf("id" to 1, "name" to "Chat")), "tiers" to null)
-        val user = runBlocking { signedIn.component.membershipService().getUser(ann.id, null) } as NetworkResult.Success<UserResponse>
-        compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(UserMembershipsScreen(user.value))) }
-        assertTrue(idleUntil { runCatching { compose.onNodeWithText("Gold").assertExists() }.isSuccess })
+        // The first visit's tip shows on her profile: this user has seen it.
+        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(CreatorProfileTip.tipKey)).commit()
         return ann
+    }
+
+    /** J50: Ann's profile, as a user link opens it, shows her memberships' card; its [button] opens her memberships. */
+    private fun openAnnsMemberships(ann: StubBackend.Account, button: Int = R.string.choose_a_membership_tier) {
+        compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id))) }
+        val text = compose.activity.getString(button)
+        assertTrue(shown(text))
+        compose.onNodeWithText(text).performScrollTo().performClick()
+        assertTrue(idleUntil { runCatching { compose.onNodeWithText("Gold").assertExists() }.isSuccess })
     }
 
     /** Buys Ann's Gold from her memberships' card, paid from a balance of 20. */
     private fun buyAnnsGold(): StubBackend.Account {
         signedIn.account.balance = 20f
-        val ann = openAnnsMemberships()
+        val ann = addAnnsGold()
+        openAnnsMemberships(ann)
         compose.onNodeWithText("Select membership tier").assertExists()
         compose.onNodeWithText("Buy membership").performScrollTo().performClick()
         assertTrue(idleUntil { runCatching { compose.onNodeWithText("Buy membership for $9").assertExists() }.isSuccess })
@@ -74,7 +83,8 @@ class MembershipTest : SignedInScreenTest() {
         val ann = buyAnnsGold()
         ShadowDialog.getLatestDialog()?.dismiss()
         compose.runOnUiThread { compose.activity.globalRouter.router.exit() }
-        openAnnsMemberships()
+        // Her profile's card now tells a member.
+        openAnnsMemberships(ann, R.string.your_membership_tiers)
         compose.onNodeWithText("My active tiers").assertExists()
         compose.onNodeWithText("Details").performScrollTo().performClick()
         assertTrue(shown("Current tier:"))
@@ -98,7 +108,10 @@ class MembershipTest : SignedInScreenTest() {
         assertEquals(9f, ann.withdrawable)
     }
 
-    /** J53: "supported by me" lists the memberships the fan bought (not the others); a row opens the creator's profile. */
+    /**
+     * J53: "supported by me", opened from the delete-account sheet (settings -> Privacy settings -> Delete account, while the fan's
+     * own membership has members), lists the memberships the fan bought (not the others); a row opens the creator's profile.
+     */
     @Test
     fun supportedByMeListsTheBoughtMemberships() {
         val backend = signedIn.backend
@@ -106,8 +119,18 @@ class MembershipTest : SignedInScreenTest() {
         for ((id, title) in listOf(1 to "Gold", 2 to "Silver")) backend.memberships += mutableMapOf("id" to id, "ownerId" to ann.id,
             "title" to title, "description" to "", "image" to null, "price" to mapOf("amount" to 9, "currency" to "USD"), "benefits" to null, "tiers" to null)
         backend.membershipSubscriptions += mutableMapOf("membershipId" to 1, "buyerId" to signedIn.account.id, "status" to "active", "paidUntil" to System.currentTimeMillis() + 1000_000)
-        compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(MembershipsDestination(signedIn.account.id))) }
-        assertTrue(shown("Supported by me"))
+        // The way in the app has: the fan's own membership has a member, so deleting the account first shows the memberships.
+        backend.memberships += mutableMapOf("id" to 3, "ownerId" to signedIn.account.id, "title" to "Fan club", "description" to "", "image" to null,
+            "price" to mapOf("amount" to 5, "currency" to "USD"), "benefits" to null, "tiers" to null)
+        backend.membershipSubscriptions += mutableMapOf("membershipId" to 3, "buyerId" to ann.id, "status" to "active", "paidUntil" to System.currentTimeMillis() + 1000_000)
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(SettingsTab)) }
+        compose.onNodeWithText(activity.getString(R.string.settings_privacy_settings)).performScrollTo().performClick()
+        compose.onNodeWithText(activity.getString(R.string.delete_account)).performClick()
+        compose.onNode(hasText(activity.getString(R.string.delete_account_)) and hasClickAction()).performClick()
+        assertTrue(shown(activity.getString(R.string.open_memberships)))
+        compose.onNodeWithText(activity.getString(R.string.open_memberships)).performClick()
+        assertTrue(shown(activity.getString(R.string.supported_by_me)))
         assertTrue(shown("Gold"))
         compose.onNodeWithText("Silver").assertDoesNotExist()
         compose.onNodeWithText("Gold").performClick()
@@ -117,7 +140,7 @@ class MembershipTest : SignedInScreenTest() {
     @Test
     fun aFanWithoutEnoughBalanceIsSentToTopUp() {
         signedIn.account.balance = 5f
-        openAnnsMemberships()
+        openAnnsMemberships(addAnnsGold())
         compose.onNodeWithText("Buy membership").performScrollTo().performClick()
         assertTrue(idleUntil { runCatching { compose.onNodeWithText("Buy membership for $9").assertExists() }.isSuccess })
         compose.onNodeWithText("Buy membership for $9").performClick()

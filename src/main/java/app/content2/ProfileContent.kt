@@ -20,26 +20,26 @@ import app.communication.CommunicationResponseV3
 import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.design.ColorPalette
-import event.Event
+import app.event.Event
 import app.expandabletext.ExpandableTextV2WithClickableLinks
 import app.firstsession.view.TaskPanel
-import follow.ProfileFollowType
+import app.profile.FollowTab as ProfileFollowType
 import app.follow.CardFollowButtonsController
-import membership.Actions
-import membership.Avatar
+import app.membership.Actions
+import app.membership.Avatar
 import app.membership.MembershipScreen
-import membership.OffersList
+import app.membership.OffersList
 import app.membership.ProfileFollowers
-import membership.TierList
+import app.membership.TierList
 import app.membership.WalletBalanceCard
-import membership.showChipRow
-import membership.showHeader
+import app.membership.showChipRow
+import app.membership.showHeader
 import api.model.UserProfile
 import app.result.NetworkResult
 import app.onboarding.OnBoardingStateResponse
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
-import task.Task
+import tasks.Task
 import app.user.UserResponse
 import onboarding.UserType
 
@@ -184,9 +184,9 @@ fun ProfileContent(
             )
         } else if (!isOwnProfile) {
             TierList(
-                membershipsLiveData = membershipsLiveData,
+                data = membershipsLiveData,
                 // Created once and kept for the lifetime of this composition
-                onViewAllTiersClick = remember {
+                openAllTiers = remember {
                     {
                         // Because remember has no key, this keeps opening tiers for the
                         // userProfile from first composition even if a later one is passed in.
@@ -224,11 +224,11 @@ fun ProfileContent(
             // The caller's modifier is applied here, not to the Column, so it only affects the
             // offers list.
             OffersList(
-                isVerified = isVerified,
-                customOffers = customOffers,
-                onCreateOfferClick = onCreateOfferClick,
-                onSelectUserOption = onSelectUserOption,
-                onViewAllCustomOffersClick = onViewAllCustomOffersClick,
+                showChatCost = isVerified,
+                communicationsTypesAndDataList = customOffers,
+                onOpenEditCost = onCreateOfferClick,
+                onRequestTypeClick = onSelectUserOption,
+                onViewAllOffers = onViewAllCustomOffersClick,
                 userCustomOffers = rememberedCustomOffers,
                 modifier = modifier.padding(top = 16.dp)
             )
@@ -237,9 +237,9 @@ fun ProfileContent(
         ProfilePlaceholder(modifier = Modifier.padding(top = 20.dp))
 
         ProfileFollowers(
-            user = userProfile,
-            onFollowersOrFollowClick = onFollowersOrFollowClick,
-            contentFollowingController = remember { followingController },
+            userProfile = userProfile,
+            onFollowItemsClick = onFollowersOrFollowClick,
+            followingController = remember { followingController },
             modifier = Modifier
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
@@ -249,8 +249,8 @@ fun ProfileContent(
 
         // A null, empty or whitespace-only value hides the block, which also keeps the !! below
         // from failing.
-        if (userProfile.userInfo.name.isNullOrBlank().not()) {
-            val paragraphText = userProfile.userInfo.name!!
+        if (userProfile.userInfo.about.isNullOrBlank().not()) {
+            val paragraphText = userProfile.userInfo.about!!
             val spanColor = ColorPalette.textColor
             val fontSize = 14.sp
             // Text collapses after four lines until expanded.
@@ -273,13 +273,13 @@ fun ProfileContent(
         // even if one is empty.
         if (userProfile.categoryList.isNotEmpty() || userProfile.events.isNotEmpty()) {
             showChipRow(
-                selectedCategories = userProfile.categoryList,
-                selectedEvents = userProfile.events,
+                data = userProfile.categoryList,
+                events = userProfile.events,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.Start),
-                onCategoryClick = onCategoryClick,
-                onEventClick = onEventClick
+                onSelect = onCategoryClick,
+                onClick = onEventClick
             )
         }
 
@@ -290,8 +290,8 @@ fun ProfileContent(
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp),
                 onLogAnalyticsEvents = onLogAnalyticsEvents,
-                onSelectState = onContentFilterClick,
-                selectedContent = contentTypeState,
+                onContentFilterClick = onContentFilterClick,
+                contentTypeState = contentTypeState,
                 onCreateNewSelfPostClick = onCreateNewSelfPostClick,
             )
         }

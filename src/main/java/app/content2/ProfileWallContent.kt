@@ -26,9 +26,6 @@ import app.communication.CommunicationResponseV3
 import app.feed.pagination.ProfilePaginationContainerParams
 import app.feed.ui.RequestType
 import app.follow.CardFollowButtonsController
-import app.membership.OffersList
-import onboarding.UserType
-import app.membership.ProfileFollowers
 import androidx.compose.runtime.livedata.observeAsState
 import app.model.BalanceResponse
 import app.model2.NullableIntSource
@@ -39,6 +36,7 @@ import app.repository.RequestCardStatsUseCase
 import app.result.NetworkResult
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
+import app.tips.TipCard
 import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.requestcards.requestCardsList
@@ -56,8 +54,9 @@ import tips.Tip
 
 /**
  * The loaded profile below its toolbar, as ProfileScreen calls it (declared nowhere in the first commit; its list
- * content, ProfileLazyContent with the ContentItem header block, is still listed): the user's stats (followers,
- * following), the wall's tabs pinned on scroll, then the selected tab's cards, paged for this user.
+ * content, ProfileLazyContent with the ContentItem header block, is still listed): the first commit's header block
+ * ([ProfileContent]: avatar, actions, wallet, tiers or stats, offers, followers, about, the first-session tasks), the
+ * wall's tabs pinned on scroll, then the selected tab's cards, paged for this user.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -127,19 +126,33 @@ fun ProfileContent(
         )
     )
     val myProfileId = remember { derivedStateOf { myUserProfileIdState.value ?: 0 } }
+    val isOwnProfile = user.id == myProfileId.value
     LazyColumn(state = wall.listState) {
+        // The profile's tip (the header's layer is drawn while it shows): its card, whose button shows the next or hides it.
+        val tip = tipType.value
+        if (isShowTip.value && tip != null) item { TipCard(tip, { onHideTip(tip) }, tip.alignment, Modifier.padding(top = 8.dp)) }
         item {
-            ProfileFollowers(
-                user, onFollowersOrFollowClick, followingController,
-                Modifier.padding(top = 16.dp).padding(horizontal = 16.dp)
-            )
-        }
-        // As the first commit's header block: a creator's own contact costs, or another user's offers (a tap starts a request).
-        val isOwnProfile = user.id == myProfileId.value
-        if (isOwnProfile && user.creatorOrUserWay == UserType.Creator || !isOwnProfile) item {
-            OffersList(
-                isOwnProfile, user.communicationTypesAndData, onEditGarmeBexClick, { onSendRequestClick(user, it) },
-                { onViewAllOffers(user) }, userCustomOffers.observeAsState(NetworkResult.Loading(null)), Modifier.padding(top = 16.dp)
+            @Suppress("UNCHECKED_CAST")
+            ProfileContent(
+                userProfile = user, isOwnProfile = isOwnProfile,
+                userAvatar = remember { derivedStateOf { userAvatar.value ?: user.avatar.orEmpty() } },
+                onContentFilterClick = onContentFilterClick, contentTypeState = contentTypeState,
+                onBalanceClick = onBalanceClick, onTegoWalletClick = onTegoWalletClick, onSendMessageClick = onSendMessageClick,
+                onAvatarClick = { onAvatarClick(userAvatar.value ?: user.avatar.orEmpty()) },
+                onFollowersOrFollowClick = onFollowersOrFollowClick, onEditProfileClick = onEditProfileClick,
+                onCategoryClick = onCategoryClick, onEventClick = onViewAllEvents, onCreateNewSelfPostClick = onCreateNewSelfPostClick,
+                onEditGarmeBexClick = onEditGarmeBexClick, onSendRequestClick = onSendRequestClick, onUploadAvatarClick = onUploadAvatarClick,
+                onOpenEditSocialNetworksClick = { it?.let(onOpenEditSocialNetworksClick) },
+                onOpenSocialNetworkClick = { pair -> pair?.second?.let { onOpenSocialNetworkClick(pair.first to it) } },
+                onShowNoSocialsBottomSheet = { onShowNoSocialsBottomSheet(user) }, onClickLink = onClickLink,
+                onLogAnalyticsEvents = onLogAnalyticsEvents, onViewAllOffers = { onViewAllOffers(user) },
+                userCustomOffers = userCustomOffers.observeAsState(NetworkResult.Loading(null)), followingController = followingController,
+                balanceLoad = balanceLoad as State<NetworkResult<BalanceResponse>?>, sendMessageModifier = Modifier,
+                openAllTiers = openAllTiers, openUserTiers = openUserTiers,
+                membershipsStatsLiveData = membershipsStatsLiveData as State<NetworkResult<app.banners.BannerListResponse>?>,
+                membershipsLiveData = membershipsLiveData as State<NetworkResult<List<app.banners.BannersResponse>>?>,
+                firstSessionTasksProgressLoad = firstSessionTasksProgressLoad, onFirstSessionTaskItemClick = onFirstSessionTaskItemClick,
+                onHideFirstSessionTasks = {},
             )
         }
         stickyHeader { StickyTabHeader(tabs, selectedTab, onLogAnalyticsEvents, user, selectedTabIndex)(this) }
@@ -171,3 +184,6 @@ fun ProfileLoadingPlaceholder() {
 
 /** Whether the profile is the viewer's own ([UserResponse.isMe]), as the wall's tab events tell it. */
 val UserResponse.isOwn get() = isMe
+
+/** The user's categories, as the header's chips ([ProfileContent]) read them. */
+val UserResponse.categoryList get() = categories

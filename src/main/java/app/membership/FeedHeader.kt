@@ -68,8 +68,8 @@ fun showHeader(
             )
 
             TintedIcon(
-                icon = R.drawable.ic_arrow_down,
-                tintColor = ColorPalette.PRIMARY,
+                iconRes = R.drawable.ic_arrow_down,
+                tint = ColorPalette.PRIMARY,
                 modifier = Modifier.padding(start = 8.dp),
             )
         }
@@ -78,12 +78,12 @@ fun showHeader(
         if (contentTypeState.value == ChatType.PUBLIC) {
             Button(
                 modifier = Modifier,
-                label =  StringResource.getString(R.string.add_new_btn_text),
+                text =  StringResource.getString(R.string.add_new_btn_text),
                 style = ButtonTextStyle.Custom(fontSize = 13.sp, fontWeight = FontWeight.W500),
                 cornerRadius = 67.dp,
                 height = 28.dp,
-                state = ActiveState.ACTIVE,
-                onClickAction = { _ ->
+                initialState = ActiveState.ACTIVE,
+                onClick = { _ ->
                     onCreateNewSelfPostClick()
                 },
             )

@@ -25,9 +25,9 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.text.UiText
 import app.ui.TintedIcon
-import app.ui.button.PrimaryButton
+import app.content.PrimaryButton
 import app.ui.icons.IconImage
-import app.ui.modifier.thenIf
+import app.ui.loading.thenIf
 import com.quasavik.androidapp.R
 
 /**
@@ -60,7 +60,7 @@ class MembershipContent(
         ) {
             // The background image is drawn first, and the Box stacks the content on top of it.
             IconImage(
-                drawableRes = R.drawable.ic_my_membership_info_background,
+                iconRes = R.drawable.ic_my_membership_info_background,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -74,7 +74,7 @@ class MembershipContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         TintedIcon(
-                            drawableRes = R.drawable.ic_gem,
+                            iconRes = R.drawable.ic_gem,
                             tint = ColorPalette.colorAccent
                         )
                         Text(
@@ -84,7 +84,7 @@ class MembershipContent(
                             fontWeight = FontWeight.SemiBold
                         )
                         TintedIcon(
-                            drawableRes = R.drawable.ic_arrow_right,
+                            iconRes = R.drawable.ic_arrow_right,
                             tint = ColorPalette.colorGray
                         )
                     }

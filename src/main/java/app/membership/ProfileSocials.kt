@@ -24,7 +24,7 @@ import app.design.ColorPalette
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.ui.TintedIcon
-import app.ui.image.DrawableIcon
+import app.ui.icons.IconImage as DrawableIcon
 import app.ui.loading.createRoundClickable
 import app.ui.scroll.ScrollableRow
 import app.user.UserResponse
@@ -86,7 +86,7 @@ fun SocialLinksSection(
                             }
                     ) {
                         TintedIcon(
-                            painterRes = entry.first.iconRes,
+                            iconRes = entry.first.iconRes,
                             tint = ColorPalette.colorRed,
                             modifier = Modifier
                                 .size(16.dp)

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material.Text
 import androidx.compose.ui.text.font.FontWeight
 import app.design.ColorPalette
-import app.ui.icons.IconImage as drawIcon
+import app.ui.icons.drawIcon
 import app.ui.singletons.showSingleState
 
 @Composable

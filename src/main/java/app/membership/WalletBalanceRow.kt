@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import y1.z_2 as FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -26,7 +26,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.model.BalanceResponse
 import app.result.NetworkResult
-import app.ui.singletons.showThreeStates
+import app.ui.singletons.showSingleState as showThreeStates
 import app.user.UserResponse
 import com.quasavik.androidapp.R
 
@@ -76,7 +76,7 @@ fun WalletBalanceRow(
                     },
                     content = { balance ->
                         Text(
-                            text = balance.toString(),
+                            text = balance.estimatedBalance.toString(),
                             color = ColorPalette.colorWhite,
                             fontSize = 17.sp,
                             fontWeight = FontWeight.H

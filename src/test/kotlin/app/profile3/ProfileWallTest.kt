@@ -12,11 +12,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
 /** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts. */
 @RunWith(RobolectricTestRunner::class)
+// A tall phone: the posts come below the profile's header block (avatar, actions, wallet, stats).
+@Config(qualifiers = "w360dp-h800dp")
 class ProfileWallTest : SignedInScreenTest() {
     private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
 

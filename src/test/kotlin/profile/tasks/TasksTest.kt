@@ -1,44 +1,46 @@
 package profile.tasks
 
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
+import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
-import app.navigation.ScreenFactory
-import app.onboarding.Creators
 import app.prefs.SessionManager
-import app.result.NetworkResult
+import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
-import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
-/** J13: the first-session task overview lists a fan's tasks (the server's role and counters); a task's tap takes the fan where it is done. */
+/** J13: the own profile shows a fan's first-session task checklist (the server's role and counters: a done task is left out); a task's tap takes the fan where it is done. */
 @RunWith(RobolectricTestRunner::class)
 class TasksTest : SignedInScreenTest() {
     init {
         // Past the intro tutorial: the main tabs start (and load the signed-in user).
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
         signedIn.account.role = "fan"
+        // The server counts a like already: that task shows done (hidden), the others open.
+        signedIn.account.onboarding["likesCount"] = 1
     }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(res: Int) = compose.onAllNodes(hasText(compose.activity.getString(res))).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aFanOpensTheFollowTaskFromTheOverview() {
+    fun aFanOpensTheFollowTaskFromTheOwnProfile() {
         val activity = compose.activity
-        // The main tabs load the signed-in user; the overview opens over them.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ViewModelProvider(activity)[ProfileViewModel::class.java].getUserProfile().value is NetworkResult.Success }
-        compose.runOnUiThread { activity.globalRouter.router.navigateTo(ScreenFactory.create(Creators.TASKS)) }
-        compose.waitUntil(10_000) { shown("Like a post") && shown("Follow creators") && shown("Top up your balance") }
+        compose.runOnUiThread {
+            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
+        }
+        compose.waitUntil(10_000) { shown(R.string.im_user) && shown(R.string.task_follow_creators) && shown(R.string.task_top_up) }
+        assertFalse(shown(R.string.task_like_content))
 
-        compose.onNodeWithText("Follow creators").performClick()
+        compose.onNodeWithText(activity.getString(R.string.task_follow_creators)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(BottomTab.Discover, ViewModelProvider(activity)[BottomNavigationViewModel::class.java].currentTab)
     }

@@ -34,3 +34,7 @@ fun drawIcon(
   )
 }
 }
+
+/** The drawable [this] as an icon (the tier title's form). */
+@Composable
+fun Int.drawIcon(modifier: Modifier = Modifier) = IconImage.drawIcon(this, modifier = modifier)

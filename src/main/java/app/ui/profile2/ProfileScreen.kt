@@ -28,6 +28,13 @@ internal fun profileContent(
 ) {
   showSingleState(userLoadState, user = { user ->
     Box(Modifier, Alignment.TopStart) {
+      // Drawn first inside the Box, so the tip's layer lies under the header: the header's buttons take their taps, a tap
+      // beside them hides the tip (its card shows in the content below).
+      if (isShowTip.value) IconButton(
+        modifier = Modifier.heightIn(min = 55.dp),
+        action = { onHideTip() },
+        isShowSwitcher = false
+      )
       // A non-empty communicationData marks the settings icon in the own-profile toolbar with a
       // dot.
       val isShowBug = user.communicationData.isNotEmpty()
@@ -44,12 +51,6 @@ internal fun profileContent(
         )
       }
 
-      // Drawn last inside the Box, so the tip sits on top of the header at the top-start corner.
-      if (isShowTip.value) IconButton(
-        modifier = Modifier.heightIn(min = 55.dp),
-        action = { onHideTip() },
-        isShowSwitcher = false
-      )
     }
   })
 }

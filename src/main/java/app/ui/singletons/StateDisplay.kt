@@ -107,6 +107,11 @@ fun <T> showSingleState(state: State<NetworkResult<T>?>, loadingContent: @Compos
     }
 }
 
+/** showSingleState as the profile's tiers (app.membership.TierList) call it: [loadingContent] until [state] succeeds, then [content]. */
+@Composable
+fun <T> showSingleState(state: State<NetworkResult<T>?>, content: @Composable (T) -> Unit, loadingContent: @Composable () -> Unit) =
+    showSingleState(state, loadingContent, content)
+
 /** The same on the state itself, as the top-up form calls it ([onLoading] until it succeeds). */
 @JvmName("showSingleStateOf")
 @Composable
