@@ -33,9 +33,14 @@ class ShareProfileAction(private val fragment: ProfileFragment) : () -> Unit {
     }
 }
 
-/** A follow change sent: posts its follow or unfollow outcome event. */
+/** A follow change sent: posts its follow or unfollow outcome event, and loads the user again (their Followers count changed). */
 class FollowCallback(private val fragment: ProfileFragment, private val isFollow: Boolean) : (NetworkResult.Success<*>) -> Unit {
-    override fun invoke(result: NetworkResult.Success<*>) = postFollowResult(fragment, isFollow, true, fragment.userId)
+    override fun invoke(result: NetworkResult.Success<*>) {
+        postFollowResult(fragment, isFollow, true, fragment.userId)
+        @Suppress("UNCHECKED_CAST")
+        val user = fragment.responsesFlow as androidx.lifecycle.MutableLiveData<NetworkResult<UserResponse>>
+        app.viewmodel.launchTask(fragment.profileViewModel, app.viewmodel.coroutines.UserProfileLoader(user, fragment.profileViewModel, fragment.userId))
+    }
 }
 
 /** A follow change failed: posts its follow or unfollow outcome event as failed. */

@@ -30,6 +30,11 @@ class FollowingCountStore(
     internal val statesByUserId = mutableMapOf<Int, FollowButtonsState>()
     
     init {
+        load()
+    }
+
+    /** Loads the signed-in account's followed users anew: at start, and after a sign-in (the first load had no account). */
+    fun load() {
         statesByUserId.clear()
         followingCountState.value = true
         // Loading starts as soon as the store is built. The flag stays true until that loader

@@ -1,14 +1,19 @@
 package app.ui.auth
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.Screen
 import app.prefs.SessionManager
+import app.profile.UserProfileScreen
+import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import java.time.Duration
 
-/** J3: from the app's welcome screen, log in with email and password; the session is stored, and (N5) the sign-in's screen event reaches the backend's analytics. */
+/**
+ * J3: from the app's welcome screen, log in with email and password; the session is stored, and (N5) the sign-in's screen
+ * event reaches the backend's analytics. J33: the follow states load for the account logged in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogInJourneyTest {
     @get:Rule
@@ -30,11 +38,11 @@ class LogInJourneyTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    @Test
-    fun logInFromTheWelcomeScreen() {
-        val session = SessionManager(ApplicationProvider.getApplicationContext())
+    private val session = SessionManager(ApplicationProvider.getApplicationContext())
+
+    /** Logs the fan in from the welcome screen and waits for the stored session; [then] goes on in the signed-in app. */
+    private fun logIn(then: (ActivityScenario<MainActivity>) -> Unit = {}) {
         session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
-        backend.addAccount("fan@example.com", "secret-1")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("Log in", substring = true).performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.com")
@@ -42,8 +50,32 @@ class LogInJourneyTest {
             compose.onNodeWithText("Continue", ignoreCase = true).performClick()
             // Robolectric's main-looper clock moves only when advanced: delayed work on the way to the token needs it.
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); session.getAccessToken() != null }
+            then(it)
+        }
+    }
+
+    @Test
+    fun logInFromTheWelcomeScreen() {
+        backend.addAccount("fan@example.com", "secret-1")
+        logIn {
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } }
+        }
+    }
+
+    /** J33: the users the account follows load once it has logged in: a followed creator's header says Following. */
+    @Test
+    fun theFollowedUsersLoadAfterLogIn() {
+        val fan = backend.addAccount("fan@example.com", "secret-1")
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        fan.following += ann.id
+        logIn { scenario ->
+            scenario.onActivity { it.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id))) }
+            val following = ApplicationProvider.getApplicationContext<Context>().getString(R.string.following)
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.onAllNodes(hasTextExactly(following)).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }

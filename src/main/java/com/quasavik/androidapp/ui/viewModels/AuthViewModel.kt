@@ -40,8 +40,8 @@ class AuthViewModel(
     profileWallCache: ProfileWallCache,
 ) : BaseAndroidViewModel(application) {
 
-    /** Keeps the access token a sign-in answered with, so later requests carry it. */
-    val tokenHandler: (String) -> Unit = { token -> sessionManager.saveToken(token) }
+    /** Keeps the access token a sign-in answered with, so later requests carry it; the follow states load for the account. */
+    val tokenHandler: (String) -> Unit = { token -> sessionManager.saveToken(token); authRepository.load() }
 
     /** Asks recaptcha for a token for [action]; hands it to [onToken], or the error to [onError]. */
     suspend fun executeLoginAction(action: RecaptchaAction, onToken: (String) -> Unit, onError: (Exception) -> Unit) {
