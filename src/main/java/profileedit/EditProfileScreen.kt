@@ -120,14 +120,10 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
                         // update succeeds or fails.
                         viewModel.observeLiveData(
                             result,
-                            onSuccess = {
-                                isSaving.value = false
-                                p_2.j0("save changes success")
-                            },
-                            onError = { code, text ->
-                                isSaving.value = false
-                                p_2.j0("save changes error:$code, $text")
-                            }
+                            onSuccess = OnSuccessHandler(isSaving, user, viewModel, avatarOriginal, user.userInfo.phone.orEmpty(),
+                                user.userInfo.email.orEmpty(), user.userInfo.website.orEmpty(), viewModel.initialAbout.value.orEmpty()),
+                            onError = OnErrorHandler(isSaving, user, viewModel, avatarOriginal, user.userInfo.phone.orEmpty(),
+                                user.userInfo.email.orEmpty(), user.userInfo.website.orEmpty(), viewModel.initialAbout.value.orEmpty())
                         )
                     }
                 } else {

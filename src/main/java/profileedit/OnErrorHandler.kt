@@ -23,17 +23,17 @@ class OnErrorHandler(
     private val originalEmail: String,
     private val originalWebsite: String,
     private val originalLocation: String
-) : (NetworkResult.Failure) -> Unit {
+) : (NetworkResult.Failure<*>) -> Unit {
 
-    override fun invoke(error: NetworkResult.Failure) {
+    override fun invoke(error: NetworkResult.Failure<*>) {
         loading.value = false
         val errorResult = error.getErrorCode()
         // Every field error is overwritten, so fields without a server error are cleared. A null
         // error code clears all four.
-        screen.firstNameErrors.value = errorResult?.firstName?.resultFor()
-        screen.lastNameErrors.value = errorResult?.lastname?.resultFor()
-        screen.nicknameErrors.value = errorResult?.nickname?.resultFor()
-        screen.contactErrors.value = errorResult?.about?.resultFor()
+        screen.firstNameErrors.value = errorResult?.getFirstName()?.resultFor()
+        screen.lastNameErrors.value = errorResult?.getLastname()?.resultFor()
+        screen.nicknameErrors.value = errorResult?.getNickname()?.resultFor()
+        screen.contactErrors.value = errorResult?.getAbout()?.resultFor()
         // A banner appears only when the failure carries a message.
         error.getErrorMessage()?.let { screen.mainActivity.showBanner(3, it) }
 

@@ -1,6 +1,7 @@
 package profileedit
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,7 +19,10 @@ import profilesettings.ProfileSettingsFragment
 import settings.SettingsTab
 import testing.SignedInScreenTest
 
-/** J38: a signed-in fan opens Personal info from the settings menu, changes name, nickname and about, saves; the backend and the form hold the change. */
+/**
+ * J38: a signed-in fan opens Personal info from the settings menu; a taken nickname is refused on the screen; name, nickname
+ * and about changed and saved reach the backend, and the screen goes back to the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest : SignedInScreenTest() {
     @Test
@@ -35,15 +39,23 @@ class EditProfileTest : SignedInScreenTest() {
         // The form fills from the signed-in profile: the nickname the account has.
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen.nicknameField.value == "fan" })
         val fields = compose.onAllNodes(hasSetTextAction())
+        // J38: a nickname another account has is refused: the screen tells it under the field and stays.
+        signedIn.backend.addAccount("ada@example.com", "secret-2").nickname = "ada"
+        fields[2].performTextReplacement("ada")
+        val save = activity.getString(R.string.edit_profile_bottom_button_text)
+        compose.onNodeWithText(save).performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen.nicknameErrors.value != null })
+        assertTrue(compose.onAllNodesWithText("This nickname is taken").fetchSemanticsNodes().isNotEmpty())
+        assertEquals("fan", signedIn.account.nickname)
+
         fields[0].performTextReplacement("Ada")
         fields[2].performTextReplacement("ada_l")
         fields[3].performTextReplacement("Writes code")
-        compose.onNodeWithText(activity.getString(R.string.edit_profile_bottom_button_text)).performClick()
+        compose.onNodeWithText(save).performClick()
         val account = signedIn.account
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); account.nickname == "ada_l" })
         assertEquals(listOf("Ada", "ada_l", "Writes code"), listOf(account.name, account.nickname, account.about))
-        // The profile the app reloads after the save fills the form again.
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen.avatarError.value?.userInfo?.nickname == "ada_l" })
-        compose.onNodeWithText("Writes code").assertExists()
+        // Saved: the screen goes back to the settings.
+        assertTrue(signedIn.awaitBackend { shown() is ProfileSettingsFragment })
     }
 }

@@ -27,7 +27,12 @@ data class UserInfo(
 
     @b_2("country") val country: CountryResponse? = null,
 
-    @b_2("status") val status: OnlineStatus? = null
+    @b_2("status") val status: OnlineStatus? = null,
+
+    /** Contacts the server may send with the user (the profile edit's save events compare them). */
+    @b_2("phone") val phone: String? = null,
+    @b_2("email") val email: String? = null,
+    @b_2("website") val website: String? = null,
 
 ) : Serializable {
 
