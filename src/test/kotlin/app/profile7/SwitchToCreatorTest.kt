@@ -3,16 +3,23 @@ package app.profile7
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.navigation.ScreenFactory
-import app.onboarding.Creators
+import androidx.compose.ui.test.performScrollTo
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.navigation.Screen
 import app.prefs.SessionManager
+import com.quasavik.androidapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import settings.SettingsTab
 import testing.SignedInScreenTest
 
-/** J41: a fan's "Switch" on the creator-account screen makes the account a creator's on the server. */
+/**
+ * J41: a fan's settings row "Join the expert network" opens the creator-account screen; its "Switch" makes the account a
+ * creator's on the server, and the settings then show the creator's rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SwitchToCreatorTest : SignedInScreenTest() {
     init {
@@ -21,14 +28,24 @@ class SwitchToCreatorTest : SignedInScreenTest() {
         signedIn.account.role = "fan"
     }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(res: Int) = compose.onAllNodes(hasText(compose.activity.getString(res))).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun aFanSwitchesToACreatorAccount() {
-        compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(Creators.SWITCH_TO_CREATOR)) }
-        compose.waitUntil(10_000) { shown("Switch to creator account") && shown("Switch") }
+    fun aFanSwitchesToACreatorAccountFromTheSettings() {
+        val activity = compose.activity
+        // The own profile's settings icon opens the settings on the profile tab.
+        compose.runOnUiThread {
+            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { activity.localCiceroneHolder.getCicerone(BottomTab.MyProfile).router.navigateTo(Screen.from(SettingsTab)) }
+        compose.waitUntil(10_000) { shown(R.string.settings_join_the_expert_network) }
 
-        compose.onNodeWithText("Switch").performClick()
+        compose.onNodeWithText(activity.getString(R.string.settings_join_the_expert_network)).performScrollTo().performClick()
+        compose.waitUntil(10_000) { shown(R.string.switch_to_creator_account) && shown(R.string.switch_) }
+        compose.onNodeWithText(activity.getString(R.string.switch_)).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
+        compose.waitUntil(10_000) { shown(R.string.settings_contact_score) }
     }
 }

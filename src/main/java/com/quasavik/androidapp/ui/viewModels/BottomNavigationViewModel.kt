@@ -144,8 +144,9 @@ class BottomNavigationViewModel(
     /** The settings menu's role check: the signed-in user (ProfileViewModel.userResponse) is a creator. */
     fun isMerchant(): Boolean = ProfileViewModel.userResponse?.creatorOrUserWay == UserType.Creator
 
-    /** The settings menu's "join the expert network": shows the Discover tab, where the experts are. */
-    fun switchTab() = selectTab(BottomTab.Discover)
+    /** The settings menu's "join the expert network": the switch to a creator account opens on the current tab. */
+    fun switchTab() =
+        openTabWithScreens(currentTab ?: BottomTab.MyProfile, listOf(app.navigation.Screen.from(app.onboarding.Creators.SWITCH_TO_CREATOR)))
 
     fun setCurrentTab(tab: BottomTab?) {
         p_2.j0("currentTab set:$tab , this:$this")
