@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import app.content.Button
-import app.flow.popToRoot
+import app.flow.exitReport
 import app.fragment.ScreenConfig
 import app.toolbar.ToolbarFactory
 import app.ui.state.ActiveState
@@ -57,10 +57,10 @@ class ProfileFragment : ProfileBaseFragment<BaseFragmentToolbarContentBottomBarB
                     state = ActiveState.ACTIVE,
                     onStateChange = { state ->
                         if (state == ActiveState.ACTIVE) {
-                            // Only an ACTIVE state change pops to root; when no MainActivity is
+                            // Only an ACTIVE state change leaves the report; when no MainActivity is
                             // returned, the tap does nothing.
                             val activity: MainActivity? = getMainActivityOrNull()
-                            activity?.popToRoot()
+                            activity?.exitReport()
                         }
                     }
                 )

@@ -15,6 +15,12 @@ internal fun MainActivity.popToRoot() {
     )
 }
 
+/** A sent report's Done (profile.ProfileFragment, its thanks): back past the report's screens to the one that opened it. */
+internal fun MainActivity.exitReport() = getCurrentTabRouter().router.run {
+    backTo(app.navigation.Screen.create(app.screens.ReportScreen(null, null)))
+    exit()
+}
+
 internal fun MainActivity.getCurrentTabRouter(): Cicerone<Router> {
     val currentTab = getTabState().currentTab
     p_2.j0("getCurrentTabRouter currentTab:${currentTab}")

@@ -2,12 +2,15 @@ package app.profile3
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.navigation.Screen
 import app.prefs.SessionManager
 import app.profile.UserProfileScreen
+import com.quasavik.androidapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +19,8 @@ import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
 /**
- * Another user's profile, opened as a user link opens it: J33 its header's button follows and unfollows; J35 its
+ * Another user's profile, opened as a user link opens it: J33 its header's button follows and unfollows (her Followers
+ * count follows), also under the first visit's tip; J35 its
  * "more" icon opens the actions sheet, whose Block blocks the user on the backend and whose Report opens the reasons.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +32,10 @@ class OtherProfileTest : SignedInScreenTest() {
 
     private fun buttonShown(label: String) = compose.onAllNodes(button(label)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun openAnnsProfile(): Int {
+    private fun openAnnsProfile(tipSeen: Boolean = true): Int {
         val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
-        // The first visit's tip lies over the header until tapped: this user has seen it.
-        SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(CreatorProfileTip.tipKey)).commit()
+        // The first visit's tip shows until its button hides it: this user has seen it.
+        if (tipSeen) SessionManager(signedIn.app).prefs.edit().putStringSet("ShownTips", setOf(CreatorProfileTip.tipKey)).commit()
         compose.runOnUiThread {
             compose.activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id)))
         }
@@ -41,8 +45,9 @@ class OtherProfileTest : SignedInScreenTest() {
 
     private fun openAnnsActions(): Int {
         val annId = openAnnsProfile()
-        // The header's clickables: back, Follow and the unlabelled "more" icon (the stats and tabs below carry text).
-        compose.onNode(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("back")).performClick()
+        // The header's clickables: back, Follow and the unlabelled "more" icon, above the content's (the avatar's, the socials' icon).
+        val unlabelled = compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("back"))
+        unlabelled[unlabelled.fetchSemanticsNodes().withIndex().minBy { it.value.positionInWindow.y }.index].performClick()
         compose.waitUntil(10_000) { shown("Block") && shown("Report") && shown("Share profile") }
         return annId
     }
@@ -53,10 +58,22 @@ class OtherProfileTest : SignedInScreenTest() {
         compose.onNode(button("Follow")).performClick()
         assertTrue(signedIn.awaitBackend { annId in signedIn.account.following })
         compose.waitUntil(10_000) { buttonShown("Following") }
+        // Her Followers count counts the follow.
+        val followers = compose.activity.getString(R.string.followers_)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("1") and hasText(followers)).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(button("Following")).performClick()
         assertTrue(signedIn.awaitBackend { annId !in signedIn.account.following })
         compose.waitUntil(10_000) { buttonShown("Follow") }
+    }
+
+    /** The first visit's tip shows its text; the header's Follow takes the first tap. */
+    @Test
+    fun theTipShowsAndTheHeaderStillWorks() {
+        val annId = openAnnsProfile(tipSeen = false)
+        compose.waitUntil(10_000) { shown(compose.activity.getString(R.string.creator_profile_first_title)) }
+        compose.onNode(button("Follow")).performClick()
+        assertTrue(signedIn.awaitBackend { annId in signedIn.account.following })
     }
 
     @Test
@@ -66,10 +83,24 @@ class OtherProfileTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { annId in signedIn.account.banned })
     }
 
+    /** The actions sheet's Report opens the reasons; the sent report's Done returns to her profile. */
     @Test
     fun theActionsSheetOpensTheReport() {
+        signedIn.backend.reportReasons += listOf(mapOf("id" to 1, "title" to "Spam"))
         openAnnsActions()
         compose.onNode(hasText("Report")).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Why are you reporting", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { shown("Spam") }
+        compose.onNode(hasText("Spam")).performClick()
+        compose.onNode(hasText("Continue")).performClick()
+        val submit = compose.activity.getString(R.string.submit_report)
+        compose.waitUntil(10_000) { shown(submit) }
+        compose.onNode(hasSetTextAction()).performTextInput("Spam links")
+        compose.onNode(hasText(submit)).performClick()
+        val done = compose.activity.getString(R.string.done)
+        compose.waitUntil(10_000) { shown(done) }
+        compose.onNode(hasText(done)).performClick()
+        compose.waitUntil(10_000) { shown("Ann Lee") && buttonShown("Follow") }
+        assertTrue(compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProfileFragment)
     }
 }
