@@ -13,6 +13,7 @@ import app.navigation.Screen
 import app.prefs.SessionManager
 import app.profile.UserProfileScreen
 import com.quasavik.androidapp.R
+import destinations.MembershipsDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
