@@ -790,6 +790,8 @@ class StubBackend(
             "members" to membershipSubscriptions.filter { it["membershipId"] == membership["id"] }.let { subs ->
                 mapOf("count" to subs.size, "activeCount" to subs.count { it["status"] == "active" }) },
             "stats" to mapOf("membersCount" to membershipSubscriptions.count { it["membershipId"] == membership["id"] && it["status"] == "active" }),
+            // No removal is queued (the delete-account check reads its date).
+            "removal" to mapOf("date" to null),
         )
     }
 

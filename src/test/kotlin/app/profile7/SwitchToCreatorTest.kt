@@ -46,6 +46,7 @@ class SwitchToCreatorTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown(R.string.switch_to_creator_account) && shown(R.string.switch_) }
         compose.onNodeWithText(activity.getString(R.string.switch_)).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
-        compose.waitUntil(10_000) { shown(R.string.settings_contact_score) }
+        // Back on the settings: the creator's rows, no more joining.
+        compose.waitUntil(10_000) { shown(R.string.settings_personal_info) && !shown(R.string.settings_join_the_expert_network) }
     }
 }

@@ -6,14 +6,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.navigation.ScreenFactory
+import app.profile.UserProfileScreen
 import app.screens.ReportScreen
+import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
-/** J36: the report screen (as a card's openChatInfo opens it) sends the reason picked and the comment typed, then thanks. */
+/**
+ * J36: the report screen (as a card's openChatInfo opens it) sends the reason picked and the comment typed, then thanks;
+ * its Done returns to the screen the report was opened from.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
@@ -22,7 +27,11 @@ class ReportUserTest : SignedInScreenTest() {
     fun aReasonAndACommentAreSentThenThanked() {
         val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
         signedIn.backend.reportReasons += listOf(mapOf("id" to 1, "title" to "Spam"), mapOf("id" to 2, "title" to "Fake account"))
-        compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(ReportScreen(ann.id, null))) }
+        // Reported from Ann's profile, where the report's Done returns.
+        compose.runOnUiThread {
+            compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(UserProfileScreen(ann.id)))
+            compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(ReportScreen(ann.id, null)))
+        }
         compose.waitUntil(10_000) { shown("Fake account") }
 
         compose.onNodeWithText("Fake account").performClick()
@@ -36,5 +45,9 @@ class ReportUserTest : SignedInScreenTest() {
             listOf(mapOf("reporterId" to signedIn.account.id, "userId" to ann.id, "publishId" to null, "typeId" to 2, "comment" to "Pretends to be someone else")),
             signedIn.backend.reports,
         )
+        compose.onNodeWithText(compose.activity.getString(R.string.done)).performClick()
+        compose.waitUntil(10_000) {
+            compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile3.ProfileFragment
+        }
     }
 }

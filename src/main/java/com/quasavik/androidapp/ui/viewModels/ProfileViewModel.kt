@@ -6,7 +6,9 @@ import androidx.activity.p_2
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -559,7 +561,8 @@ class ProfileViewModel(
      * These fields live for the whole process, not for one view model.
      */
     companion object {
-        var userResponse: UserResponse? = null
+        /** A snapshot state: screens that read it while composing (the settings' rows) follow a role change. */
+        var userResponse: UserResponse? by mutableStateOf(null)
         var userId: Int? = null
         var userName: String? = null
         var analyticsSource: String? = null
