@@ -93,6 +93,8 @@ class StubBackend(
         val comments = mutableListOf<Comment>()
         /** The pay tag the post was published under (create-self's tagId), none by default. */
         var payTagId: Int? = null
+        /** The uploaded file the post carries (create-self's mediaId), none by default. */
+        var mediaId: Int? = null
     }
 
     /** An NFT minted from a post (the post carries its token id): creator, owner, listed price in tEGO (text), contract, mint hash. */
@@ -382,6 +384,20 @@ class StubBackend(
                 // For You leaves out what the account has already seen (posts/{id}/view) as well as what the app has loaded.
                 val popular = visiblePosts(session.account).filter { it.id !in excluded && session.account.id !in it.viewedBy }.sortedByDescending { it.likedBy.size }
                 json(200, cardsPage(popular, session.account, 1, url.queryParameter("limit")?.toIntOrNull() ?: 10))
+            }
+            "GET posts/membership" -> withSession(request) { session ->
+                // The members' posts of the creators whose memberships the account holds (ownerId: one creator's).
+                val url = request.requestUrl!!
+                val ownerId = url.queryParameter("ownerId")?.toIntOrNull()
+                val posts = visiblePosts(session.account).filter { it.private && memberOf(session.account, it.author) && (ownerId == null || it.author.id == ownerId) }
+                json(200, mapOf("data" to cardsPage(posts.sortedByDescending { it.id }, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
+            }
+            "GET posts/top" -> withSession(request) { session ->
+                // A period's top content: the posts published within it (day, month, year or absolute), most liked first.
+                val url = request.requestUrl!!
+                val since = now() / 1000 - when (url.queryParameter("period")) { "day" -> 86_400L; "month" -> 2_592_000L; "year" -> 31_536_000L; else -> now() }
+                val top = visiblePosts(session.account).filter { it.publishedAt >= since }.sortedByDescending { it.likedBy.size }
+                json(200, mapOf("data" to cardsPage(top, session.account, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)))
             }
             "GET posts/nft" -> withSession(request) { session ->
                 val url = request.requestUrl!!
@@ -921,11 +937,28 @@ class StubBackend(
 
     private fun user(account: Account) = mapOf("id" to account.id, "firstName" to account.name, "lastName" to account.lastName, "avatar" to account.avatar)
 
-    private fun card(post: Post, viewer: Account) = mapOf(
-        "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to "text", "publishedAt" to post.publishedAt,
-        "question" to "", "answer" to post.text, "creator" to user(post.author), "expert" to user(post.author),
-        "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
-    )
+    /** A post as the app's card: its file (image or video) as the answer's attachment; a private post's content is held back from others. */
+    private fun card(post: Post, viewer: Account): Map<String, Any?> {
+        val truncated = post.private && post.author !== viewer && !memberOf(viewer, post.author)
+        val media = uploads.find { it.id == post.mediaId }?.takeUnless { truncated }
+        val type = media?.contentType?.substringBefore('/')?.takeIf { it == "image" || it == "video" } ?: "text"
+        return mapOf(
+            "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to type, "publishedAt" to post.publishedAt,
+            "question" to "", "answer" to (if (truncated) "" else post.text), "creator" to user(post.author), "expert" to user(post.author),
+            "answerAttachment" to listOfNotNull(media?.let { attachment(it) }), "contentTruncated" to truncated,
+            "nftTokenId" to post.nftTokenId, "isLike" to (viewer.id in post.likedBy),
+        )
+    }
+
+    private fun memberOf(viewer: Account, creator: Account) = membershipSubscriptions.any { s ->
+        s["buyerId"] == viewer.id && s["status"] == "active" && memberships.any { it["id"] == s["membershipId"] && it["ownerId"] == creator.id }
+    }
+
+    private fun attachment(u: Upload): Map<String, Any?> {
+        val url = server.url("/files/${u.id}/${u.name}").toString()
+        return mapOf("id" to u.id, "type" to (u.contentType ?: ""),
+            "urls" to mapOf("thumb" to url, "original" to url, "small" to url, "videoStream" to url.takeIf { u.contentType?.startsWith("video") == true }))
+    }
 
     private fun stats(post: Post, viewer: Account) = mapOf(
         "likeCount" to post.likedBy.size, "commentCount" to post.comments.size, "isMeLikes" to (viewer.id in post.likedBy),
@@ -1338,6 +1371,7 @@ class StubBackend(
         val post = addPost(from, message).apply {
             private = body["visibility"]?.asString != "public"
             payTagId = body["tagId"]?.takeUnless { it.isJsonNull }?.asInt
+            this.mediaId = mediaId
         }
         return json(200, mapOf(
             "id" to post.id, "responseType" to (body["responseType"]?.asString ?: "text"), "message" to message, "targetId" to from.id,

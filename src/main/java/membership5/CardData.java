@@ -53,4 +53,6 @@ public interface CardData extends Countable {
     default CardKind getResponseMethod() { return getKind(); }
     /** The card's NFT (its token id, as getCategoryId holds it), under the name the card screen reads. */
     default Integer getNftId() { return getCategoryId(); }
+    /** The media type answered with (author), as the card's price button reads it. */
+    default CommunicationType getCommunicationType() { return getAuthor(); }
 }

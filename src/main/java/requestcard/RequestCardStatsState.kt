@@ -19,6 +19,9 @@ class RequestCardStatsState (
     /** isMeLikes under the name the card actions (app.feed2.ResponseActions) read it by. */
     val isLiked: MutableState<Boolean> get() = isMeLikes
 
+    /** Whether the card's share icon is hidden: a hidden post is not shared (a guess). */
+    val isShareHidden: MutableState<Boolean> get() = isHidden
+
     /**
      * Ends loading and overwrites all five values from stats. Nothing is merged with the previous
      * values.

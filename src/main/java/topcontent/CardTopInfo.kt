@@ -20,7 +20,7 @@ abstract class CardTopInfo(
     class MembershipInfo(membershipBelongsTo: CardVisibility) : CardTopInfo(
         icon = membershipBelongsTo.iconRes,
         text = StringResource.fromRes(R.string.only_for_members),
-        color = colorRed, textStyle = FontWeight.G
+        color = colorRed, textStyle = FontWeight.SemiBold
     )
 
     /**
@@ -46,7 +46,7 @@ abstract class CardTopInfo(
             )
         ),
         color = colorWhite,
-        textStyle = FontWeight.H
+        textStyle = FontWeight.Bold
     )
 
     companion object {

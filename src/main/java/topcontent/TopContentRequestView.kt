@@ -17,7 +17,7 @@ import app.design.ColorPalette.colorSilver
 import app.design.ColorPalette.colorTeal
 import app.design.ColorPalette.colorWhite
 import app.cards.ScreenVisibility
-import app.icons.ResourceIcon
+import app.ui.icons.IconImage as ResourceIcon
 import app.text.StyledText.showStyledText
 import membership5.CardVisibility
 import membership5.CardKind
@@ -68,7 +68,7 @@ fun RenderTopContentRequest(
         if (cardState.isShowOnDemand) showStyledText(
             text = StringResource.fromRes(R.string.top_content_place_request),
             textColor = if ((cardState.secondText as? CardTopInfo.PlaceWithImage)?.place in 1..3) colorWhite else colorRed,
-            textStyle = FontWeight.H,
+            textStyle = FontWeight.Bold,
             textAlign = if (screenShowOn == ScreenVisibility.TopContent) TextAlign.Start else TextAlign.Center,
             modifier = Modifier.weight(1f),
         )

@@ -4,6 +4,10 @@ import android.util.Log
 
 /** The app's own helpers that the recovered code calls under this name. */
 object p_2 {
+    /** The price among a user's communication [prices] for [type] (the card's similar-order price), or null. */
+    fun N(prices: List<app.communication.CommunicationResponse>, type: app.communication.CommunicationType?): app.model.response.PriceResponse? =
+        prices.find { it.name == type?.value }?.price
+
     /** stringResource, called from compiled-form code with its composer. */
     fun D0(id: Int, composer: androidx.compose.runtime.Composer): String =
         app.bottomsheet.composeValue(composer, 0) { androidx.compose.ui.res.stringResource(id) }

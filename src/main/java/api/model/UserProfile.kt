@@ -16,6 +16,8 @@ interface UserProfile {
     val isBlocked: Boolean
     val avatar: String?
     val phone: String?
+    /** The user's communication prices ([items]), as the card's price button reads them. */
+    val prices: List<CommunicationResponse> get() = items
 }
 
 /** The user's id: a UserProfile's count holds it, as its implementers map it. */

@@ -11,7 +11,7 @@ import app.design.Dimensions
 /**
  * Padding precedes background, so the pale blue fill is inset 16dp on each side.
  */
-val backgroundPadding: Modifier.() -> Modifier = {
+val BackgroundPadding: Modifier.() -> Modifier = {
     fillMaxWidth()
         .padding(horizontal = 16.dp)
         .background(ColorPalette.colorPaleBlue, Dimensions.smallPadding)

@@ -13,7 +13,7 @@ private class ButtonStateHandler(
     override fun invoke(buttonState: FollowState) {
         onAction(
             CardAction.FollowUser(
-                user = this.attachment,
+                userToFollow = this.attachment,
                 buttonState = buttonState,
             )
         )

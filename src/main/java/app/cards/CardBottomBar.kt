@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight
+import y1.z_2 as FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.icons.IconImage
@@ -74,7 +74,7 @@ fun RequestCardBottomButton(
                                 modifier = Modifier.align(Alignment.Center)
                                     .clickableWithoutClickSound { onLikeClick() },
                                 isPlaying = true,
-                                contentScale = ContentScale.e
+                                contentScale = ContentScale.Inside
                             )
                         } else {
                             IconImage(
@@ -131,7 +131,7 @@ fun RequestCardBottomButton(
 
                         IconImage(
                             R.drawable.ic_share_v2,
-                            modifier = Modifier.clickableWithoutClickSound { onClick(CardAction.Report) }
+                            modifier = Modifier.clickableWithoutClickSound { onClick(CardAction.Share) }
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import app.design.ColorPalette
 import app.text.showStyledText
 import app.ui.TintedIcon
 import com.quasavik.androidapp.R
-import strings.TextSource
+import app.resources.StringResource as TextSource
 
 /**
  * Lock icon followed by the private label, both silver and vertically centred in the row.

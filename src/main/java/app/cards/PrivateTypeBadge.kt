@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
-import app.ui.counter.TitleModel
+import app.resources.StringResource as TitleModel
 import com.quasavik.androidapp.R
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
@@ -52,3 +53,8 @@ fun RequestAnswer(
         shown()
     }
 }
+
+/** A hidden answer is blurred (on API 30 and below, where blur does nothing, its pale colour tells it). */
+val hiddenAnswerModifier: Modifier.() -> Modifier = { blur(8.dp) }
+
+val visibleAnswerModifier: Modifier.() -> Modifier = { this }

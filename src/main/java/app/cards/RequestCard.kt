@@ -1,32 +1,32 @@
 package app.cards
 
-import account.ui.Header
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import api.model.id
 import app.follow.CardFollowButtonsController
 import app.ui.ralberia.RequestCardRalbeRiaState
-import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import exoplayer.AppExoPlayerData
 import likes.LikeState
 import membership5.CardData
+import membership5.CardVisibility
 import requestcard.RequestCardStatsState
+import topcontent.RenderTopContentRequest
 
-/** The request card: owner header, text, likers and the like/comment/share row the screen allows. */
+/**
+ * The request card, composed of the card parts: its top-content place or members-only row, the owner's row with the menu (ComposableWrapper), the private
+ * badge, the attachment (or the private stub while it is held back), the answer, the NFT row, the likers, the
+ * date and price row (cardContent) and the like/comment/share row (RequestCardBottomButton).
+ */
 @Composable
 fun RequestCard(
     item: CardData,
@@ -42,39 +42,28 @@ fun RequestCard(
     myProfileId: State<Int?>,
     cardRalbeRia: State<RequestCardRalbeRiaState?>,
 ) {
+    val isMine = remember(item) { derivedStateOf { myProfileId.value == item.owner.id } }
+    val isHideContent = remember(item) { derivedStateOf { item.isSubscribeRequired && !isMine.value } }
+    val likeAnimation = remember { mutableStateOf(false) }
     Column(modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Header(
-                modifier = Modifier.padding(end = 8.dp),
-                avatarSize = 40.dp,
-                onAvatarClick = { onCardAction(CardAction.OpenUser(item.owner)) },
-                name = item.owner.avatar
-            )
-            Text(item.owner.name.orEmpty(), Modifier.weight(1f), color = Color.White)
-            // The card's menu: its settings sheet (hide/publish own posts, report others').
-            IconButton(onClick = { onCardAction(CardAction.PostActions) }) {
-                Icon(painterResource(R.drawable.ic_more), stringResource(R.string.more), Modifier.size(24.dp), Color.Unspecified)
-            }
+        // The top content place (on that tab) or the members-only note above the card.
+        RenderTopContentRequest(screenVisibility, item.kind, index, CardVisibility.Resolver.findInCard(item, myProfileId.value))
+        ComposableWrapper(true, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), onCardAction, isMine, screenVisibility,
+            CardSettingMode.SettingButton, followButtonsController, item.owner)()
+        if (cardStats.isPrivate.value) privateBadge(Modifier.padding(horizontal = 16.dp))
+        if (isHideContent.value) PrivateText(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+        AnswerAttachment(item, false, isHideContent, videoPlayerVM, exoPlayer, onCardAction, modifier = Modifier.heightIn(max = 300.dp))
+        item.text?.takeIf { it.isNotEmpty() }?.let {
+            RequestAnswer(true, it, isHideContent, { link -> onCardAction(CardAction.OnLinkClick(link)) }, true, !isHideContent.value,
+                Modifier.padding(horizontal = 16.dp))
         }
-        item.text?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = Color.White) }
+        AttachmentComposables.attachmentContent()
         app.ui.nft.CardNftInfo(cardRalbeRia, myProfileId, onCardAction) // J30: the NFT tag and price row, once loaded
         PostLikes(cardLikes, cardStats.likeCount) { onCardAction(CardAction.OpenLikes) }
+        cardContent(item, onCardAction = onCardAction, communicationType = item.communicationType, isMeCreatorOrExpert = isMine)
         HorizontalDivider()
-        Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onCardAction(CardAction.Like) }) {
-                Icon(painterResource(if (cardStats.isMeLikes.value) R.drawable.ic_like_full else R.drawable.ic_like_empty), null, Modifier.size(24.dp), Color.Unspecified)
-            }
-            if (screenVisibility.isCommentsEnabled) {
-                IconButton(onClick = { onCardAction(CardAction.ViewComments) }) {
-                    Icon(painterResource(R.drawable.ic_comment), null, Modifier.size(24.dp), Color.Unspecified)
-                }
-                Text(cardStats.commentCount.value.toString(), color = Color.Gray)
-            }
-            if (screenVisibility.isShareEnabled) {
-                IconButton(onClick = { onCardAction(CardAction.Share) }) {
-                    Icon(painterResource(R.drawable.ic_share), stringResource(R.string.share), Modifier.size(24.dp), Color.Unspecified)
-                }
-            }
-        }
+        RequestCardBottomButton(cardStats, remember { mutableStateOf(ButtonType.Shown) }, cardStats.isMeLikes, likeAnimation, onCardAction,
+            screenVisibility, cardStats.likeCount, { likeAnimation.value = !cardStats.isMeLikes.value; onCardAction(CardAction.Like) },
+            cardStats.commentCount)
     }
 }

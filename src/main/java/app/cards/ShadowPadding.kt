@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shadow comes first, so it follows the unpadded outer bounds.
  */
-val shadowPadding: Modifier.() -> Modifier = {
+val ShadowPadding: Modifier.() -> Modifier = {
     shadow(4.dp)
         .padding(horizontal = 16.dp)
 }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -26,7 +26,7 @@ import app.design.ColorPalette.colorBlack
 import app.design.ColorPalette.colorRed
 import app.text.StyledText
 import app.ui.TintedIcon
-import app.ui.counter.TitleModel
+import app.resources.StringResource as TitleModel
 import app.ui.loading.thenIfNotNull as addIfNotNull
 import app.ui.requestcards.DateFormatType
 import app.ui.requestcards.formatDate
@@ -71,7 +71,7 @@ fun cardContent(
             // remember has no keys, so this price is computed once and later changes to data are
             // not picked up; data.price is the fallback when the lookup returns null.
             val price = remember {
-                (androidx.activity.p_2.N(data.owner.prices, data.communicationType) ?: data.price)?.amount
+                (androidx.activity.p_2.N(data.owner.prices, data.communicationType) ?: data.unlockInfo)?.amountInt
             }
             // A null amount means no button is drawn.
             price?.let { priceValue ->
@@ -105,7 +105,7 @@ fun similarOrderButton(
     modifier: Modifier = Modifier
 ){
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
     Row(
         modifier
             .addIfNotNull(onClick) {

@@ -4,6 +4,8 @@ import account.ui.Header
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -12,6 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import api.model.UserProfile
 import api.model.id
@@ -19,6 +23,7 @@ import app.follow.CardFollowButtonsController
 import app.follow.rememberHost
 import app.membership.FollowButton
 import app.ui.profile2.FollowStateMapper
+import com.quasavik.androidapp.R
 
 /**
  * A user's row on a card (ContestBanner's creator): the avatar opens the user (OpenUser); unless it is the signed-in
@@ -47,6 +52,31 @@ fun UserCard(
             val followState = remember(host) { derivedStateOf(FollowStateMapper(host)) }.value
             val onFollow = remember(onCardAction, user) { ButtonStateHandler2(onCardAction, user) }
             FollowButton(followState) { onFollow(followState) }
+        }
+    }
+}
+
+/**
+ * The request card's header (ComposableWrapper's names): the user's row as above, for the signed-in user
+ * ([reopenNetworkCard]) without the follow button, then in [CardSettingMode.SettingButton] the card's menu button.
+ */
+@Composable
+fun UserCard(
+    reopenNetworkCard: State<Boolean>,
+    followStatus: UserProfile,
+    config: ScreenVisibility,
+    modifier: Modifier,
+    settingMode: CardSettingMode,
+    dispatcher: CardFollowButtonsController,
+    onAction: (CardAction) -> Unit,
+    isEnabled: Boolean,
+) {
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        UserCard(reopenNetworkCard, Modifier.weight(1f), followStatus, config, dispatcher, onAction, isEnabled)
+        if (settingMode == CardSettingMode.SettingButton) {
+            IconButton(onClick = { onAction(CardAction.PostActions) }) {
+                Icon(painterResource(R.drawable.ic_more), stringResource(R.string.more), tint = Color.Unspecified)
+            }
         }
     }
 }

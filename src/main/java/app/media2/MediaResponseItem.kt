@@ -150,7 +150,7 @@ data class MediaResponseItem
     }
 
     /** The request's type as the request screen reads it: the chat, or the request's response type. */
-    val communicationType: CommunicationType? get() = getAuthor()
+    override fun getCommunicationType(): CommunicationType? = getAuthor()
 
     /** OUTGOING when this user sent the request (its info says so), else INCOMING (the request card, the request screen). */
     fun transactionDirection(): TransactionDirection =

@@ -55,6 +55,8 @@ sealed class StringResource {
         operator fun invoke(@StringRes resId: Int, vararg args: Any?): StringResource = Resource(resId, *args)
         fun of(@StringRes resources: Int, vararg args: Any?): StringResource = Resource(resources, *args)
         fun of(text: String): StringResource = TitleModel(text)
+        /** A string resource, as the card parts name it. */
+        fun StringResource(@StringRes resId: Int): StringResource = Resource(resId)
         fun fromRes(@StringRes resId: Int, vararg args: Any?): StringResource = Resource(resId, *args)
         fun fromResource(@StringRes resId: Int, vararg args: Any?): StringResource = Resource(resId, *args)
         fun fromResWithArgs(@StringRes resId: Int, vararg args: Any?): StringResource = Resource(resId, *args)

@@ -50,6 +50,19 @@ object StyledText {
         modifier: Modifier = Modifier,
     ) = app.text.showStyledText(text, color, fontSize, fontStyle, fontWeight, fontFamily, textAlign, overflow, maxLines, style, modifier)
 
+    /** The top-content row's form: the colour as textColor, the weight as textStyle, overflow as its compiled number (2 ellipsis). */
+    @Composable
+    fun showStyledText(
+        text: StringResource,
+        textColor: Color,
+        textStyle: FontWeight,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: Int = 1,
+    ) = app.text.showStyledText(text, textColor, fontWeight = textStyle, textAlign = textAlign, maxLines = maxLines,
+        overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, modifier = modifier)
+
     fun from(text: String): StringResource = StringResource.from(text)
 
     fun fromResource(@StringRes resId: Int): StringResource = StringResource.fromResource(resId)

@@ -21,3 +21,9 @@ fun TintedIcon(@DrawableRes iconRes: Int, tint: Color, modifier: Modifier = Modi
     )
 
 }
+
+/** The card parts' form: the drawable as res (or resId), its tint as tintColor. */
+@JvmName("TintedIconOf")
+@Composable
+fun TintedIcon(tintColor: Color, modifier: Modifier = Modifier, @DrawableRes res: Int = 0, @DrawableRes resId: Int = res) =
+    TintedIcon(resId, tintColor, modifier)

@@ -121,3 +121,6 @@ fun Modifier.ifElse(
 /** clickableWithoutRipple with the modifier passed first, as the search toolbar's Cancel label calls it. */
 @JvmName("clickableWithoutRippleOf")
 fun clickableWithoutRipple(modifier: Modifier, action: () -> Unit) = modifier.clickableWithoutRipple(action)
+
+/** A plain click (the card's like, comment and share icons); Compose's clickable plays no click sound. */
+fun Modifier.clickableWithoutClickSound(onClick: () -> Unit) = clickable(onClick = onClick)

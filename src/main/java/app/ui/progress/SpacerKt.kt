@@ -15,3 +15,7 @@ import androidx.compose.ui.unit.dp
 fun spacer(modifier: Modifier = Modifier, size: Dp = 20.dp, thickness: Dp = 2.dp) {
     CircularProgressIndicator(modifier = modifier.width(size).height(size), strokeWidth = thickness)
 }
+
+/** A blank gap [height] dp tall (the card's attachment gap). */
+@Composable
+fun spacer(modifier: Modifier = Modifier, height: Int) = androidx.compose.foundation.layout.Spacer(modifier.height(height.dp))

@@ -19,6 +19,8 @@ enum class DateFormatType(val formatter: SimpleDateFormat) {
 
     /** [formatter] under the name the membership screens read it by. */
     val dateFormat get() = formatter
+    /** [formatter] as the card's date row passes it. */
+    val pattern: SimpleDateFormat get() = formatter
     /** [formatter] as the profile header passes it to its label's text. */
     val key: SimpleDateFormat get() = formatter
 }

@@ -42,7 +42,7 @@ class CreateSelfRequestTest {
 
         val post = signedIn.backend.posts.single()
         assertEquals(post.id, (result as NetworkResult.Success).data.getResponseId())
-        assertEquals(listOf(signedIn.account.id, "From the shoot", true), listOf(post.author.id, post.text, post.private))
+        assertEquals(listOf(signedIn.account.id, "From the shoot", true, photo.id), listOf(post.author.id, post.text, post.private, post.mediaId))
     }
 
     @Test
