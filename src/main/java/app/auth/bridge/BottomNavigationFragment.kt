@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.quasavik.androidapp.App
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BottomNavigationBinding
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
@@ -101,6 +102,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
                 discoverViewModel.loader?.invalidate()
 
                 profileViewModel.refreshMyUserProfile{}
+                activityViewModels<AuthViewModel>().value.connectSocket()
             }
             refreshAllViewModels()
         }

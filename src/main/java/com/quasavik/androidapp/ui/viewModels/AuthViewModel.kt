@@ -21,6 +21,8 @@ import app.viewmodel.coroutines.EmailCodePasswordChangeJob
 import app.viewmodel.coroutines.EmailVerificationCheck
 import app.viewmodel.coroutines.EmailVerificationSender
 import app.viewmodel.coroutines.LoginCoroutine2
+import app.viewmodel.coroutines.ProfileRefreshCheck
+import app.user.UserResponse
 import base.BaseAndroidViewModel
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
@@ -80,6 +82,13 @@ class AuthViewModel(
     fun verifyCode(code: Int, email: String): z_2<NetworkResult<MessageResponse>> {
         val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { EmailVerificationCheck(result, this@AuthViewModel, email, code).check() }
+        return result
+    }
+
+    /** Loads the signed-in user, then opens the notification socket (ProfileRefreshCheck); the main tabs run it for each session. */
+    fun connectSocket(): z_2<NetworkResult<UserResponse>> {
+        val result = z_2<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
+        launch { ProfileRefreshCheck(result, this@AuthViewModel).check() }
         return result
     }
 
