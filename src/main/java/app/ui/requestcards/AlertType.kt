@@ -14,5 +14,5 @@ enum class AlertType(
     CancelTopUp(R.string.alert_cancel_top_up_title, R.string.alert_cancel_top_up_message, R.string.alert_cancel_top_up_positive, R.string.contact_support),
     MinimumDeposit(R.string.alert_minimum_deposit_title, R.string.alert_minimum_deposit_message, R.string.ok, null),
     SuccessTopUp(R.string.alert_success_top_up_title, R.string.alert_success_top_up_message, R.string.ok, null),
-    GoToBalanceTopUp(R.string.alert_go_to_balance_top_up_title, R.string.alert_go_to_balance_top_up_message, R.string.alert_go_to_balance_top_up_positive, null),
+    GoToBalanceTopUp(R.string.alert_go_to_balance_top_up_title, R.string.alert_go_to_balance_top_up_message, R.string.alert_go_to_balance_top_up_positive, R.string.cancel),
 }

@@ -54,9 +54,11 @@ class ChatTopUpTest : SignedInScreenTest() {
         }
         openAndSend()
 
-        // The top-up alert; its Top up opens the top-up form with the 7 missing.
+        // The top-up alert (its other button cancels); its Top up opens the top-up form with the 7 missing.
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.cancel), alert.getButton(DialogInterface.BUTTON_NEGATIVE).text)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         compose.waitUntil(10_000) { shown() is BalanceFragment }
         assertEquals(7, (shown() as BalanceFragment).enteredAmount.value)
         compose.waitUntil(10_000) { shows("card") }
