@@ -109,6 +109,13 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
         )
     }
 
+    /** Back from a request the view is made again: its lists page afresh (the kept ones were collected by the old view). */
+    override fun onViewDestroyed() {
+        allRequestsPaging = null
+        incomingPaging = null
+        outgoingPaging = null
+    }
+
     override fun bindViews() {
         // One LiveData feeds both the toolbar and the content.
         val userLiveData = profileViewModel.getUserProfile(

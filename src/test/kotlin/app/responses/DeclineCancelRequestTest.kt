@@ -3,12 +3,17 @@ package app.responses
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.prefs.SessionManager
 import androidx.fragment.app.FragmentFactory
 import app.model.request.RequestOrder
 import app.navigation.Screen
@@ -20,10 +25,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
+import tips.Tip
 
-/** J44: on the request screen the receiver declines a request with a reason, and the sender cancels one, each after its dialog. */
+/**
+ * J44: the receiver opens a request (My Connections -> the sender -> the request) and declines it with a reason; the
+ * sender cancels one on the request screen; each after its dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeclineCancelRequestTest : SignedInScreenTest() {
+    // Set before MainActivity starts (it loads My Connections at once); the tab's first-visit tip has been seen.
+    private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+    private val incoming = signedIn.backend.connections.send(ann, signedIn.account, "video", 5f).apply { message = "A question" }
+    init {
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
+    }
+
+    private fun find(fm: FragmentManager): MediaResponseFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? MediaResponseFragment ?: find(it.childFragmentManager) }
+
     private fun open(requestId: Int): () -> MediaResponseFragment {
         val activity = compose.activity
         val request = object : ScreenFactory {
@@ -39,9 +59,17 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
     @Test
     fun requestIsDeclinedAndCancelled() {
         val backend = signedIn.backend
-        val ann = backend.addAccount("ann@example.com", "secret-2")
-        val incoming = backend.connections.send(ann, signedIn.account, "text", 5f).apply { message = "A question" }
-        var screen = open(incoming.id)
+        val activity = compose.activity
+        compose.runOnUiThread {
+            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
+                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ann", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("A question")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("A question").performClick()
+        val tabScreen = { compose.waitForIdle(); find(activity.supportFragmentManager) }
+        assertTrue(signedIn.awaitBackend { tabScreen()?.responseItem != null })
         compose.onNodeWithText("Decline").performClick()
         // The reason sheet: its text field and its own Decline button.
         val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Describe reject reason")))
@@ -49,11 +77,14 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
         compose.onNode(hasText("Decline") and inSheet).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); incoming.rejected })
         assertEquals("Too busy", incoming.rejectReason)
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen().responseItem?.status == RequestOrder.Status.Rejected })
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen()!!.responseItem?.status == RequestOrder.Status.Rejected })
         compose.onNodeWithText("Decline").assertDoesNotExist()
+        // Back on the requests with Ann, its row reads declined too.
+        compose.onAllNodes(hasContentDescription("back"))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(RequestOrder.Status.Rejected.name)).fetchSemanticsNodes().isNotEmpty() }
 
         val outgoing = backend.connections.send(signedIn.account, ann, "text", 5f).apply { message = "My question" }
-        screen = open(outgoing.id)
+        val screen = open(outgoing.id)
         compose.onNodeWithText("Cancel request").performClick()
         compose.onNode(hasClickAction() and hasText("Cancel", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Are you sure cancel request")))).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); outgoing.canceled })
