@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.Button
+import app.content.ButtonText
 import com.quasavik.androidapp.R
 import app.resources.StringResource
 
@@ -16,10 +17,12 @@ fun DiscoverBottomBar(filtersFragment: DiscoverFragment2) {
     // read by the provider changes.
     val active =
         remember { derivedStateOf(ActiveStatusProvider(filtersFragment)) }
+    val label = StringResource.fromRes(R.string.apply_filters)
     Button(
-        text = StringResource.fromRes(R.string.apply_filters),
+        text = label,
         onClick = ApplyFiltersAction(filtersFragment),
         state = active,
+        notActiveContent = { ButtonText(label, modifier = Modifier) },
         modifier = Modifier.padding(16.dp)
     )
 }

@@ -11,17 +11,16 @@ import app.screens.SearchNavigation
 import app.user.UserResponse
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
-import search.SearchFilters
 
 /**
- * Opens Discover's creator list (DiscoverListFragment) titled [title], its filters set afresh from [eventParams]
- * (categories, countries, the section a "see all" is limited to).
+ * Opens Discover's creator list (DiscoverListFragment) titled [title] with [eventParams] set on the chosen filters: the
+ * categories and countries it names (others stay as chosen), the section a "see all" is limited to.
  */
 fun BaseFragment<*>.openDiscoverWithFilters(title: String, categoryId: String? = null, eventParams: EventParams) {
     val viewModel: DiscoverViewModel by activityViewModels()
-    viewModel.filters = SearchFilters().apply {
-        categories.value = eventParams.categories
-        countries.value = eventParams.countries
+    viewModel.filters.apply {
+        if (eventParams.categories.isNotEmpty()) categories.value = eventParams.categories
+        if (eventParams.countries.isNotEmpty()) countries.value = eventParams.countries
         this.categoryId.value = eventParams.categoryId
     }
     navigateTo(FragmentScreen(SearchNavigation(title, true, categoryId, eventParams.countries.firstOrNull()?.id, null)))

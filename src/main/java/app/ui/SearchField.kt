@@ -105,7 +105,8 @@ fun SearchField(
 /** The same field with its text state passed first, as the pickers call it. */
 @Composable
 fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier) {
-    SearchField(modifier = modifier, textState = textState)
+    // onValueChange named, so the call reaches the full form and not this one again.
+    SearchField(modifier = modifier, textState = textState, onValueChange = {})
 }
 
 /** The same, each edit also handed to [onSearchedTextChange] (the follow lists' search). */
