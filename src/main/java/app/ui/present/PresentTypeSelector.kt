@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -28,8 +30,9 @@ import app.topcontent.TopContentPeriod
 @Composable
 fun PresentTypeSelector(selectedType: State<TopContentPeriod>, onClickAction: (TopContentPeriod) -> Unit,
                         modifier: Modifier = Modifier) {
+    // The chips scroll sideways where they don't fit the width (the first chip's texts alone may fill it).
     Row(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         for (type in TopContentPeriod.values()) {

@@ -5,19 +5,24 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
+import app.topcontent.TopContentPeriod
 import app.ui.presentation.TopContentFragment
 import com.quasavik.androidapp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.Leaderboard
 import stubs.StubBackend
 import testing.SignedInScreenTest
@@ -71,5 +76,25 @@ class LeaderboardTest : SignedInScreenTest() {
         compose.onAllNodesWithText(compose.activity.getString(R.string.got_it_2))[0].performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !shown<TopContentFragment>() && shown<LeaderboardFragment>() })
         assertTrue(SessionManager(signedIn.app).prefs.getBoolean("TOP_CONTENT_PRESENTATION_SHOW", false))
+    }
+
+    /** J19 on a 360dp wide screen: each of the four period chips can be reached and tapped, and picks its period. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun eachPeriodChipPicksItsPeriod() {
+        compose.runOnUiThread {
+            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
+        }
+        val banner = compose.activity.getString(R.string.leaderboard)
+        assertTrue(signedIn.awaitBackend { shows(banner) })
+        compose.onAllNodesWithText(banner)[0].performClick()
+        assertTrue(signedIn.awaitBackend { shown<LeaderboardFragment>() && shows("Ada") })
+        val board = all(compose.activity.supportFragmentManager).filterIsInstance<LeaderboardFragment>().single()
+        for (period in listOf(TopContentPeriod.THIS_YEAR, TopContentPeriod.THIS_MONTH, TopContentPeriod.ABSOLUTE, TopContentPeriod.DAILY)) {
+            compose.onNodeWithText(compose.activity.getString(period.titleRes)).performScrollTo().performClick()
+            compose.waitForIdle()
+            assertEquals(period, board.viewModel.creatorsPeriod.value)
+        }
     }
 }
