@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.design.ColorPalette
 
-/** Text whose web links are underlined (or drawn in [linkStyle]); while enabled, a tap on a link calls onClickLink with it. */
+/** Text whose web links, e-mail addresses and phone numbers are underlined (or drawn in [linkStyle]); while enabled, a tap on a link calls onClickLink with it. */
 @Composable
 fun showStyledTextLinks(
     text: String,
@@ -33,11 +33,20 @@ fun showStyledTextLinks(
 ) {
     val annotated = buildAnnotatedString {
         append(text)
-        val matcher = Patterns.WEB_URL.matcher(text)
-        while (matcher.find()) {
-            val link = matcher.group()
-            if (enabled) addLink(LinkAnnotation.Clickable(link, TextLinkStyles(linkStyle)) { onClickLink(link) }, matcher.start(), matcher.end())
-            else addStyle(linkStyle, matcher.start(), matcher.end())
+        // Whole e-mail addresses first (openLink opens the mail composer for them), then web links outside them, then
+        // phone numbers in international form ("+..."), handed on as tel: links (opened by their dialler).
+        val taken = mutableListOf<IntRange>()
+        for (pattern in listOf(Patterns.EMAIL_ADDRESS, Patterns.WEB_URL, Patterns.PHONE)) {
+            val matcher = pattern.matcher(text)
+            while (matcher.find()) {
+                val range = matcher.start() until matcher.end()
+                if (taken.any { it.first <= range.last && range.first <= it.last }) continue
+                if (pattern == Patterns.PHONE && !matcher.group().startsWith("+")) continue
+                taken += range
+                val link = if (pattern == Patterns.PHONE) "tel:" + matcher.group().filter { it.isDigit() || it == '+' } else matcher.group()
+                if (enabled) addLink(LinkAnnotation.Clickable(link, TextLinkStyles(linkStyle)) { onClickLink(link) }, matcher.start(), matcher.end())
+                else addStyle(linkStyle, matcher.start(), matcher.end())
+            }
         }
     }
     Text(annotated, modifier, color = color, fontSize = fontSize, textAlign = textAlign, overflow = overflow, maxLines = maxLines, onTextLayout = onTextLayout)
