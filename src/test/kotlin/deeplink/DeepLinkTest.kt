@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.auth.bridge.BottomTab
+import app.creators.TopUsersTab
+import app.discover.leaderboard.LeaderboardFragment
+import app.topcontent.TopContentPeriod
 import app.navigation.ScreenFactory
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +53,29 @@ class DeepLinkTest {
             // The bar's SelectedTabObserver selects this tab and replays the queued screens on the tab's router.
             assertEquals(BottomTab.MyConnections, tabs.selectedTab.value)
             assertEquals(listOf(ScreenFactory.replaceScreen(SecurityTab).screenKey), tabs.pendingScreens.map { it.first.screenKey })
+        }
+    }
+
+    @Test
+    fun aLeaderboardLinkOpensTheLeaderboardOnItsTabAndPeriod() {
+        signIn()
+        session.prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openLeaderboard?tab=requestors&filter=year")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The manifest hands the app's links (its scheme and its site's pages) to MainActivity.
+        val packageManager = ApplicationProvider.getApplicationContext<App>().packageManager
+        for (link in listOf(intent, Intent(Intent.ACTION_VIEW, Uri.parse("https://exampleapp.example/@ann")).addCategory(Intent.CATEGORY_BROWSABLE))) {
+            assertEquals(MainActivity::class.java.name, packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        }
+        // Signed in, the bottom bar routes the start intent when it shows.
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            val fragments = { controller.get().supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } } }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (fragments().none { it is LeaderboardFragment && it.isResumed } && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            val board = fragments().filterIsInstance<LeaderboardFragment>().single()
+            assertEquals(TopUsersTab.Requesters to TopContentPeriod.THIS_YEAR, board.viewModel.leaderboardType.value to board.viewModel.requestersPeriod.value)
         }
     }
 

@@ -61,8 +61,10 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
             is DeepLink.LeaderboardLink -> {
                 val leaderboard: LeaderboardViewModel by activity.viewModels()
                 leaderboard.leaderboardType.value = deepLink.tab
-                if (deepLink.tab == TopUsersTab.Creators) deepLink.filter?.let { leaderboard.creatorsPeriod.value = it }
-                tabs.selectTab(BottomTab.Discover)
+                val period = if (deepLink.tab == TopUsersTab.Creators) leaderboard.creatorsPeriod else leaderboard.requestersPeriod
+                deepLink.filter?.let { period.value = it }
+                // The leaderboard (LeaderboardFragment) on Discover, as the home's banner opens it.
+                tabs.openTabWithScreens(BottomTab.Discover, listOf(Screen.replaceScreen(events.AnalyticsEvents)))
             }
             is DeepLink.UserLink -> openOnCurrentTab(UserProfileScreen(deepLink.userId))
             is DeepLink.ProfileLink -> activity.lifecycleScope.launch {
