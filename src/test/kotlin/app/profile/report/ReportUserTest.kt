@@ -27,7 +27,7 @@ class ReportUserTest : SignedInScreenTest() {
 
         compose.onNodeWithText("Fake account").performClick()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(10_000) { shown("Please describe reason") }
+        compose.waitUntil(10_000) { shown("Please describe the reason") }
         compose.onNode(hasSetTextAction()).performTextInput("Pretends to be someone else")
         compose.onNodeWithText("Submit report").performClick()
 
