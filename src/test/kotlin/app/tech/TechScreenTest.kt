@@ -51,7 +51,7 @@ class TechScreenTest {
         while (shown() !is TechScreenFragment && System.currentTimeMillis() < end) Thread.sleep(20)
         val screen = shown() as TechScreenFragment
         assertEquals(TechAction.OpenUpdate, (screen.getScreenType() as TechScreenType.ApiProblem).actionOnTryAgain)
-        compose.onNodeWithText("Try again", substring = true).performClick()
+        compose.onNodeWithText("Try again").performClick()
         assertTrue(activity.isFinishing)
     }
 }
