@@ -34,14 +34,14 @@ fun showStyledTextLinks(
     val annotated = buildAnnotatedString {
         append(text)
         // Whole e-mail addresses first (openLink opens the mail composer for them), then web links outside them, then
-        // phone numbers in international form ("+..."), handed on as tel: links (opened by their dialler).
+        // phone numbers in international form ("+" and at least 7 digits), handed on as tel: links (opened by their dialler).
         val taken = mutableListOf<IntRange>()
         for (pattern in listOf(Patterns.EMAIL_ADDRESS, Patterns.WEB_URL, Patterns.PHONE)) {
             val matcher = pattern.matcher(text)
             while (matcher.find()) {
                 val range = matcher.start() until matcher.end()
                 if (taken.any { it.first <= range.last && range.first <= it.last }) continue
-                if (pattern == Patterns.PHONE && !matcher.group().startsWith("+")) continue
+                if (pattern == Patterns.PHONE && (!matcher.group().startsWith("+") || matcher.group().count { it.isDigit() } < 7)) continue
                 taken += range
                 val link = if (pattern == Patterns.PHONE) "tel:" + matcher.group().filter { it.isDigit() || it == '+' } else matcher.group()
                 if (enabled) addLink(LinkAnnotation.Clickable(link, TextLinkStyles(linkStyle)) { onClickLink(link) }, matcher.start(), matcher.end())
