@@ -40,12 +40,15 @@ class ProfileTabLinkTest {
                 val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment
                 (bar?.currentTabFragment as? BaseContainerFragment<*>)?.getCurrentFragment()
             }
-            compose.waitUntil(10_000) { activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment }
+            assertTrue(signedIn.awaitBackend {
+                compose.waitForIdle()
+                activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment
+            })
             compose.waitForIdle()
             assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
             // The profile is beneath it.
             activity.onBackPressedDispatcher.onBackPressed()
-            compose.waitUntil(10_000) { tabScreen() is app.profile3.ProfileFragment }
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
         }
     }
 }

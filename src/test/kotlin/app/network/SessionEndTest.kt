@@ -1,13 +1,12 @@
 package app.network
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import app.navigation.ScreenFactory
+import app.auth.bridge.BottomNavigationFragment
 import app.prefs.SessionManager
-import app.profile.FollowTab
-import app.profile3.OwnershipType
-import app.result.NetworkResult
-import app.screens.AccountTypeNavigation
+import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
 /**
- * N8/J9: once the access token expired, the list opened then (Followers) shows the answer of its call retried with the
- * refreshed token; once the refresh token is revoked too, the profile's reload back in the foreground signs out and
- * starts the app again.
+ * N8/J9: once the access token expired, the list opened then (the own profile's Followers) shows the answer of its
+ * call retried with the refreshed token; once the refresh token is revoked too, the profile's reload back in the
+ * foreground fails to refresh, and the app signs out and starts again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionEndTest : SignedInScreenTest() {
@@ -29,23 +28,25 @@ class SessionEndTest : SignedInScreenTest() {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
     }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun theListOpenedAfterExpiryShowsThenARefusedRefreshSignsOut() {
         val backend = signedIn.backend
         val activity = compose.activity
         backend.addAccount("cid@example.com", "secret-4", "Cid", "Fox").following += signedIn.account.id
-        compose.waitUntil(10_000) { activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success }
+        val bar = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); bar() != null })
+        compose.runOnUiThread { bar()!!.binding.bottomNavigation.selectedItemId = R.id.navigation_profile }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); shown("Followers") })
         backend.expireAccessTokens()
-        compose.runOnUiThread {
-            activity.globalRouter.router.navigateTo(ScreenFactory.create(AccountTypeNavigation(OwnershipType.YOUR, signedIn.account.id, FollowTab.FOLLOWERS)))
-        }
-        compose.waitUntil(10_000) { shown("Cid Fox") }
+        compose.onNodeWithText("Followers").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); shown("Cid Fox") })
 
         backend.expireAccessTokens()
         backend.revokeRefreshTokens()
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.waitForIdle()
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); activity.isFinishing })
         assertNull(activity.sessionManager.getToken())

@@ -29,11 +29,11 @@ class SystemBackTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown("Blocked accounts") }
         val back = { compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() } }
         back()
-        compose.waitUntil(10_000) { !shown("Blocked accounts") }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !shown("Blocked accounts") })
         // The profile is My Profile's root: back leaves the tab for the feed, and at the feed's start closes the app.
         val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
         back()
-        compose.waitUntil(10_000) { bar.binding.bottomNavigation.selectedItemId == R.id.navigation_feed }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); bar.binding.bottomNavigation.selectedItemId == R.id.navigation_feed })
         assertFalse(activity.isFinishing)
         back()
         assertTrue(activity.isFinishing)
