@@ -1,12 +1,12 @@
 package app.network
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import app.auth.bridge.BottomNavigationFragment
 import app.prefs.SessionManager
-import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,9 +35,8 @@ class SessionEndTest : SignedInScreenTest() {
         val backend = signedIn.backend
         val activity = compose.activity
         backend.addAccount("cid@example.com", "secret-4", "Cid", "Fox").following += signedIn.account.id
-        val bar = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment }
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); bar() != null })
-        compose.runOnUiThread { bar()!!.binding.bottomNavigation.selectedItemId = R.id.navigation_profile }
+        // My Profile, opened by the app's link to the tab.
+        compose.runOnUiThread { activity.deepLinkRouter.route(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openTab/tab4"))) }
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); shown("Followers") })
         backend.expireAccessTokens()
         compose.onNodeWithText("Followers").performClick()
