@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 
-/** J34: the signed-in user's following list, opened as the profile opens it, shows whom the user follows; its search narrows it. */
+/** J34: the signed-in user's following list, opened as the profile opens it, shows whom the user follows (N8: also once the token expired); its search narrows it. */
 @RunWith(RobolectricTestRunner::class)
 class UserListTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
@@ -24,6 +24,8 @@ class UserListTest : SignedInScreenTest() {
         val bob = backend.addAccount("bob@example.com", "secret-3", "Bob", "Ray")
         backend.addAccount("cid@example.com", "secret-4", "Cid", "Fox").following += signedIn.account.id
         signedIn.account.following += listOf(ann.id, bob.id)
+        // N8: the token expired as the list opens; its calls (the profile, both lists) refresh it once and are retried.
+        backend.expireAccessTokens()
         compose.runOnUiThread {
             compose.activity.globalRouter.router.navigateTo(
                 ScreenFactory.create(AccountTypeNavigation(OwnershipType.YOUR, signedIn.account.id, FollowTab.FOLLOWING))
