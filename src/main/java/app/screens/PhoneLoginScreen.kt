@@ -17,7 +17,7 @@ class PhoneLoginScreen(
     override fun create(argument: FragmentFactory): Fragment =
         AuthFragment().apply {
             arguments = bundleOf(
-                "SCREEN_TYPE_TAG" to openFrom, "PHONE_TAG" to emailOrPhone, "PASSWORD_TAG" to password, "BIND_PHONE_I" to bindPhone,
+                "SCREEN_TYPE_TAG" to openFrom, "PHONE_TAG" to this@PhoneLoginScreen.emailOrPhone, "PASSWORD_TAG" to this@PhoneLoginScreen.password, "BIND_PHONE_I" to bindPhone,
             )
         }
 }
