@@ -61,7 +61,7 @@ internal class RegisterErrorHandler(private val viewModel: SignUpFragment) :
             // Each error is assigned even when null. That clears messages left over from an
             // earlier attempt.
             viewModel.emailError.value =
-                error.getErrorCode()?.firstErrorMessage()?.let {
+                error.getErrorCode()?.getName()?.let {
                     InputValidationManager.resultFor(it)
                 }
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import app.auth2.BaseToolbarFragment
-import app.content.Button
 import app.content.ButtonContainer
 import app.text.UiText
+import app.ui.components.SubmitButton
 import app.ui.validation.InputError
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
@@ -29,7 +29,8 @@ class SignUpSetPasswordFragment : BaseToolbarFragment() {
         binding.content.setContent { ScreenContent(this)(currentComposer, 0) }
         binding.bottomBar.setContent {
             ButtonContainer {
-                Button(
+                // Greyed, with its label, while the passwords differ: a tap then tells why (SubmitSignUpHandler).
+                SubmitButton(
                     text = UiText.fromResource(R.string.sign_up_set_password_button),
                     onClick = remember { SubmitSignUpHandler(this@SignUpSetPasswordFragment) },
                     state = remember { derivedStateOf(FormValidityCheck(this@SignUpSetPasswordFragment)) },
