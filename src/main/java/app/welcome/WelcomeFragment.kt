@@ -6,13 +6,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.auth.AuthNavigation
 import app.feed2.navigateTo
+import app.feed2.openLink
 import app.fragment.ScreenConfig
 import app.navigation.Screen
 import app.navigation.ScreenFactory
+import app.screens.OpenFromTagScreen
 import basefragment.BaseFragment
 import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
+import ui.invite.InviteFragment
 
-/** J1: the welcome screen, the first screen when no one is signed in: sign up or log in. */
+/** J1: the welcome screen, the first screen when no one is signed in: sign up, log in, a promo code (J8) or the terms. */
 class WelcomeFragment : BaseFragment<BaseFragmentContentBinding>() {
 
     override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false, isTransparentStatusBar = true)
@@ -25,6 +28,9 @@ class WelcomeFragment : BaseFragment<BaseFragmentContentBinding>() {
             welcomeScreen(
                 openSignUp = { navigateTo(Screen.ScreenUtils.replaceScreen(AuthNavigation.signUp)) },
                 openLogIn = { navigateTo(Screen.ScreenUtils.replaceScreen(AuthNavigation.login)) },
+                // The invite screen as the sign-up sheet opens it (RegisterFlowSetupLambda): sign-up follows a good code.
+                openPromocodeDialog = { navigateTo(Screen.ScreenUtils.replaceScreen(OpenFromTagScreen(InviteFragment.OpenSource.Register))) },
+                openTerms = { openLink("https://company.example/app-terms", false) },
                 onDebugMenuClick = {},
             )
         }
