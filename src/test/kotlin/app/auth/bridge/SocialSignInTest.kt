@@ -66,9 +66,8 @@ class SocialSignInTest {
         val signedIn = page!!.data!!.buildUpon().appendQueryParameter("email", "fan@example.com").build().toString()
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(signedIn).build()).execute()
             .use { it.header("Location")!! }
-        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(Uri.parse(back))).use { scenario ->
-            // The main tabs route the link the activity was opened with.
-            scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
+        // Signed out, the app opened with the link starts on the welcome screen and routes it from the start.
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(Uri.parse(back))).use {
             compose.waitUntil(10_000) { idle(); session.getAccessToken() != null }
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
             assertSame(fan, backend.sessions.single().account)

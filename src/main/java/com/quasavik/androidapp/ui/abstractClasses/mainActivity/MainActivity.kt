@@ -1,6 +1,7 @@
 package com.quasavik.androidapp.ui.abstractClasses.mainActivity
 
 import analytics.AnalyticsEvent
+import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -65,7 +66,7 @@ class MainActivity : HiltMainActivity() {
 
     fun getProfileViewModel(): ProfileViewModel = userViewModel
 
-    /** Parses the start intent's deep link (the bar routes it once it shows) and opens its screen. */
+    /** Parses a link the app is opened with (signed in, the bar routes it once it shows) and opens its screen. */
     internal val deepLinkRouter = DeepLinkRouter(MainDeepLinkHandler(this))
 
     /** Whether the bottom bar shows; the bar follows it. */
@@ -82,7 +83,18 @@ class MainActivity : HiltMainActivity() {
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
     override fun initViews() {
-        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
+            openStartScreen(sessionManager)
+            // Signed out no bar shows to route it (a social network's callback signs in): routed here.
+            if (!bottomNavigationViewModel.isLoggedIn()) deepLinkRouter.route(intent)
+        }
+    }
+
+    /** A link that reaches the running app (launchMode singleTask). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        deepLinkRouter.route(intent)
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */

@@ -37,8 +37,13 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
 
     private val tabs get() = activity.bottomNavigationViewModel
 
+    /** The intent whose link was handled last: MainActivity routes a link from the start, the bar again when it shows. */
+    private var dispatched: Intent? = null
+
     override fun dispatch(deepLink: DeepLink, authority: String?, url: String?, intent: Intent) {
         p_2.j0("dispatch deepLink:$deepLink authority:$authority url:$url")
+        if (intent === dispatched) return
+        dispatched = intent
         when (deepLink) {
             // The chat loads (my-connections/getChatById), then opens on My Connections as its list opens it: with the
             // other side, outgoing when this user started it; the request chat (io.ChatFullFragment) is written nowhere: its tab opens.
