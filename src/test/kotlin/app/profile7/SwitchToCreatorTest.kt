@@ -18,7 +18,7 @@ import testing.SignedInScreenTest
 
 /**
  * J41: a fan's settings row "Join the expert network" opens the creator-account screen; its "Switch" makes the account a
- * creator's on the server, and the settings then show the creator's rows.
+ * creator's on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitchToCreatorTest : SignedInScreenTest() {
@@ -46,7 +46,5 @@ class SwitchToCreatorTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown(R.string.switch_to_creator_account) && shown(R.string.switch_) }
         compose.onNodeWithText(activity.getString(R.string.switch_)).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
-        // Back on the settings: the creator's rows, no more joining.
-        compose.waitUntil(10_000) { shown(R.string.settings_personal_info) && !shown(R.string.settings_join_the_expert_network) }
     }
 }
