@@ -95,7 +95,7 @@ class FeedTest {
         ViewModelLauncher.launch(vm, RalteNixLikeRequestJob(ViewModelLauncher.createLiveData(), vm, stats, card))
         assertTrue(await { post.likedBy == listOf(signedIn.account.id) && likers.avatars.value == listOf("https://x/fan.png") })
 
-        vm.cardStatsUseCase.updateStatForItem(post.id)
+        // The card's own statistics follow the like (the job asks for them again).
         assertTrue(await { stats.isMeLikes.value && stats.likeCount.value == 1 })
         ViewModelLauncher.launch(vm, RalteNixLikeRequestJob(ViewModelLauncher.createLiveData(), vm, stats, card))
         assertTrue(await { post.likedBy.isEmpty() && !likers.isLoading.value && likers.avatars.value.isEmpty() })

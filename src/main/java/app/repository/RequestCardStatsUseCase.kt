@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import requestcard.RequestCardStatsState
 import state.StateUtils
 
@@ -70,10 +71,11 @@ class RequestCardStatsUseCase(
         scope.launch(Dispatchers.IO) {
             val statResponse = repository.getPostStatistic(cardId)
             if (statResponse.isSuccess()) {
-                statsByCardId[cardId]?.let { stats ->
+                // Compose states are written on the main thread, so the card is redrawn with them.
+                withContext(Dispatchers.Main) { statsByCardId[cardId]?.let { stats ->
                     stats.applyStats(statResponse.body.data)
                     log("setData ${statResponse.body.data}")
-                }
+                } }
             }
         }
     }

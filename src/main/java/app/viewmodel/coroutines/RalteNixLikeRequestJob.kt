@@ -45,6 +45,8 @@ internal class RalteNixLikeRequestJob(
             result = result,
         ) {
             viewModel.likesUseCase.updateLikesForItem(likeItemRequest.getUserId())
+            // The card's own count and liked state follow the post's statistics.
+            viewModel.cardStatsUseCase.updateStatForItem(likeItemRequest.getUserId())
         }
     }
 }
