@@ -2,6 +2,7 @@ package feed
 
 import androidx.compose.runtime.MutableState
 import androidx.paging.PagingSource
+import app.feed.FeedTab
 import app.feed.pagination.FeedPaginationContainerParams
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.RalteNixSource
@@ -14,7 +15,9 @@ class FeedPagingSourceFactory(
     private val viewModel: RalteNixViewModel,
     private val params: FeedPaginationContainerParams,
 ) : () -> PagingSource<Int, RequestCardResponse> {
-    override fun invoke(): PagingSource<Int, RequestCardResponse> = RalteNixSource(
+    override fun invoke(): PagingSource<Int, RequestCardResponse> = if (params.selectedTab == FeedTab.TopContent)
+        TopContentSource(viewModel.responsesUseCase.api, params.topContentPeriod) { itemsCount.value = it }
+    else RalteNixSource(
         viewModel.responsesUseCase,
         { itemsCount.value = it },
         params.selectedTab,

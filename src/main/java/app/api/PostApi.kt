@@ -140,6 +140,15 @@ interface PostApi {
     /**
      * The Kotlin name requestType is sent as the plain "filter" query key; offset is the page.
      */
+    /** The Top content tab: a period's (TopContentPeriod.periodKey) most liked posts. */
+    @Membership
+    @GET("posts/top")
+    suspend fun getTopContent(
+        @Query("period") period: String,
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
+    ): NetworkResult<DataResponse<PaginationItemsV3Response<RequestCardResponse>>>
+
     @Membership
     @GET("posts/nft")
     suspend fun getNftPosts(

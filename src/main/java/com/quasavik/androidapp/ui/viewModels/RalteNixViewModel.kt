@@ -135,12 +135,12 @@ class RalteNixViewModel(
         val selectedCountry = mutableStateOf<Int?>(null)
         val currentTab = params.selectedTab
 
-        // Only ForYou, Following and Nft get a pager. TopContent throws IllegalStateException and
-        // every other tab throws NoWhenBranchMatchedException, so callers must pass only these
-        // three tabs.
+        // ForYou, Following, Nft and TopContent (its own source, FeedPagingSourceFactory) get a pager;
+        // every other tab throws NoWhenBranchMatchedException.
         if (currentTab == FeedTab.ForYou ||
             currentTab == FeedTab.Following ||
-            currentTab == FeedTab.Nft
+            currentTab == FeedTab.Nft ||
+            currentTab == FeedTab.TopContent
         ) {
             val prefetchDistance = when (currentTab) {
                 FeedTab.DEFAULT_TAB -> 1
