@@ -8,9 +8,9 @@ object k_2 {
     @JvmStatic
     fun n(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 
-    /** True when the text reads as a number. */
+    /** True when the text reads as a whole number ("18", "5.0"; not "18.5"), which its callers then show without decimals. */
     @JvmStatic
-    fun m(text: CharSequence?): Boolean = text?.toString()?.toDoubleOrNull() != null
+    fun m(text: CharSequence?): Boolean = text?.toString()?.toDoubleOrNull()?.let { it % 1.0 == 0.0 } == true
 
     /** The text with its first letter in upper case ("pending" -> "Pending"). */
     @JvmStatic

@@ -17,7 +17,7 @@ data class NftInfoResponse(
     /** The NFT's contract (its own field; empty when the answer has none). */
     override val contractAddress: String get() = nft.contractAddress.orEmpty()
 
-    // Numeric prices are shown as whole numbers, anything else as given
+    // Whole-number prices are shown without decimals, anything else (18.5) as given
     override val price: String
         get() {
             // A null parse result falls back to 0, and toInt() drops any fractional part.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
-/** J30: the feed's NFT tab (the marketplace) lists an NFT post; its card shows the NFT's price, and Buy now opens its marketplace page. */
+/** J30: the feed's NFT tab (the marketplace) lists an NFT post; its card shows the NFT's price as listed (18.5), and Buy now opens its marketplace page. */
 @RunWith(RobolectricTestRunner::class)
 class NftMarketplaceTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
@@ -28,11 +28,11 @@ class NftMarketplaceTest : SignedInScreenTest() {
     @Test
     fun anNftCardsBuyNowOpensItsMarketplacePage() {
         val creator = signedIn.backend.addAccount("creator@example.com", "secret-2")
-        signedIn.backend.addNftPost(creator, "My first NFT", "25")
+        signedIn.backend.addNftPost(creator, "My first NFT", "18.5")
         compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(FeedLabelScreenCreator)) }
         await { shown("Nft s") }
         compose.onAllNodesWithText("Nft s").onFirst().performClick()
-        await { shown("My first NFT") && shown("25 tEGO") }
+        await { shown("My first NFT") && shown("18.5 tEGO") }
         compose.onAllNodesWithText("Buy now").onFirst().performScrollTo().performClick()
         // The marketplace is another domain: the link warning asks first.
         await { shown("Yes") }

@@ -189,11 +189,11 @@ fun ShareRequestCardContent(
         Row(
             modifier = Modifier.padding(top = 20.dp)
         ) {
-            // One equal-width button per SocialNetworkType entry, in declaration order, followed
+            // One equal-width button per network an image can be shared to, in declaration order, followed
             // by More.
-            SocialNetworkType.entries.forEach { socialNetworkType ->
+            SocialNetworkType.all.forEach { socialNetworkType ->
                 ActionButton(
-                    text = socialNetworkType.name,
+                    text = socialNetworkType.title,
                     icon = socialNetworkType.iconRes,
                     onClick = {
                         viewState.value?.let { view ->
