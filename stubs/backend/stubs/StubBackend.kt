@@ -941,7 +941,7 @@ class StubBackend(
     private fun card(post: Post, viewer: Account): Map<String, Any?> {
         val truncated = post.private && post.author !== viewer && !memberOf(viewer, post.author)
         val media = uploads.find { it.id == post.mediaId }?.takeUnless { truncated }
-        val type = media?.contentType?.substringBefore('/')?.takeIf { it == "image" || it == "video" } ?: "text"
+        val type = media?.let { kind(it) }?.takeIf { it == "image" || it == "video" } ?: "text"
         return mapOf(
             "id" to post.id, "isSelfPost" to (post.author === viewer), "type" to type, "publishedAt" to post.publishedAt,
             "question" to "", "answer" to (if (truncated) "" else post.text), "creator" to user(post.author), "expert" to user(post.author),
@@ -950,13 +950,16 @@ class StubBackend(
         )
     }
 
+    /** A file's media kind as the app's attachments name it (image, video), from its content type. */
+    private fun kind(u: Upload) = u.contentType?.substringBefore('/').orEmpty()
+
     private fun memberOf(viewer: Account, creator: Account) = membershipSubscriptions.any { s ->
         s["buyerId"] == viewer.id && s["status"] == "active" && memberships.any { it["id"] == s["membershipId"] && it["ownerId"] == creator.id }
     }
 
     private fun attachment(u: Upload): Map<String, Any?> {
         val url = server.url("/files/${u.id}/${u.name}").toString()
-        return mapOf("id" to u.id, "type" to (u.contentType ?: ""),
+        return mapOf("id" to u.id, "type" to kind(u),
             "urls" to mapOf("thumb" to url, "original" to url, "small" to url, "videoStream" to url.takeIf { u.contentType?.startsWith("video") == true }))
     }
 
@@ -1291,7 +1294,7 @@ class StubBackend(
         val url = server.url("/files/${stored.id}/${stored.name}").toString()
         val video = request.requestUrl!!.encodedPath.endsWith("/video")
         return json(200, mapOf(
-            "id" to stored.id, "width" to null, "height" to null, "type" to (stored.contentType ?: ""),
+            "id" to stored.id, "width" to null, "height" to null, "type" to kind(stored),
             "urls" to mapOf("thumb" to url, "original" to url, "small" to url, "videoStream" to if (video) url else null),
         ))
     }
@@ -1414,7 +1417,7 @@ class StubBackend(
         "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment,
         "media" to uploads.find { it.id == sent.answerMediaId }?.let { u ->
             val url = server.url("/files/${u.id}/${u.name}").toString()
-            mapOf("id" to u.id, "type" to (u.contentType ?: ""), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
+            mapOf("id" to u.id, "type" to kind(u), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
         },
         "info" to mapOf("isViewed" to sent.viewed, "isCompleted" to sent.completed, "isRejected" to sent.rejected, "isCanceled" to sent.canceled,
             "isOutgoing" to (sent.fromId == viewer.id), "isExpired" to false, "createdAt" to sent.at / 1000,

@@ -18,7 +18,7 @@ enum class PermissionAction(val permissions: List<String>, val mediaPermissions:
     SelectVideoAndTakeImage(
         listOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
         listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
-        listOf(SheetItem.CAMERA, SheetItem.VIDEO, SheetItem.CANCEL),
+        listOf(SheetItem.CAMERA, SheetItem.PHOTO, SheetItem.VIDEO, SheetItem.CANCEL),
     ),
     /** The profile edit's avatar: camera or photo, as TakeImageAndSelectImage (SheetItem has no delete button). */
     DeleteAvatarTakeImageAndSelectImage(

@@ -20,7 +20,7 @@ class SubmitPublishAction(private val fragment: PublishPostFragment) : (String) 
     }
 }
 
-/** Opens the picker for a photo (camera) or a video. */
+/** Opens the picker for a photo (camera or gallery) or a video. */
 class PickMediaAction(private val fragment: PublishPostFragment) : () -> Unit {
     override fun invoke() = fragment.filePicker.launch(FilePickerAction(PermissionAction.SelectVideoAndTakeImage))
 }
