@@ -1,11 +1,17 @@
 package app.feed2
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.creators.FeedLabelScreenCreator
 import app.navigation.ScreenFactory
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
 import testing.SignedInScreenTest
 
 /** A feed card's own actions: its statistics (J73), who liked it (J24), its share (J28) and the own post's settings sheet (J27). */
@@ -33,25 +40,36 @@ class CardMenuTest : SignedInScreenTest() {
 
     private fun click(description: String) = compose.onAllNodes(hasContentDescription(description)).onFirst().performClick()
 
+    /** The card's bottom row (the last card's like, comment and share icons, the last taps in the list). */
+    private fun bottomRow() = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollToIndexAction()) and
+        SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).fetchSemanticsNodes()
+        .takeLast(3).map { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
+
     @Test
     fun theCardShowsThePostsStatistics() {
         val creator = backend.addAccount("creator@example.com", "secret-2")
         val post = backend.addPost(creator, "Counted post")
         post.likedBy += listOf(creator.id, backend.addAccount("other@example.com", "secret-3").id)
+        post.comments += listOf(StubBackend.Comment(1, creator, "First", 0), StubBackend.Comment(2, creator, "Second", 0))
         signedIn.account.following += creator.id
         openFeedWith("Counted post")
-        // Feed cards carry no counts: the likes shown come from the post's statistics.
-        await { shown("2 Post part likes") }
+        // Feed cards carry no counts: the likes and comments shown come from the post's statistics.
+        await { shown("2 Post part likes") && compose.onAllNodesWithText("2").fetchSemanticsNodes().size == 2 }
     }
 
     @Test
     fun theLikesCountOpensWhoLikedThePostWhereOneIsFollowed() {
         val creator = backend.addAccount("creator@example.com", "secret-2")
         val fan = backend.addAccount("fan@example.com", "secret-3", "Fiona", "Fan")
-        backend.addPost(creator, "Liked post").likedBy += fan.id
+        val post = backend.addPost(creator, "Liked post").apply { likedBy += fan.id }
         signedIn.account.following += creator.id
         openFeedWith("Liked post")
         await { shown("1 Post part like") }
+        // The card's like icon likes the post, and a second tap takes the like back; its counts follow.
+        bottomRow()[0].performScrollTo().performClick()
+        await { signedIn.account.id in post.likedBy && shown("2 Post part likes") }
+        bottomRow()[0].performScrollTo().performClick()
+        await { signedIn.account.id !in post.likedBy && shown("1 Post part like") }
         compose.onAllNodesWithText("1 Post part like").onFirst().performClick()
         await { shown("Fiona") }
         compose.onAllNodesWithText("Follow").onFirst().performClick()
@@ -64,8 +82,11 @@ class CardMenuTest : SignedInScreenTest() {
         backend.addPost(creator, "https://posts.example/7")
         signedIn.account.following += creator.id
         openFeedWith("https://posts.example/7")
-        click("Share")
+        await { shown("0 Post part likes") }
+        bottomRow()[2].performScrollTo().performClick()
         await { shown("More") }
+        // The sheet's network rows go by their names.
+        assertEquals(listOf(true, false), listOf(shown("Instagram"), shown("INSTAGRAM")))
         compose.onAllNodesWithText("More").onFirst().performClick()
         val chooser = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
