@@ -220,6 +220,14 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
 
         if (accountType.isOwner) {
             profileViewModel.loadMyProfile()
+            // A post's change (hidden, made public) and the tab's second tap reload the own wall: its kept pages go
+            // (ResetFeedAction) and the wall is composed again, so it asks for its first page anew.
+            profileViewModel.refreshAction = {
+                ResetFeedAction(this)()
+                binding.contentView.setContent {
+                    ProfileScreenContent(fragment = this, selectedIndex = selectedTab, isBottomBarVisibleState = isBottomBarVisible)
+                }
+            }
         }
     }
 

@@ -1,6 +1,12 @@
 package app.profile3
 
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.navigation.Screen
@@ -15,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
-/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts. */
+/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts; the own post hidden from its menu leaves the own wall (J27). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWallTest : SignedInScreenTest() {
     private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
@@ -55,9 +61,24 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.runOnUiThread {
             compose.activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id)))
         }
-        compose.waitUntil(10_000) { shown("Ann's first post") && shown("Ann's second post") }
+        compose.waitUntil(10_000) { shown("Ann's second post") }
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("0") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
         }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Ann's first post"))
+    }
+
+    @Test
+    fun theOwnPostHiddenFromItsMenuLeavesTheOwnWall() {
+        compose.runOnUiThread {
+            (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
+                .binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
+        }
+        compose.waitUntil(10_000) { shown("My first post") }
+        compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.more))).onFirst().performScrollTo().performClick()
+        compose.waitUntil(10_000) { shown("Make post hidden") }
+        compose.onAllNodes(hasText("Make post hidden")).onFirst().performClick()
+        compose.waitUntil(10_000) { signedIn.backend.posts.first().hidden }
+        compose.waitUntil(10_000) { !shown("My first post") }
     }
 }
