@@ -19,11 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.StubBackend
 import testing.SignedInScreenTest
 
 /** J25: a post's comments screen lists its comments from the backend, and a comment sent there reaches the backend and shows. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the card (with its parts) and the comments under it are all laid out.
+@Config(qualifiers = "h1400dp")
 class CommentsTest : SignedInScreenTest() {
     @Test
     fun aSentCommentReachesThePostAndShows() {
