@@ -32,7 +32,7 @@ import tips.Tip
 /**
  * J43: a creator opens a request sent to them (My Connections -> the sender -> the request), picks the answer's video
  * through the file picker (its upload goes into the screen's map), types a text and sends the answer; the backend holds
- * it and the screen shows the request answered.
+ * it and the screen shows the request answered under the creator's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaResponseTest : SignedInScreenTest() {
@@ -50,6 +50,8 @@ class MediaResponseTest : SignedInScreenTest() {
     private val sent = signedIn.backend.run { connections.send(addAccount("ann@example.com", "secret-2", "Ann", "Lee"), signedIn.account, "video", 15f) }
         .apply { message = "A short video, please" }
     init {
+        signedIn.account.name = "Cleo"
+        signedIn.account.lastName = "Day"
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
             .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
     }
@@ -92,5 +94,7 @@ class MediaResponseTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen()?.responseItem?.request?.getInfo()?.isCompleted == true })
         compose.onNodeWithText("Send answer").assertDoesNotExist()
         compose.onNodeWithText("Here it is").assertExists()
+        // The answer is headed by who answered (Cleo), only the request by Ann.
+        assertEquals(1, compose.onAllNodes(hasText("Ann Lee")).fetchSemanticsNodes().size)
     }
 }

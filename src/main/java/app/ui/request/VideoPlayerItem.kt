@@ -53,12 +53,12 @@ fun VideoPlayerItem(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         showUser(
-            image = UserTitle.Text(item.creator.name ?: ""),
+            image = UserTitle.Text(item.expert.name ?: ""),
             size = 40,
-            user = item.creator,
+            user = item.expert,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
-                .clickableNoRipple { onCardAction(CardAction.OnUserClick(item.creator)) }
+                .clickableNoRipple { onCardAction(CardAction.OnUserClick(item.expert)) }
         )
         // The remembered flag starts false and keeps its value across recompositions of this item.
         AnswerAttachment(
