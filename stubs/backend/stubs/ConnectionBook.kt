@@ -27,13 +27,15 @@ class ConnectionBook {
     fun send(from: StubBackend.Account, to: StubBackend.Account, type: String, price: Float): Request =
         Request(requests.size + 1, from.id, to.id, type, price, System.currentTimeMillis() + requests.size).also { requests += it }
 
-    /** GET my-connections?filter=all|incoming|outgoing&page=&countOfItems=: the newest connection first. */
-    fun myConnections(me: StubBackend.Account, accounts: List<StubBackend.Account>, url: HttpUrl): Map<String, Any> {
+    /** GET my-connections?filter=all|incoming|outgoing&page=&countOfItems=: the newest connection first; a chat makes one too. */
+    fun myConnections(me: StubBackend.Account, accounts: List<StubBackend.Account>, url: HttpUrl, chats: List<StubBackend.Chat> = emptyList()): Map<String, Any> {
         val mine = requests.filter { it.fromId == me.id || it.toId == me.id }
-        val connections = mine.groupBy { if (it.fromId == me.id) it.toId else it.fromId }.map { (otherId, list) ->
+        val chatted = chats.filter { me in it.members }.groupBy { chat -> chat.members.first { it !== me }.id }
+        val byUser = mine.groupBy { if (it.fromId == me.id) it.toId else it.fromId }
+        val connections = (byUser.keys + chatted.keys).map { it to byUser[it].orEmpty() }.map { (otherId, list) ->
             val incoming = list.filter { it.toId == me.id }
             val outgoing = list.filter { it.fromId == me.id }
-            Triple(accounts.first { it.id == otherId }, list.maxOf { it.at }, mapOf(
+            Triple(accounts.first { it.id == otherId }, (list.map { it.at } + chatted[otherId].orEmpty().map { it.lastActivity }).max(), mapOf(
                 "incomingCount" to incoming.size, "outgoingCount" to outgoing.size,
                 "earned" to incoming.filter { it.completed }.sumOf { it.price.toDouble() },
                 "badge" to incoming.count { !it.completed && !it.canceled && !it.rejected }, "unreadDiscussMessages" to 0,

@@ -112,6 +112,11 @@ class StubBackend(
             var read = false
         }
         val messages = mutableListOf<Message>()
+        /** Its topic (chats/create's title) and when it started (ms). */
+        var title: String? = null
+        val at = System.currentTimeMillis()
+        /** When anything last happened in it (ms): its last message, else its start. */
+        val lastActivity get() = messages.lastOrNull()?.let { it.at * 1000 } ?: at
     }
 
     private val gson = Gson()
@@ -270,7 +275,7 @@ class StubBackend(
         Regex("network/(\\w+)/bot").matchEntire(route)?.let { return socialBot(it.groupValues[1], request.requestUrl!!) }
         discover.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
         leaderboard.answer(request.method.orEmpty(), route, request.requestUrl!!)?.let { return json(200, it) }
-        if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!)) }
+        if ("${request.method} $route" == "GET my-connections") return withSession(request) { json(200, connections.myConnections(it.account, accounts, request.requestUrl!!, chats)) }
         return when ("${request.method} $route") {
             "POST auth/login" -> login(body(request))
             "POST auth/refresh" -> refresh(request)
@@ -680,10 +685,16 @@ class StubBackend(
     private fun chatItem(id: Int?, me: Account): MockResponse {
         val chat = chats.find { it.id == id && me in it.members } ?: return error(404, 0, "No such chat")
         val (creator, expert) = chat.members
-        return json(200, mapOf("chat" to mapOf("id" to chat.id, "expertId" to expert.id, "pricePerMessage" to chat.pricePerMessage,
-            "stats" to mapOf("balance" to 0, "unreadCount" to 0, "unreplyCount" to 0, "totalReceived" to 0)),
-            "creator" to profile(creator, me), "expert" to profile(expert, me)))
+        return json(200, mapOf("chat" to chatJson(chat, me), "creator" to profile(creator, me), "expert" to profile(expert, me)))
     }
+
+    /** A chat as a connection shows it to [me]: its topic, price, last message and the messages [me] has not read or answered. */
+    private fun chatJson(chat: Chat, me: Account) = mapOf("id" to chat.id, "title" to chat.title, "expertId" to chat.members[1].id,
+        "pricePerMessage" to chat.pricePerMessage, "expired" to false,
+        "message" to chat.messages.lastOrNull()?.let { mapOf("id" to it.id, "userId" to it.senderId, "text" to it.text, "read" to it.read,
+            "out" to (it.senderId == me.id), "timestamp" to it.at, "createdAt" to it.at) },
+        "stats" to mapOf("balance" to 0, "unreadCount" to chat.messages.count { it.senderId != me.id && !it.read },
+            "unreplyCount" to chat.messages.takeLastWhile { it.senderId != me.id }.size, "totalReceived" to 0))
 
     /** POST chats/create: a chat of the caller's with userId at customMessagePrice a message (0 free), or the one they have. */
     private fun createChat(body: JsonObject, from: Account): MockResponse {
@@ -691,17 +702,17 @@ class StubBackend(
         if (other === from) return error(422, 0, "You can't chat with yourself")
         val price = body["customMessagePrice"]?.takeIf { !it.isJsonNull }?.asInt ?: 0
         if (price < 0) return error(422, 0, "The price can't be negative", mapOf("customMessagePrice" to listOf("The price can't be negative")))
-        val chat = chats.find { from in it.members && other in it.members } ?: Chat(chats.size + 1, listOf(from, other), price).also { chats += it }
+        val chat = chats.find { from in it.members && other in it.members } ?: Chat(chats.size + 1, listOf(from, other), price).also { chats += it; it.title = body["title"]?.takeIf { t -> !t.isJsonNull }?.asString }
         return json(200, mapOf("id" to chat.id, "title" to body["title"]?.takeIf { !it.isJsonNull }?.asString, "expertId" to other.id,
             "pricePerMessage" to chat.pricePerMessage, "stats" to mapOf("balance" to 0, "unreadCount" to 0, "unreplyCount" to 0, "totalReceived" to 0)))
     }
 
     /**
      * A request's discussion, for its two sides only: GET a page (page, limit) oldest first, POST a message (text or mediaIds),
-     * PUT .../{messageId} marks the other side's message read.
+     * PUT .../{messageId} marks the other side's message read. A new message is pushed to the other side's sockets.
      */
     private fun requestDiscussion(request: RecordedRequest, requestId: Int, messageId: Int?, me: Account): MockResponse {
-        connections.requests.find { it.id == requestId && me.id in listOf(it.fromId, it.toId) } ?: return error(404, 0, "No such request")
+        val sent = connections.requests.find { it.id == requestId && me.id in listOf(it.fromId, it.toId) } ?: return error(404, 0, "No such request")
         val messages = requestMessages.getOrPut(requestId) { mutableListOf() }
         when (request.method) {
             "GET" -> {
@@ -716,6 +727,7 @@ class StubBackend(
                 if (text.isNullOrBlank() && mediaIds.isEmpty()) return error(422, 0, "Write a message", mapOf("text" to listOf("Write a message")))
                 messages += mutableMapOf("id" to messages.size + 1, "userId" to me.id, "text" to text.orEmpty(), "mediaIds" to mediaIds,
                     "read" to false, "timestamp" to now() / 1000)
+                accounts.find { it.id == if (sent.fromId == me.id) sent.toId else sent.fromId }?.let { notifyRequestMessage(it, requestId) }
             }
             else -> (messages.find { it["id"] == messageId && it["userId"] != me.id } ?: return error(404, 0, "No such message"))["read"] = true
         }
@@ -1321,6 +1333,7 @@ class StubBackend(
         val sent = connections.send(from, to, type, body["userPrice"]?.takeUnless { it.isJsonNull }?.asFloat ?: offerPrice?.toFloat() ?: 0f)
             .apply { this.message = message; isPrivate = body["isPrivate"]?.asBoolean ?: false }
         body["payTagId"]?.takeUnless { it.isJsonNull }?.asInt?.let { payTagCreators.getOrPut(it) { LinkedHashSet() } += to.id }
+        updateStats(to) { it.merge("badge", 1, Int::plus); it.merge("activeUnviewedRequestsCount", 1, Int::plus) }
         return json(200, mapOf(
             "id" to sent.id, "responseType" to type, "message" to message, "targetId" to to.id,
             "isPrivate" to (body["isPrivate"]?.asBoolean ?: false),
@@ -1359,18 +1372,20 @@ class StubBackend(
     }
 
     /**
-     * GET connections/with-user?userId=&section=&page=&pageSize=: the requests between the caller and userId, newest first;
-     * section 1 = those the caller got, 2 = those the caller sent, none = all.
+     * GET connections/with-user?userId=&section=&page=&pageSize=&type=: the requests and chats between the caller and userId,
+     * newest first; section 1 = the requests the caller got, 2 = those the caller sent, none = all; type=chat: the chats only.
      */
     private fun requestsWithUser(url: HttpUrl, me: Account): MockResponse {
         val other = url.queryParameter("userId")?.toIntOrNull()
         val between = connections.requests.filter { setOf(it.fromId, it.toId) == setOf(me.id, other) }.filter {
             when (url.queryParameter("section")) { "1" -> it.toId == me.id; "2" -> it.fromId == me.id; else -> true }
-        }.sortedByDescending { it.at }
+        }.takeIf { url.queryParameter("type") != "chat" }.orEmpty().map { it.at to mapOf("request" to requestJson(it, me), "lastActivity" to it.at / 1000) } +
+            chats.filter { url.queryParameter("section") == null && me in it.members && it.members.any { m -> m.id == other && m !== me } }
+                .map { it.lastActivity to mapOf("chat" to chatJson(it, me), "lastActivity" to it.lastActivity / 1000) }
         val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 10
         val page = url.queryParameter("page")?.toIntOrNull() ?: 1
         return json(200, mapOf(
-            "items" to between.drop((page - 1) * size).take(size).map { mapOf("request" to requestJson(it, me), "lastActivity" to it.at / 1000) },
+            "items" to between.sortedByDescending { it.first }.drop((page - 1) * size).take(size).map { it.second },
             "totalCount" to between.size, "currentTimestamp" to (now() / 1000).toInt(), "countOfItems" to size,
         ))
     }
@@ -1410,6 +1425,7 @@ class StubBackend(
     /**
      * POST chats/send: a message (text and uploaded media ids) into a chat the account is in; a stranger's chat fails.
      * A message to the chat's expert (its second member) costs its price, paid from the sender's balance to the expert.
+     * Both members' message counters change, pushed to their sockets.
      */
     private fun sendChatMessage(body: JsonObject, from: Account): MockResponse {
         val chat = chats.find { it.id == body["chatId"]?.asInt && from in it.members } ?: return error(404, 0, "No such chat")
@@ -1421,6 +1437,7 @@ class StubBackend(
         val text = body["text"]?.asString.orEmpty()
         val mediaIds = body["mediaIds"]?.asJsonArray?.map { it.asInt }.orEmpty()
         chat.messages += Chat.Message(chat.messages.size + 1, from.id, text, mediaIds, now() / 1000)
+        chat.members.forEach { m -> updateStats(m) { it.merge(if (m === from) "outgoingMessagesCount" else "incomingMessagesCount", 1, Int::plus) } }
         return json(200, null)
     }
 

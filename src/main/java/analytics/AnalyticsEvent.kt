@@ -1349,6 +1349,8 @@ sealed class AnalyticsEvent(
         /** The outcome of an own post's publish or hide row (the card settings sheet); params carry the result. */
         object OwnActions {
             class ResultEvent(params: Map<String, Any?>, type: String?, screen: String?) : ClickEvent.ResultEvent(screen, type, params)
+            /** A chat started from a profile (app.feed2.ChatCreatedHandler, ChatShareHandler): created or not, the user, the contact type. */
+            class ChatEvent(result: Boolean, userId: Int, type: String) : ClickEvent.ResultEvent("user_profile", "click_start_chat", mapOf("result" to result, "user_id" to userId, "type" to type))
         }
 
         object ActionEvents {
@@ -1754,6 +1756,11 @@ sealed class AnalyticsEvent(
             class FacebookAppsFlyerClick : ClickAppsFlyerEvent("af_clk_facebook")
 
             class GoogleAppsFlyerClick : ClickAppsFlyerEvent("af_clk_google")
+        }
+
+        object Navigation {
+            /** A started chat opened (app.feed2.ChatCreatedHandler). */
+            class ChatOpened(chatId: Int) : AppsFlyerEvent(params = mapOf("chat_id" to chatId), name = "af_chat_opened")
         }
 
         class CompleteProfileEvent : AppsFlyerEvent(

@@ -24,6 +24,11 @@ object p_2 {
     @JvmStatic
     fun <T> g0(element: T): List<T> = listOf(element)
 
+    /** The user's chat price, when they offer a chat (app.feed2.ChatTitleHandler). */
+    @JvmStatic
+    fun L(user: api.model.UserProfile): app.model.response.PriceResponse? =
+        user.items.firstOrNull { it.name == app.communication.CommunicationType.Chat.value && it.isEnable }?.price
+
     /** listOf(elements). */
     @JvmStatic
     fun <T> h0(vararg elements: T): List<T> = listOf(*elements)

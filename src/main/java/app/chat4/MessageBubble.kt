@@ -56,7 +56,9 @@ fun MessageBubble(
             val loading = remember { mutableStateOf(false) }
             ChatBubble(
                 loading = loading.value,
-                expanded = chatUserState == TransactionDirection.INCOMING,
+                // The message list passes OUTGOING for the other side's messages (ChatMessageRenderer), whose charge
+                // the receiver may waive: the pill opens (tappable) there.
+                expanded = chatUserState == TransactionDirection.OUTGOING,
                 highlighted = !loading.value,
                 onClick = {
                     loading.value = true

@@ -27,6 +27,7 @@ import app.feed.pagination.ProfilePaginationContainerParams
 import app.feed.ui.RequestType
 import app.follow.CardFollowButtonsController
 import app.membership.OffersList
+import app.membership.SocialLinksSection
 import onboarding.UserType
 import app.membership.ProfileFollowers
 import androidx.compose.runtime.livedata.observeAsState
@@ -132,6 +133,15 @@ fun ProfileContent(
             ProfileFollowers(
                 user, onFollowersOrFollowClick, followingController,
                 Modifier.padding(top = 16.dp).padding(horizontal = 16.dp)
+            )
+        }
+        // The first commit's actions row (app.membership.SocialLinksSection): the user's networks, and editing the own
+        // profile or another user's send message (a chat).
+        item {
+            SocialLinksSection(
+                user, Modifier.padding(top = 16.dp, end = 16.dp), onSocialIconClick = onOpenSocialNetworkClick,
+                onEditProfileClick = onEditProfileClick, onShowNoSocialsBottomSheet = { onShowNoSocialsBottomSheet(user) },
+                onSendMessageClick = { onSendMessageClick(user) },
             )
         }
         // As the first commit's header block: a creator's own contact costs, or another user's offers (a tap starts a request).

@@ -43,9 +43,9 @@ internal class ChatCreatedHandler(
             p_2.g0(
                 ScreenUtils.replaceScreen(
                     ChatNavigation(
-                        chatId = currentUser.count,
+                        userId = currentUser.count,
                         chat = createChatResponse.error,
-                        chatDirection = if (createChatResponse.error.expertId == currentUser.count) TransactionDirection.OUTGOING
+                        requestDirection = if (createChatResponse.error.expertId == currentUser.count) TransactionDirection.OUTGOING
                         else TransactionDirection.INCOMING
                     )
                 )

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import api.model.UserProfile
 import app.result.NetworkResult
 import app.viewmodel.coroutines.CreateChatCoroutine
+import app.chat.ChatResponse
+import base.launch
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 
@@ -19,14 +21,14 @@ class LoadConnectionsTitleAction(
      val viewModel = viewModelLazy.value
      var amount = state.count
      // The LiveData starts in Loading before launch, so observers never see an unset value.
-     val result = MutableLiveData(NetworkResult.Loading(null))
+     val result = MutableLiveData<NetworkResult<ChatResponse>>(NetworkResult.Loading(null))
      viewModel.launch(CreateChatCoroutine(amount, result, viewModel, connectionId, title = title, null))
      // Observation starts after launch, and both handlers receive the same state and fragment.
      observeLiveData(
        fragment,
         result, false,
-      ChatShareHandler(state = state, fragment = fragment),
-      ChatCreatedHandler(fragment = fragment, state = state, connectionId = connectionId)
+      ChatShareHandler(state, fragment),
+      ChatCreatedHandler(fragment, state, connectionId)
      )
 
   }

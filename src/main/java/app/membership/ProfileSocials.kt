@@ -86,7 +86,7 @@ fun SocialLinksSection(
                             }
                     ) {
                         TintedIcon(
-                            painterRes = entry.first.iconRes,
+                            iconRes = entry.first.iconRes,
                             tint = ColorPalette.colorRed,
                             modifier = Modifier
                                 .size(16.dp)

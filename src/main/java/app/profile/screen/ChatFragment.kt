@@ -20,6 +20,7 @@ import app.viewmodel.coroutines.MessageSender
 import app.viewmodel.coroutines.ChatSourceFactory as MessagesPagingSourceFactory
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
+import androidx.lifecycle.ViewModelProvider
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.IgnoreEvent as FilePickerOptions
 import com.quasavik.androidapp.databinding.FragmentChatFullBinding
@@ -56,6 +57,9 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
      * The lambda defers reading stateHolder until the picker needs it.
      */
     val imagePicker = FilePickerController(this, FilePickerOptions) { stateHolder }
+
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
 
     val userId: Int by lazy {
         val bundle = arguments
@@ -104,6 +108,8 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         }
         // This must run before anything reads chat, because the lateinit throws until it is set.
         chat = chatArg ?: throw Exception("no arg")
+        // The messages reload every timeoutMillis while the screen is shown (a message the other side sends shows).
+        handler?.run { removeCallbacks(refreshRunnable); postDelayed(refreshRunnable, timeoutMillis) }
         // Настройка UI
         observeLiveData(
             liveData = ProfileViewModel.loadUser(profileViewModel, userId),

@@ -26,3 +26,15 @@ suspend fun createChatCoroutine(
     )
     ViewModelLauncher.handleResult(resultLiveData, result)
 }
+
+/** [createChatCoroutine] in the form the chat sheet's start (app.feed2.LoadConnectionsTitleAction) launches it: the user, the result, the price, the topic. */
+class CreateChatCoroutine(
+    private val userId: Int,
+    private val resultLiveData: MutableLiveData<NetworkResult<ChatResponse>>,
+    private val viewModel: ConnectionsViewModel,
+    private val price: Int?,
+    private val title: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = createChatCoroutine(userId, resultLiveData, viewModel, price, title)
+}

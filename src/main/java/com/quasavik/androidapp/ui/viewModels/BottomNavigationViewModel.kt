@@ -111,6 +111,9 @@ class BottomNavigationViewModel(
         navigationStack.addAll(qnaScreens!!.map { it to NavigationType.NavigateTo })
     }
 
+    /** [openTabWithScreens] as a started chat (app.feed2.ChatCreatedHandler) and the chat sheet's My Connections call it. */
+    fun openTab(tab: BottomTab, screens: List<Screen>) = openTabWithScreens(tab, screens)
+
     /** Screens' requests to the main screen (MainEvent), carried out on these tabs. */
     val events = app.main.MainEvents(this)
 
