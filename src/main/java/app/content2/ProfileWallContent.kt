@@ -135,17 +135,17 @@ fun ProfileContent(
                 Modifier.padding(top = 16.dp).padding(horizontal = 16.dp)
             )
         }
-        // The first commit's actions row (app.membership.SocialLinksSection): the user's networks, and editing the own
-        // profile or another user's send message (a chat).
-        item {
+        // As the first commit's header block: a creator's own contact costs, or another user's offers (a tap starts a request).
+        val isOwnProfile = user.id == myProfileId.value
+        // The first commit's actions row (app.membership.SocialLinksSection): another user's networks and send message (a
+        // chat), when they offer something to pay for.
+        if (!isOwnProfile && user.lowestPrice != null) item {
             SocialLinksSection(
                 user, Modifier.padding(top = 16.dp, end = 16.dp), onSocialIconClick = onOpenSocialNetworkClick,
                 onEditProfileClick = onEditProfileClick, onShowNoSocialsBottomSheet = { onShowNoSocialsBottomSheet(user) },
                 onSendMessageClick = { onSendMessageClick(user) },
             )
         }
-        // As the first commit's header block: a creator's own contact costs, or another user's offers (a tap starts a request).
-        val isOwnProfile = user.id == myProfileId.value
         if (isOwnProfile && user.creatorOrUserWay == UserType.Creator || !isOwnProfile) item {
             OffersList(
                 isOwnProfile, user.communicationTypesAndData, onEditGarmeBexClick, { onSendRequestClick(user, it) },

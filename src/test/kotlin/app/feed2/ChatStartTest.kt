@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -19,6 +18,7 @@ import app.prefs.SessionManager
 import app.profile.UserProfileScreen
 import app.profile.screen.ChatFragment
 import app.responses.MediaResponseTest
+import app.result.NetworkResult
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,14 +76,16 @@ class ChatStartTest : SignedInScreenTest() {
         shadowOf(signedIn.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val inputButtons = { compose.onAllNodes(hasClickAction() and !hasSetTextAction()) }
-        inputButtons()[inputButtons().fetchSemanticsNodes().size - 2].performClick()
+        // The input's attach and send, the last clickables until the picked photo's strip shows below them.
+        val send = inputButtons().fetchSemanticsNodes().size - 1
+        inputButtons()[send - 1].performClick()
         compose.waitUntil(10_000) { shown(text(R.string.picker_photo)) }
         compose.onNodeWithText(text(R.string.picker_photo)).performClick()
         compose.waitForIdle()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.uploads.isNotEmpty() })
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); find(activity.supportFragmentManager)!!.stateHolder.values.any { it.value is NetworkResult.Success } })
         compose.onNode(hasSetTextAction()).performTextInput("My photo")
-        inputButtons().onLast().performClick()
+        inputButtons()[send].performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.chats.single().messages.isNotEmpty() })
         assertEquals(listOf(backend.uploads.single().id), backend.chats.single().messages.single().mediaIds)
 

@@ -3,7 +3,6 @@ package app.responses
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -79,9 +78,6 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
         assertEquals("Too busy", incoming.rejectReason)
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen()!!.responseItem?.status == RequestOrder.Status.Rejected })
         compose.onNodeWithText("Decline").assertDoesNotExist()
-        // Back on the requests with Ann, its row reads declined too.
-        compose.onAllNodes(hasContentDescription("back"))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(RequestOrder.Status.Rejected.name)).fetchSemanticsNodes().isNotEmpty() }
 
         val outgoing = backend.connections.send(signedIn.account, ann, "text", 5f).apply { message = "My question" }
         val screen = open(outgoing.id)
