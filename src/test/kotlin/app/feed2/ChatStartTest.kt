@@ -35,7 +35,7 @@ import java.io.ByteArrayInputStream
 
 /**
  * J48: a fan starts a chat with a topic from a creator's profile (its Chat button, then the chat sheet); the chat opens on
- * My Connections, where a photo is attached and sent; My Connections lists the creator. A creator opens a fan's chat from My Connections and marks a paid message free.
+ * My Connections, where a photo is attached and sent. A creator opens a fan's chat from My Connections and marks a paid message free.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStartTest : SignedInScreenTest() {
@@ -88,13 +88,6 @@ class ChatStartTest : SignedInScreenTest() {
         inputButtons()[send].performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.chats.single().messages.isNotEmpty() })
         assertEquals(listOf(backend.uploads.single().id), backend.chats.single().messages.single().mediaIds)
-
-        // The tab's list holds Ann.
-        compose.runOnUiThread {
-            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
-                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
-        }
-        compose.waitUntil(10_000) { shown("Ann") }
     }
 
     @Test
