@@ -82,7 +82,7 @@ class CardMenuTest : SignedInScreenTest() {
         backend.addPost(creator, "https://posts.example/7")
         signedIn.account.following += creator.id
         openFeedWith("https://posts.example/7")
-        await { shown("0 Post part likes") }
+        await { shown("0 likes") }
         bottomRow()[2].performScrollTo().performClick()
         await { shown("More") }
         // The sheet's network rows go by their names.
