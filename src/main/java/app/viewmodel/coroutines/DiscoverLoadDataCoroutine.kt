@@ -96,7 +96,7 @@ class DiscoverLoadDataCoroutine(private val viewModel: DiscoverViewModel) : susp
                             val categoryName = info.categoryName
                             val imageUrl = info.imageUrl
                             UserResponse(
-                                UserInfo(info.id, info.name ?: "", info.nickname ?: "", info.description ?: ""),
+                                UserInfo(info.id, info.name ?: "", info.lastName ?: "", info.nickname ?: "", info.description ?: ""),
                                 if (categoryName != null) listOf(Category(0, categoryName)) else emptyList(),
                                 listOf(
                                     CommunicationResponse(
