@@ -21,6 +21,8 @@ import app.viewmodel.coroutines.EmailCodePasswordChangeJob
 import app.viewmodel.coroutines.EmailVerificationCheck
 import app.viewmodel.coroutines.EmailVerificationSender
 import app.viewmodel.coroutines.LoginCoroutine2
+import app.viewmodel.coroutines.ProfileRefreshCheck
+import app.user.UserResponse
 import base.BaseAndroidViewModel
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
@@ -39,6 +41,9 @@ class AuthViewModel(
     val authRepository: FollowingCountStore,
     profileWallCache: ProfileWallCache,
 ) : BaseAndroidViewModel(application) {
+
+    /** Loads the signed-in user's profile into [result] as the app starts; once it loads, the live-updates socket connects. */
+    fun checkProfile(result: z_2<NetworkResult<UserResponse>>) = ViewModelLauncher.launch(this) { ProfileRefreshCheck(result, this@AuthViewModel).check() }
 
     /** Keeps the access token a sign-in answered with, so later requests carry it. */
     val tokenHandler: (String) -> Unit = { token -> sessionManager.saveToken(token) }

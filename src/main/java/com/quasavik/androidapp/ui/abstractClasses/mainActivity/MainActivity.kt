@@ -27,6 +27,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
@@ -83,6 +84,9 @@ class MainActivity : HiltMainActivity() {
 
     override fun initViews() {
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
+        // A stored session: the signed-in user's profile loads (the screens that show it wait on it), then the
+        // live-updates socket connects.
+        if (sessionManager.getToken() != null) viewModels<AuthViewModel>().value.checkProfile(userViewModel.user)
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
