@@ -1,6 +1,8 @@
 package profilesettings
 
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -20,6 +22,10 @@ import testing.SignedInScreenTest
 /** J64: the settings menu of a signed-in fan; its Language row opens the language page (app.discover3.DiscoverFragment). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest : SignedInScreenTest() {
+    init {
+        signedIn.backend.discover.countries[7] = "Spain"
+    }
+
     private val shown get() = compose.run { waitForIdle(); activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
 
     private fun openSettings() {
@@ -33,6 +39,22 @@ class ProfileSettingsTest : SignedInScreenTest() {
         compose.onNodeWithText("Language").performScrollTo().performClick()
         val page = shown as DiscoverFragment
         assertEquals(DiscoverFragment.FilterPage.ChooseLanguageFromProfileSettings, page.requireArguments().getSerializable("TYPE"))
+    }
+
+    /** J65: Country or region opens the country page, shown, with its search and the backend's countries; a pick is saved on the backend. */
+    @Test
+    fun countryRowOpensTheCountryPageWhosePickIsSaved() {
+        openSettings()
+        compose.onNodeWithText(compose.activity.getString(R.string.settings_country_region)).performScrollTo().performClick()
+        val page = shown as DiscoverFragment
+        assertEquals(DiscoverFragment.FilterPage.ChooseCountryFromProfileSettings, page.requireArguments().getSerializable("TYPE"))
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Spain").fetchSemanticsNodes().isNotEmpty() })
+        assertEquals(1f, page.requireView().alpha)
+        compose.onNode(hasSetTextAction()).assertExists()
+
+        compose.onNodeWithText("Spain").performClick()
+        assertTrue(signedIn.awaitBackend { signedIn.account.countryId == 7 })
+        assertTrue(shown is ProfileSettingsFragment)
     }
 
     /** J71: the privacy policy opens in the browser; the legal info on the in-app web page. */

@@ -105,7 +105,8 @@ fun SearchField(
 /** The same field with its text state passed first, as the pickers call it. */
 @Composable
 fun SearchField(textState: MutableState<String>, modifier: Modifier = Modifier) {
-    SearchField(modifier = modifier, textState = textState)
+    // autoFocus named too, or the call resolves to this form itself.
+    SearchField(modifier = modifier, textState = textState, autoFocus = false)
 }
 
 /** The same, each edit also handed to [onSearchedTextChange] (the follow lists' search). */
