@@ -30,7 +30,7 @@ class ConfigViewModelTest {
 
         assertFalse(state.isLoading.value)
         assertEquals(35, state.minWithdrawal.value)
-        assertEquals(5f, state.withdrawCommission.value)
+        assertEquals(0.05f, state.withdrawCommission.value)
         assertEquals(2.5f, state.transactionCommission.value)
     }
 }
