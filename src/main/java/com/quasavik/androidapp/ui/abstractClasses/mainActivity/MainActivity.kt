@@ -84,9 +84,12 @@ class MainActivity : HiltMainActivity() {
 
     override fun initViews() {
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
-        // A stored session: the signed-in user's profile loads (the screens that show it wait on it), then the
-        // live-updates socket connects.
-        if (sessionManager.getToken() != null) viewModels<AuthViewModel>().value.checkProfile(userViewModel.user)
+        // A stored session: the signed-in user's profile loads (the screens that show it wait on it); once the
+        // user is checked, the live-updates socket connects.
+        if (sessionManager.getToken() != null) {
+            userViewModel.loadMyProfile()
+            viewModels<AuthViewModel>().value.checkProfile(MutableLiveData())
+        }
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
