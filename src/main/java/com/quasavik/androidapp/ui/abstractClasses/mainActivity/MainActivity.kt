@@ -38,6 +38,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AnalyticsEventsViewModel
+import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
@@ -105,6 +106,8 @@ class MainActivity : HiltMainActivity() {
             // Signed out no bar shows to route it (a social network's callback signs in): routed here.
             if (!bottomNavigationViewModel.isLoggedIn()) deepLinkRouter.route(intent)
         }
+        // A stored session: the signed-in user's profile loads (the screens that show it wait on it).
+        if (sessionManager.getToken() != null) userViewModel.loadMyProfile()
         onBackPressedDispatcher.addCallback(this) { onSystemBack() }
     }
 
