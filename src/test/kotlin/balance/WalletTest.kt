@@ -52,7 +52,7 @@ class WalletTest : SignedInScreenTest() {
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(BalancesTab)) }
         compose.waitUntil(10_000) { showsText("12.5 tEGO") && showsText("Starter") }
 
-        compose.onNodeWithText("Gamification transactions tab name").performClick()
+        compose.onNodeWithText("Transactions").performClick()
         compose.waitUntil(10_000) { showsText("Reward for response") }
         assertTrue(showsText("+12.5 tEGO"))
     }

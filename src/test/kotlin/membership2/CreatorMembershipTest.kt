@@ -99,7 +99,7 @@ class CreatorMembershipTest : SignedInScreenTest() {
         assertTrue(shown("Edit"))
         compose.onNodeWithText("Edit").performScrollTo().performClick()
         assertTrue(shown("Save"))
-        compose.onNodeWithText("Remove membersip").performScrollTo().performClick()
+        compose.onNodeWithText("Remove membership").performScrollTo().performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         compose.onNodeWithText("Delete").performClick()
         assertTrue(idleUntil { backend.memberships.isEmpty() })

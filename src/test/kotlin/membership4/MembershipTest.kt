@@ -91,8 +91,8 @@ class MembershipTest : SignedInScreenTest() {
         compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(MembershipsDestination(signedIn.account.id))) }
         assertTrue(shown("Gold"))
         compose.onNodeWithText("Gold").onChildren().filter(hasClickAction()).onFirst().performClick()
-        assertTrue(shown("Resume membership for $9"))
-        compose.onNodeWithText("Resume membership for $9").performClick()
+        assertTrue(shown("Resume for $9"))
+        compose.onNodeWithText("Resume for $9").performClick()
         assertTrue(idleUntil { sub["status"] == "active" })
         assertEquals(11f, signedIn.account.balance)
         assertEquals(9f, ann.withdrawable)

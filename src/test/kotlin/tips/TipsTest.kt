@@ -19,7 +19,7 @@ class TipsTest : SignedInScreenTest() {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
     }
 
-    private val title = "Feed content tip title"
+    private val title = "Your feed"
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 

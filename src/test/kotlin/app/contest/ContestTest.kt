@@ -31,6 +31,6 @@ class ContestTest : SignedInScreenTest() {
             compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(PayTagResultNavigation(PayTagResponse(id = 7, title = "travel", type = "tags"))))
         }
         compose.waitUntil(10_000) { shown("Best travel video") == 1 }
-        listOf("Ann Lee", "Film your trip", "500 USD", "Entries", "Days remaining 3", "Join contest").forEach { assertEquals(it, 1, shown(it)) }
+        listOf("Ann Lee", "Film your trip", "500 USD", "Entries", "3 days left", "Join contest").forEach { assertEquals(it, 1, shown(it)) }
     }
 }

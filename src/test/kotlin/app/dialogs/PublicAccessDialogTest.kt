@@ -22,7 +22,7 @@ class PublicAccessDialogTest {
         compose.setContent {
             PublicAccessDialog(ThanksForMediaAnswer.RequesterMakePublic, {}, { ticks += it }, { checked, state -> clicks += checked to state })
         }
-        compose.onNodeWithText("Dont ask again", ignoreCase = true).performClick()
+        compose.onNodeWithText("Don't ask again", ignoreCase = true).performClick()
         compose.onNodeWithText("Make it public").performClick()
         assertEquals(listOf(true), ticks)
         assertEquals(listOf(true to ThanksForMediaAnswer.RequesterMakePublic), clicks)

@@ -41,7 +41,7 @@ class CardMenuTest : SignedInScreenTest() {
         signedIn.account.following += creator.id
         openFeedWith("Counted post")
         // Feed cards carry no counts: the likes shown come from the post's statistics.
-        await { shown("2 Post part likes") }
+        await { shown("2 likes") }
     }
 
     @Test
@@ -51,8 +51,8 @@ class CardMenuTest : SignedInScreenTest() {
         backend.addPost(creator, "Liked post").likedBy += fan.id
         signedIn.account.following += creator.id
         openFeedWith("Liked post")
-        await { shown("1 Post part like") }
-        compose.onAllNodesWithText("1 Post part like").onFirst().performClick()
+        await { shown("1 like") }
+        compose.onAllNodesWithText("1 like").onFirst().performClick()
         await { shown("Fiona") }
         compose.onAllNodesWithText("Follow").onFirst().performClick()
         await { fan.id in signedIn.account.following }

@@ -28,9 +28,9 @@ class TegoWalletSheetTest : SignedInScreenTest() {
         assertEquals(0, sheets().size)
 
         compose.runOnUiThread { ShowDialogOnSuccess(activity)(true) }
-        compose.waitUntil(10_000) { shown("Tego wallet bottom sheet btn title") == 1 }
-        compose.onNodeWithText("Tego wallet bottom sheet btn title").performClick()
-        compose.waitUntil(10_000) { shown("Tego wallet pres title") == 1 }
+        compose.waitUntil(10_000) { shown("Open wallet") == 1 }
+        compose.onNodeWithText("Open wallet").performClick()
+        compose.waitUntil(10_000) { shown("tEGO wallet") == 1 }
         assertTrue(sheets().none { it.isAdded })
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         assertEquals(1, all(activity.supportFragmentManager).filterIsInstance<BottomBarFragment>().size)

@@ -30,8 +30,8 @@ class NftMarketplaceTest : SignedInScreenTest() {
         val creator = signedIn.backend.addAccount("creator@example.com", "secret-2")
         signedIn.backend.addNftPost(creator, "My first NFT", "25")
         compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(FeedLabelScreenCreator)) }
-        await { shown("Nft s") }
-        compose.onAllNodesWithText("Nft s").onFirst().performClick()
+        await { shown("NFTs") }
+        compose.onAllNodesWithText("NFTs").onFirst().performClick()
         await { shown("My first NFT") && shown("25 tEGO") }
         compose.onAllNodesWithText("Buy now").onFirst().performScrollTo().performClick()
         // The marketplace is another domain: the link warning asks first.

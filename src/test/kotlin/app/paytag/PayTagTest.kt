@@ -37,7 +37,7 @@ class PayTagTest : SignedInScreenTest() {
             activity.globalRouter.router.navigateTo(ScreenFactory.create(PayTagResultNavigation(PayTagResponse(id = 7, title = "travel", type = "tags"))))
         }
         // Ann twice: in the creators row and as the author of the tag's card (its likes line).
-        compose.waitUntil(10_000) { shown("Ann Lee") == 2 && shown("Post part likes") == 1 }
+        compose.waitUntil(10_000) { shown("Ann Lee") == 2 && shown("likes") == 1 }
         assertEquals(0, shown("Bob Ray"))
 
         compose.onNodeWithText("Request", substring = true).performClick()

@@ -15,7 +15,7 @@ class StringResourceTest {
 
     @Test
     fun resourceIsFormattedWithItsArguments() {
-        assertEquals("Hours 3", StringResource.Formatted(R.string.hours, listOf(3)).resolve(context))
+        assertEquals("3 hours ago", StringResource.Formatted(R.string.hours, listOf(3)).resolve(context))
         assertEquals("Subscribe for 5", StringResource(R.string.subscribe_for, 5).resolve(context))
         assertEquals(context.getString(R.string.cancel), StringResource.of(R.string.cancel).resolve(context))
     }

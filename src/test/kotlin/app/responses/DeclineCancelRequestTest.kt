@@ -44,7 +44,7 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
         var screen = open(incoming.id)
         compose.onNodeWithText("Decline").performClick()
         // The reason sheet: its text field and its own Decline button.
-        val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Describe reject reason")))
+        val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Say why you decline")))
         compose.onNode(hasSetTextAction() and inSheet).performTextInput("Too busy")
         compose.onNode(hasText("Decline") and inSheet).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); incoming.rejected })
@@ -55,7 +55,7 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
         val outgoing = backend.connections.send(signedIn.account, ann, "text", 5f).apply { message = "My question" }
         screen = open(outgoing.id)
         compose.onNodeWithText("Cancel request").performClick()
-        compose.onNode(hasClickAction() and hasText("Cancel", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Are you sure cancel request")))).performClick()
+        compose.onNode(hasClickAction() and hasText("Cancel", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Cancel this request?")))).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); outgoing.canceled })
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); screen().responseItem?.status == RequestOrder.Status.Canceled })
         assertTrue(!incoming.canceled && !outgoing.rejected)

@@ -42,7 +42,7 @@ class ServerSelectionScreenTest {
         compose.onAllNodesWithText(current).assertCountEquals(1)
         compose.onNodeWithText("https://api-venus.service.example/").performScrollTo().performClick()
         compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("http://127.0.0.1:8080/")
-        compose.onAllNodesWithText("Debug add server").filterToOne(hasClickAction()).performScrollTo().performClick()
+        compose.onAllNodesWithText("Add server").filterToOne(hasClickAction()).performScrollTo().performClick()
         assertEquals(listOf("https://api-venus.service.example/"), picked)
         assertEquals(listOf("http://127.0.0.1:8080/"), added)
     }

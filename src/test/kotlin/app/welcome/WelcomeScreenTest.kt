@@ -26,10 +26,10 @@ class WelcomeScreenTest {
                 onDebugMenuClick = { opened += "debug" },
             )
         }
-        compose.onNodeWithText("Welcome text").assertExists()
+        compose.onNodeWithText("Ask creators for anything").assertExists()
         compose.onNodeWithText("Sign up", substring = true).performClick()
         compose.onNodeWithText("Log in", substring = true).performClick()
-        compose.onNodeWithText("I HAVE PROMOCODE").performClick()
+        compose.onNodeWithText("I HAVE A PROMO CODE").performClick()
         assertEquals(listOf("sign up", "log in", "promo"), opened)
     }
 }

@@ -55,9 +55,9 @@ class SocialSignInTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Signed out, the main tabs show the sign-up sheet (BottomNavigationFragment).
             scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
-            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("Or just use")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("or just use")).fetchSemanticsNodes().isNotEmpty() }
             // The sheet's network icons (Facebook first, then Google) are its clickables without text.
-            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Or just use"))))[0]
+            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("or just use"))))[0]
                 .performClick()
             compose.waitUntil(10_000) { idle(); page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
         }
@@ -82,8 +82,8 @@ class SocialSignInTest {
         session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
-            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("Or just use")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("Or just use"))))[1]
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("or just use")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("or just use"))))[1]
                 .performClick()
             idle()
             // Google's sign-in screen: the user picks their Google account.

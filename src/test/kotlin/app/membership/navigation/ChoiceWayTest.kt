@@ -27,11 +27,11 @@ class ChoiceWayTest : SignedInScreenTest() {
     fun aNewAccountChoosesToBeACreator() {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); choiceWay()?.isLoading?.value == false }
         assertFalse(signedIn.account.showOnboarding)
-        compose.onNodeWithText("Im creator").assertExists()
-        compose.onNodeWithText("Im user").assertExists()
+        compose.onNodeWithText("I'm a creator").assertExists()
+        compose.onNodeWithText("I'm a fan").assertExists()
 
         // The role job resumes on the main thread between GET users/roles and PUT users/roles/{id}: the wait runs it.
-        compose.onNodeWithText("Im creator").performClick()
+        compose.onNodeWithText("I'm a creator").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
     }
 }

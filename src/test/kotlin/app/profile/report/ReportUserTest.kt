@@ -27,11 +27,11 @@ class ReportUserTest : SignedInScreenTest() {
 
         compose.onNodeWithText("Fake account").performClick()
         compose.onNodeWithText("Continue").performClick()
-        compose.waitUntil(10_000) { shown("Please describe reason") }
+        compose.waitUntil(10_000) { shown("Please describe the reason") }
         compose.onNode(hasSetTextAction()).performTextInput("Pretends to be someone else")
         compose.onNodeWithText("Submit report").performClick()
 
-        compose.waitUntil(10_000) { shown("Thank for letting us know") }
+        compose.waitUntil(10_000) { shown("Thanks for letting us know") }
         assertEquals(
             listOf(mapOf("reporterId" to signedIn.account.id, "userId" to ann.id, "publishId" to null, "typeId" to 2, "comment" to "Pretends to be someone else")),
             signedIn.backend.reports,

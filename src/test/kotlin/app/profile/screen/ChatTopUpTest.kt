@@ -69,8 +69,8 @@ class ChatTopUpTest : SignedInScreenTest() {
         assertEquals(10f, signedIn.account.balance)
 
         openAndSend()
-        compose.waitUntil(10_000) { shows("Dialog send btn") }
-        compose.onNodeWithText("Dialog send btn").performClick()
+        compose.waitUntil(10_000) { shows("Send") }
+        compose.onNodeWithText("Send").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); chat.messages.isNotEmpty() })
         assertEquals("Hi Ann", chat.messages.single().text)
         assertEquals(0f, signedIn.account.balance)

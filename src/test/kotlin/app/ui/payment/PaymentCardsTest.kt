@@ -40,8 +40,8 @@ class PaymentCardsTest : SignedInScreenTest() {
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(PreEnterMoneyNavigation(null))) }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Connect card") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Connect card") and hasClickAction()).performClick()
-        compose.waitUntil(10_000) { showsText("Continue with 1 test payment") }
-        compose.onNodeWithText("Continue with 1 test payment").performClick()
+        compose.waitUntil(10_000) { showsText("Continue with a $1 test payment") }
+        compose.onNodeWithText("Continue with a $1 test payment").performClick()
 
         // The provider's card form opens; the user enters a card there.
         compose.waitUntil(10_000) { shown() is WebLinkFragment }
@@ -60,7 +60,7 @@ class PaymentCardsTest : SignedInScreenTest() {
         compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.ScreenUtils.replaceScreen(PreEnterMoneyNavigation(10))) }
         compose.waitUntil(10_000) { showsText("**** 4242") }
         compose.onNodeWithContentDescription("Delete").performClick()
-        compose.waitUntil(10_000) { showsText("Are you sure delete card") }
+        compose.waitUntil(10_000) { showsText("Delete this card?") }
         compose.onNodeWithText("Delete").performClick()
 
         assertTrue(signedIn.awaitBackend { signedIn.account.cards.isEmpty() })
