@@ -67,7 +67,7 @@ fun Button(
     initialState: ActiveState = ActiveState.ACTIVE,
     state: State<ActiveState> = remember { mutableStateOf(initialState) },
     contentBefore: @Composable (() -> Unit)? = null,
-    notActiveContent: @Composable () -> Unit = remember { {} },
+    notActiveContent: @Composable () -> Unit = { ButtonText(text, style.color.copy(alpha = 0.5f), style.fontWeight, style.fontSize, Modifier) },
     modifier: Modifier = Modifier,
     cornerRadius: Dp? = null,
 ) {

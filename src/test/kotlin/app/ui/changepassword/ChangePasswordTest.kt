@@ -42,7 +42,10 @@ class ChangePasswordTest : SignedInScreenTest() {
         fields[0].performTextReplacement("wrong-one")
         fields[1].performTextReplacement("secret-2")
         fields[2].performTextReplacement("secret-3")
-        compose.onNode(button).assertDoesNotExist()
+        // Inactive (dimmed) until the repeat matches: a tap sends nothing, so no wrong-password answer shows.
+        compose.onNode(button).performClick()
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText("Wrong current password")).fetchSemanticsNodes().isEmpty())
         fields[2].performTextReplacement("secret-2")
         compose.onNode(button).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Wrong current password")).fetchSemanticsNodes().isNotEmpty() })
