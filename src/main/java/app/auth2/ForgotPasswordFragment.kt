@@ -17,7 +17,9 @@ import app.profile8.StatusLabel
 import app.result.errorCode
 import app.text.UiText
 import app.toolbar.MyToolbarWithBackButtonAndTittle
+import app.ui.input.PasswordFieldState
 import app.ui.inputtext.InputText
+import app.ui.loading.toggle
 import app.ui.scroll.ScrollableColumn
 import app.ui.validation.InputError
 import app.validation.InputFieldType
@@ -39,6 +41,8 @@ class ForgotPasswordFragment : BaseToolbarFragment() {
     val password = mutableStateOf("")
     val repeatPassword = mutableStateOf("")
     val passwordError = mutableStateOf<InputError?>(null)
+    // Both new-password fields start masked; their eye shows or hides them together, as sign-up's do.
+    val passwordVisible = mutableStateOf(false)
 
     /** Whether the code has been emailed; the code and password fields show from then on. */
     val codeSent = mutableStateOf(false)
@@ -63,6 +67,7 @@ class ForgotPasswordFragment : BaseToolbarFragment() {
                     InputText(type = InputFieldType.PROMO_CODE, value = code, onValueChange = { code.value = it }, modifier = Modifier.padding(top = 16.dp))
                     InputText(
                         type = InputFieldType.NEW_PASSWORD,
+                        passwordState = PasswordFieldState.Visible(passwordVisible) { passwordVisible.toggle() },
                         value = password,
                         onValueChange = { password.value = it; InputValidationManager.reset(passwordError) },
                         error = passwordError,
@@ -70,6 +75,7 @@ class ForgotPasswordFragment : BaseToolbarFragment() {
                     )
                     InputText(
                         type = InputFieldType.REPEAT_NEW_PASSWORD,
+                        passwordState = PasswordFieldState.Visible(passwordVisible) { passwordVisible.toggle() },
                         value = repeatPassword,
                         onValueChange = { repeatPassword.value = it; InputValidationManager.reset(passwordError) },
                         error = passwordError,

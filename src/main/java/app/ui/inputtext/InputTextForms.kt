@@ -4,10 +4,14 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.input.CountryPickerState
 import app.ui.input.PasswordFieldState
+import app.ui.loading.toggle
 import app.ui.validation.InputError
 import app.validation.InputFieldType
 
@@ -44,13 +48,14 @@ fun InputText(
     modifier: Modifier = Modifier,
 ) = InputText(type = fieldType, value = text, onValueChange = onTextChangeListener, error = errorState, modifier = modifier)
 
-/** InputText as the change-password fields (app.ui.changepassword.PasswordFieldsContent) call it, on the field's type. */
+/** InputText as the change-password fields (app.ui.changepassword.PasswordFieldsContent) call it, on the field's type; a password field given no state is masked, with its own eye. */
 @Composable
 fun InputFieldType.InputText(
     textFieldState: State<String>,
     onChange: (String) -> Unit,
     errorText: State<InputError?>?,
-    passwordFieldState: PasswordFieldState? = if (!isClearable) PasswordFieldState.ClearableState(onClearClick = { onChange("") }) else null,
+    passwordFieldState: PasswordFieldState? = if (keyboardOptions.keyboardType == KeyboardType.Password) remember { mutableStateOf(false) }.let { shown -> PasswordFieldState.Visible(shown) { shown.toggle() } }
+        else if (!isClearable) PasswordFieldState.ClearableState(onClearClick = { onChange("") }) else null,
     modifier: Modifier = Modifier,
 ) = InputText(type = this, value = textFieldState, onValueChange = onChange, error = errorText, passwordState = passwordFieldState, modifier = modifier)
 
