@@ -85,6 +85,7 @@ object ColorPalette {
     val textColor = colorWhite
     val primaryText = colorWhite
     val colorTitle = colorWhite
+    val colorDark = colorWhite
     val buttonText = colorWhite
     val chipText = colorWhite
     val commentText = colorWhite
@@ -146,7 +147,6 @@ object ColorPalette {
     val barBackground = colorGreen
     val background = colorGreen
     val colorBackground = colorGreen
-    val colorDark = colorGreen
     val sheetBackground = colorGreen
     val darkBlueColor = colorGreen
     val colorMenuBackground = colorGreen

@@ -9,7 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.compositionContext
+import app.design.ColorPalette
 import app.auth.AuthController
 import app.discover2.openEvent
 import app.flow.GoogleSignInLauncher
@@ -82,6 +87,13 @@ class MainActivity : HiltMainActivity() {
     private val navigator by lazy { CommandNavigator(this, R.id.fragmentContainer) }
 
     override fun initViews() {
+        // A screen's text given no colour takes the content colour, white on the app's dark screens: the
+        // compositions under the fragment container take this one as their parent, and the colour with it.
+        findViewById<ComposeView>(R.id.contentColor).setContent {
+            CompositionLocalProvider(LocalContentColor provides ColorPalette.textPrimary) {
+                findViewById<View>(R.id.fragmentContainer).compositionContext = rememberCompositionContext()
+            }
+        }
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) openStartScreen(sessionManager)
     }
 
