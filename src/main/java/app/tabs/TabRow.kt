@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
@@ -71,8 +72,11 @@ fun <E : TabItem> SelectableTabRow(
                     },
                     modifier = Modifier.width(tabWidth.dp),
                     text = {
+                        // One line, as wide as it needs: Material's tab keeps 16dp free each side, too little in a
+                        // quarter of the screen, and "Following" broke into "Followin g" over the 26dp row.
                         Text(
                             text = tabTitle(tab),
+                            modifier = Modifier.wrapContentWidth(unbounded = true),
                             color = if (selected) ColorPalette.InnerElements else ColorPalette.SecondaryText,
                             fontSize = 14.sp,
                             letterSpacing = (-0.2).sp,

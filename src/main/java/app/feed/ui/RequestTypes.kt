@@ -2,6 +2,8 @@ package app.feed.ui
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -62,8 +64,10 @@ fun RequestTypeRow(
     onInfoClick: (() -> Unit)?,
     modifier: Modifier = Modifier
 ) {
+    // Scrolls sideways: the NFT tab's five chips and the info icon are wider than the screen, and the last
+    // chip ("Text question") was squeezed onto three lines.
     Row(
-        modifier = modifier,
+        modifier = modifier.horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
