@@ -64,8 +64,5 @@ data class UserInfo(
         UserInfoEntity(userId, firstName, lastName, nickname, attachment?.urls?.displayUrl, false, skills.firstOrNull()?.name)
 
     /** The name the user rows show: first and last name, the nickname when both are blank. */
-    /** The user's code: their id. */
-    fun getCode(): Int = userId
-
     fun getName(): String = formatting.ProfileNameFormatter.format(firstName, lastName, nickname)
 }

@@ -66,9 +66,6 @@ data class UserResponse(
     /** The user's id (its [userInfo]'s). */
     val id: Int get() = userInfo.userId
 
-    /** Whether this is the signed-in user's own profile, which its owner edits (the profile's action button). */
-    fun isEditable(): Boolean = id == com.quasavik.androidapp.ui.viewModels.ProfileViewModel.currentUserId
-
     /** A user rebuilt from the Discover cache: not verified, no social networks. */
     constructor(
         userInfo: UserInfo, categories: List<Category>, communications: List<CommunicationResponse>, stats: UserStats,
