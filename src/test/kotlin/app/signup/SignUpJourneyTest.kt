@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -73,7 +75,7 @@ class SignUpJourneyTest {
             waitFor { fields().fetchSemanticsNodes().size == 2 }
             fields()[0].performTextInput("secret-1")
             fields()[1].performTextInput("secret-1")
-            compose.onNodeWithText(app.getString(R.string.sign_up_set_password_button), ignoreCase = true).performClick()
+            compose.onAllNodesWithText(app.getString(R.string.sign_up_set_password_button), ignoreCase = true).onLast().performClick()
             // The code screen: a wrong code shows its error, the emailed one confirms the address and signs in.
             var pin: EditText? = null
             waitFor { scenario.onActivity { pin = it.findViewById(R.id.smsEnterView) }; pin != null }
@@ -105,7 +107,7 @@ class SignUpJourneyTest {
             fields()[0].performTextInput("secret-1")
             fields()[1].performTextInput("secret-2")
             // Inactive, the button keeps its label; a tap tells why.
-            compose.onNodeWithText(app.getString(R.string.sign_up_set_password_button), ignoreCase = true).performClick()
+            compose.onAllNodesWithText(app.getString(R.string.sign_up_set_password_button), ignoreCase = true).onLast().performClick()
             waitForText(R.string.passwords_not_equal)
         }
     }
