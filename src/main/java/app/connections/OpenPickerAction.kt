@@ -1,6 +1,6 @@
 package app.connections
 
-import app.extensions.showBottomSheet
+import app.feed2.showBottomSheetSafely as showBottomSheet
 import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
@@ -13,6 +14,9 @@ import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 import app.viewmodel.coroutines.PaginationData
 import app.user.UserResponse
 import app.ui.fragments2.BaseBindingFragment
+import app.feed2.HeaderActivityLookup
+import app.feed2.HeaderFactoryLookup
+import app.feed2.HeaderStoreLookup
 
 /**
  * Hosts two Compose areas: the toolbar in composeFirst and the category content in composeSecond.
@@ -24,7 +28,7 @@ class CategoriesFragment :
      * These view models are activity-scoped, so their state is shared with other fragments of the
      * same activity.
      */
-    val discoverViewModel : DiscoverViewModel by activityViewModels()
+    val discoverViewModel : DiscoverViewModel by createViewModelLazy(DiscoverViewModel::class, HeaderStoreLookup(this), HeaderActivityLookup(this), HeaderFactoryLookup(this))
     val profileViewModel: ProfileViewModel by activityViewModels()
     val bottomNavigationViewModel: BottomNavigationViewModel by activityViewModels()
     val configViewModel: ConfigViewModel by activityViewModels()
