@@ -6,13 +6,13 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelProvider
-import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
+import android.os.Looper
 import app.navigation.ScreenFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import settings.ContactCostTab
 import testing.SignedInScreenTest
 
@@ -22,12 +22,16 @@ class ContactCostTest : SignedInScreenTest() {
     @Test
     fun chatPriceIsSaved() {
         signedIn.account.role = "creator"
-        // The main tabs load the signed-in profile on start; the test opens the screen through the router, so it loads it as they do.
-        compose.runOnUiThread { ViewModelProvider(compose.activity)[ProfileViewModel::class.java].refreshMyUserProfile {} }
         compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(ContactCostTab)) }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Private chatting")).fetchSemanticsNodes().isNotEmpty() }
+        // The start loads the signed-in profile; the chat switch follows it once it is shown (a later answer would reset the switch).
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (compose.activity.supportFragmentManager.fragments.lastOrNull() as? ProfileFragment)?.chatSource != null &&
+                compose.onAllNodes(hasText("Private chatting")).fetchSemanticsNodes().isNotEmpty()
+        }
 
         compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("7")
         compose.onNodeWithText("Save").performClick()
         assertTrue(signedIn.awaitBackend {
