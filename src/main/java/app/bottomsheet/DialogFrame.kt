@@ -301,3 +301,11 @@ private fun unfollowContent(onConfirm: (Boolean) -> Unit): @Composable (DialogFr
     val dontAsk = BooleanArray(1)
     return DialogFrame.Confirmation("", R.string.are_you_sure_to_unfollow, R.string.cancel, R.string.unfollow, true, { dontAsk[0] = it }, {}, { onConfirm(dontAsk[0]) }).content
 }
+
+/** The sheet and its frames under the names the KYC check (app.ui.kyc.CheckKycStatusJob) imports. */
+typealias ActionBottomSheet = BottomSheetFragment
+object ActionSheetType {
+    fun ReportDialogFrame(open: KycOpenLambda) = DialogFrame.ReportDialogFrame(open)
+    fun NoticeDialogFrame(onConfirm: KycRetryLambda) = DialogFrame.NoticeDialogFrame(onConfirm)
+    fun RatingDialogFrame(support: SupportEmailLambda) = DialogFrame.RatingDialogFrame(support)
+}

@@ -128,6 +128,8 @@ fun ProfileContent(
     val myProfileId = remember { derivedStateOf { myUserProfileIdState.value ?: 0 } }
     val isOwnProfile = user.id == myProfileId.value
     LazyColumn(state = wall.listState) {
+        // A trashed profile shows only its card, as the first commit's ProfileLazyContent has it.
+        if (user.isTrashed()) return@LazyColumn item(content = LoginStyles.cardLambda)
         // The profile's tip (the header's layer is drawn while it shows): its card, whose button shows the next or hides it.
         val tip = tipType.value
         if (isShowTip.value && tip != null) item { TipCard(tip, { onHideTip(tip) }, tip.alignment, Modifier.padding(top = 8.dp)) }

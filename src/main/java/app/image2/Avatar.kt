@@ -22,3 +22,7 @@ fun Avatar(
         modifier = modifier
     )
 }
+
+/** The avatar as account.ui's top-content avatar calls it: [name] is the image's address, none gives the placeholder. */
+@Composable
+fun Avatar(name: String?, placeholder: ImagePlaceholder, modifier: Modifier) = Avatar(name.orEmpty(), placeholder, modifier)

@@ -17,10 +17,13 @@ enum class WalletAction(@StringRes val titleRes: Int) {
 object WalletActionButtons {
     @Composable
     operator fun invoke(modifier: Modifier, balanceState: State<ProgressState>, onWithdrawClick: () -> Unit, onDetailsClick: () -> Unit) =
-        showActionButtons(
-            modifier = modifier,
-            onTopUpClick = onDetailsClick,
-            onWithdrawalClick = onWithdrawClick,
-            isWithdrawalButtonActive = remember(balanceState) { derivedStateOf { balanceState.value == ProgressState.Done } },
-        )
+        WithdrawalScreenComposable(
+            modifier, onDetailsClick, onWithdrawClick,
+            remember(balanceState) { derivedStateOf { balanceState.value == ProgressState.Done } },
+        )()
+
+    /** [app.wallet.withdrawal.showActionButtons] as WithdrawalScreenComposable names its arguments: top-up, then withdrawal, active with [progressState]. */
+    @Composable
+    fun showActionButtons(progressState: State<Boolean>, modifier: Modifier, onVerifyClick: () -> Unit, onAddCardClick: () -> Unit) =
+        app.wallet.withdrawal.showActionButtons(modifier = modifier, onTopUpClick = onVerifyClick, onWithdrawalClick = onAddCardClick, isWithdrawalButtonActive = progressState)
 }
