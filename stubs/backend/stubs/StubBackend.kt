@@ -1231,9 +1231,9 @@ class StubBackend(
     private fun changePassword(body: JsonObject): MockResponse {
         val email = body.get("email")?.asString.orEmpty().lowercase()
         val password = body.get("new_password")?.asString.orEmpty()
-        if (body.get("code")?.asInt.let { it == null || emailCodes[email] != it }) return error(422, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
-        if (password.length < 6) return error(422, 0, "The password needs at least 6 characters", mapOf("newPassword" to listOf("The password needs at least 6 characters")))
-        if (password != body.get("new_password_confirm")?.asString) return error(422, 0, "Passwords don't match", mapOf("newPassword" to listOf("Passwords don't match")))
+        if (body.get("code")?.asInt.let { it == null || emailCodes[email] != it }) return error(404, 0, "Wrong code", mapOf("message" to listOf("Wrong code")))
+        if (password.length < 6) return error(400, 0, "The password needs at least 6 characters", mapOf("newPassword" to listOf("The password needs at least 6 characters")))
+        if (password != body.get("new_password_confirm")?.asString) return error(400, 0, "Passwords don't match", mapOf("newPassword" to listOf("Passwords don't match")))
         emailCodes.remove(email)
         accounts.first { it.email.equals(email, ignoreCase = true) }.password = password
         return json(200, mapOf("message" to "Your password is changed"))

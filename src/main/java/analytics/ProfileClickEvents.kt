@@ -22,4 +22,7 @@ object ClickEvent {
     fun OwnerSecondTabClick() = ProfileClick.FollowingProfileClick()
     fun VisitorFirstTabClick(userId: Int, visitorId: Int?) = UserProfileClickEvent.FollowersUserProfileClick(visitorId ?: 0, userId)
     fun VisitorSecondTabClick(userId: Int, visitorId: Int?) = UserProfileClickEvent.FollowingUserProfileClick(visitorId ?: 0, userId)
+
+    /** The password reset's result (app.ui.changepassword's reset step). */
+    fun PasswordReset(result: Boolean) = AnalyticsEvent.ClickEvent.ResultEvent.ResetPasswordResult(result)
 }

@@ -24,6 +24,11 @@ fun Button(
 fun Button(text: StringResource, onButtonClick: (ActiveState) -> Unit, buttonState: State<ActiveState>, modifier: Modifier = Modifier) =
     Button(text = text, onClick = onButtonClick, state = buttonState, modifier = modifier)
 
+/** The reset-password step's form (app.ui.changepassword.ChangeButtonContent): [clickable] is the button's state. */
+@Composable
+fun Button(text: StringResource, clickable: State<ActiveState>, onClick: (ActiveState) -> Unit, modifier: Modifier) =
+    Button(text = text, onClick = onClick, state = clickable, modifier = modifier)
+
 /** The report's thanks screen form: a button in [state]; [onStateChange] gets it on a click. */
 @Composable
 fun Button(text: StringResource, state: ActiveState, onStateChange: (ActiveState) -> Unit) =

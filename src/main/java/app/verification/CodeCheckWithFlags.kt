@@ -6,7 +6,9 @@ import app.model.response.MessageResponse
 import androidx.lifecycle.z_2
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
-/** Checks [code] for [email]; [first] and [second] are the compiled call's leftover default-argument values, not sent. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * Checks the password-reset [code] for [email] by setting [first] (repeated as [second]), placeholders the server
+ * refuses: 400 (the code holds, the password not) lets the new password be asked for, 404 is a wrong code.
+ */
 fun AuthViewModel.verifyCodeWithFlags(code: Int, email: String, first: String, second: String): z_2<NetworkResult<MessageResponse>> =
-    verifyCode(code, email)
+    changePassword(code, email, first, second)

@@ -33,5 +33,8 @@ enum class ActiveState(val active:Boolean) {
             // produced.
             return if (value) ACTIVE else NOT_ACTIVE
         }
+
+        /** [fromBoolean] under the name some callers use. */
+        fun toActiveState(value: Boolean) = fromBoolean(value)
     }
 }

@@ -34,3 +34,6 @@ sealed class InputError {
         val instance: NoInputError get() = this
     }
 }
+
+/** [InputError.TextInputError] under the name the reset-password step imports. */
+typealias TextInputError = InputError.TextInputError

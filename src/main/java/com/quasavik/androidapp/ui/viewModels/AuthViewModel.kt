@@ -107,7 +107,7 @@ class AuthViewModel(
     }
 
     /** Sets [password] (typed twice) as [email]'s password, with the emailed [code]. */
-    fun changePassword(email: String, code: Int, password: String, repeatPassword: String): z_2<NetworkResult<MessageResponse>> {
+    fun changePassword(code: Int, email: String, password: String, repeatPassword: String): z_2<NetworkResult<MessageResponse>> {
         val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { ChangePasswordCoroutine(result, this@AuthViewModel, email, code, password, repeatPassword).changePasswordWithEmailCode() }
         return result

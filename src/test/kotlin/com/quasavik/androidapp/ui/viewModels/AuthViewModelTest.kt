@@ -96,9 +96,9 @@ class AuthViewModelTest {
         backend.addAccount("cy@example.com", "old-secret")
         assertTrue(await(viewModel.sendPasswordChangeCode("cy@example.com")) is NetworkResult.Success)
         val code = backend.emailCodes.getValue("cy@example.com")
-        assertTrue(await(viewModel.changePassword("cy@example.com", code, "new-secret", "other")) is NetworkResult.Failure<*>)
+        assertTrue(await(viewModel.changePassword(code, "cy@example.com", "new-secret", "other")) is NetworkResult.Failure<*>)
 
-        val changed = await(viewModel.changePassword("cy@example.com", code, "new-secret", "new-secret"))
+        val changed = await(viewModel.changePassword(code, "cy@example.com", "new-secret", "new-secret"))
         assertEquals("Your password is changed", (changed as NetworkResult.Success).value.message)
         assertTrue(await(viewModel.login("cy@example.com", "old-secret")) is NetworkResult.Failure<*>)
         assertTrue(await(viewModel.login("cy@example.com", "new-secret")) is NetworkResult.Success)
