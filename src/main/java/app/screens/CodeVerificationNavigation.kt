@@ -12,8 +12,8 @@ class CodeVerificationNavigation(val email: String, val code: Int) : ScreenFacto
         return ChangePasswordFragment2().apply {
             // CODE_TAG is stored as an Int, so the reading side must fetch an Int, not a String.
             arguments = bundleOf(
-                "EMAIL_TAG" to email,
-                "CODE_TAG" to code
+                "EMAIL_TAG" to this@CodeVerificationNavigation.email,
+                "CODE_TAG" to this@CodeVerificationNavigation.code
             )
         }
     }

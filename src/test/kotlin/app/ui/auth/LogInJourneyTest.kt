@@ -2,7 +2,12 @@ package app.ui.auth
 
 import android.content.Context
 import android.os.Looper
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -27,7 +32,8 @@ import java.time.Duration
 
 /**
  * J3: from the app's welcome screen, log in with email and password; the session is stored, and (N5) the sign-in's screen
- * event reaches the backend's analytics. J33: the follow states load for the account logged in.
+ * event reaches the backend's analytics. J33: the follow states load for the account logged in. J4: a forgotten password is
+ * reset with the emailed code.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogInJourneyTest {
@@ -62,6 +68,35 @@ class LogInJourneyTest {
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } }
         }
     }
+
+    /** J4: log-in's Forgot password? emails a code; the code screen takes it, and the new password is set with it. */
+    @Test
+    fun resetThePasswordWithTheEmailedCode() {
+        val fan = backend.addAccount("fan@example.com", "secret-1")
+        session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            compose.onNodeWithText("Log in", substring = true).performClick()
+            compose.onNodeWithText(app.getString(R.string.log_in_forgot_password_title)).performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { compose.onAllNodes(hasText(app.getString(R.string.reset_password))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("fan@example.com")
+            compose.onNodeWithText(app.getString(R.string.reset_password)).performSemanticsAction(SemanticsActions.OnClick)
+            var pin: EditText? = null
+            waitFor { scenario.onActivity { pin = it.findViewById(R.id.smsEnterView) }; pin != null }
+            pin!!.append(backend.emailCodes.getValue("fan@example.com").toString())
+            // The new password and its repeat: the last two fields, once the reset step shows.
+            waitFor { compose.onAllNodes(hasText(app.getString(R.string.change_title))).fetchSemanticsNodes().isNotEmpty() }
+            val fields = compose.onAllNodes(hasSetTextAction())
+            val count = fields.fetchSemanticsNodes().size
+            fields[count - 2].performTextInput("secret-2")
+            fields[count - 1].performTextInput("secret-2")
+            compose.onNodeWithText(app.getString(R.string.change_title)).performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { fan.password == "secret-2" }
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) =
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     /** J33: the users the account follows load once it has logged in: a followed creator's header says Following. */
     @Test
