@@ -46,5 +46,10 @@ class SwitchToCreatorTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown(R.string.switch_to_creator_account) && shown(R.string.switch_) }
         compose.onNodeWithText(activity.getString(R.string.switch_)).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); signedIn.account.role == "expert" })
+        // The switch screen closes; the settings, opened again, list the creator's rows.
+        compose.waitUntil(10_000) { !shown(R.string.switch_to_creator_account) }
+        compose.runOnUiThread { activity.localCiceroneHolder.getCicerone(BottomTab.MyProfile).router.navigateTo(Screen.from(SettingsTab)) }
+        compose.waitUntil(10_000) { shown(R.string.kyc_verification_status) }
+        assertTrue(!shown(R.string.settings_join_the_expert_network))
     }
 }
