@@ -1,5 +1,6 @@
 package app.cards
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -12,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import api.model.id
+import app.design.ColorPalette
 import app.follow.CardFollowButtonsController
 import app.ui.ralberia.RequestCardRalbeRiaState
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
@@ -55,7 +57,8 @@ fun RequestCard(
         AnswerAttachment(item, false, isHideContent, videoPlayerVM, exoPlayer, onCardAction, modifier = Modifier.heightIn(max = 300.dp))
         item.text?.takeIf { it.isNotEmpty() }?.let {
             RequestAnswer(true, it, isHideContent, { link -> onCardAction(CardAction.OnLinkClick(link)) }, true, !isHideContent.value,
-                Modifier.padding(horizontal = 16.dp))
+                // The answer stands on its own light surface (its first-commit text colour is dark).
+                Modifier.padding(horizontal = 16.dp).background(ColorPalette.colorMint, app.design.Dimensions.spacing8).padding(start = 8.dp, end = 8.dp, bottom = 12.dp))
         }
         AttachmentComposables.attachmentContent()
         app.ui.nft.CardNftInfo(cardRalbeRia, myProfileId, onCardAction) // J30: the NFT tag and price row, once loaded
