@@ -3,7 +3,12 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.auth.bridge.BottomTab
+import app.feed.FeedTab
+import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.creators.TopUsersTab
 import app.discover.leaderboard.LeaderboardFragment
 import app.topcontent.TopContentPeriod
@@ -53,6 +58,20 @@ class DeepLinkTest {
             // The bar's SelectedTabObserver selects this tab and replays the queued screens on the tab's router.
             assertEquals(BottomTab.MyConnections, tabs.selectedTab.value)
             assertEquals(listOf(ScreenFactory.replaceScreen(SecurityTab).screenKey), tabs.pendingScreens.map { it.first.screenKey })
+        }
+    }
+
+    @Test
+    fun anNftLinkOpensTheFeedOnItsNftTab() {
+        signIn()
+        session.prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openTab/tab2/nft"))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            // The feed shows its tab row at once; the NFT tab joins it when the remote config arrives.
+            repeat(12) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+            assertEquals(BottomTab.RalteNix, activity.bottomNavigationViewModel.currentTab)
+            assertEquals(FeedTab.Nft, ViewModelProvider(activity)[RalteNixViewModel::class.java].tabState.value)
         }
     }
 

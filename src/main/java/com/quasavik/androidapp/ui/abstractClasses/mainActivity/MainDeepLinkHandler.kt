@@ -6,7 +6,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.lifecycleScope
+import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
+import kotlinx.coroutines.flow.first
 import app.auth.bridge.BottomTab
 import app.destinations.Destinations
 import app.feed.FeedTab
@@ -83,7 +86,12 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
             is DeepLink.TabsLink -> {
                 if (deepLink.mode == DeepLink.TabsLink.TabMode.NftMode) {
                     val feed: RalteNixViewModel by activity.viewModels()
-                    feed.tabState.value = FeedTab.Nft
+                    val config: ConfigViewModel by activity.viewModels()
+                    // Selected once the remote config puts the NFT tab in the feed's tab row (before, the row has no place for it).
+                    activity.lifecycleScope.launch {
+                        snapshotFlow { config.remoteConfigsUseCase.config.value }.first { FeedTab.Nft in it }
+                        feed.tabState.value = FeedTab.Nft
+                    }
                 }
                 // A tab without a start screen (My Profile) shows the own profile once it loads (ProfileStateObserver):
                 // its screens are queued after that, so they show over the profile.
