@@ -41,7 +41,7 @@ class ProfileSettingsTest : SignedInScreenTest() {
         assertEquals(DiscoverFragment.FilterPage.ChooseLanguageFromProfileSettings, page.requireArguments().getSerializable("TYPE"))
     }
 
-    /** J65: Country or region opens the country page, shown, with its search and the backend's countries; a pick is saved on the backend. */
+    /** J65: Country or region opens the country page, shown, with its search and the backend's countries; a pick is saved on the backend and shown on the row. */
     @Test
     fun countryRowOpensTheCountryPageWhosePickIsSaved() {
         openSettings()
@@ -55,6 +55,8 @@ class ProfileSettingsTest : SignedInScreenTest() {
         compose.onNodeWithText("Spain").performClick()
         assertTrue(signedIn.awaitBackend { signedIn.account.countryId == 7 })
         assertTrue(shown is ProfileSettingsFragment)
+        // The row shows the saved country once the profile reloads.
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Spain").fetchSemanticsNodes().isNotEmpty() })
     }
 
     /** J71: the privacy policy opens in the browser; the legal info on the in-app web page. */

@@ -108,6 +108,7 @@ object ColorPalette {
     val accentText = colorRed
     val secondary = colorRed
     val colorSecondary = colorRed
+    val darkBlueColor = colorRed
     @get:JvmName("getAccentRole") val Accent = colorLightBlue
     @get:JvmName("getPRIMARYRole") val PRIMARY = colorLightBlue
     @get:JvmName("getPrimaryRole") val Primary = colorLightBlue
@@ -148,7 +149,6 @@ object ColorPalette {
     val background = colorGreen
     val colorBackground = colorGreen
     val sheetBackground = colorGreen
-    val darkBlueColor = colorGreen
     val colorMenuBackground = colorGreen
     val colorSurface = colorIndigo
     val surfaceColor = colorIndigo

@@ -42,9 +42,10 @@ fun SettingsItemList(
                     // The language and currency items show their current value
                     leadingContent = when (item.ordinal)
                     {
-                        // Only ordinals 16 and 17 get leading content. Every other item gets null.
+                        // Ordinals 16 and 17 and the country row get leading content. Every other item gets null.
                         16 -> SettingsLambdaCache.leadingStyle
                         17 -> SettingsLambdaCache.trailingStyle
+                        ListItemModel.CountryRegion.ordinal -> SettingsLambdaCache.countryStyle
 
                         else -> null
                     },

@@ -49,4 +49,14 @@ object SettingsLambdaCache {
             fontSize = 16.sp
         )
     }
+    /** The signed-in user's country (the country page stores it); the same styling. */
+    val countryStyle: @Composable RowScope.() -> Unit = {
+        Text(
+            com.quasavik.androidapp.ui.viewModels.ProfileViewModel.userResponse?.userInfo?.country?.name.orEmpty(),
+            modifier = Modifier
+                .align(Alignment.CenterVertically),
+            color = colorAmber,
+            fontSize = 16.sp
+        )
+    }
 }
