@@ -1385,6 +1385,7 @@ sealed class AnalyticsEvent(
 
         object Media {
             object OpenAttachment : ClickEvent("click_open_attachment", "request", emptyMap(), "button:push")
+            object SelectVideo : ClickEvent("click_select_video", "request", emptyMap(), "button:push")
         }
 
         object FeedEvent {

@@ -33,6 +33,9 @@ class TipStateStore(
     /** [markTipShown] under the name the profile screen calls it by. */
     fun markShown(tip: Tip) = markTipShown(tip)
 
+    /** [markTipShown] under the name the request screen's tip dismissal (app.responses.TrackDismissAction) calls it. */
+    fun dismiss(tip: Tip) = markTipShown(tip)
+
     fun markTipShown(tip: Tip) {
         // Copied before adding, because the set from getStringSet must not be modified. Adding an
         // existing key leaves the stored set as it was.

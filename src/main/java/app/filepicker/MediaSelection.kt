@@ -9,6 +9,8 @@ import attachment.AttachmentResponse
 /** A screen's picked files: the file picker's map of each picked file to its upload. */
 class MediaSelection(val uploads: SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>) {
     val selectedFiles: List<AttachmentUri> get() = uploads.keys.toList()
+    /** The picked files' upload states, in the order they were picked. */
+    val uploadResults: List<MutableState<NetworkResult<AttachmentResponse>>> get() = uploads.values.toList()
 }
 
 object MediaSelectionUtils {

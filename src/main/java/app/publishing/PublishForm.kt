@@ -32,8 +32,9 @@ import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 
 /**
  * [onCancelUpload] stops a running upload, [onPickMedia] opens the picker (a tap on the empty or failed file row),
- * [onRemoveMedia] drops the uploaded file; the last of [files] is the post's media. The [inputError] shows while
- * [showInputError]; the visibility row turns red while [showMediaError] and opens the choice with [onVisibilityClick].
+ * [onRemoveMedia] drops the pending file, [onRemoveFile] the uploaded one; the last of [files] is the post's media, a tap
+ * on it goes to [onAttachmentClick]. The [inputError] shows while [showInputError]; the visibility row turns red while
+ * [showMediaError] and opens the choice with [onVisibilityClick].
  */
 @Composable
 fun showAttachment(
@@ -50,6 +51,8 @@ fun showAttachment(
     showMediaError: MutableState<Boolean>,
     showInputError: MutableState<Boolean>,
     files: SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>,
+    onAttachmentClick: (AttachmentResponse) -> Unit,
+    onRemoveFile: (AttachmentUri) -> Unit,
 ) {
     val fileState = remember(files) { derivedStateOf { files.values.lastOrNull()?.value } }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -68,8 +71,8 @@ fun showAttachment(
             fileState = fileState,
             onCancel = onCancelUpload,
             onRetry = onPickMedia,
-            onAttachmentClick = {},
-            onDelete = { onRemoveMedia() },
+            onAttachmentClick = onAttachmentClick,
+            onDelete = { files.keys.lastOrNull()?.let(onRemoveFile) },
             onDeleteAll = onRemoveMedia,
             modifier = Modifier.padding(top = 16.dp),
             exoPlayer = p_2.a(exoPlayer)

@@ -2,7 +2,7 @@ package app.responses
 
 import androidx.compose.runtime.Composer
 
-class ActionBarContent(val screen: PublishPostFragment) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, kotlin.Int, kotlin.Unit> {
+class ActionBarContent(val screen: PublishPostFragment) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips recomposition when inputs are unchanged and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {

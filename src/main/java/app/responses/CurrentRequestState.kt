@@ -1,10 +1,10 @@
 package app.responses
 
 import app.result.NetworkResult
-import app.media2.MediaResponseItem
+import attachment.AttachmentResponse
 
 /** Delegate that gets the first request result, if any. */
-class CurrentRequestState(val responses: MediaResponseFragment) : () -> NetworkResult<MediaResponseItem>? {
+class CurrentRequestState(val responses: MediaResponseFragment) : () -> NetworkResult<AttachmentResponse>? {
     /**
      * Null when responseMap is empty or its first entry holds null.
      */

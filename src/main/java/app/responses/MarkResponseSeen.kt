@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Confirm handler for the response dialog. It shares seenFlag with ReportRequestShown so the later
  * dismiss sends no extra events.
  */
-class MarkResponseSeen(val seenFlag: Ref.BooleanRef, val screen: MediaResponseFragment, val request: MediaResponseItem?, val position: Int) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class MarkResponseSeen(val seenFlag: Ref.BooleanRef, val screen: MediaResponseFragment, val request: MediaResponseItem?, val position: Int) : () -> Unit {
     override fun invoke() {
         // Lets the dismiss handler know the response was already confirmed
         seenFlag.element = true

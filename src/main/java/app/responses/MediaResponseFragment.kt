@@ -56,6 +56,7 @@ import app.filepicker.MediaSelection
 import app.model.media.MediaResponse
 import app.model.request.RequestOrder
 import app.ui.state.ActiveState
+import app.ui.loading.thenIf
 import app.ui.validation.InputError
 import app.viewmodel.coroutines.MediaRequestCompletion
 import chat.ChatAction
@@ -216,7 +217,7 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     private val ralteNixStateLazy = lazy {
         derivedStateOf<NetworkResult<AttachmentResponse>?> {
             // The answer's picker puts its upload into responseMap.
-            responseMap.values.firstOrNull()?.value ?: getRalteNixViewModel().attachmentState.value
+            CurrentRequestState(this@MediaResponseFragment)() ?: getRalteNixViewModel().attachmentState.value
         }
     }
     fun getRalteNixState() = ralteNixStateLazy.value
@@ -326,7 +327,8 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
 /**
  * The request screen's bottom bar. An open request sent to this user: the send button (enabled as AnswerSubmitState
  * says) answers it with the typed text and the uploaded file. An open request this user sent: the cancel button
- * (bindResponseActions). A finished request: nothing.
+ * (bindResponseActions). A finished request: nothing. While the request screen's tip shows, the bar is dimmed and a tap
+ * on it dismisses the tip (ConditionalAddAction).
  */
 @Composable
 fun ButtonsComposable(responseItem: MediaResponseItem, fragment: MediaResponseFragment) {
@@ -336,7 +338,7 @@ fun ButtonsComposable(responseItem: MediaResponseItem, fragment: MediaResponseFr
         Button(onClick = { confirmCancel(fragment, responseItem) }, modifier = modifier) {
             Text(stringResource(R.string.cancel_request))
         }
-    } else Column {
+    } else Column(Modifier.thenIf(fragment.sendEnabled?.value == true, ConditionalAddAction(fragment))) {
         val submitState = remember { AnswerSubmitState(fragment) }
         val validate = remember { ResponseSendValidator(ChatAction.SendResponseOrReject, fragment) }
         Button(onClick = { validate(); sendAnswer(fragment) }, enabled = submitState() == ActiveState.ACTIVE, modifier = modifier) {
@@ -373,7 +375,7 @@ private fun sendAnswer(fragment: MediaResponseFragment) {
         onFailure = { fragment.isSending.value = false },
         onSuccess = {
             fragment.isSending.value = false
-            fragment.loadAndShowRequest(false)
+            ShowSuccessBottomSheetCoroutine(fragment).invokeSuspend()
         }
     )
 }

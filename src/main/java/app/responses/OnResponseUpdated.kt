@@ -3,7 +3,7 @@ package app.responses
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class OnResponseUpdated(val screen: MediaResponseFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class OnResponseUpdated(val screen: MediaResponseFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         // Runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle is

@@ -7,7 +7,7 @@ import app.permissions.PermissionAction
 /**
  * Logs the video-selection click before closing the menu and launching the picker.
  */
-class PickVideoAction(val screen: PublishPostFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class PickVideoAction(val screen: PublishPostFragment) : () -> Unit {
     override fun invoke() {
         val v = screen
         FragmentUtilsKt.postActionsToActivity(v, analytics.AnalyticsEvent.ClickEvent.Media.SelectVideo)

@@ -1,8 +1,6 @@
-/** The publish form's callbacks (app.publishing.showAttachment): cancel an upload, edit the text, pick a file. */
+/** The publish form's callbacks (app.publishing.showAttachment): cancel an upload, edit the text. */
 package app.responses
 
-import app.permissions.PermissionAction
-import app.ui.filepicker.FilePickerAction
 
 /** Cancels the running upload: stops the preview and empties the picked files. */
 class DismissPublishAction(private val fragment: PublishPostFragment) : () -> Unit {
@@ -18,9 +16,4 @@ class SubmitPublishAction(private val fragment: PublishPostFragment) : (String) 
         fragment.descriptionState.value = text
         fragment.showInputError.value = false
     }
-}
-
-/** Opens the picker for a photo (camera or gallery) or a video. */
-class PickMediaAction(private val fragment: PublishPostFragment) : () -> Unit {
-    override fun invoke() = fragment.filePicker.launch(FilePickerAction(PermissionAction.SelectVideoAndTakeImage))
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
@@ -62,6 +63,8 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
     private val isPublishing = mutableStateOf(false)
     val mediaState = mutableStateOf<PostVisibility?>(null)
     val showMediaError = mutableStateOf(false)
+    /** Whether the attach menu shows; picking a video (PickVideoAction) hides it. */
+    val showAttachmentMenu = mutableStateOf(false)
 
     /**
      * Null means no pay tag. After a successful publish this decides between closing the screen
@@ -104,11 +107,11 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
         loadStates = { responseStateMap }
     )
 
-    private val mediaResponseState by lazy { derivedStateOf(MediaResponseStateProvider(this)) }
+    private val mediaResponseState by lazy { derivedStateOf(CurrentRequestLookup(this)) }
 
     override fun bindViews() {
         binding.toolbar.setContent {
-            Toolbar()
+            ActionBarContent(this)(currentComposer, 0)
         }
 
         binding.content.setContent {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Dismiss handler: it always closes the dialog, but sends analytics only when the response was not
  * confirmed.
  */
-class ReportRequestShown(val seenFlag: Ref.BooleanRef, val screen: MediaResponseFragment, val request: MediaResponseItem?) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class ReportRequestShown(val seenFlag: Ref.BooleanRef, val screen: MediaResponseFragment, val request: MediaResponseItem?) : () -> Unit {
     override fun invoke() {
         // MarkResponseSeen sets seenFlag, and in that case Confirm was already logged. Only an
         // unconfirmed dismiss reports both Dismiss and Cancel.

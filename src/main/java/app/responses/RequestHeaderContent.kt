@@ -19,7 +19,7 @@ class RequestHeaderContent(val request: MediaResponseItem, val screen: MediaResp
             composer.skipToGroupEnd()
         } else {
             val v = screen
-            val onBack = NavigateBackAction(v)
+            val onBack = BackPressedAction(v)
             // Outgoing requests get the Outgoing_Request title, all others Incoming_Request.
             val title = androidx.activity.p_2.D0(
                 if (androidx.activity.p_2.W(request).isOutgoing) R.string.Outgoing_Request else R.string.Incoming_Request,
@@ -44,11 +44,6 @@ class RequestHeaderContent(val request: MediaResponseItem, val screen: MediaResp
             )
         }
     }
-}
-
-/** The header's back arrow. */
-class NavigateBackAction(val screen: MediaResponseFragment) : () -> Unit {
-    override fun invoke() = screen.handleBackPress()
 }
 
 /** A tap on the header (when clickable) opens the other side of the request. */

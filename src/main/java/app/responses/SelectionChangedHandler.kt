@@ -1,13 +1,13 @@
 package app.responses
 
-import app.ui.filepicker.FilePickerController
+import app.ui.filepicker.AttachmentUri
 import app.filepicker.MediaSelectionUtils
 
 /**
- * Toggles player sound, then removes the given picker controller from the media selection.
+ * Toggles player sound, then removes the given picked file from the media selection.
  */
-class SelectionChangedHandler(val screen: PublishPostFragment) : kotlin.jvm.functions.Function1<FilePickerController, kotlin.Unit> {
-    override fun invoke(it: FilePickerController) {
+class SelectionChangedHandler(val screen: PublishPostFragment) : (AttachmentUri) -> Unit {
+    override fun invoke(it: AttachmentUri) {
         val v = screen
         v.playerViewModel.toggleSound()
         MediaSelectionUtils.remove(v.mediaSelection, it)

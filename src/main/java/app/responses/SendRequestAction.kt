@@ -8,7 +8,7 @@ import app.screens.ScreenTypeScreen
 class SendRequestAction(
     val request: MediaResponseItem,
     val screen: MediaResponseFragment
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         val v = screen
         // The navigation target is built with replaceScreen from the request-specific screen.

@@ -5,9 +5,9 @@ package app.responses
  */
 class ShowSuccessBottomSheetCoroutine(private val fragment: MediaResponseFragment) {
     /**
-     * Loads the request with isSuccess set to true.
+     * Loads the answered request again, sending the viewed mark.
      */
     fun invokeSuspend() {
-        fragment.loadAndShowRequest(isSuccess = true)
+        fragment.loadAndShowRequest(true)
     }
 }

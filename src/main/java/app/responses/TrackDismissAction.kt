@@ -1,6 +1,6 @@
 package app.responses
 
-import tips.AnswerOnRequestTip
+import tips.Tip.AnswerOnRequestTip
 
 class TrackDismissAction(private val fragment: MediaResponseFragment) : () -> Unit {
     override fun invoke() {

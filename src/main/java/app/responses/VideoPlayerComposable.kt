@@ -22,7 +22,7 @@ fun PublishPostContent(fragment: PublishPostFragment) {
     showAttachment(
         DismissPublishAction(fragment),
         SubmitPublishAction(fragment),
-        PickMediaAction(fragment),
+        PickVideoAction(fragment),
         onClickRetry,
         profileState,
         videoPlayer,
@@ -32,6 +32,8 @@ fun PublishPostContent(fragment: PublishPostFragment) {
         networkResult,
         navigate,
         onArgsChange,
-        stats
+        stats,
+        AttachmentClickHandler(fragment),
+        SelectionChangedHandler(fragment)
     )
 }

@@ -34,7 +34,7 @@ fun VideoScreenComposable(
         TextSubmitHandler(fragment),
         CardActionHandler(fragment),
         mediaError,
-        OpenRequestsAction(fragment),
+        TrackDismissAction(fragment),
         videoPlayer,
         videoPlayerViewModel,
         AttachmentSourceAction(requestData, fragment),

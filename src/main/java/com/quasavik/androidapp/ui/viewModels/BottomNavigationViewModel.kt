@@ -87,6 +87,7 @@ class BottomNavigationViewModel(
     /** The tips' store ([tipState]) under the names the profile screen reads it by. */
     val navBarVisibility: TipStateStore get() = tipsUseCase
     val tipStorage: TipStateStore get() = tipsUseCase
+    val tipsState: TipStateStore get() = tipsUseCase
 
     fun clearPendingScreens() {
         p_2.j0("clearSelectedFragment")
