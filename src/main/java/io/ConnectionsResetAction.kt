@@ -7,23 +7,23 @@ import app.feed2.postActionsToActivity
 import app.result.NetworkResult
 
 /**
- * Clears the message composer after a successful send, then reopens the same chat for the current
- * chat type.
+ * Clears the message composer after a successful send and reloads the discussion, then reports the
+ * sent message, named by the request's direction.
  */
 class ConnectionsResetAction(val owner: ChatFullFragment) : (NetworkResult.Success<*>) -> Unit {
 
     override fun invoke(it: NetworkResult.Success<*>) {
-        // Skipped when orderDiscussion or A is null.
-        owner.connectionsViewModel.value.orderDiscussion?.A?.c()
+        // Skipped when no discussion is loaded.
+        owner.connectionsViewModel.value.orderDiscussion?.second?.invalidate()
         owner.sendingState.value = false
         owner.messageText.value = ""
         owner.getStateHolder().clear()
 
         when (owner.chatType.value) {
-            // Personal takes the user id before the profile; Channel below takes them in reverse
-            // order.
-            TransactionDirection.PERSONAL -> owner.postActionsToActivity(Actions.Main.Chat.Personal(true, owner.getChatTarget().getUser().getId(), ProfileViewModel.currentProfile, 0))
-            TransactionDirection.CHANNEL -> owner.postActionsToActivity(Actions.Main.Chat.Channel(true, ProfileViewModel.currentProfile, owner.getChatTarget().getUser().getId(), 0))
+            // The fan's (outgoing) event takes the other side's id before this profile's; the
+            // creator's (incoming) takes them in reverse order: both name the creator first.
+            TransactionDirection.OUTGOING -> owner.postActionsToActivity(Actions.Main.Chat.Personal(true, owner.chatTarget.id, ProfileViewModel.currentProfile, 0))
+            TransactionDirection.INCOMING -> owner.postActionsToActivity(Actions.Main.Chat.Channel(true, ProfileViewModel.currentProfile, owner.chatTarget.id, 0))
         }
     }
 }

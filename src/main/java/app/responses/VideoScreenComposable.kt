@@ -53,7 +53,7 @@ fun VideoScreenComposable(
     )
 }
 
-/** The card's discuss-order tap opens the order's discussion (app.chat.input.OrderDiscussionFragment). */
+/** The card's discuss-order tap opens the order's discussion (io.ChatFullFragment). */
 class RequestCardCloseAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
-    override fun invoke() = screen.navigateTo(app.navigation.Screen.create(app.chat.input.OrderDiscussionScreen(screen.requestId)))
+    override fun invoke() = screen.navigateTo(app.navigation.Screen.create(io.OrderDiscussionScreen(screen.requestId)))
 }

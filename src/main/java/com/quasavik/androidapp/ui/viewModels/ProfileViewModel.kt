@@ -583,6 +583,7 @@ class ProfileViewModel(
         val profileUserId: Int? get() = userId
         val reportTypeId: Int? get() = userId
         val currentProfileId: Int? get() = userId
+        val currentProfile: Int? get() = userId
 
         /** The signed-in user's login (nickname), sent in the User-Login header. */
         val userLogin: String? get() = userResponse?.userInfo?.nickname

@@ -1,4 +1,4 @@
-package app.chat.input
+package io
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,6 +15,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.chat.input.ChatComposer
+import app.chat.input.ChatMessagesScreen
+import app.chat.input.ProfileScreen
 import app.feed2.handleAttachment
 import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
@@ -34,34 +37,44 @@ import attachment.AttachmentResponse
 import com.quasavik.androidapp.databinding.FragmentChatFullBinding
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import connections.TransactionDirection
+import app.user.UserResponse
 import profilesettings.BaseBindingFragment
 
 /**
- * An order's discussion (written: the first commit has its parts in this package, ProfileScreen, ChatMessagesScreen and
- * ChatComposer, but no fragment hosting them): the other side's card with a back button, the request's messages paged by
- * OrderDiscussionSource, and the composer, which sends text and uploaded files on the request. Opened by the request
- * card's discuss button (app.responses.RequestCardCloseAction), the request id under "requestDataTag".
+ * The request chat, an order's discussion (written: the first commit names it and has its parts in app.chat.input,
+ * ProfileScreen, ChatMessagesScreen and ChatComposer, and its send's success handler, ConnectionsResetAction): the other
+ * side's card with a back button, the request's messages paged by OrderDiscussionSource, and the composer, which sends
+ * text and uploaded files on the request. Opened by the request card's discuss button (app.responses.RequestCardCloseAction),
+ * the request id under "requestDataTag".
  */
-class OrderDiscussionFragment : BaseBindingFragment<FragmentChatFullBinding>() {
+class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding = FragmentChatFullBinding::inflate
 
     override fun getUiConfig() = ScreenConfig(false)
 
-    val connectionsViewModel: ConnectionsViewModel by activityViewModels()
+    val connectionsViewModel = activityViewModels<ConnectionsViewModel>()
+    private val connections by connectionsViewModel
     val requestId: Int by lazy { requireArguments().getInt("requestDataTag") }
     val messageText = mutableStateOf("")
-    val isSending = mutableStateOf(false)
+    val sendingState = mutableStateOf(false)
+    /** The request's direction: outgoing when this user sent it (ConnectionsResetAction's event names the sides by it). */
+    val chatType = mutableStateOf(TransactionDirection.OUTGOING)
+    /** The other side of the request. */
+    lateinit var chatTarget: UserResponse
     val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
     private val filePicker = FilePickerController(this) { attachments }
+    fun getStateHolder() = attachments
 
     override fun bindViews() {
         val request = MutableLiveData<NetworkResult<MediaResponseItem>>(NetworkResult.Loading())
-        ViewModelLauncher.launch(connectionsViewModel, GetRequestByIdJob(requestId, request, connectionsViewModel))
+        ViewModelLauncher.launch(connections, GetRequestByIdJob(requestId, request, connections))
         observeLiveData(request) { loaded ->
             val item = loaded.data
+            chatType.value = item.transactionDirection()
             val other = if (item.transactionDirection() == TransactionDirection.OUTGOING) item.expert else item.creator
-            val messages = Pager(PagingConfig(pageSize = 20), pagingSourceFactory = OrderDiscussionSourceFactory(requestId, connectionsViewModel))
-                .flow.cachedIn(connectionsViewModel.viewModelScope)
+            chatTarget = other
+            val messages = Pager(PagingConfig(pageSize = 20), pagingSourceFactory = OrderDiscussionSourceFactory(requestId, connections))
+                .flow.cachedIn(connections.viewModelScope)
             binding.chatHeader.setContent { ProfileScreen.Content(user = other, onBackClick = { handleBackPress() }) }
             binding.chatList.setContent {
                 ChatMessagesScreen.Content(other, messages.collectAsLazyPagingItems(), onClickLink = { }, requestData = item)
@@ -69,7 +82,7 @@ class OrderDiscussionFragment : BaseBindingFragment<FragmentChatFullBinding>() {
             binding.chatInput.setContent {
                 ChatComposer(
                     user = other,
-                    isLoading = isSending,
+                    isLoading = sendingState,
                     onAttachClick = { filePicker.launch(FilePickerAction(PermissionAction.TakeImageAndSelectImage)) },
                     onSendMessageClick = ::send,
                     messageText = messageText,
@@ -82,23 +95,18 @@ class OrderDiscussionFragment : BaseBindingFragment<FragmentChatFullBinding>() {
         }
     }
 
-    /** Sends the text and the uploaded files' ids on the request; on success clears the composer and reloads the messages. */
+    /** Sends the text and the uploaded files' ids on the request; on success ConnectionsResetAction clears the composer and reloads the messages. */
     fun send(text: String, clear: () -> Unit) {
         val result = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Any?>(null))
         val mediaIds = attachments.values.mapNotNull { (it.value as? NetworkResult.Success)?.data?.id }
-        isSending.value = true
-        ViewModelLauncher.launch(connectionsViewModel) { sendOrderDiscussMessageCoroutine(requestId, text, mediaIds, result, connectionsViewModel) }
-        observeLiveData(result, onFailure = { isSending.value = false }, onSuccess = {
-            isSending.value = false
-            clear()
-            attachments.clear()
-            connectionsViewModel.discussionSource?.second?.invalidate()
-        })
+        sendingState.value = true
+        ViewModelLauncher.launch(connections) { sendOrderDiscussMessageCoroutine(requestId, text, mediaIds, result, connections) }
+        observeLiveData(result, onFailure = { sendingState.value = false }, onSuccess = ConnectionsResetAction(this))
     }
 }
 
 /** The order discussion screen for a request id. */
 class OrderDiscussionScreen(val requestId: Int) : ScreenFactory {
     override fun create(argument: FragmentFactory): Fragment =
-        OrderDiscussionFragment().also { it.arguments = bundleOf("requestDataTag" to requestId) }
+        ChatFullFragment().also { it.arguments = bundleOf("requestDataTag" to requestId) }
 }
