@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentManager
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
+import app.navigation.Screen
 import app.result.NetworkResult
+import app.screens.ResponseScreen
 import com.quasavik.androidapp.R
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
@@ -96,5 +98,18 @@ class MediaResponseTest : SignedInScreenTest() {
         compose.onNodeWithText("Here it is").assertExists()
         // The answer is headed by who answered (Cleo), only the request by Ann.
         assertEquals(1, compose.onAllNodes(hasText("Ann Lee")).fetchSemanticsNodes().size)
+    }
+
+    /** A private request sent to this creator shows the answer tip; its "Got it!" hides it and keeps it seen. */
+    @Test
+    fun answerTipIsDismissed() {
+        sent.isPrivate = true
+        val activity = compose.activity
+        compose.runOnUiThread { activity.globalRouter.router.navigateTo(Screen.create(ResponseScreen(sent.id))) }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Got it!")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Got it!").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Got it!").assertDoesNotExist()
+        assertTrue(Tip.AnswerOnRequestTip.tipKey in SessionManager(signedIn.app).prefs.getStringSet("ShownTips", null)!!)
     }
 }
