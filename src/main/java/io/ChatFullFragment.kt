@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -22,7 +19,6 @@ import app.feed2.handleAttachment
 import app.feed2.observeLiveData
 import app.fragment.ScreenConfig
 import app.media2.MediaResponseItem
-import app.navigation.ScreenFactory
 import app.permissions.PermissionAction
 import app.result.NetworkResult
 import app.ui.filepicker.AttachmentUri
@@ -44,8 +40,8 @@ import profilesettings.BaseBindingFragment
  * The request chat, an order's discussion (written: the first commit names it and has its parts in app.chat.input,
  * ProfileScreen, ChatMessagesScreen and ChatComposer, and its send's success handler, ConnectionsResetAction): the other
  * side's card with a back button, the request's messages paged by OrderDiscussionSource, and the composer, which sends
- * text and uploaded files on the request. Opened by the request card's discuss button (app.responses.RequestCardCloseAction),
- * the request id under "requestDataTag".
+ * text and uploaded files on the request. Opened by the request card's discuss button (app.responses.SendRequestAction,
+ * app.screens.RequestNavigation), the request under "RequestTag".
  */
 class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatFullBinding = FragmentChatFullBinding::inflate
@@ -54,7 +50,7 @@ class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
 
     val connectionsViewModel = activityViewModels<ConnectionsViewModel>()
     private val connections by connectionsViewModel
-    val requestId: Int by lazy { requireArguments().getInt("requestDataTag") }
+    val requestId: Int by lazy { (requireArguments().getSerializable("RequestTag") as MediaResponseItem).requestId }
     val messageText = mutableStateOf("")
     val sendingState = mutableStateOf(false)
     /** The request's direction: outgoing when this user sent it (ConnectionsResetAction's event names the sides by it). */
@@ -103,10 +99,4 @@ class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
         ViewModelLauncher.launch(connections) { sendOrderDiscussMessageCoroutine(requestId, text, mediaIds, result, connections) }
         observeLiveData(result, onFailure = { sendingState.value = false }, onSuccess = ConnectionsResetAction(this))
     }
-}
-
-/** The order discussion screen for a request id. */
-class OrderDiscussionScreen(val requestId: Int) : ScreenFactory {
-    override fun create(argument: FragmentFactory): Fragment =
-        ChatFullFragment().also { it.arguments = bundleOf("requestDataTag" to requestId) }
 }

@@ -3,7 +3,7 @@ package app.responses
 import app.feed2.NavigationKt
 import app.media2.MediaResponseItem
 import app.navigation.Screen
-import app.screens.ScreenTypeScreen
+import app.screens.RequestNavigation
 
 class SendRequestAction(
     val request: MediaResponseItem,
@@ -12,7 +12,7 @@ class SendRequestAction(
     override fun invoke() {
         val v = screen
         // The navigation target is built with replaceScreen from the request-specific screen.
-        val s = Screen.ScreenUtils.replaceScreen(ScreenTypeScreen(request))
+        val s = Screen.ScreenUtils.replaceScreen(RequestNavigation(request))
         NavigationKt.navigateTo(v, s)
     }
 }

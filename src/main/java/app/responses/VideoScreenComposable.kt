@@ -3,7 +3,6 @@ package app.responses
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import app.feed2.navigateTo
 import app.media2.MediaResponseItem
 import app.ui.chat.CardContent
 
@@ -26,7 +25,7 @@ fun VideoScreenComposable(
     // These handlers capture the first requestData; if it changes, the remembered instances keep
     // the old one.
     val onClick = remember { ClickUserAnalyticsHandler(requestData, fragment) }
-    val onArgsChange = remember { RequestCardCloseAction(requestData, fragment) }
+    val onArgsChange = remember { SendRequestAction(requestData, fragment) }
 
     // The handlers built inline here are recreated on each recomposition.
     CardContent(
@@ -51,9 +50,4 @@ fun VideoScreenComposable(
         showInputError,
         onArgsChange
     )
-}
-
-/** The card's discuss-order tap opens the order's discussion (io.ChatFullFragment). */
-class RequestCardCloseAction(val request: MediaResponseItem, val screen: MediaResponseFragment) : () -> Unit {
-    override fun invoke() = screen.navigateTo(app.navigation.Screen.create(io.OrderDiscussionScreen(screen.requestId)))
 }
