@@ -50,7 +50,7 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
         dispatched = intent
         when (deepLink) {
             // The chat loads (my-connections/getChatById), then opens on My Connections as its list opens it: with the
-            // other side, outgoing when this user started it; the request chat (io.ChatFullFragment) is written nowhere: its tab opens.
+            // other side, outgoing when this user started it; a chat that doesn't load opens its tab.
             is DeepLink.ChatLink -> activity.lifecycleScope.launch {
                 val connections: ConnectionsViewModel by activity.viewModels()
                 val result = connections.clientHolder.api.getChatById(deepLink.chatId)
