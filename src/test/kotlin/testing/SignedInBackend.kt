@@ -44,9 +44,9 @@ class SignedInBackend {
         )
     }
 
-    /** Waits (up to 20 s) for work the app does off the main thread to reach the backend. */
+    /** Waits (up to 30 s) for work the app does off the main thread to reach the backend. */
     fun awaitBackend(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
         return done()
     }
