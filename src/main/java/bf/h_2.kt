@@ -15,5 +15,10 @@ open class h_2 {
         /** derivedStateOf(calculation). */
         @JvmStatic
         fun <T> q(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+        /** Compose's updateChangedFlags(flags), as compiled-form restart lambdas pass their changed flags on. */
+        @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun M(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     }
 }

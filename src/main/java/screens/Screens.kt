@@ -6,3 +6,6 @@ import app.navigation.ScreenFactory
 object Screens {
     val Profile: ScreenFactory = app.profile.ProfileDestination
 }
+
+/** The intro tutorial going back where it was opened, as the Discover home's tutorial banner opens it (app.discover.NavigateOnClickAction). */
+val BackScreen: ScreenFactory get() = app.settings.TutorialsScreen

@@ -5,7 +5,7 @@ import app.ui.filepicker.addFile
 
 class EventHandler(private val viewModel: OfferFragment) : Function1<AttachmentUri, Unit> {
     /**
-     * Adds each picked file URI to the viewModel's attachment list.
+     * Drops the deleted file and its upload from the form's attachments.
      */
     override fun invoke(it: AttachmentUri) {
         viewModel.attachments

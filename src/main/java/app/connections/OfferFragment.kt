@@ -103,7 +103,7 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
                 attachmentsList = attachments,
                 onAddAttachmentClick = SelectMediaAction(this),
                 onAttachmentClick = AttachmentSelectedHandler(this),
-                onDeleteAttachmentClick = { attachments.remove(it) },
+                onDeleteAttachmentClick = EventHandler(this),
                 bidPrice = selectedPrice,
                 minPrice = minPrice,
                 onPrivateInfoClick = OpenForFunAction(this),

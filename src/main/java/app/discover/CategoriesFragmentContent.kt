@@ -43,7 +43,7 @@ fun CategoriesFragmentContent(choiceTipShown: MutableState<Boolean>, fragment: C
         onClickTutorialAction = BackNavigationAction(fragment),
         onCloseTutorialClick = TutorialShownSaver(fragment),
         onOpenTopCreatorsClick = ShowSupportAction(fragment),
-        onRefreshData = viewModel::refresh,
+        onRefreshData = ShowFiltersAction(fragment),
         onSeeAllClick = SeeAllClickHandler(fragment),
         speciallyForYouPaginationData = fragment.categoryStore,
         isTipInContentVisible = choiceTipShown,

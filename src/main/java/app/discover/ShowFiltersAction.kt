@@ -6,7 +6,7 @@ class ShowFiltersAction(
 
     override fun invoke() {
         with(host) {
-            // Shows the filters by setting view-model state, without navigating.
+            // Pull-to-refresh: reloads the sections with a fresh specially-for-you source.
             discoverViewModel.showFilters(true)
         }
     }

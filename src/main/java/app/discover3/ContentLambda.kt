@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.discover3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
+import app.discover3.DiscoverFragment.FilterPage
 
 class ContentLambda(
     private val fragment: DiscoverFragment,

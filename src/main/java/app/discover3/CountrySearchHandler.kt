@@ -1,5 +1,6 @@
 package app.discover3
 
+import analytics.AnalyticsEvent.Countries.Picker
 import app.feed2.postActionsToActivity
 import app.model.CountryResponse
 import app.ui.requestcards.takeFirst
@@ -8,6 +9,6 @@ class CountrySearchHandler(private val fragment: DiscoverFragment) : Function2<S
     override fun invoke(searchedText: String, items: List<CountryResponse>) {
         // Only the ids of the items chosen by takeFirst(10, items) go into the event.
         val selectedIds = takeFirst(10, items).map { it.id }
-        postActionsToActivity(fragment, SearchEvent.CountrySearch(searchedText, "UserCountries", selectedIds))
+        postActionsToActivity(fragment, Picker.Searched(searchedText, "UserCountries", selectedIds))
     }
 }

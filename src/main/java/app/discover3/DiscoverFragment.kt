@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,7 +91,7 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
     }
 
     @Composable
-    private fun showFilterContent(filterPage: FilterPage, searchState: MutableState<String>) {
+    internal fun showFilterContent(filterPage: FilterPage, searchState: MutableState<String>) {
 
         when (filterPage) {
             FilterPage.ChooseCountryFromPhoneBind -> {
@@ -169,15 +171,7 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
                         countriesList = discoverViewModel.countries,
                         clickablePlaceholderEnabled = true,
                         twoCharCountryCode = true,
-                        onSearch = { searchedText, items ->
-                            trackEvents(
-                                AnalyticsEvent.Countries.Picker.Searched(
-                                    searchedText,
-                                    "UserCountries",
-                                    firstItems(10, items).map { it.id }
-                                )
-                            )
-                        }
+                        onSearch = CountrySearchHandler(this@DiscoverFragment)
                     )
                 }
             }
@@ -220,3 +214,7 @@ class DiscoverFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
         }
     }
 }
+
+/** [DiscoverFragment.showFilterContent] in compiled form, as its restart lambda (ContentLambda) runs it. */
+internal fun DiscoverFragment.showFilterContent(filterPage: DiscoverFragment.FilterPage, searchState: MutableState<String>, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { showFilterContent(filterPage, searchState) }

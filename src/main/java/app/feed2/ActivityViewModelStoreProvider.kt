@@ -8,5 +8,5 @@ internal class ActivityViewModelStoreProvider(private val fragment: Fragment) : 
     /**
      * The store is looked up on each invoke, not at construction.
      */
-    override fun invoke(): ViewModelStore = fragment.W().h()
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -13,12 +13,12 @@ internal class DialogsSetupAction(
      */
     override fun invoke() {
         host.postActionsToActivity(
-            AnalyticsEvent.ClickEvent.DialogsEvent(
+            AnalyticsEvent.ClickEvent.ProfileClick.CancelPopupClick(
                 viewModelProvider.getDialogsControllerViewModel().eventBus.events
             )
         )
         host.postActionsToActivity(
-            AnalyticsEvent.ClickEvent.ChatEvent(viewModelProvider.value.eventBus.events)
+            AnalyticsEvent.ClickEvent.ResultEvent.CancelPopupResult(viewModelProvider.value.eventBus.events)
         )
     }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.navigation.Screen.ScreenUtils
 import basefragment.BaseFragment
 import com.quasavik.androidapp.ui.viewModels.DialogsControllerViewModel
-import dialogs.DialogsScreen
+import app.screens.EditProfileScreen as DialogsScreen
 
 internal class DialogsShownHandler(
     private val host: BaseFragment<*>,
@@ -17,12 +17,12 @@ internal class DialogsShownHandler(
      */
     override fun invoke() {
         host.postActionsToActivity(
-            AnalyticsEvent.ClickEvent.DialogClick.DialogsEvent(
+            AnalyticsEvent.ClickEvent.ProfileClick.FillProfilePopupClick(
                 dialogsViewModelProvider.value.dialogsState.openedDialogs
             )
         )
         host.postActionsToActivity(
-            AnalyticsEvent.ClickEvent.OwnActions.DetailsEvent(
+            AnalyticsEvent.ClickEvent.ResultEvent.FillProfilePopupResult(
                 dialogsViewModelProvider.value.dialogsState.openedDialogs
             )
         )

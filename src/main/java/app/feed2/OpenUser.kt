@@ -7,13 +7,22 @@ import app.navigation.Screen
 import app.profile3.OwnershipType
 import app.screens.YourAccountScreen
 import basefragment.BaseFragment
-import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
-fun openUser(user: UserProfile, fragment: BaseFragment<*>, showBottomBar: Boolean) {
-    val ownership = if (user.id == ProfileViewModel.currentUserId) OwnershipType.YOUR else OwnershipType.NOT_YOUR
-    fragment.navigateTo(Screen.create(YourAccountScreen(user.id, ownership, showBottomBar)))
-}
+/** The signed-in user loads first: [SubscriptionMatchHandler] tells whether [user] is them; without them (a guest, a failed load)
+ * [RefreshOnResultAction] opens [user] as another's. No error banner: the profile opens either way. */
+fun openUser(user: UserProfile, fragment: BaseFragment<*>, showBottomBar: Boolean) = fragment.observeLiveData(
+    fragment.mainActivity.userViewModel.loadMyUserProfile(), onSuccess = SubscriptionMatchHandler(user, fragment, showBottomBar),
+    onError = RefreshOnResultAction(user, fragment, showBottomBar), handleFailure = false,
+)
 
-/** The requests-with-a-user screen's new-request button: the user's profile (where a request is made). The screen is
- * reached signed in only, so the sign-in half is never taken there. */
-fun openUserOrLogin(user: UserProfile, fragment: BaseFragment<*>) = openUser(user, fragment, true)
+fun openUserProfile(user: UserProfile, fragment: BaseFragment<*>, showBottomBar: Boolean, isSameUser: Boolean) =
+    fragment.navigateTo(Screen.create(YourAccountScreen(user.id, if (isSameUser) OwnershipType.YOUR else OwnershipType.NOT_YOUR, showBottomBar)))
+
+/** The requests-with-a-user screen's new-request button: the user's profile (where a request is made), through the same
+ * load ([PublishMatchHandler], [ActionDismissHandler]). */
+fun openUserOrLogin(user: UserProfile, fragment: BaseFragment<*>) = fragment.observeLiveData(
+    fragment.mainActivity.userViewModel.loadMyUserProfile(), onSuccess = PublishMatchHandler(user, fragment),
+    onError = ActionDismissHandler(user, fragment), handleFailure = false,
+)
+
+fun openUserAccount(user: UserProfile, fragment: BaseFragment<*>, isSameUser: Boolean) = openUserProfile(user, fragment, true, isSameUser)

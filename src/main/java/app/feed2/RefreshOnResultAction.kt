@@ -8,13 +8,13 @@ class RefreshOnResultAction(
     private val source : UserProfile,
     private val host : BaseFragment<*> ,
     private val reload : Boolean
-) : Function1<NetworkResult.Failure,Unit> {
+) : Function1<NetworkResult.Failure<*>,Unit> {
 
     /**
      * The failure details are ignored. Every failure reopens the same profile with the stored
      * arguments.
      */
-    override fun invoke(it: NetworkResult.Failure) {
+    override fun invoke(it: NetworkResult.Failure<*>) {
         openUserProfile(source, host, reload, false)
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.bottomsheet.runComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -180,3 +183,10 @@ fun filterSection(
         content()
     }
 }
+
+/** [sectionTitle] and [filterSection] in compiled form, as their restart lambdas (LabelComposable, LabelWithContentComposable) run them. */
+fun sectionTitle(changed: Int, composer: Composer, text: String) = runComposable(composer, changed) { sectionTitle(text) }
+
+@JvmName("filterSectionRestart")
+fun filterSection(title: String, content: (Composer, Int) -> Unit, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { filterSection(title) { content(currentComposer, 0) } }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.bottomsheet.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -93,4 +95,9 @@ fun showTipItem(index: Int, textRes: Int) {
             fontSize = 16.sp
         )
     }
+}
+
+/** [showTipItem] in compiled form, as its restart lambda (TipItemRecomposeLambda) runs it. */
+object HowItWorksScreens {
+    fun showTipItem(index: Int, textRes: Int, changed: Int, composer: Composer) = runComposable(composer, changed) { showTipItem(index, textRes) }
 }

@@ -9,4 +9,7 @@ object EmptyConsumerLambda : (CardAction) -> Unit {
      */
     override fun invoke(action: CardAction) {
     }
+
+    /** The object, as the share preview's card (VideoPlayerViewFactory) reads it. */
+    val instance: EmptyConsumerLambda get() = this
 }

@@ -136,37 +136,10 @@ fun ShareRequestCardContent(
                 // The card lives in a real ComposeView so that there is an Android View for
                 // drawToBitmap to capture.
                 AndroidView(
-                    factory = { viewContext ->
-                        ComposeView(viewContext).apply {
-                            viewState.value = this
-                            setContent {
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .scale(scaleRequestCardState.value)
-                                        .onGloballyPositioned(
-                                            UpdateHeightLambda(scaleRequestCardState, requestCardHeightState)
-                                        )
-                                ) {
-                                    ShareRequestCard(
-                                        cardItem = cardItem,
-                                        videoController = videoController,
-                                        playerState = playerState,
-                                        cardFollowButtonsController = cardFollowButtonsController,
-                                        myProfileId = myProfileId,
-                                        cardStatsUseCase = cardStatsUseCase,
-                                        cardLikesController = cardLikesController,
-                                        onShareClick = { sharedCardData -> EmptyConsumerLambda.invoke(sharedCardData) },
-                                        getRalbeRia = ShareRequestLambda(
-                                            isNftInRequestCardEnable,
-                                            cardItem,
-                                            cardRalbeRiaController
-                                        )
-                                    )
-                                }
-                            }
-                        }
-                    },
+                    factory = VideoPlayerViewFactory(
+                        viewState, scaleRequestCardState, requestCardHeightState, cardItem, playerState, isNftInRequestCardEnable,
+                        cardRalbeRiaController, cardStatsUseCase, cardLikesController, videoController, cardFollowButtonsController, myProfileId,
+                    ),
                     modifier = Modifier.background(BackgroundColor, RectangleShape)
                 )
             }

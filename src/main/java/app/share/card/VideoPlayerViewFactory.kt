@@ -8,7 +8,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.platform.ComposeView
+import app.cards.RequestCard
+import app.cards.ScreenVisibility
+import app.follow.CardFollowButtonsController
+import app.ui.ralberia.CardRalbeRiaProvider
+import exoplayer.AppExoPlayerData
+import likes.LikeStateSource as LinkProvider
+import membership5.CardData
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.repository.RequestCardStatsUseCase
@@ -20,7 +30,7 @@ import app.repository.RequestCardStatsUseCase
 class VideoPlayerViewFactory(
     private val viewRef: MutableState<View?>,
     private val alpha: MutableState<Float>,
-    private val currentPage: MutableState<Int>,
+    private val currentPage: MutableState<Int?>,
     private val shareData: CardData,
     private val uiState: AppExoPlayerData,
     private val isVisible: State<Boolean>,
@@ -38,7 +48,7 @@ class VideoPlayerViewFactory(
     override fun invoke(context: Context): View {
         val composeView = ComposeView(context)
         composeView.setContent {
-            val isPlayed = remember { StateUtils.derivedState(ShareRequestLambda(isVisible, shareData, shareAction)) }
+            val isPlayed = remember { derivedStateOf(ShareRequestLambda(isVisible, shareData, shareAction)) }
             // Unkeyed remember: stats and link are requested once, on first composition, not again
             // on recomposition.
             val stats = remember { repository.getStatForCard(shareData) }
@@ -50,8 +60,7 @@ class VideoPlayerViewFactory(
             val selectedIndexVideo = remember { selectedIndex }
             val playedVideoVideo = remember { isPlayed }
             val modifier: Modifier = Modifier.fillMaxWidth().graphicsLayer(scaleLayer(alpha))
-            val height = DbUtil.withLayoutCallback(
-                modifier,
+            val height = modifier.onGloballyPositioned(
                 remember(alpha, currentPage) { UpdateHeightLambda(alpha, currentPage) }
             )
             
@@ -77,3 +86,6 @@ class VideoPlayerViewFactory(
         return composeView
     }
 }
+
+/** The card's scale ([scale]) as a graphics layer, as the share preview shrinks the card to fit. */
+private fun scaleLayer(scale: State<Float>): GraphicsLayerScope.() -> Unit = { scaleX = scale.value; scaleY = scale.value }

@@ -11,3 +11,6 @@ object FilePickerUtils {
         state.remove(uri)
     }
 }
+
+/** [FilePickerUtils.handleUri] in the form the request form's attachment delete (app.connections.EventHandler) calls it. */
+fun SnapshotStateMap<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>.addFile(uri: AttachmentUri) = FilePickerUtils.handleUri(this, uri)

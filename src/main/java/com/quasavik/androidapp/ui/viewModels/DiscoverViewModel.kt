@@ -188,6 +188,9 @@ class DiscoverViewModel(
     /** Reloads discover with a fresh specially-for-you source (the bottom bar after sign-in, the profile's refresh action). */
     fun refresh() = reload(true)
 
+    /** [reload] as the Discover home's pull-to-refresh (app.discover.ShowFiltersAction) calls it. */
+    fun showFilters(resetSource: Boolean) = reload(resetSource)
+
     /** The search's paging source, under the name the bottom bar reads it by. */
     val loader: SearchSource? get() = searchSource
 

@@ -39,9 +39,9 @@ fun TopContentItem(
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
         // Second, first and third place side by side
-        TopContentItemAt(pagingItems, 2, selectedTab, onUserClick, userStatsController, subTab)
-        TopContentItemAt(pagingItems, 1, selectedTab, onUserClick, userStatsController, subTab)
-        TopContentItemAt(pagingItems, 3, selectedTab, onUserClick, userStatsController, subTab)
+        LeaderboardSectionContent(this, pagingItems, 2, selectedTab, onUserClick, userStatsController, subTab)()
+        LeaderboardSectionContent(this, pagingItems, 1, selectedTab, onUserClick, userStatsController, subTab)()
+        LeaderboardSectionContent(this, pagingItems, 3, selectedTab, onUserClick, userStatsController, subTab)()
     }
     // The close action is remembered per onTopContentBannerClick instance.
     BannerItem(

@@ -140,3 +140,11 @@ fun RowScope.TopContentItemAt(
         onClickHandler
     )
 }
+
+/** [TopContentItemAt] with its row as the first argument, as LeaderboardSectionContent calls it. */
+@Composable
+@JvmName("TopContentItemAtRow")
+fun TopContentItemAt(
+    row: RowScope, pagingItems: LazyPagingItems<MembershipUser>, itemIndex: Int, selectedTab: State<TopUsersTab>,
+    onUserClick: (UserProfile, Int) -> Unit, userStatsController: UserStatsController, subTab: State<TopContentPeriod>,
+) = row.TopContentItemAt(pagingItems, itemIndex, selectedTab, onUserClick, userStatsController, subTab)
