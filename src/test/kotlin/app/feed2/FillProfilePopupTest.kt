@@ -1,0 +1,46 @@
+package app.feed2
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import app.prefs.DialogPreferences
+import app.prefs.SessionManager
+import com.quasavik.androidapp.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenTest
+
+/** J26: a creator with no photo or bio who starts a post ("Create your first post") is asked to complete the profile first;
+ * "Don't ask again" is kept and Complete profile opens the profile edit. */
+@RunWith(RobolectricTestRunner::class)
+class FillProfilePopupTest : SignedInScreenTest() {
+    init {
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        signedIn.account.role = "expert"
+    }
+
+    private fun shown(res: Int) = compose.onAllNodes(hasText(compose.activity.getString(res))).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun startingAPostWithAnEmptyProfileAsksToCompleteIt() {
+        val activity = compose.activity
+        compose.runOnUiThread {
+            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
+        }
+        compose.waitUntil(10_000) { shown(R.string.task_first_post) }
+        compose.onNodeWithText(activity.getString(R.string.task_first_post)).performScrollTo().performClick()
+
+        compose.waitUntil(10_000) { shown(R.string.complete_profile_dialog_sub) }
+        compose.onNodeWithText(activity.getString(R.string.dont_ask_again)).performClick()
+        compose.onNodeWithText(activity.getString(R.string.compete_profile)).performClick()
+
+        compose.waitUntil(10_000) { shown(R.string.edit_profile) && !shown(R.string.complete_profile_dialog_sub) }
+        assertTrue(DialogPreferences(activity).isProfileFilled())
+    }
+}
