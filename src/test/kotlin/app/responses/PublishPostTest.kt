@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
+import app.prefs.DialogPreferences
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class PublishPostTest : SignedInScreenTest() {
     init {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
         signedIn.account.role = "expert"
+        // Past the fill-profile popup ("don't ask again" ticked before: FillProfilePopupTest).
+        DialogPreferences(signedIn.app).setProfileFilled(true)
     }
 
     private fun text(res: Int) = compose.activity.getString(res)
