@@ -60,6 +60,24 @@ object p_2 {
     fun a(exoPlayer: com.google.android.exoplayer2.ExoPlayer): exoplayer.AppExoPlayerData =
         androidx.compose.runtime.remember(exoPlayer) { exoplayer.AppExoPlayerData(exoPlayer) }
 
+    // Added for app/paytag/PayTagScreen.kt (the pay-tag page in compiled form).
+    /** [a] called with the composer of compiled-form code. */
+    fun a(exoPlayer: com.google.android.exoplayer2.ExoPlayer, composer: androidx.compose.runtime.Composer): exoplayer.AppExoPlayerData =
+        app.bottomsheet.composeValue(composer, 0) { a(exoPlayer) }
+
+    /** rememberLazyListState() called with the composer of compiled-form code. */
+    fun w0(firstVisibleItemIndex: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        app.bottomsheet.composeValue(composer, 0) { androidx.compose.foundation.lazy.rememberLazyListState(firstVisibleItemIndex) }
+
+    /** Updater.set, outlined: a node's property is set when inserting or when [value] changed since the last pass. */
+    @JvmStatic
+    fun <T, V> A0(composer: androidx.compose.runtime.Composer, value: V, setter: Function2<T, V, Unit>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, setter)
+        }
+    }
+
     // Added for app/responses (MediaResponseFragment, RequestHeaderContent, ClickUserAnalyticsHandler, ReportAttachmentEvent, OpenHelpAction).
     /** The request's side for this user: OUTGOING when they sent it, else INCOMING. */
     @JvmStatic

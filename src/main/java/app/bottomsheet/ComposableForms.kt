@@ -10,6 +10,9 @@ private fun <R> unsafeCast(value: Any?): R = value as R
 /** Content in compiled form, taken where a @Composable (T) -> Unit is expected: at run time the two are one type. */
 fun <T> composable(content: Function3<T, Composer, Int, *>): @Composable (T) -> Unit = unsafeCast(content)
 
+/** The same for content taking a second value (a lazy list's item). */
+fun <T, A> composableItem(content: Function4<T, A, Composer, Int, *>): @Composable T.(A) -> Unit = unsafeCast(content)
+
 /** Runs composable content from compiled-form code, with the composer that code holds. */
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     unsafeCast<(Composer, Int) -> Unit>(content)(composer, changed)

@@ -10,6 +10,9 @@ import app.cards.ScreenVisibility
 import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.membership.MembershipUser
+import h0.*
+import t0.e0
+import x.c
 import app.paytag2.PayTagResponse
 import app.repository.RequestCardStatsUseCase
 import app.text.StyledText
@@ -21,7 +24,7 @@ import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.ui.requestcards.autoPlayVisibleVideo
 import app.ui.requestcards.requestCardsList
-import app.text.UiText
+import app.resources.StringResource as UiText
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import membership5.CardData
 import requestcard.RequestCardResponse
@@ -88,8 +91,8 @@ fun FeedScreen(
                     // A missing response counts as type 0. A non-null response with a type other
                     // than 1 ends the banner block. Type 2 with data adds PayTagsListItem;
                     // anything else adds nothing. The tip content is skipped in both cases.
-                    if ((bannerResponse.value?.typeFromApiName() ?: 0) != 1) {
-                        if ((bannerResponse.value?.typeFromApiName() ?: 0) == 2) {
+                    if (bannerResponse.value?.typeFromApiName().index != 1) {
+                        if (bannerResponse.value?.typeFromApiName().index == 2) {
                             if (bannerResponse.value!!.getData() != null) {
                                 scope.c(
                                     null,
@@ -116,7 +119,7 @@ fun FeedScreen(
                 }
                 // Reached only with no response or with type 1. Type 1 adds PayTagsListContent
                 // above the tip content.
-                if ((bannerResponse.value?.typeFromApiName() ?: 0) == 1) {
+                if (bannerResponse.value?.typeFromApiName().index == 1) {
                     scope.c(
                         null,
                         null,
@@ -274,7 +277,7 @@ fun TipHeader(
         IconImage(data.getPayTagType().iconRes, null, null, restartComposer, 0, 6)
         val spacing = 8.0F
         val columnArrangement = w.d_2.g(spacing)
-        val modifierCompanion = t0.f_2.a_2.e
+        val modifierCompanion = t0.f_2
         val textModifier = g1.c_2.b0(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14)
         if (!(1.0F > 0.0)) {
             val message = androidx.activity.result.d_2.e("invalid weight ", 1.0F, "; must be greater than zero")
@@ -363,7 +366,7 @@ fun TipHeader(
         var closeAction = restartComposer.g0()
         // Same pattern as TipItemComposable: CloseTipAction is rebuilt only when onClose changed
         // or the slot is empty.
-        if (closeChanged || closeAction === h0.h_2.a_2.a) {
+        if (closeChanged || closeAction === h0.h_2.Empty) {
             closeAction = CloseTipAction(onClose)
             restartComposer.M0(closeAction)
         }

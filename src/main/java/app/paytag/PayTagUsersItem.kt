@@ -3,6 +3,7 @@ package app.paytag
 import api.model.UserProfile
 import app.membership.MembershipUser
 import app.paytag2.PayTagResponse
+import h0.*
 import kotlin.jvm.internal.Lambda
 
 class PayTagUsersItem(
@@ -22,7 +23,7 @@ class PayTagUsersItem(
             // Callbacks are remembered once and reused across recompositions
             composer.f(-492369756)
             var openUser = composer.g()
-            val empty = h0.h_2.a_2.a
+            val empty = h0.h_2.Empty
             // Unlike TipItemComposable, there is no change check. Each wrapper is stored on the
             // first pass and keeps that pass's callback while the slot stays filled.
             if (openUser === empty) {
@@ -47,7 +48,7 @@ class PayTagUsersItem(
             }
             composer.I()
             val createSelfPostCallback = createSelfPost as () -> Unit
-            val modifier = g1.c_2.b0(t0.f_2.a_2.e, 0.0F, 8.0F, 0.0F, 0.0F, 13)
+            val modifier = g1.c_2.b0(t0.f_2, 0.0F, 8.0F, 0.0F, 0.0F, 13)
             // The flags keep bits 1–3 of changed after a 27-bit right shift, plus the fixed bits
             // 0x6db8.
             CreateRequestSection(

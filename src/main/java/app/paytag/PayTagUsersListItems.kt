@@ -2,6 +2,7 @@ package app.paytag
 
 import api.model.UserProfile
 import app.membership.MembershipUser
+import h0.*
 import kotlin.jvm.internal.Lambda
 
 class PayTagUsersListItems(
@@ -25,7 +26,7 @@ class PayTagUsersListItems(
             if (user != null) {
                 composer.f(-492369756)
                 var openUser = composer.g()
-                val empty = h0.h_2.a_2.a
+                val empty = h0.h_2.Empty
                 // Wrappers stored on the first pass keep that pass's user. A different user
                 // arriving later in this slot is not captured.
                 if (openUser === empty) {

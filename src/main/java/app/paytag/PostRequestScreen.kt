@@ -37,6 +37,7 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.ui.loading.clickableWithRipple as clickableArea
 import app.ui.loading.showHorizontalLoad
+import app.bottomsheet.composableItem
 import api.model.UserProfile
 
 @Composable
@@ -69,19 +70,7 @@ fun CreateRequestSection(
             contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
             horizontalArrangement =  Arrangement.spacedBy(16.dp)
         ) {
-            items(users) {
-                // Items that are not loaded yet come as null
-                if (it != null) {
-                    // Converted once so that opening the user and requesting both get the same
-                    // profile instance.
-                    val user = it.toUserProfile()
-                    UserRequestCard(
-                        user = user,
-                        onOpenUser = { onOpenUserClick(user) },
-                        onRequest = { onCreateRequestClick(user) },
-                    )
-                }
-            }
+            items(users, itemContent = composableItem(PayTagUsersListItems(onOpenUserClick, onCreateRequestClick)))
 
             // Called in the row's scope after the items, so whatever it adds is placed after the
             // loaded cards.

@@ -2,6 +2,7 @@ package app.paytag
 
 import app.paytag2.PayTagResponse
 import app.paytag2.PayTagType
+import h0.*
 import kotlin.jvm.internal.Lambda
 
 class TipItemComposable(
@@ -22,7 +23,7 @@ class TipItemComposable(
             var hideAction = composer.g()
             // A new HideTipAction replaces the stored one only when onTipHide changed or the slot
             // still holds the empty marker.
-            if (callbackChanged || hideAction === h0.h_2.a_2.a) {
+            if (callbackChanged || hideAction === h0.h_2.Empty) {
                 hideAction = HideTipAction(hideCallback)
                 composer.E(hideAction)
             }
@@ -33,7 +34,7 @@ class TipItemComposable(
             TipHeader(
                 data,
                 onClose,
-                g1.c_2.b0(t0.f_2.a_2.e, 0.0F, verticalPadding.toFloat(), 0.0F, 0.0F, 13),
+                g1.c_2.b0(t0.f_2, 0.0F, verticalPadding.toFloat(), 0.0F, 0.0F, 13),
                 composer,
                 (changed and 0xe) or 0,
             )

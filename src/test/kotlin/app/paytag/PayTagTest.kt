@@ -1,8 +1,10 @@
 package app.paytag
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import app.connections.OfferFragment
 import app.navigation.ScreenFactory
 import app.paytag2.PayTagResponse
@@ -36,10 +38,14 @@ class PayTagTest : SignedInScreenTest() {
         compose.runOnUiThread {
             activity.globalRouter.router.navigateTo(ScreenFactory.create(PayTagResultNavigation(PayTagResponse(id = 7, title = "travel", type = "tags"))))
         }
+        // The tag's tip heads the page, then the creators row; the tag's card follows (the list's third item).
+        compose.waitUntil(10_000) { shown("Introducing tags") == 1 && shown("Ann Lee") == 1 }
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(2)
         // Ann twice: in the creators row and as the author of the tag's card (its likes line).
         compose.waitUntil(10_000) { shown("Ann Lee") == 2 && shown("likes") == 1 }
         assertEquals(0, shown("Bob Ray"))
 
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(1)
         compose.onNodeWithText("Request", substring = true).performClick()
         // The request form opens once the creator and the offer have loaded (off the main thread).
         assertTrue(signedIn.awaitBackend {

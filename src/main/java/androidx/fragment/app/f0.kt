@@ -15,4 +15,11 @@ object f0 {
         3 -> "video"
         else -> "file"
     }
+
+    /** Outline in compiled-form layouts: the modifier's materializer runs on [updater], then the content's group starts. */
+    fun f(changed: Int, materializer: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>, updater: Any?,
+          composer: androidx.compose.runtime.Composer, key: Int) {
+        materializer.invoke(updater, composer, changed)
+        composer.startReplaceableGroup(key)
+    }
 }
