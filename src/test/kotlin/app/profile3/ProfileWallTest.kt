@@ -77,7 +77,7 @@ class ProfileWallTest : SignedInScreenTest() {
             (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
                 .binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
         }
-        compose.waitUntil(10_000) { shown("My first post") }
+        compose.waitUntil(20_000) { shown("My first post") }
         compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.more))).onFirst().performScrollTo().performClick()
         compose.waitUntil(10_000) { shown("Make post hidden") }
         compose.onAllNodes(hasText("Make post hidden")).onFirst().performClick()

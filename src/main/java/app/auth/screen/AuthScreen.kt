@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.FragmentBindPhoneEnterCodeBinding
+import app.auth.AuthNavigation
 import app.navigation.Screen
 import app.navigation.ScreenFactory
 import java.io.Serializable
@@ -27,10 +28,10 @@ object AuthScreen {
         val showReturnToMain: Boolean,
         val screen: Screen?,
     ) : Serializable {
-        ConfirmEmail(R.string.enter_code_title, R.string.enter_code_sent_to, true, true, null),
-        Register(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
-        Login(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
-        CheckCode(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, null),
+        ConfirmEmail(R.string.enter_code_title, R.string.enter_code_sent_to, true, true, Screen.ScreenUtils.replaceScreen(AuthNavigation.login)),
+        Register(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, Screen.ScreenUtils.replaceScreen(AuthNavigation.signUp)),
+        Login(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, Screen.ScreenUtils.replaceScreen(AuthNavigation.login)),
+        CheckCode(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, Screen.ScreenUtils.replaceScreen(AuthNavigation.forgotPassword)),
         BindPhone(R.string.enter_code_title, R.string.enter_code_sent_to, true, false, Screen.ScreenUtils.replaceScreen(ScreenFactory.MAIN)),
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -82,6 +83,12 @@ class LogInJourneyTest {
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("fan@example.com")
             compose.onNodeWithText(app.getString(R.string.reset_password)).performSemanticsAction(SemanticsActions.OnClick)
             var pin: EditText? = null
+            waitFor { scenario.onActivity { pin = it.findViewById(R.id.smsEnterView) }; pin != null }
+            // The code screen's back arrow returns to the email step; its button asks for a new code.
+            compose.onNodeWithContentDescription("back").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor { compose.onAllNodes(hasText(app.getString(R.string.reset_password))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.reset_password)).performSemanticsAction(SemanticsActions.OnClick)
+            pin = null
             waitFor { scenario.onActivity { pin = it.findViewById(R.id.smsEnterView) }; pin != null }
             pin!!.append(backend.emailCodes.getValue("fan@example.com").toString())
             // The new password and its repeat: the last two fields, once the reset step shows.
