@@ -42,6 +42,12 @@ sealed class AnalyticsEvent(
 
             class TopUpClick : BalanceClickEvent("click_top_up")
 
+            /** A follow change's outcome as the profile's handlers (app.profile3) post it: Enable a follow, Disable an unfollow. */
+            companion object {
+                fun Enable(result: Boolean, creatorId: Int, fanId: Int?) = ResultEvent.FollowUserProfileResult(result, fanId ?: 0, creatorId)
+                fun Disable(result: Boolean, creatorId: Int, fanId: Int?) = ResultEvent.UnfollowUserProfileResult(result, fanId ?: 0, creatorId)
+            }
+
             class WithdrawalClick : BalanceClickEvent("click_withdrawal")
 
             class ContinueTopUpClick(value: Int?, isCard: Boolean) : BalanceClickEvent(

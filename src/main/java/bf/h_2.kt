@@ -15,5 +15,12 @@ open class h_2 {
         /** derivedStateOf(calculation). */
         @JvmStatic
         fun <T> q(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+        private val updateChangedFlags =
+            Class.forName("androidx.compose.runtime.RecomposeScopeImplKt").getMethod("updateChangedFlags", Int::class.java)
+
+        /** Compose's updateChangedFlags, which a restart block applies to its changed flags (published for generated code only). */
+        @JvmStatic
+        fun M(flags: Int): Int = updateChangedFlags.invoke(null, flags) as Int
     }
 }

@@ -25,3 +25,6 @@ fun BaseFragment<*>.showBottomSheet(sheet: BottomSheetFragment) = showBottomShee
 fun BaseFragment<*>.showDialog(title: String, text: String) {
     AlertDialog.Builder(requireContext()).setTitle(title).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
 }
+
+/** A screen opened over this one (the buy screen, with its close button), as the membership screens open it. */
+fun BaseFragment<*>.openDialog(screen: Screen) = navigateTo(screen)

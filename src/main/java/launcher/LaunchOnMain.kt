@@ -13,5 +13,8 @@ fun ViewModel.launchOnMain(job: SaveAvatarJob) = launchCoroutine { job.invokeSus
 /** A request job started in the view model's scope, as the membership loaders (membership/) call it. */
 fun ViewModel.launchRequest(job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) = app.viewmodel.ViewModelLauncher.launch(this) { job(this) }
 
+/** The same for a job that takes no scope (LoadMyMembershipsJob). */
+fun ViewModel.launchRequest(job: suspend () -> Unit) = app.viewmodel.ViewModelLauncher.launch(this) { job() }
+
 /** The live data a request job posts its result to. */
 fun createResultLiveData(): androidx.lifecycle.z_2<app.result.NetworkResult<*>> = app.viewmodel.ViewModelLauncher.createResultLiveData()

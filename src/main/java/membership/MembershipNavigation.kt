@@ -14,7 +14,7 @@ import api.model.UserProfile
 import app.screens.TierScreen
 import screens.UserScreen
 
-fun BaseBindingFragment.showMembership(membership: BannersResponse) {
+fun BaseBindingFragment<*>.showMembership(membership: BannersResponse) {
     // With no main activity, the call does nothing and does not navigate.
     val activity = getMainActivity()
     if (activity != null) {

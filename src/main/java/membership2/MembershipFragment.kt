@@ -26,6 +26,7 @@ import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBinding
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import app.viewmodel.createLiveData
 import base.launch
+import membership.observeProfile
 import profilesettings.BaseBindingFragment
 
 class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>() {
@@ -83,6 +84,8 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     override fun getUiConfig() = ScreenConfig(isShowBottomBar = false)
 
     override fun bindViews() {
+        // The own profile loads, then its memberships again (membership.observeProfile).
+        observeProfile()
         binding.toolbar.setContent {
             showSimpleToolbar(onBackClick = ::onBackPressed, title = stringResource(R.string.membership))
         }

@@ -3,6 +3,7 @@ package membership4
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
@@ -136,6 +137,20 @@ class MembershipTest : SignedInScreenTest() {
         compose.onNodeWithText("Silver").assertDoesNotExist()
         compose.onNodeWithText("Gold").performClick()
         assertTrue(idleUntil { compose.activity.supportFragmentManager.findFragmentById(com.quasavik.androidapp.R.id.fragmentContainer) is app.profile3.ProfileFragment })
+    }
+
+    /** J50 from a follow: following a creator who has memberships offers her tiers (the thanks sheet's button opens them). */
+    @Test
+    fun followingACreatorOffersHerTiers() {
+        val ann = addAnnsGold()
+        compose.runOnUiThread { compose.activity.globalRouter.router.newRootScreen(Screen.ScreenUtils.replaceScreen(UserProfileScreen(ann.id))) }
+        assertTrue(idleUntil { compose.onAllNodes(hasTextExactly("Follow")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNode(hasTextExactly("Follow")).performClick()
+        val view = compose.activity.getString(R.string.view_memberships_tiers)
+        assertTrue(shown(view))
+        compose.onNodeWithText(view).performClick()
+        assertTrue(idleUntil { compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass?.name == "membership4.MembershipFragment" })
+        assertTrue(shown("Gold"))
     }
 
     @Test

@@ -24,6 +24,10 @@ object p_2 {
         Log.e("Quasavik", error.toString(), error)
     }
 
+    /** compareValues(a, b), as the tiers' price order (app.subscription.TierComparator) calls it. */
+    @JvmStatic
+    fun <T : Comparable<*>> C(a: T?, b: T?): Int = compareValues(a, b)
+
     /** listOf(element). */
     @JvmStatic
     fun <T> g0(element: T): List<T> = listOf(element)

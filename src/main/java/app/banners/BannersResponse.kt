@@ -39,6 +39,8 @@ data class BannersResponse(
     fun price(): PriceResponse? = price
     fun name(): String = name.orEmpty()
     fun subscription(): MembershipSubscription = subscription
+    /** Its plan card's parts in the call form the tiers' price order (app.subscription.TierComparator) uses. */
+    fun details(): PlanDetails = details
 
     /** The plan card's title. */
     val title: String get() = name.orEmpty()
@@ -64,7 +66,9 @@ data class TierMembership(
 ) : Serializable
 
 /** A price in whole dollars. */
-data class TierPrice(@JsonName("amount") val amount: Int) : Serializable
+data class TierPrice(@JsonName("amount") val amount: Int) : Serializable {
+    fun amount(): Int = amount
+}
 
 /** The order of the statuses is the one the buy screen branches on (its ordinal). */
 enum class PlanStatus { New, Active, Cancelled }
@@ -94,7 +98,9 @@ data class PlanDetails(
     @JsonName("features") val features: List<PlanFeature>,
     @JsonName("benefits") val benefits: List<BenefitResponse>? = null,
     @JsonName("removalDate") val removalDate: java.util.Date? = null,
-) : Serializable
+) : Serializable {
+    fun price(): TierPrice = price
+}
 data class PlanFeature(@JsonName("text") val text: String) : Serializable
 data class PlanStats(@JsonName("membersCount") val membersCount: Int) : Serializable
 

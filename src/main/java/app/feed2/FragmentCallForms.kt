@@ -3,6 +3,7 @@ package app.feed2
 import analytics.AnalyticsEvent
 import androidx.lifecycle.LiveData
 import app.result.NetworkResult
+import app.flow.navigate
 import app.navigation2.NavigationType
 import basefragment.BaseFragment
 import com.github.terrakok.cicerone.Screen
@@ -33,3 +34,6 @@ fun showBottomSheetSafely(fragment: BaseFragment<*>, dialog: bottomsheet.Compose
 /** The form the report form's back button (app.profile.report.ReportSubmitHandler) calls: the events as an array. */
 @JvmName("postActionsArrayToActivity")
 fun postActionsToActivity(fragment: BaseFragment<*>, events: Array<out AnalyticsEvent>) = fragment.postActionsToActivity(*events)
+
+/** The activity's own navigation (the current tab's router), as the membership screens call it on their MainActivity. */
+fun com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity.navigateTo(screen: Screen) = navigate(screen, NavigationType.NavigateTo)

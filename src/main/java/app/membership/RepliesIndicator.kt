@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import y1.z_2 as FontWeight
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.text.StyledText

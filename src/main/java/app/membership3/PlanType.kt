@@ -44,6 +44,10 @@ object PlanComposables {
 
     @Composable
     fun renderFeature(item: String) = app.membership3.renderFeature(item)
+
+    /** The same in compiled form, as its restart lambda (TextLabelContent) runs it again. */
+    fun renderFeature(changed: Int, composer: androidx.compose.runtime.Composer, item: String) =
+        app.bottomsheet.runComposable(composer, changed) { app.membership3.renderFeature(item) }
 }
 
 /** A value in [color] over its label, as the plan card shows its price and member count. */

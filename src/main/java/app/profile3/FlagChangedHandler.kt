@@ -12,8 +12,8 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 class FlagChangedHandler(
     private val host: ProfileFragment,
     private val enabled: Boolean
-) : (NetworkResult.Failure) -> Unit {
-    override fun invoke(it: NetworkResult.Failure) {
+) : (NetworkResult.Failure<*>) -> Unit {
+    override fun invoke(it: NetworkResult.Failure<*>) {
         if (!enabled) {
             postActionsToActivity(
                 host,

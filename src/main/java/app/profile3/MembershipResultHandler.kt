@@ -11,12 +11,12 @@ class MembershipResultHandler(
     private val enabled: Boolean,
     private val host: ProfileFragment,
     private val user: UserResponse
-) : (NetworkResult.Success) -> Unit {
+) : (NetworkResult.Success<*>) -> Unit {
     /**
      * Success handler for a flag change: logs Enable or Disable by the requested state with true
      * as first argument, the counterpart of FlagChangedHandler.
      */
-    override fun invoke(it: NetworkResult.Success) {
+    override fun invoke(it: NetworkResult.Success<*>) {
         if (!enabled) {
             postActionsToActivity(
                 host,

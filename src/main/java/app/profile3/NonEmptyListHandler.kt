@@ -9,8 +9,8 @@ import bottomsheet.SheetItem
 class NonEmptyListHandler(
     private val host: ProfileFragment,
     private val user: UserResponse
-) : (NetworkResult.Success) -> Unit {
-    override fun invoke(it: NetworkResult.Success) {
+) : (NetworkResult.Success<*>) -> Unit {
+    override fun invoke(it: NetworkResult.Success<*>) {
         // Unchecked cast: data that is not a Collection throws here.
         val users = it.data as Collection<*>
         // An empty list shows nothing; otherwise a hint sheet whose action opens the user screen.

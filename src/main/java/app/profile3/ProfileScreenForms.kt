@@ -1,6 +1,5 @@
 package app.profile3
 
-import analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -8,11 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.feed2.observeLiveData
 import app.feed2.navigateTo
-import app.feed2.postActionsToActivity
 import app.navigation.Screen
 import app.result.NetworkResult
 import app.user.UserResponse
-import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import settings.SettingsTab
 import tips.Tip
 
@@ -33,31 +30,11 @@ class ShareProfileAction(private val fragment: ProfileFragment) : () -> Unit {
     }
 }
 
-/** A follow change sent: posts its follow or unfollow outcome event, and loads the user again (their Followers count changed). */
-class FollowCallback(private val fragment: ProfileFragment, private val isFollow: Boolean) : (NetworkResult.Success<*>) -> Unit {
-    override fun invoke(result: NetworkResult.Success<*>) {
-        postFollowResult(fragment, isFollow, true, fragment.userId)
-        @Suppress("UNCHECKED_CAST")
-        val user = fragment.responsesFlow as androidx.lifecycle.MutableLiveData<NetworkResult<UserResponse>>
-        app.viewmodel.launchTask(fragment.profileViewModel, app.viewmodel.coroutines.UserProfileLoader(user, fragment.profileViewModel, fragment.userId))
-    }
-}
-
-/** A follow change failed: posts its follow or unfollow outcome event as failed. */
-class FollowErrorHandler(
-    private val isFollow: Boolean,
-    private val fragment: ProfileFragment,
-    private val user: UserResponse
-) : (NetworkResult.Failure<*>) -> Unit {
-    override fun invoke(failure: NetworkResult.Failure<*>) = postFollowResult(fragment, isFollow, false, user.id)
-}
-
-private fun postFollowResult(fragment: ProfileFragment, isFollow: Boolean, result: Boolean, creatorId: Int) {
-    val fanId = ProfileViewModel.currentUserId ?: 0
-    fragment.postActionsToActivity(
-        if (isFollow) AnalyticsEvent.ClickEvent.ResultEvent.FollowUserProfileResult(result, fanId, creatorId)
-        else AnalyticsEvent.ClickEvent.ResultEvent.UnfollowUserProfileResult(result, fanId, creatorId)
-    )
+/** After [callback] (MembershipResultHandler), the user loads again: their Followers count changed. */
+private fun ProfileFragment.reloadUser() {
+    @Suppress("UNCHECKED_CAST")
+    val user = responsesFlow as androidx.lifecycle.MutableLiveData<NetworkResult<UserResponse>>
+    app.viewmodel.launchTask(profileViewModel, app.viewmodel.coroutines.UserProfileLoader(user, profileViewModel, userId))
 }
 
 /** observeLiveData as the actions sheet's handlers call it: [showActiveProgress] is its progress flag, [onError] gets a failure. */
@@ -69,14 +46,14 @@ internal fun <T> observeLiveData(
     onSuccess: (NetworkResult.Success<T>) -> Unit,
 ) = fragment.observeLiveData(liveData, showLoading = showActiveProgress, source = onError, successAction = onSuccess)
 
-/** observeLiveData as the follow button calls it: [callback] gets a success, [errorHandler] a failure. */
+/** observeLiveData as the follow button calls it: [callback] gets a success, then the user reloads; [errorHandler] gets a failure. */
 @JvmName("observeFollowChange")
 internal fun <T> ProfileFragment.observeLiveData(
     liveData: LiveData<NetworkResult<T>>,
     withoutError: Boolean,
     callback: (NetworkResult.Success<T>) -> Unit,
     errorHandler: (NetworkResult.Failure<*>) -> Unit,
-) = observeLiveData(liveData, withoutError, source = errorHandler, successAction = callback)
+) = observeLiveData(liveData, withoutError, source = errorHandler) { callback(it); reloadUser() }
 
 /** The avatar URL state ([ProfileFragment.avatarUrlState]) as the avatar upload sets it. */
 internal val ProfileFragment.imageStripFromCamera get() = avatarUrlState

@@ -42,8 +42,8 @@ class ToggleFollowAction(private val fragment: ProfileFragment) : (UserResponse)
                 true
             ),
             false,
-            callback = FollowCallback(fragment, isFollowOrUnfollowAction),
-            errorHandler = FollowErrorHandler(isFollowOrUnfollowAction, fragment, user)
+            callback = MembershipResultHandler(isFollowOrUnfollowAction, fragment, user),
+            errorHandler = FlagChangedHandler(fragment, isFollowOrUnfollowAction)
         )
     }
 }

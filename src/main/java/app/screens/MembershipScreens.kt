@@ -14,7 +14,7 @@ class UserMembershipsScreen(val user: UserProfile) : ScreenFactory {
 }
 
 /** The buy screen of one of [user]'s memberships (app.membership5.MembershipFragment; the keys it reads). */
-class TierUserScreen(val membership: BannersResponse, val user: UserProfile) : ScreenFactory {
+class TierUserScreen(val membership: BannersResponse?, val user: UserProfile) : ScreenFactory {
     override fun create(argument: FragmentFactory): Fragment =
         app.membership5.MembershipFragment().apply { arguments = bundleOf("TierTag" to membership, "UserTag" to user) }
 }
@@ -24,3 +24,6 @@ class TierScreen(val membership: BannersResponse) : ScreenFactory {
     override fun create(argument: FragmentFactory): Fragment =
         app.membership6.MembershipFragment().apply { arguments = bundleOf("TierTag" to membership) }
 }
+
+/** A user's memberships ([UserMembershipsScreen]), as the profile's thanks-for-following sheet (app.profile3.ShowPopupAction) opens them. */
+typealias UserScreen = UserMembershipsScreen

@@ -216,3 +216,16 @@ private fun TierDetails(
         booleanSwitch(selectedContent)
     }
 }
+
+/** [TierOptionHeader] in compiled form, as its restart lambda (SelectorContent) runs it again. */
+@JvmName("rerunTierOptionHeader")
+internal fun TierOptionHeader(
+    tier: PostVisibility, visible: State<Boolean>, onDismiss: () -> Unit, modifier: Modifier,
+    composer: androidx.compose.runtime.Composer?, changed: Int, defaultsChanged: Int,
+) = app.bottomsheet.runComposable(composer!!, changed) { TierOptionHeader(tier, visible, onDismiss, modifier) }
+
+/** [TierDetails] in compiled form, as its restart lambda (SelectorWrapper) runs it again. */
+@JvmName("rerunTierDetails")
+internal fun TierDetails(
+    tier: BannersResponse, visible: State<Boolean>, onChange: (Boolean) -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int,
+) = app.bottomsheet.runComposable(composer!!, changed) { TierDetails(tier, visible, onChange) }

@@ -401,6 +401,9 @@ class ProfileViewModel(
         id, UpdateCommunicationBody(title = title, description = description, daysToComplete = days, price = price)
     ), doIfSuccessful = { loadMyUserCommunications() })
 
+    /** The signed-in user's profile loaded afresh ([loadMyUserProfile]), as the own memberships screen loads it. */
+    fun loadProfile() = loadMyUserProfile()
+
     fun loadMyUserProfile(): MutableLiveData<NetworkResult<UserResponse>> {
         // Starts as Loading so observers get a state before the job posts a result.
         val ref = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
