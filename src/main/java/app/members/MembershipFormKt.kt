@@ -162,7 +162,7 @@ fun EditMembershipContent(
                 ActionChip(
                     text = benefit.title,
                     action = if (screenType.canDeleteBenefits) {
-                        { onDeleteCurrentBenefitClick(benefit) }
+                        ItemSelectAction(onDeleteCurrentBenefitClick, benefit)
                     } else null
                 )
             }
@@ -177,7 +177,7 @@ fun EditMembershipContent(
                 ActionChip(
                     text = benefit,
                     action = if (screenType.canDeleteBenefits) {
-                        { onDeleteBenefitClick(benefit) }
+                        StringSelectAction(benefit, onDeleteBenefitClick)
                     } else null
                 )
             }

@@ -13,6 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,30 +68,30 @@ fun TierSelectionScreen(
 
         // Public option
         val isPublic = remember { derivedStateOf { visibility.value == PostVisibility.PublicVisibility } }
-        TierOptionHeader(
-            option = PostVisibility.PublicVisibility,
-            selected = isPublic,
-            onClick = remember { { visibility.value = PostVisibility.PublicVisibility } },
-            modifier = Modifier.padding(top = 16.dp)
-        )
+        SelectorContent(
+            tier = PostVisibility.PublicVisibility,
+            visible = isPublic,
+            onDismiss = remember { { visibility.value = PostVisibility.PublicVisibility } },
+            modifier = Modifier.padding(top = 16.dp), changedFlags = 0, defaultFlags = 0
+        )(currentComposer, 0)
 
         // All members option
         val isAllMembers = remember { derivedStateOf { visibility.value == PostVisibility.AllMembers } }
-        TierOptionHeader(
-            option = PostVisibility.AllMembers,
-            selected = isAllMembers,
-            onClick = remember { { visibility.value = PostVisibility.AllMembers } },
-            modifier = Modifier.padding(top = 8.dp)
-        )
+        SelectorContent(
+            tier = PostVisibility.AllMembers,
+            visible = isAllMembers,
+            onDismiss = remember { { visibility.value = PostVisibility.AllMembers } },
+            modifier = Modifier.padding(top = 8.dp), changedFlags = 0, defaultFlags = 0
+        )(currentComposer, 0)
 
         // Specific tiers option
         val isSpecific = remember { derivedStateOf { visibility.value is PostVisibility.SpecificTiers } }
-        TierOptionHeader(
-            option = PostVisibility.SpecificTiers(emptyList()),
-            selected = isSpecific,
-            onClick = remember { { visibility.value = PostVisibility.SpecificTiers(tempTiers.value) } },
-            modifier = Modifier.padding(top = 8.dp)
-        )
+        SelectorContent(
+            tier = PostVisibility.SpecificTiers(emptyList()),
+            visible = isSpecific,
+            onDismiss = remember { { visibility.value = PostVisibility.SpecificTiers(tempTiers.value) } },
+            modifier = Modifier.padding(top = 8.dp), changedFlags = 0, defaultFlags = 0
+        )(currentComposer, 0)
 
         // Hidden tiers keep their picks in tempTiers. Only visibility decides whether the list is
         // drawn.
@@ -98,18 +99,18 @@ fun TierSelectionScreen(
             Spacer(Modifier.height(8.dp))
             // Cheapest tier first. Membership and removal rely on BannersResponse equality, not
             // identity.
-            availableSpecificTiers.sortedBy { it.price?.getAmount() }.forEach { tier ->
+            availableSpecificTiers.sortedWith(TierComparator<BannersResponse>()).forEach { tier ->
                 val isSelected = remember { derivedStateOf { tempTiers.value.contains(tier) } }
                 val onToggle = remember {
                     { checked: Boolean ->
                         tempTiers.value = if (checked) tempTiers.value + tier else tempTiers.value - tier
                     }
                 }
-                TierDetails(
-                    option = tier,
-                    selectedContent = isSelected,
-                    onClick = onToggle
-                )
+                SelectorWrapper(
+                    tier = tier,
+                    visible = isSelected,
+                    onChange = onToggle, changedFlags = 0
+                )(currentComposer, 0)
             }
             Divider(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
