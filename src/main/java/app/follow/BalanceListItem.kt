@@ -25,8 +25,8 @@ fun balanceListItem(
     stateHolder: State<ProfileType>,
     onItemClick: (UserResponse) -> Unit,
     palette: CardFollowButtonsController,
-    selectedIndex: State<Int>,
-    rowContent: (Int, Boolean, () -> Unit, () -> Unit) -> Unit
+    selectedIndex: State<Int?>,
+    rowContent: (Int?, Boolean, (() -> Unit)?, (() -> Unit)?) -> Unit
 ): @Composable LazyItemScope.(Int, UserResponse?) -> Unit = { _, userResponse ->
     if (userResponse != null) {
         // The branch follows ProfileType's declaration order, so reordering that enum changes

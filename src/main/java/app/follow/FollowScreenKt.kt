@@ -113,12 +113,9 @@ fun FollowList(
             // Rows are listed only for a positive count. Zero shows the empty-state label instead.
             itemsIndexed(
                 items = items,
-                key = IndexedUserFormatter
-            ) { _, user ->
-                BalanceListItem(
-                    user, selectedTab, onUserClick, followingController, myProfileId, onFollowUserClick
-                )
-            }
+                key = IndexedUserFormatter,
+                itemContent = balanceListItem(selectedTab, onUserClick, followingController, myProfileId, onFollowUserClick)
+            )
         }
         // This runs after the rows in every case, including while the count is null.
         showLoad(items)

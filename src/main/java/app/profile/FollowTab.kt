@@ -18,3 +18,6 @@ enum class FollowTab(override val index: Int, override val title: Int, val title
         FOLLOWING -> AnalyticsEvent.ClickEvent.FollowClickEvent.UnitFollowingClick()
     }
 }
+
+/** The follow list's tab (followers first, then following), as the list's rows (app.follow.balanceListItem) name it. */
+typealias ProfileType = FollowTab

@@ -19,6 +19,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import analytics.AnalyticsEvent
 
+import app.feed2.observeLiveData
 import app.feed2.postActionsToActivity
 import app.follow.FollowList
 import app.fragment.ScreenConfig
@@ -142,7 +143,10 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
             selectedTab = selectedTabState,
             onTabSelected = tabSelectionHandler(),
             tabs = FollowTab.values(),
-            onFollowUserClick = { id, follow, onDone, _ -> if (id != null) profileViewModel.subscribeUser(id, follow, false); onDone?.invoke() },
+            // A row's follow button (app.follow.FollowClickAction) hands its state's undo for a failure and its toggle for a success.
+            onFollowUserClick = { id, follow, onFailure, onSuccess ->
+                if (id != null) observeLiveData(profileViewModel.subscribeUser(id, follow, false), onFailure = { onFailure?.invoke() }, onSuccess = { onSuccess?.invoke() })
+            },
             onSortByClick = {
                 val sort = if (selectedTabState.value == FollowTab.FOLLOWERS) followersFilter else followingFilter
                 sort.value = SubscriptionSort.values()[(sort.value.ordinal + 1) % SubscriptionSort.values().size]

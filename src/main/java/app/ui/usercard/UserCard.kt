@@ -85,3 +85,10 @@ fun BanButton(
         }
     }
 }
+
+/** A follow list's row: the user's details and, unless it is the signed-in user ([myProfileId]), a follow button in [state] that runs [onClick]. */
+@Composable
+fun UserCard(user: UserResponse, myProfileId: androidx.compose.runtime.State<Int?>, state: androidx.compose.runtime.State<FollowState>, onClick: () -> Unit) =
+    UserDetails(user = user, button = {
+        if (user.id != myProfileId.value) app.membership.FollowButton(state.value, Modifier.align(Alignment.CenterVertically), onClick)
+    })
