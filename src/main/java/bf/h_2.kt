@@ -16,11 +16,9 @@ open class h_2 {
         @JvmStatic
         fun <T> q(calculation: () -> T): State<T> = derivedStateOf(calculation)
 
-        private val updateChangedFlags =
-            Class.forName("androidx.compose.runtime.RecomposeScopeImplKt").getMethod("updateChangedFlags", Int::class.java)
-
-        /** Compose's updateChangedFlags, which a restart block applies to its changed flags (published for generated code only). */
+        /** Compose's updateChangedFlags(flags), as compiled-form restart lambdas pass their changed flags on. */
         @JvmStatic
-        fun M(flags: Int): Int = updateChangedFlags.invoke(null, flags) as Int
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun M(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
     }
 }
