@@ -1,6 +1,9 @@
 package testing
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.auth.bridge.BottomNavigationFragment
+import app.auth.bridge.BottomTab
+import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -18,4 +21,10 @@ abstract class SignedInScreenTest {
 
     @After
     fun tearDown() = signedIn.backend.shutdown()
+
+    /** Selects a main tab as a tap on its bottom-bar item does. */
+    protected fun selectTab(tab: BottomTab) = compose.runOnUiThread {
+        (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
+            .binding.bottomNavigation.selectedItemId = tab.tabId
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.di.AppComponent
 import app.prefs.SessionManager
@@ -38,10 +37,7 @@ class TipsTest : SignedInScreenTest() {
 
     @Test
     fun theDiscoverTipClosesForGood() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         val discoverTitle = compose.activity.getString(R.string.discover_content_tip_title)
         compose.waitUntil(10_000) { shown(discoverTitle) }
 

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import app.navigation.Screen
@@ -66,10 +65,7 @@ class ShowAllCategoriesTest : SignedInScreenTest() {
     @Test
     fun showAllChoosesTheDiscoverFilters() {
         val activity = compose.activity
-        compose.runOnUiThread {
-            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Show All").fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("Show All").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Sport").fetchSemanticsNodes().size == 1 })

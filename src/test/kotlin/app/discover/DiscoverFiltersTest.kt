@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
@@ -57,10 +56,7 @@ class DiscoverFiltersTest : SignedInScreenTest() {
 
     @Test
     fun appliedFiltersListTheCreatorsTheyMatch() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         await { shows("Show All") }
         // The home toolbar's filter icon (DiscoverSetupAction): the filters, Apply labelled while no filter is set.
         val home = all(compose.activity.supportFragmentManager).filterIsInstance<CategoriesFragment>().single()

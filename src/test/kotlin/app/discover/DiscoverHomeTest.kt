@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
@@ -45,10 +44,7 @@ class DiscoverHomeTest : SignedInScreenTest() {
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun openTheTab() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         assertTrue(signedIn.awaitBackend { shows("Show All") })
     }
 

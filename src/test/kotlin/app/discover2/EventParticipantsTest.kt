@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.discover.CategoriesFragment
 import app.discover.EventClickAction
@@ -48,10 +47,7 @@ class EventParticipantsTest : SignedInScreenTest() {
 
     @Test
     fun anEventBannerOpensItsParticipantsBySpec() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         // The home's banners are the backend's events; the banner's click (an image, no text) is its EventClickAction.
         var event: Event? = null
         assertTrue(signedIn.awaitBackend {

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.navigation.Screen
 import app.prefs.SessionManager
@@ -98,10 +97,7 @@ class ChatStartTest : SignedInScreenTest() {
         chat.messages += StubBackend.Chat.Message(1, ann.id, "Can you sing?", emptyList(), System.currentTimeMillis() / 1000)
         // Her message reaches the creator's counters, which the server pushes.
         signedIn.backend.updateStats(signedIn.account) { it["incomingMessagesCount"] = 1 }
-        compose.runOnUiThread {
-            (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
-                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
-        }
+        selectTab(BottomTab.MyConnections)
         compose.waitUntil(10_000) { shown("Ann") }
         compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
         compose.waitUntil(10_000) { shown("Can you sing?") }

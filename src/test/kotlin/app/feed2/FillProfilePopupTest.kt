@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.DialogPreferences
 import app.prefs.SessionManager
@@ -29,10 +28,7 @@ class FillProfilePopupTest : SignedInScreenTest() {
     @Test
     fun startingAPostWithAnEmptyProfileAsksToCompleteIt() {
         val activity = compose.activity
-        compose.runOnUiThread {
-            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
-        }
+        selectTab(BottomTab.MyProfile)
         compose.waitUntil(10_000) { shown(R.string.task_first_post) }
         compose.onNodeWithText(activity.getString(R.string.task_first_post)).performScrollTo().performClick()
 

@@ -73,10 +73,7 @@ class ProfileWallTest : SignedInScreenTest() {
 
     @Test
     fun theOwnPostHiddenFromItsMenuLeavesTheOwnWall() {
-        compose.runOnUiThread {
-            (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
-                .binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
-        }
+        selectTab(BottomTab.MyProfile)
         compose.waitUntil(20_000) { shown("My first post") }
         compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.more))).onFirst().performScrollTo().performClick()
         compose.waitUntil(10_000) { shown("Make post hidden") }

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.navigation.Screen
 import app.prefs.SessionManager
@@ -34,10 +33,7 @@ class SwitchToCreatorTest : SignedInScreenTest() {
     fun aFanSwitchesToACreatorAccountFromTheSettings() {
         val activity = compose.activity
         // The own profile's settings icon opens the settings on the profile tab.
-        compose.runOnUiThread {
-            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
-        }
+        selectTab(BottomTab.MyProfile)
         compose.waitForIdle()
         compose.runOnUiThread { activity.localCiceroneHolder.getCicerone(BottomTab.MyProfile).router.navigateTo(Screen.from(SettingsTab)) }
         compose.waitUntil(10_000) { shown(R.string.settings_join_the_expert_network) }

@@ -3,7 +3,6 @@ package app.requests
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
@@ -33,10 +32,7 @@ class RequestsWithUserTest : SignedInScreenTest() {
 
     @Test
     fun aConnectionListsTheRequestsWithItsUser() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
-        }
+        selectTab(BottomTab.MyConnections)
         compose.waitUntil(10_000) { shown("Ann") >= 1 }
 
         compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import androidx.fragment.app.FragmentFactory
@@ -31,7 +30,7 @@ import tips.Tip
  * sender cancels one on the request screen; each after its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeclineCancelRequestTest : SignedInScreenTest() {
+class DeclineCancelRequestTest : RequestScreenTest() {
     // Set before MainActivity starts (it loads My Connections at once); the tab's first-visit tip has been seen.
     private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
     private val incoming = signedIn.backend.connections.send(ann, signedIn.account, "video", 5f).apply { message = "A question" }
@@ -39,9 +38,6 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
             .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
     }
-
-    private fun find(fm: FragmentManager): MediaResponseFragment? =
-        fm.fragments.firstNotNullOfOrNull { it as? MediaResponseFragment ?: find(it.childFragmentManager) }
 
     private fun open(requestId: Int): () -> MediaResponseFragment {
         val activity = compose.activity
@@ -59,16 +55,7 @@ class DeclineCancelRequestTest : SignedInScreenTest() {
     fun requestIsDeclinedAndCancelled() {
         val backend = signedIn.backend
         val activity = compose.activity
-        compose.runOnUiThread {
-            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
-                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
-        }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ann", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("A question")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("A question").performClick()
-        val tabScreen = { compose.waitForIdle(); find(activity.supportFragmentManager) }
-        assertTrue(signedIn.awaitBackend { tabScreen()?.responseItem != null })
+        val tabScreen = openRequest("Ann", "A question")
         compose.onNodeWithText("Decline").performClick()
         // The reason sheet: its text field and its own Decline button.
         val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Say why you decline")))

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import app.navigation.Screen
@@ -37,7 +36,7 @@ import tips.Tip
  * it and the screen shows the request answered under the creator's name.
  */
 @RunWith(RobolectricTestRunner::class)
-class MediaResponseTest : SignedInScreenTest() {
+class MediaResponseTest : RequestScreenTest() {
     /** The phone's documents as the picker's result reaches the app: a content uri of a video. */
     class Documents : ContentProvider() {
         override fun onCreate() = true
@@ -58,22 +57,10 @@ class MediaResponseTest : SignedInScreenTest() {
             .putStringSet("ShownTips", setOf(Tip.MyConnectionsTip.tipKey)).commit()
     }
 
-    private fun find(fm: FragmentManager): MediaResponseFragment? =
-        fm.fragments.firstNotNullOfOrNull { it as? MediaResponseFragment ?: find(it.childFragmentManager) }
-
     @Test
     fun requestIsOpenedAndAnsweredWithAPickedVideo() {
         val activity = compose.activity
-        compose.runOnUiThread {
-            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment)
-                .binding.bottomNavigation.selectedItemId = BottomTab.MyConnections.tabId
-        }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ann", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("A short video, please")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("A short video, please").performClick()
-        val screen = { compose.waitForIdle(); find(activity.supportFragmentManager) }
-        assertTrue(signedIn.awaitBackend { screen()?.responseItem != null })
+        val screen = openRequest("Ann", "A short video, please")
         assertTrue(sent.viewed)
 
         // Attach file -> the picker's sheet -> Choose a video -> the document picker answers with the video.

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.DialogPreferences
 import app.prefs.SessionManager
@@ -33,10 +32,7 @@ class PublishPostTest : SignedInScreenTest() {
 
     @Test
     fun aPostForAllMembersIsPublishedAsMembersOnly() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
-        }
+        selectTab(BottomTab.MyProfile)
         compose.waitUntil(10_000) { shown(R.string.add_new_btn_text) }
         compose.onNodeWithText(text(R.string.add_new_btn_text)).performScrollTo().performClick()
         // The new-content sheet: a post or a request.

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
@@ -33,10 +32,7 @@ class TasksTest : SignedInScreenTest() {
     @Test
     fun aFanOpensTheFollowTaskFromTheOwnProfile() {
         val activity = compose.activity
-        compose.runOnUiThread {
-            val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId
-        }
+        selectTab(BottomTab.MyProfile)
         compose.waitUntil(10_000) { shown(R.string.im_user) && shown(R.string.task_follow_creators) && shown(R.string.task_top_up) }
         assertFalse(shown(R.string.task_like_content))
 

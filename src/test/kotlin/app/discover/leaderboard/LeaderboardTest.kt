@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import app.topcontent.TopContentPeriod
@@ -55,10 +54,7 @@ class LeaderboardTest : SignedInScreenTest() {
 
     @Test
     fun theBannerOpensTheCreatorsLeaderboardAndItsTopRewardsInfo() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         val banner = compose.activity.getString(R.string.leaderboard)
         assertTrue(signedIn.awaitBackend { shows(banner) })
         compose.onAllNodesWithText(banner)[0].performClick()
@@ -82,10 +78,7 @@ class LeaderboardTest : SignedInScreenTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun eachPeriodChipPicksItsPeriod() {
-        compose.runOnUiThread {
-            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-            bar.binding.bottomNavigation.selectedItemId = BottomTab.Discover.tabId
-        }
+        selectTab(BottomTab.Discover)
         val banner = compose.activity.getString(R.string.leaderboard)
         assertTrue(signedIn.awaitBackend { shows(banner) })
         compose.onAllNodesWithText(banner)[0].performClick()

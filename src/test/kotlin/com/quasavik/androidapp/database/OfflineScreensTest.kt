@@ -47,14 +47,9 @@ class OfflineScreensTest : SignedInScreenTest() {
         return compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun openTab(tab: BottomTab) = compose.runOnUiThread {
-        val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
-        bar.binding.bottomNavigation.selectedItemId = tab.tabId
-    }
-
     @Test
     fun discoverShowsItsCachedCreators() {
-        openTab(BottomTab.Discover)
+        selectTab(BottomTab.Discover)
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); SessionManager(signedIn.app).prefs.getLong("DiscoverCacheUpdateTimeTag", 0L) != 0L })
         signedIn.backend.shutdown()
 
@@ -66,7 +61,7 @@ class OfflineScreensTest : SignedInScreenTest() {
 
     @Test
     fun myConnectionsShowsItsCachedConnectionsOnTheNextStart() {
-        openTab(BottomTab.MyConnections)
+        selectTab(BottomTab.MyConnections)
         val cache = signedIn.component.localRepositoryProvider.get().cacheStats
         // Loaded and cached with the stats the socket sent.
         assertTrue(signedIn.awaitBackend { shows("Ann Lee") && cache.oldCacheStats != null })
