@@ -21,15 +21,15 @@ import app.chat.type.ChatType
 import app.communication.CommunicationResponseV3
 import app.event.Event
 import app.follow.CardFollowButtonsController
-import app.livedata.observeAsMutableState
+import app.compose.observeAsMutableState
 import app.model.BalanceResponse
 import app.onboarding.OnBoardingStateResponse
-import app.profile.ProfileSection
-import app.request.Request
+import app.profile.FollowTab as ProfileSection
+import app.user.UserResponse as Request
 import app.result.NetworkResult
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
-import app.task.Task
+import tasks.Task
 import tips.Tip
 
 /**
@@ -50,22 +50,22 @@ class ContentItem(
     private val dispatcher: CardFollowButtonsController,
     private val onFilterChange: (Request) -> Unit,
     private val onItemSelect: (ChatType) -> Unit,
-    private val selectedItem: State<ChatType?>,
+    private val selectedItem: State<ChatType>,
     private val onRefresh: () -> Unit,
     private val onQueryChange: (String) -> Unit,
     private val onTagClick: (ProfileSection) -> Unit,
     private val onRetry: () -> Unit,
-    private val onCategorySelect: (Category?) -> Unit,
+    private val onCategorySelect: (Category) -> Unit,
     private val onEvent: (Event) -> Unit,
     private val onClearQuery: () -> Unit,
     private val onSelectAll: () -> Unit,
     private val onDismiss: () -> Unit,
     private val onItemAction: (Request, CommunicationResponseV3) -> Unit,
-    private val onNameChange: (String?) -> Unit,
+    private val onNameChange: (String) -> Unit,
     private val onTabSelect: (AnalyticsEvent) -> Unit,
     private val onCreate: () -> Unit,
-    private val onOptionSelect: (SocialNetworkType) -> Unit,
-    private val onPairSelect: (Pair<SocialNetworkType, SocialNetwork>) -> Unit,
+    private val onOptionSelect: (SocialNetworkType?) -> Unit,
+    private val onPairSelect: (Pair<SocialNetworkType, SocialNetwork?>?) -> Unit,
     private val onRequestSelect: (Request) -> Unit,
     private val pagerState: MutableState<LayoutCoordinates?>,
     private val onRequestEdit: (Request) -> Unit,
@@ -75,23 +75,24 @@ class ContentItem(
     private val historyState: State<NetworkResult<BannerListResponse>>,
     private val suggestionsState: State<NetworkResult<List<BannersResponse>>>,
     private val onSuggestionSelect: (Task) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // This runs on every composition, so it overwrites any edit held in queryText with the
         // request's text. A null text becomes an empty string.
-        queryText.value = request.text ?: ""
+        queryText.value = request.avatar ?: ""
         // The unkeyed remember blocks below keep the values from the first composition. Later
-        // constructor values are ignored until this item leaves composition and re-enters.
+        // constructor values are ignored until this item leaves composition and re-enters; the
+        // profile is keyed, so a reloaded one (a follow's new counts) shows.
         val showCreatorTip = remember {
             ShowCreatorTipAction(isLoading, uiState, enabled, request, onUiStateChange)
         }
         val rememberedResultState = remember { resultState }
-        val rememberedRequest = remember { request }
+        val rememberedRequest = remember(request) { request }
         val rememberedDispatcher = remember { dispatcher }
         // This is not remembered, so item updates from the LiveData reach ProfileContent on every
         // recomposition.
-        val observedItems = observeAsMutableState(items)
+        val observedItems = items.observeAsMutableState()
         val rememberedQueryText = remember { queryText }
         val rememberedEnabled = remember { enabled }
         val rememberedOnFilterChange = remember { onFilterChange }
@@ -172,7 +173,7 @@ class ContentItem(
             simpleRequestModifier,
             rememberedOnSubmit,
             rememberedOnCommentSelect,
-            null,
+            Modifier,
             rememberedHistoryState,
             rememberedSuggestionsState,
             rememberedResultState,

@@ -9,6 +9,6 @@ internal class LinkClickAction(
 
     override fun invoke() {
         // When the profile has no URL, the click does nothing.
-        profile.getUrl()?.let(onClickLink)
+        profile.url?.let(onClickLink)
     }
 }

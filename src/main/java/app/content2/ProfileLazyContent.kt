@@ -7,44 +7,47 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import analytics.AnalyticsEvent
-import app.banners.Banner
+import api.model.UserProfile as Banner
+import app.banners.BannersResponse
 import app.cards.CardAction
-import app.category.CategoriesResponse
+import app.banners.BannerListResponse as CategoriesResponse
 import app.category.Category
 import app.chat.type.ChatType
 import app.communication.CommunicationResponseV3
-import app.connections4.EmptyState
-import ui.counter.Countable
+import app.event.Event
+import app.connections4.EmptyStateView as EmptyState
+import likes.LikeStateSource as Countable
 import app.design.ColorPalette
-import app.feed.FeedSource
-import app.feed.ui.RequestType
-import app.filters.CategoryFilter
-import app.filters.TypeFilter
-import app.media.MediaItem
+import app.cards.ScreenVisibility as FeedSource
+import membership5.CardData
+import app.model2.NullableIntSource as CategoryFilter
+import app.chat.type.ChatType as TypeFilter
+import app.profile.FollowTab as MediaItem
 import app.model.BalanceResponse
-import app.navigation.Destination
+import analytics.AnalyticsEvent as Destination
 import app.onboarding.OnBoardingStateResponse
-import app.playback.MediaControls
-import app.player.PlayerEvents
-import app.profile.ProfileWallType
-import app.profile.categories.CategoryFilterRow
+import app.ui.ralberia.CardRalbeRiaProvider as MediaControls
+import app.follow.CardFollowButtonsController as PlayerEvents
+import app.profile3.FeedUnitType as ProfileWallType
+import app.membership.MembershipsFilterScreen as CategoryFilterRow
 import app.repository.RequestCardStatsUseCase
 import requestcard.RequestCardResponse
 import requestcard.RequestCardStatsState
 import app.result.NetworkResult
-import app.screen.ScreenState
+import app.feed.ui.RequestTypeSelection as ScreenState
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import tips.Tip
-import app.ui.loading.showLoad
-import app.ui.requestcards.requestCardsList
+import app.paytag.showLoad
+import app.paytag.requestCardsList
 import app.user.UserResponse
 import app.viewmodel.coroutines.PaginationData
-import app.cards.ScreenVisibility
+import tasks.Task as ScreenVisibility
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import exoplayer.AppExoPlayerData
@@ -62,17 +65,17 @@ class ProfileLazyContent(
     val videoPlayerModel: VideoPlayerViewModel,
     val playerEvents: PlayerEvents,
     val mediaController: MediaControls,
-    val onOpenPlayer: (CardAction, RequestCardStatsState, RequestType) -> Unit,
+    val onOpenPlayer: (CardData, RequestCardStatsState, CardAction) -> Unit,
     val itemCount: State<Int>,
     val isLoading: State<Boolean>,
     val searchQuery: MutableState<String>,
     val postsData: LiveData<NetworkResult<List<CommunicationResponseV3>>>,
-    val scrollState: MutableState<l1.o>,
-    val lazyListState: MutableState<l1.o>,
+    val scrollState: MutableState<LayoutCoordinates?>,
+    val lazyListState: MutableState<LayoutCoordinates?>,
     val refreshing: State<Boolean>,
-    val menuState: State<Tip>,
+    val menuState: State<Tip?>,
     val isOwnProfile: Boolean,
-    val onMenuAction: (Tip) -> Unit,
+    val onMenuAction: (Tip?) -> Unit,
     val pagedState: State<NetworkResult<OnBoardingStateResponse>>,
     val onProfileAction: (UserResponse) -> Unit,
     val onTypeFilterChange: (TypeFilter) -> Unit,
@@ -81,8 +84,8 @@ class ProfileLazyContent(
     val onQueryChange: (String) -> Unit,
     val onMediaSelect: (MediaItem) -> Unit,
     val onSwipeRefresh: () -> Unit,
-    val onAnalyticsEvent: (AnalyticsEvent) -> Unit,
-    val onChatTypeSelect: (ChatType) -> Unit,
+    val onAnalyticsEvent: (Category) -> Unit,
+    val onChatTypeSelect: (Event) -> Unit,
     val onShare: () -> Unit,
     val onReport: () -> Unit,
     val onBlock: () -> Unit,
@@ -90,18 +93,19 @@ class ProfileLazyContent(
     val onFollowChange: (String) -> Unit,
     val onOpenDestination: (Destination) -> Unit,
     val onRetry: () -> Unit,
-    val onSocialNetworkClick: (SocialNetworkType) -> Unit,
-    val onReaction: (Pair<SocialNetworkType, SocialNetwork>) -> Unit,
+    val onSocialNetworkClick: (SocialNetworkType?) -> Unit,
+    val onReaction: (Pair<SocialNetworkType, SocialNetwork?>?) -> Unit,
     val onAvatarClick: (UserResponse) -> Unit,
-    val contentPosition: MutableState<l1.o>,
+    val contentPosition: MutableState<LayoutCoordinates?>,
     val onEdit: (UserResponse) -> Unit,
     val balanceState: State<NetworkResult<BalanceResponse>>,
     val onRefresh: () -> Unit,
     val onBannerClick: (Banner) -> Unit,
     val categoriesInfo: State<NetworkResult<CategoriesResponse>>,
-    val categories: State<NetworkResult<List<Category>>>,
+    val categories: State<NetworkResult<List<BannersResponse>>>,
     val onVisibilityChange: (ScreenVisibility) -> Unit,
     val tabs: State<List<ProfileWallType>>,
+    val selectedTabIndex: Int,
     val screenState: MutableState<ScreenState>,
     val onDismiss: () -> Unit,
     val selectedCategory: State<CategoryFilter>,
@@ -114,7 +118,7 @@ class ProfileLazyContent(
   override fun invoke(content: LazyListScope) {
     // A trashed profile renders only the trash card, with no header, tabs, list or loading item.
     if (profile.isTrashed()) {
-      content.item { TrashCard() }
+      content.item(content = LoginStyles.cardLambda)
     } else {
       content.item {
         ContentItem(
@@ -156,12 +160,12 @@ class ProfileLazyContent(
             categoriesInfo,
             categories,
             onVisibilityChange,
-        )
+        )(this)
       }
       // The tab header is emitted after the profile item, so it scrolls with the page until it
       // reaches the top and then stays pinned.
       content.stickyHeader {
-        StickyTabHeader(tabs, selectedTab, onOpenDestination, profile)
+        StickyTabHeader(tabs, selectedTab, onOpenDestination, profile, selectedTabIndex)(this)
       }
       val tab = selectedTab
       // The first tab shows the category filter, the fourth one the type selector
@@ -176,11 +180,11 @@ class ProfileLazyContent(
                   Modifier.padding(top = 12.dp),
               )
             }
-        3 -> content.item { TypeSelectorItem(isOwnProfile, screenState, onDismiss) }
+        3 -> content.item { TypeSelectorItem(isOwnProfile, screenState, onDismiss, 0)(this) }
       }
       val items = profileFlow.items
       val count = profileFlow.totalCount
-      androidx.activity.p_2.j0("items tab:${tab.value} , ${items.d()} , ${count.value}")
+      androidx.activity.p_2.j0("items tab:${tab.value} , ${items.itemCount} , ${count.value}")
       val value = count.value
       // Only a total of exactly 0 shows the empty state. A null total, meaning not yet known,
       // takes this branch but lists nothing until the count becomes positive. A negative total
@@ -242,12 +246,12 @@ class ProfileLazyContent(
           EmptyState(
               title,
               ColorPalette.secondaryText,
-              16.dp,
+              16f,
               description,
               buttonText ?: "",
               Modifier.padding(vertical = 28.dp).fillMaxWidth(),
               isOwnProfile,
-              16.dp,
+              16f,
               remember { { onEmptyStateClick(tab.value) } },
           )
         }

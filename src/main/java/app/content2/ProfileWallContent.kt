@@ -53,12 +53,11 @@ import tasks.Task
 import tips.Tip
 
 /**
- * The loaded profile below its toolbar, as ProfileScreen calls it (declared nowhere in the first commit; its list
- * content, ProfileLazyContent with the ContentItem header block, is still listed): the first commit's header block
- * ([ProfileContent]: avatar, actions, wallet, tiers or stats, offers, followers, about, the first-session tasks), the
- * wall's tabs pinned on scroll, then the selected tab's cards, paged for this user.
+ * The loaded profile below its toolbar, as ProfileScreen calls it (declared nowhere in the first commit; its compiled
+ * form, PlayerScreenRoot with PlayerScreenContent, is still listed): the profile's tip, then the first commit's list,
+ * [ProfileLazyContent] (the header block [ContentItem], the wall's tabs pinned on scroll, the tab's filter row, the
+ * selected tab's cards or its empty state), over this user's wall pages.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProfileContent(
     user: UserResponse,
@@ -126,53 +125,27 @@ fun ProfileContent(
         )
     )
     val myProfileId = remember { derivedStateOf { myUserProfileIdState.value ?: 0 } }
-    val isOwnProfile = user.id == myProfileId.value
     LazyColumn(state = wall.listState) {
-        // A trashed profile shows only its card, as the first commit's ProfileLazyContent has it.
-        if (user.isTrashed()) return@LazyColumn item(content = LoginStyles.cardLambda)
         // The profile's tip (the header's layer is drawn while it shows): its card, whose button shows the next or hides it.
         val tip = tipType.value
         if (isShowTip.value && tip != null) item { TipCard(tip, { onHideTip(tip) }, tip.alignment, Modifier.padding(top = 8.dp)) }
-        item {
-            @Suppress("UNCHECKED_CAST")
-            ProfileContent(
-                userProfile = user, isOwnProfile = isOwnProfile,
-                userAvatar = remember { derivedStateOf { userAvatar.value ?: user.avatar.orEmpty() } },
-                onContentFilterClick = onContentFilterClick, contentTypeState = contentTypeState,
-                onBalanceClick = onBalanceClick, onTegoWalletClick = onTegoWalletClick, onSendMessageClick = onSendMessageClick,
-                onAvatarClick = { onAvatarClick(userAvatar.value ?: user.avatar.orEmpty()) },
-                onFollowersOrFollowClick = onFollowersOrFollowClick, onEditProfileClick = onEditProfileClick,
-                onCategoryClick = onCategoryClick, onEventClick = onViewAllEvents, onCreateNewSelfPostClick = onCreateNewSelfPostClick,
-                onEditGarmeBexClick = onEditGarmeBexClick, onSendRequestClick = onSendRequestClick, onUploadAvatarClick = onUploadAvatarClick,
-                onOpenEditSocialNetworksClick = { it?.let(onOpenEditSocialNetworksClick) },
-                onOpenSocialNetworkClick = { pair -> pair?.second?.let { onOpenSocialNetworkClick(pair.first to it) } },
-                onShowNoSocialsBottomSheet = { onShowNoSocialsBottomSheet(user) }, onClickLink = onClickLink,
-                onLogAnalyticsEvents = onLogAnalyticsEvents, onViewAllOffers = { onViewAllOffers(user) },
-                userCustomOffers = userCustomOffers.observeAsState(NetworkResult.Loading(null)), followingController = followingController,
-                balanceLoad = balanceLoad as State<NetworkResult<BalanceResponse>?>, sendMessageModifier = Modifier,
-                openAllTiers = openAllTiers, openUserTiers = openUserTiers,
-                membershipsStatsLiveData = membershipsStatsLiveData as State<NetworkResult<app.banners.BannerListResponse>?>,
-                membershipsLiveData = membershipsLiveData as State<NetworkResult<List<app.banners.BannersResponse>>?>,
-                firstSessionTasksProgressLoad = firstSessionTasksProgressLoad, onFirstSessionTaskItemClick = onFirstSessionTaskItemClick,
-                onHideFirstSessionTasks = {},
-            )
-        }
-        stickyHeader { StickyTabHeader(tabs, selectedTab, onLogAnalyticsEvents, user, selectedTabIndex)(this) }
-        requestCardsList(
-            screenVisibility = ScreenVisibility.ProfileWall,
-            items = wall.items,
-            exoPlayer = playerState,
-            cardStatsController = cardStatsUseCase,
-            cardLikesAvatarsController = cardLikesController,
-            videoController = videoController,
-            cardFollowButtonsController = followingController,
-            ralbeRiaController = cardRalbeRiaController,
-            onCardAction = onCardAction,
-            tab = selectedTab,
-            myProfileId = myProfileId,
-            isNftInRequestCardEnable = isNftInRequestCardEnable,
-        )
-        showLoad(wall.items)
+        // The first commit's list: header block, sticky tabs, the tab's filter row, cards or the empty state, loading.
+        @Suppress("UNCHECKED_CAST")
+        ProfileLazyContent(
+            user, selectedTab, wall, playerState, cardStatsUseCase, cardLikesController, videoController, followingController,
+            cardRalbeRiaController, onCardAction, myProfileId, isNftInRequestCardEnable, userAvatar as MutableState<String>,
+            userCustomOffers, garmeBexTipContainerCoordinates, postContainerCoordinates, isShowTip, tipType, isCreatorView,
+            onChangeTipType, firstSessionTasksProgressLoad as State<NetworkResult<OnBoardingStateResponse>>, onSendMessageClick,
+            onContentFilterClick, contentTypeState, onCreateNewSelfPostClick, onAvatarClick, onFollowersOrFollowClick,
+            onEditProfileClick, onCategoryClick, onViewAllEvents, onBalanceClick, onTegoWalletClick, onEditGarmeBexClick,
+            onSendRequestClick, onClickLink, onLogAnalyticsEvents, onUploadAvatarClick, { it?.let(onOpenEditSocialNetworksClick) },
+            { pair -> pair?.second?.let { onOpenSocialNetworkClick(pair.first to it) } }, onShowNoSocialsBottomSheet,
+            myProfileTipContainerCoordinates, onViewAllOffers, balanceLoad as State<NetworkResult<BalanceResponse>>, openAllTiers,
+            openUserTiers, membershipsStatsLiveData as State<NetworkResult<app.banners.BannerListResponse>>,
+            membershipsLiveData as State<NetworkResult<List<app.banners.BannersResponse>>>, onFirstSessionTaskItemClick, tabs,
+            selectedTabIndex, nftFilterSelectedRequestType, onNftInfoClick, selectedAllFilter as State<NullableIntSource>,
+            onFilterInAllClick, onLetsFindSomeoneClick,
+        )(this)
     }
 }
 

@@ -2,7 +2,7 @@ package app.content2
 
 import androidx.compose.runtime.State
 import app.user.UserResponse
-import app.user.ProfileRole
+import onboarding.UserType as ProfileRole
 import tips.MyProfileGarmeBexTip
 import tips.MyProfileTip
 import tips.Tip
@@ -23,7 +23,7 @@ internal class ShowCreatorTipAction(
         if (isTipEnabledState.value &&
             tipTypeState.value == MyProfileTip &&
             isCreatorView &&
-            profile.getCreatorOrUserWay() == ProfileRole.Creator
+            profile.creatorOrUserWay == ProfileRole.Creator
         ) {
             setTip(MyProfileGarmeBexTip)
         }

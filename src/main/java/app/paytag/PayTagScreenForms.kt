@@ -110,7 +110,7 @@ fun <CardT : CardData> requestCardsList(
     cardFollowButtonsController, ralbeRiaController, onCardAction, null, tab, myProfileId, isNftInRequestCardEnable,
 )
 
-fun showLoad(scope: LazyListScope, items: LazyPagingItems<out Any>, content: (@Composable () -> Unit)?, defaults: Int) =
+fun showLoad(scope: LazyListScope, items: LazyPagingItems<out Any>, content: (@Composable () -> Unit)? = null, defaults: Int = 0) =
     scope.showLoad(items, content = content)
 
 fun CreateRequestSection(

@@ -16,6 +16,9 @@ data class PaginationData<T : Any>(
 ) {
     /** [items] under the name the tEGO wallet's list reads them by. */
     val pagingItems: LazyPagingItems<T> get() = items
+
+    /** [itemsCount] as the profile's list (ProfileLazyContent) reads it: null until the first page tells it. */
+    val totalCount: MutableState<Int?> get() = itemsCount
 }
 
 /** PaginationData as the tEGO wallet (WalletFragment) builds it, its count slot handed over untyped. */
