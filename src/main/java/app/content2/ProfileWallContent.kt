@@ -1,7 +1,6 @@
 package app.content2
 
 import analytics.AnalyticsEvent
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,14 +18,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import api.model.UserProfile
 import app.cards.CardAction
-import app.cards.ScreenVisibility
 import app.category.Category
 import app.chat.type.ChatType
 import app.communication.CommunicationResponseV3
 import app.feed.pagination.ProfilePaginationContainerParams
 import app.feed.ui.RequestType
 import app.follow.CardFollowButtonsController
-import androidx.compose.runtime.livedata.observeAsState
 import app.model.BalanceResponse
 import app.model2.NullableIntSource
 import app.onboarding.OnBoardingStateResponse
@@ -37,9 +34,7 @@ import app.result.NetworkResult
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
 import app.tips.TipCard
-import app.ui.loading.showLoad
 import app.ui.ralberia.CardRalbeRiaProvider
-import app.ui.requestcards.requestCardsList
 import app.user.UserResponse
 import app.viewmodel.coroutines.PaginationData
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel

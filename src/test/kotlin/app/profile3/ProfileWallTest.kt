@@ -1,9 +1,12 @@
 package app.profile3
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -18,11 +21,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
-/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts; the own post hidden from its menu leaves the own wall (J27). */
+/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts; the own post hidden from its menu leaves the own wall (J27), whose empty state leads to Discover. */
 @RunWith(RobolectricTestRunner::class)
 // A tall phone: the posts come below the profile's header block (avatar, actions, wallet, stats).
 @Config(qualifiers = "w360dp-h800dp")
@@ -80,5 +84,22 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.onAllNodes(hasText("Make post hidden")).onFirst().performClick()
         compose.waitUntil(10_000) { signedIn.backend.posts.first().hidden }
         compose.waitUntil(10_000) { !shown("My first post") }
+        // The wall left empty says so; its button (the first: the Feed tab holds one too) finds someone on Discover.
+        compose.waitUntil(10_000) { shown("You have no responses yet") }
+        compose.onAllNodes(hasText("Let's find someone")).onFirst().performClick()
+        val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+        compose.waitUntil(10_000) { bar.binding.bottomNavigation.selectedItemId == BottomTab.Discover.tabId }
+    }
+
+    /** The NFT tab's type chips end in an info icon, which opens the page on how NFTs work (J30). */
+    @Test
+    fun theNftTabsInfoOpensItsPage() {
+        selectTab(BottomTab.MyProfile)
+        compose.waitUntil(20_000) { shown("My first post") }
+        // The last: the Feed tab's own NFT tab comes first.
+        compose.onAllNodes(hasText("NFTs")).onLast().performClick()
+        compose.waitUntil(10_000) { shown("Response") }
+        compose.onNode(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText("Response"))).performClick()
+        assertEquals("https://vendor.example/app-how-nft-works", shadowOf(compose.activity).nextStartedActivity.dataString)
     }
 }
