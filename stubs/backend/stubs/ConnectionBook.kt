@@ -15,6 +15,8 @@ class ConnectionBook {
         /** The receiver's answer (PUT requests/complete): an uploaded file's id and a comment. */
         var answerMediaId: Int? = null
         var answerComment: String? = null
+        /** The answer of a request not kept private, published hidden on the receiver's wall (its publishResponseId). */
+        var answerPostId: Int? = null
         /** Closed unanswered: by the sender (PUT requests/cancel) or by the receiver with a reason (PUT requests/reject). */
         var canceled = false
         var rejected = false

@@ -1436,7 +1436,7 @@ class StubBackend(
 
     private fun requestJson(sent: ConnectionBook.Request, viewer: Account) = mapOf(
         "id" to sent.id, "responseType" to sent.type, "message" to sent.message, "targetId" to sent.toId, "isPrivate" to sent.isPrivate,
-        "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment,
+        "charge" to mapOf("amount" to sent.price, "currency" to "USD"), "completionComment" to sent.answerComment, "publishResponseId" to sent.answerPostId,
         "media" to uploads.find { it.id == sent.answerMediaId }?.let { u ->
             val url = server.url("/files/${u.id}/${u.name}").toString()
             mapOf("id" to u.id, "type" to kind(u), "urls" to mapOf("thumb" to url, "original" to url, "small" to url))
@@ -1455,6 +1455,7 @@ class StubBackend(
         if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
         if (mediaId == null && comment.isNullOrBlank()) return error(422, 0, "Add text or a file", mapOf("comment" to listOf("Add text or a file")))
         sent.answerMediaId = mediaId; sent.answerComment = comment; sent.completed = true
+        if (!sent.isPrivate) sent.answerPostId = addPost(by, comment.orEmpty()).apply { hidden = true; this.mediaId = mediaId }.id
         return json(200, requestJson(sent, by))
     }
 

@@ -1387,6 +1387,12 @@ sealed class AnalyticsEvent(
         object ResponseDialog {
             class AttachMedia(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_attach_media", "create_response",
                 mapOf("buyer_id" to buyerId, "request_id" to requestId, "request_type" to type), "button:push")
+            /** The answer's thanks sheet (MediaResponseFragment's response dialog): its answer made public. */
+            class Confirm(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_make_public", "response_dialog",
+                mapOf("buyer_id" to buyerId, "request_id" to requestId, "request_type" to type), "button:push")
+            /** The same sheet closed with its answer kept hidden. */
+            class Dismiss(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_keep_hidden", "response_dialog",
+                mapOf("buyer_id" to buyerId, "request_id" to requestId, "request_type" to type), "button:push")
         }
 
         object Media {
@@ -1417,6 +1423,9 @@ sealed class AnalyticsEvent(
 
         object Response {
             class Requests : ClickEvent("click_requests", "request", emptyMap(), "button:push")
+            /** An answer left unpublished (the response dialog dismissed). */
+            class Cancel(buyerId: Int?, requestId: Int?, type: String?) : ClickEvent("click_cancel_publish", "response",
+                mapOf("buyer_id" to buyerId, "request_id" to requestId, "request_type" to type), "button:push")
         }
 
         /** The request screen's (app.responses.MediaResponseFragment) outcomes: the answer's file pick and the cancel. */

@@ -26,6 +26,7 @@ import app.feed2.showBottomSheetSafely
 import app.bottomsheet.BottomSheetFragment
 import app.bottomsheet.DialogFrame
 import app.feed2.postActionsToActivity
+import app.feed2.showDialogSafely
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.FilePickerEvent
 import app.ui.filepicker.AttachmentUri
@@ -61,6 +62,10 @@ import app.ui.validation.InputError
 import app.viewmodel.coroutines.MediaRequestCompletion
 import chat.ChatAction
 import com.quasavik.androidapp.R
+import app.dialogs.ThanksForMediaAnswer
+import bottomsheet.ComposeBottomSheet
+import bottomsheet.SheetItem
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows one request by requestId with header, video content and bottom-bar actions, and reloads it
@@ -280,6 +285,16 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
         }
     }
 
+    /** The response dialog (the answer's thanks sheet) while it shows. */
+    var responseDialog: ComposeBottomSheet? = null
+
+    /** Closes the response dialog if it still shows; [reload] loads the answered request again. */
+    fun closeDialog(reload: Boolean) {
+        responseDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+        responseDialog = null
+        if (reload) loadAndShowRequest(false)
+    }
+
     /**
      * Cancels the request held in requestId; the parameter is used only for analytics.
      */
@@ -376,6 +391,18 @@ private fun sendAnswer(fragment: MediaResponseFragment) {
         onSuccess = {
             fragment.isSending.value = false
             ShowSuccessBottomSheetCoroutine(fragment).invokeSuspend()
+            if (!it.data.isPrivate()) it.data.getPublishResponseId()?.let { id -> showResponseDialog(fragment, id) }
         }
     )
+}
+
+/**
+ * The response dialog over an answer published hidden: "Make it public" (MarkResponseSeen) shows it on the wall, keeping it
+ * hidden or closing the sheet (ReportRequestShown) reports that; both share [Ref.BooleanRef] so a confirm reports once.
+ */
+private fun showResponseDialog(fragment: MediaResponseFragment, publishResponseId: Int) {
+    val seen = Ref.BooleanRef()
+    val sheet = SheetItem.ShowAgainSheet(ThanksForMediaAnswer.CreatorCanMakePublic, {}, MarkResponseSeen(seen, fragment, fragment.responseItem, publishResponseId))
+    fragment.responseDialog = ComposeBottomSheet(sheet, ReportRequestShown(seen, fragment, fragment.responseItem))
+    fragment.showDialogSafely(fragment.responseDialog)
 }

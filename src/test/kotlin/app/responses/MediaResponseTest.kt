@@ -85,6 +85,13 @@ class MediaResponseTest : RequestScreenTest() {
         compose.onNodeWithText("Here it is").assertExists()
         // The answer is headed by who answered (Cleo), only the request by Ann.
         assertEquals(1, compose.onAllNodes(hasText("Ann Lee")).fetchSemanticsNodes().size)
+
+        // The answer went up hidden on Cleo's wall; the response dialog's "Make it public" shows it there.
+        val post = signedIn.backend.posts.single()
+        assertTrue(post.hidden)
+        compose.onNodeWithText("Make it public").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !post.hidden })
+        compose.onNodeWithText("Make it public").assertDoesNotExist()
     }
 
     /** A private request sent to this creator shows the answer tip; its "Got it!" hides it and keeps it seen. */

@@ -130,6 +130,9 @@ class RalteNixViewModel(
         return liveData
     }
 
+    /** [loadFeedState] as the request screen's response dialog calls it: the published response [position] hidden or not. */
+    fun updateResponse(position: Int, hidden: Boolean, onComplete: () -> Unit) = loadFeedState(position, hidden, onComplete)
+
     @Composable
     override fun createPaginationData(params: FeedPaginationContainerParams): PaginationData<RequestCardResponse> {
         val selectedCountry = mutableStateOf<Int?>(null)
