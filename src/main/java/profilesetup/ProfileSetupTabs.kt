@@ -1,11 +1,14 @@
 package profilesetup
 
 import app.navigation.ScreenFactory
-import app.screens.EditProfileScreen
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
-/** The profile-setup screens the first-session tasks open (onboarding.launchTask): filling in the profile. */
+/** The profile-setup screens the first-session tasks open (onboarding.launchTask): filling in the profile (FillProfileFragment). */
 object FillProfileTab {
-    val screen: ScreenFactory = EditProfileScreen
+    val screen: ScreenFactory = object : ScreenFactory {
+        override fun create(argument: FragmentFactory): Fragment = FillProfileFragment()
+    }
 }
 
 /** ... and setting the contact cost (settings.ContactCostTab). */

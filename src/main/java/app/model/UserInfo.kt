@@ -56,6 +56,9 @@ data class UserInfo(
     /** The about text under its JSON name. */
     val description: String? get() = about
 
+    /** The [country], as the fill-profile rows (app.ui.userlist.UserTabs) read it. */
+    val interest: CountryResponse? get() = country
+
     /**
      * The cached row of this user, with [attachment] as avatar and the first of [skills]; the row keeps no
      * categories and UserInfo carries no verification, so isVerified is false.

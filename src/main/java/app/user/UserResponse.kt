@@ -135,6 +135,12 @@ data class UserResponse(
     /** The linked social networks as the settings menu and the profile sections read them (socialNetworks). */
     val socialNetworkList: List<SocialNetwork> get() = socialNetworks
 
+    /** [hasAvatar], [hasSocialNetworks], [hasCategories] and [categories] as the fill-profile rows (app.ui.userlist.UserTabs) read them. */
+    fun hasAvatar() = hasAvatar
+    fun hasSocialNetworks() = hasSocialNetworks
+    fun hasCategories() = hasCategories
+    val categoryList: List<Category> get() = categories
+
     fun countCompletedSteps(): Int {
         var count = 0
 
@@ -142,16 +148,16 @@ data class UserResponse(
         // expression, a new ProfileSection fails to compile until it gets a branch.
         ProfileSection.values().forEach { section ->
             val isCompleted = when (section) {
-                ProfileSection.DETAILS ->
+                ProfileSection.CAREER ->
                     k_2.n(userInfo.description) && hasAvatar
 
-                ProfileSection.SOCIAL_MEDIA ->
+                ProfileSection.SOCIAL ->
                     socialNetworks.isNotEmpty()
 
-                ProfileSection.COUNTRY ->
+                ProfileSection.INTERESTS ->
                     userInfo.country != null
 
-                ProfileSection.TOPICS ->
+                ProfileSection.CATEGORIES ->
                     categories.isNotEmpty()
             }
             if (isCompleted) count++

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.design.ColorPalette
 import app.user.UserResponse
-import app.ui.components.ScrollableSurface
+import app.ui.surface.ScrollableSurface
 import app.ui.userlist.UserTabsScreen
 import com.quasavik.androidapp.R
 import profilesettings2.ProfileSection

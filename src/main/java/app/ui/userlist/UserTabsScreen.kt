@@ -59,3 +59,9 @@ fun UserTabs(
             }
     }
 }
+
+/** [UserTabs] as the fill-profile prompt (app.ui.response.ResponsePrompt) calls it. */
+object UserTabsScreen {
+    @Composable
+    fun UserTabs(user: UserResponse, onItemClick: (ProfileSection) -> Unit, modifier: Modifier) = app.ui.userlist.UserTabs(user, onItemClick, modifier)
+}
