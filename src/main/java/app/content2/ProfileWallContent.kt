@@ -2,17 +2,13 @@ package app.content2
 
 import analytics.AnalyticsEvent
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.dp
@@ -176,13 +172,9 @@ fun ProfileContent(
     }
 }
 
-/** The profile's place while its user loads. */
+/** The profile's place while its user loads: the spinner centred in the whole slot (app.profile6.HeaderComposables). */
 @Composable
-fun ProfileLoadingPlaceholder() {
-    Box(Modifier.fillMaxSize()) {
-        CircularProgressIndicator(Modifier.align(Alignment.Center))
-    }
-}
+fun ProfileLoadingPlaceholder() = app.profile6.HeaderComposables.headerStyle()
 
 /** Whether the profile is the viewer's own ([UserResponse.isMe]), as the wall's tab events tell it. */
 val UserResponse.isOwn get() = isMe
