@@ -12,17 +12,17 @@ import app.design.ColorPalette.colorIvory
 import app.user.UserResponse
 
 /**
- * Renders nothing when profile or its creatorOrUserWay is null. currencySign and email are joined
- * with no separator before going into R.string.from.
+ * Renders nothing when profile or its lowestPrice is null. The currency sign and the amount are joined
+ * with no separator before going into R.string.from ("From $5").
  */
 fun fromAddressLabel(
     profile: UserResponse?
 ): @Composable RowScope.() -> Unit = {
-    profile?.creatorOrUserWay?.let {
+    profile?.lowestPrice?.let {
         Text(
             text = stringResource(
                 R.string.from,
-                it.currencySign + it.email
+                it.getCurrencySign() + it.amountInt
             ),
             modifier = Modifier
                 .align(Alignment.CenterVertically),

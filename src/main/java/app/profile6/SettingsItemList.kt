@@ -42,10 +42,11 @@ fun SettingsItemList(
                     // The language and currency items show their current value
                     leadingContent = when (item.ordinal)
                     {
-                        // Ordinals 16 and 17 and the country row get leading content. Every other item gets null.
+                        // Ordinals 16 and 17, the country row and the contact cost row (its lowest price) get leading content. Every other item gets null.
                         16 -> SettingsLambdaCache.leadingStyle
                         17 -> SettingsLambdaCache.trailingStyle
                         ListItemModel.CountryRegion.ordinal -> SettingsLambdaCache.countryStyle
+                        ListItemModel.ContactScore.ordinal -> fromAddressLabel(com.quasavik.androidapp.ui.viewModels.ProfileViewModel.userResponse)
 
                         else -> null
                     },
