@@ -20,11 +20,13 @@ import app.result.NetworkResult
 import app.ui.scroll.ScrollableColumn
 import app.ui.widgets.ListItemModel
 import app.user.UserResponse
+import ui2.TipActionButton
 
 /**
  * The settings menu (ProfileSettingsFragment's content): the signed-in user's row (name, balance; a tap opens the
  * profile), then the settings rows, a creator's ([merchantRole]) or a fan's. A row's tap goes to [onOpenItem].
- * [onOpenTutorials] and [onAccountDeleted] are taken as the fragment hands them; no part of this screen calls them.
+ * Under them, the log-out button (ui2.TipActionButton) calls [onAccountDeleted], the fragment's log out.
+ * [onOpenTutorials] is taken as the fragment hands it; no part of this screen calls it.
  */
 @Composable
 fun ProfileScreen(
@@ -59,5 +61,6 @@ fun ProfileScreen(
             modifier = Modifier.padding(top = 24.dp),
             onItemClick = onOpenItem,
         )
+        TipActionButton(Modifier.padding(top = 24.dp), onAccountDeleted)
     }
 }

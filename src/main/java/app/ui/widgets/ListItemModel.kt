@@ -40,9 +40,14 @@ enum class ListItemModel(
     PostPaymentPriceDecisionMaking(R.string.settings_post_payment_price, "settings_post_payment_price"),
     HelpCenter(R.string.settings_help_center, "settings_help_center"),
     Notifications(R.string.settings_notifications, "settings_notifications"),
-    SelectSuggestedAnswers(R.string.settings_suggested_answers, "settings_suggested_answers");
+    SelectSuggestedAnswers(R.string.settings_suggested_answers, "settings_suggested_answers"),
+    /** Under the menu on its own (ui2.TipActionButton): the signed-in user logs out. */
+    LogOut(R.string.settings_log_out, null);
 
     companion object {
+        /** The log-out row as the settings menu's button (ui2.TipActionButton) names it. */
+        val L get() = LogOut
+
         /** The rows a fan sees (SettingsItemList when not enabled): no creator tools; joining the expert network instead. */
         val secondSettings: List<ListItemModel> = listOf(
             PersonalInfo, PaymentMethod, QuasavikId, CreateYourContent, JoinTheExpertNetwork, InviteBusinessOwners,

@@ -1,4 +1,4 @@
-/** ItemRow.ListItem and LabelText.ShowLabel in the forms the settings list (app.profile6.SettingsItemList) calls them. */
+/** ItemRow.ListItem and LabelText.ShowLabel in the forms the settings list (app.profile6.SettingsItemList) and its log-out button (ui2.TipActionButton) call them. */
 package app.ui.widgets
 
 import androidx.annotation.StringRes
@@ -16,3 +16,7 @@ fun ItemRow(
 
 @Composable
 fun LabelText(@StringRes text: Int) = LabelText.ShowLabel(text)
+
+@Composable
+fun ListItem(model: ListItemModel, onClickAction: () -> Unit, placement: ItemPlacement) =
+    ItemRow.ListItem(model, onClick = onClickAction, positionType = placement)
