@@ -15,8 +15,8 @@ import api.model.UserProfile
 import app.user.UserResponse
 import account.ui.ProfileSection
 import app.ui.loading.createRoundClickable
-import app.ui.modifier.styled
-import app.ui.theme.RowStyle
+import androidx.compose.ui.draw.clip as styled
+import app.design.Dimensions.listBackgroundShape as RowStyle
 import com.quasavik.androidapp.R
 
 @Composable
