@@ -38,7 +38,7 @@ fun showLoginButton(
         Button(
             text = loginText,
             onClick = clickAdapter,
-            state = ActiveState.ACTIVE,
+            initialState = ActiveState.ACTIVE,
             modifier = Modifier
                 .padding(top = 60.dp)
                 .padding(horizontal = 47.dp)

@@ -139,3 +139,8 @@ fun UserInfo.getCode() = userId
 fun PriceResponse.getAmountInt() = amountInt
 /** The user's tEGO token balance. */
 val UserResponse.tegoBalance get() = tokenBalance
+
+/** The search box as the signed-out prompt (app.content2.showLoginButton) shows it, over [text]. */
+@Composable
+fun TextInputField(text: androidx.compose.runtime.MutableState<String>, enabled: Boolean, modifier: Modifier) =
+    app.ui.SearchField(modifier, textState = text, enabled = enabled)
