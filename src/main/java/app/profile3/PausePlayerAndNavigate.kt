@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.feed2.collectWhenStarted
 import app.feed2.navigate
 import app.navigation.Screen
-import app.screens.FeedScreenCreator
+import app.creators.FeedLabelScreenCreator as FeedScreenCreator
 
 /** Logs the event and pauses the player before navigating to the feed. */
 class PausePlayerAndNavigate(private val screen: ProfileFragment) : () -> Unit {
