@@ -139,8 +139,8 @@ class ContentItem(
         val rememberedHistoryState = remember { historyState }
         val rememberedSuggestionsState = remember { suggestionsState }
         val rememberedOnSuggestionSelect = remember { onSuggestionSelect }
-        // Argument order is positional and must match ProfileContent's parameters. The literal
-        // null fills one slot that this item never supplies.
+        // Argument order is positional and must match ProfileContent's parameters. The plain
+        // Modifier fills one slot (the tiers') that this item never supplies.
         ProfileContent(
             rememberedRequest,
             rememberedEnabled,
