@@ -37,3 +37,6 @@ sealed class Tip(
         tipKey = "AnswerOnRequest",
     )
 }
+
+/** A tip or none, as the profile screen's tip state holds it. */
+typealias TipOrNone = Tip?

@@ -8,31 +8,32 @@ import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.cards.CardAction
 import app.follow.CardFollowButtonsController
-import app.cards.CardStatsState
+import likes.LikeStateSource as CardStatsState
 import app.category.Category
 import app.chat.type.ChatType
 import app.model2.NullableIntSource
 import app.communication.CommunicationResponseV3
-import app.counter.Event
-import app.events.ScreenEvent
-import app.feed.FeedResponse
+import app.event.Event
+import analytics.AnalyticsEvent as ScreenEvent
+import app.model.BalanceResponse as FeedResponse
 import app.feed.pagination.ProfilePaginationContainerParams
-import app.feed.ui.RequestType
-import app.list.ListItem
+import app.feed.ui.RequestTypeSelection as RequestType
+import tasks.Task as ListItem
 import app.onboarding.OnBoardingStateResponse
-import app.paging.PagingListState
+import app.viewmodel.coroutines.PaginationData as PagingListState
 import app.playerlist.PlayerListContent
-import app.playerstate.ProfileScreenContent
-import app.profile.ProfileSummary
+import app.paytag.autoPlayVisibleVideo
+import app.content2.ProfileLazyContent as PlayerListContentLayout
+import app.profile.FollowTab as ProfileSummary
 import app.profile3.FeedUnitType
 import app.repository.RequestCardStatsUseCase
-import app.share.SocialNetwork
-import app.share.SocialNetworkData
-import app.tasks.Task
-import tips.Tip
+import app.share.SocialNetworkType as SocialNetwork
+import app.share.SocialNetwork as SocialNetworkData
+import api.model.UserProfile as Task
+import tips.TipOrNone as Tip
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.user.UserResponse
-import app.viewmodel.coroutines.PaginationData
+import app.result.NetworkResult as PaginationData
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import exoplayer.AppExoPlayerData
 import kotlin.jvm.internal.Lambda
@@ -89,8 +90,8 @@ class PlayerScreenContent(
     val onTextSubmit: Function1<String, Unit>,
     val onScreenEvent: Function1<ScreenEvent, Unit>,
     val onShareDismiss: Function0<Unit>,
-    val onSocialNetworkClick: Function1<SocialNetwork, Unit>,
-    val onSocialNetworkDataClick: Function1<Pair<SocialNetwork, SocialNetworkData>, Unit>,
+    val onSocialNetworkClick: Function1<SocialNetwork?, Unit>,
+    val onSocialNetworkDataClick: Function1<Pair<SocialNetwork, SocialNetworkData?>?, Unit>,
     val onUserFollow: Function1<UserResponse, Unit>,
     val secondaryTipAnchor: MutableState<l1.o?>,
     val onUserUnfollow: Function1<UserResponse, Unit>,
@@ -143,7 +144,7 @@ class PlayerScreenContent(
             // In this mask, bits 10-12 come from defaultChangedFlags and bits 7-9 come from
             // changedFlags through the shift. 0x40 and 0x1000 are always set, so bit 12 is set
             // even when defaultChangedFlags has it clear. Example: both flags 0 gives 0x1040.
-            ProfileScreenContent.Render(
+            autoPlayVisibleVideo(
                 listState,
                 items,
                 this.feedUnitType,
@@ -213,11 +214,8 @@ class PlayerScreenContent(
                     this.paginationValue,
                     this.requestType,
                     this.onLoadMore,
-                    this.contentChangedFlags,
                     this.nullableIntSource,
                     this.onIntSourceSelect,
-                    this.itemChangedFlags,
-                    this.changedFlags,
                     this.onFeedUnitTypeSelect
                 ),
                 composer,

@@ -9,34 +9,34 @@ import app.banners.BannerListResponse
 import app.banners.BannersResponse
 import app.cards.CardAction
 import app.follow.CardFollowButtonsController
-import app.cards.CardStatsState
+import likes.LikeStateSource as CardStatsState
 import app.category.Category
 import app.chat.type.ChatType
 import app.model2.NullableIntSource
 import app.communication.CommunicationResponseV3
-import app.counter.Event
-import app.events.ScreenEvent
-import app.feed.FeedResponse
+import app.event.Event
+import analytics.AnalyticsEvent as ScreenEvent
+import app.model.BalanceResponse as FeedResponse
 import app.feed.pagination.ProfilePaginationContainerParams
-import app.feed.ui.RequestType
-import app.list.ListItem
+import app.feed.ui.RequestTypeSelection as RequestType
+import tasks.Task as ListItem
 import app.onboarding.OnBoardingStateResponse
-import app.paging.PagingListState
-import app.profile.ProfileSummary
+import app.viewmodel.coroutines.PaginationData as PagingListState
+import app.profile.FollowTab as ProfileSummary
 import app.profile3.FeedUnitType
 import app.repository.RequestCardStatsUseCase
-import app.share.SocialNetwork
-import app.share.SocialNetworkData
-import app.tasks.Task
-import app.tips.PrimaryAnchorTip
-import app.tips.SecondaryAnchorAltTip
-import app.tips.SecondaryAnchorTip
-import app.tips.TertiaryAnchorTip
-import tips.Tip
+import app.share.SocialNetworkType as SocialNetwork
+import app.share.SocialNetwork as SocialNetworkData
+import api.model.UserProfile as Task
+import tips.MyProfileGarmeBexTip as PrimaryAnchorTip
+import tips.CreatorProfileTip as SecondaryAnchorAltTip
+import tips.MyProfileTip as SecondaryAnchorTip
+import tips.CreatorProfileRequestsTypesTip as TertiaryAnchorTip
+import tips.TipOrNone as Tip
 import app.tooltip.TipPopup
 import app.ui.ralberia.CardRalbeRiaProvider
 import app.user.UserResponse
-import app.viewmodel.coroutines.PaginationData
+import app.result.NetworkResult as PaginationData
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import exoplayer.AppExoPlayerData
 import kotlin.jvm.internal.Lambda
@@ -95,8 +95,8 @@ class PlayerScreenRoot(
     val onTextSubmit: Function1<String, Unit>,
     val onScreenEvent: Function1<ScreenEvent, Unit>,
     val onShareDismiss: Function0<Unit>,
-    val onSocialNetworkClick: Function1<SocialNetwork, Unit>,
-    val onSocialNetworkDataClick: Function1<Pair<SocialNetwork, SocialNetworkData>, Unit>,
+    val onSocialNetworkClick: Function1<SocialNetwork?, Unit>,
+    val onSocialNetworkDataClick: Function1<Pair<SocialNetwork, SocialNetworkData?>?, Unit>,
     val onUserFollow: Function1<UserResponse, Unit>,
     val onUserUnfollow: Function1<UserResponse, Unit>,
     val feedState: State<PaginationData<FeedResponse>>,

@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import app.bottomsheet.composeValue
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.LiveData
 import analytics.AnalyticsEvent
@@ -109,8 +112,8 @@ fun ProfileScreen(
     onFirstSessionTaskItemClick: (task: OnBoardingTask) -> Unit,
 ) {
     // Computed before the refresh container and load switch, so it is recreated on every
-    // composition of this screen, not only after the user loads. The result reaches ProfileContent
-    // as playerState.
+    // composition of this screen, not only after the user loads. The result reaches PlayerScreenRoot
+    // as its player data.
     val playerState = p_2.a(exoPlayer)
     // Tip anchor coordinates are remembered here, above StateDisplay, so they persist while it
     // switches between placeholder and content. Each starts null and stays null until a layout
@@ -130,68 +133,29 @@ fun ProfileScreen(
     }
     // The refresh container wraps both the loading placeholder and the loaded content.
     SwipeRefreshContainer(onRefresh = onRefresh) {
-        // ProfileContent is built only from a loaded user. Until then ProfileLoadingPlaceholder
+        // PlayerScreenRoot is built only from a loaded user. Until then ProfileLoadingPlaceholder
         // fills the slot.
         StateDisplay(userLoadState, { ProfileLoadingPlaceholder() }) { user ->
-            ProfileContent(
-                user = user,
-                tipType = tipType,
-                onTipShow = onTipShow,
-                onHideTip = onHideTip,
-                garmeBexTipContainerCoordinates = garmeBexTipContainerCoordinates,
-                myProfileTipContainerCoordinates = myProfileTipContainerCoordinates,
-                postContainerCoordinates = postContainerCoordinates,
-                isShowTip = isShowTip,
-                createOrGetPaginationData = createOrGetPaginationData,
-                isCreatorView = isCreatorView,
-                selectedTab = selectedTab,
-                contentTypeState = contentTypeState,
-                nftFilterSelectedRequestType = nftFilterSelectedRequestType,
-                selectedTabIndex = selectedTabIndex,
-                selectedAllFilter = selectedAllFilter,
-                videoController = videoController,
-                playerState = playerState,
-                cardStatsUseCase = cardStatsUseCase,
-                cardLikesController = cardLikesController,
-                followingController = followingController,
-                cardRalbeRiaController = cardRalbeRiaController,
-                onCardAction = onCardAction,
-                myUserProfileIdState = myUserProfileIdState,
-                isNftInRequestCardEnable = isNftInRequestCardEnable,
-                userAvatar = userAvatar,
-                userCustomOffers = userCustomOffers,
-                onChangeTipType = onChangeTipType,
-                firstSessionTasksProgressLoad = firstSessionTasksProgressLoad,
-                onSendMessageClick = onSendMessageClick,
-                onContentFilterClick = onContentFilterClick,
-                onCreateNewSelfPostClick = onCreateNewSelfPostClick,
-                onAvatarClick = onAvatarClick,
-                onFollowersOrFollowClick = onFollowersOrFollowClick,
-                onEditProfileClick = onEditProfileClick,
-                onCategoryClick = onCategoryClick,
-                onViewAllEvents = onViewAllEvents,
-                onBalanceClick = onBalanceClick,
-                onTegoWalletClick = onTegoWalletClick,
-                onEditGarmeBexClick = onEditGarmeBexClick,
-                onSendRequestClick = onSendRequestClick,
-                onClickLink = onClickLink,
-                onLogAnalyticsEvents = onLogAnalyticsEvents,
-                onUploadAvatarClick = onUploadAvatarClick,
-                onOpenEditSocialNetworksClick = onOpenEditSocialNetworksClick,
-                onOpenSocialNetworkClick = onOpenSocialNetworkClick,
-                onShowNoSocialsBottomSheet = onShowNoSocialsBottomSheet,
-                onViewAllOffers = onViewAllOffers,
-                balanceLoad = balanceLoad,
-                openAllTiers = openAllTiers,
-                openUserTiers = openUserTiers,
-                membershipsStatsLiveData = membershipsStatsLiveData,
-                membershipsLiveData = membershipsLiveData,
-                onFirstSessionTaskItemClick = onFirstSessionTaskItemClick,
-                tabs = tabs,
-                onNftInfoClick = onNftInfoClick,
-                onFilterInAllClick = onFilterInAllClick,
-                onLetsFindSomeoneClick = onLetsFindSomeoneClick,
-            )
+            @Suppress("UNCHECKED_CAST")
+            PlayerScreenRoot(
+                tipType, onTipShow, 0, { tip -> tip?.let(onHideTip) }, garmeBexTipContainerCoordinates,
+                myProfileTipContainerCoordinates, postContainerCoordinates, isShowTip,
+                { params, composer, changed -> composeValue(composer, changed) { createOrGetPaginationData(params) } },
+                isCreatorView, selectedTab, contentTypeState, nftFilterSelectedRequestType, selectedTabIndex,
+                selectedAllFilter as State<ChatFilter>, 0, videoController, 0, playerState, cardStatsUseCase,
+                cardLikesController, followingController, cardRalbeRiaController, onCardAction,
+                remember { derivedStateOf { myUserProfileIdState.value ?: 0 } }, isNftInRequestCardEnable,
+                userAvatar as MutableState<String>, userCustomOffers, onChangeTipType,
+                firstSessionTasksProgressLoad as State<NetworkResult<OnBoardingStateResponse>>, onSendMessageClick,
+                onContentFilterClick, onCreateNewSelfPostClick, onAvatarClick, onFollowersOrFollowClick, onEditProfileClick,
+                onCategoryClick, onViewAllEvents, onBalanceClick, onTegoWalletClick, onEditGarmeBexClick, onSendRequestClick,
+                onClickLink, onLogAnalyticsEvents, onUploadAvatarClick, { it?.let(onOpenEditSocialNetworksClick) },
+                { pair -> pair?.second?.let { onOpenSocialNetworkClick(pair.first to it) } }, onShowNoSocialsBottomSheet,
+                onViewAllOffers, balanceLoad as State<NetworkResult<BalanceResponse>>, openAllTiers, openUserTiers,
+                membershipsStatsLiveData as State<NetworkResult<MembershipStats>>,
+                membershipsLiveData as State<NetworkResult<List<Membership>>>, onFirstSessionTaskItemClick, tabs,
+                onNftInfoClick, 0, onFilterInAllClick, 0, onLetsFindSomeoneClick,
+            )(user, currentComposer, 0)
         }
     }
 }

@@ -2,6 +2,10 @@ package app.tooltip
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.bottomsheet.runComposable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -98,5 +102,22 @@ fun ShowTip(
                 anchorPosition = tipType.alignment
             )
         }
+    }
+}
+
+/** [ShowTip] in compiled form (the profile screen's tip around its content); with no tip only the content shows. */
+object TipPopup {
+    fun Show(
+        tip: Tip?, isTipVisible: State<Boolean>, onTipShowed: () -> Unit, onHideTipClick: () -> Unit,
+        tipCoordinates: State<LayoutCoordinates?>, modifier: Modifier?, offsetProvider: ((LayoutCoordinates) -> Float)?,
+        tipArrowOffsetProvider: (LayoutCoordinates, Int) -> Int, content: ComposableLambda, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = runComposable(composer, 0) {
+        val body: @Composable () -> Unit = { content.invoke(currentComposer, 0) }
+        if (tip == null) body()
+        else ShowTip(
+            tip, isTipVisible, onTipShowed, onHideTipClick, tipCoordinates, modifier ?: Modifier,
+            offsetProvider ?: { it.positionInRoot().y }, tipArrowOffsetProvider, body,
+        )
     }
 }

@@ -6,7 +6,7 @@ import tips.Tip
 /**
  * Reads the tip when invoked, not when built, so the callback gets the current value.
  */
-internal class ReadStateAndInvoke(
+internal class CurrentTipAction(
     private val tipType: State<Tip?>,
     private val afterRead: (Tip?) -> Unit,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.positionInRoot
 import tips.MyProfileTip
 import tips.Tip
 
-internal class TipOffsetCalculator(
+internal class TipStateHandler(
     private val tipType: State<Tip?>,
 ) : Function2<LayoutCoordinates, Int, Int> {
 
