@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
+import tips.MyProfileTip
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,9 @@ import testing.SignedInScreenTest
 @RunWith(RobolectricTestRunner::class)
 class FillProfileTest : SignedInScreenTest() {
     init {
-        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            // The own profile's first tip lies over it until tapped: this user has seen it.
+            .putStringSet("ShownTips", setOf(MyProfileTip.tipKey)).commit()
         signedIn.account.role = "expert"
         signedIn.backend.discover.countries[7] = "Spain"
         signedIn.account.countryId = 7

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import app.auth.bridge.BottomTab
 import app.prefs.DialogPreferences
 import app.prefs.SessionManager
+import tips.MyProfileTip
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,9 @@ import testing.SignedInScreenTest
 @RunWith(RobolectricTestRunner::class)
 class PublishPostTest : SignedInScreenTest() {
     init {
-        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
+        SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
+            // The own profile's first tip lies over it until tapped: this user has seen it.
+            .putStringSet("ShownTips", setOf(MyProfileTip.tipKey)).commit()
         signedIn.account.role = "expert"
         // Past the fill-profile popup ("don't ask again" ticked before: FillProfilePopupTest).
         DialogPreferences(signedIn.app).setProfileFilled(true)
