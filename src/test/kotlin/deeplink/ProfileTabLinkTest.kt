@@ -31,6 +31,7 @@ class ProfileTabLinkTest {
 
     @Test
     fun aLinkOpeningTheAppShowsItsScreenOverTheProfile() {
+        testing.unstickComposeMain()
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
         val link = Intent(signedIn.app, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("exampleapp://openTab/tab4/phone"))
         ActivityScenario.launch<MainActivity>(link).use { scenario ->

@@ -66,6 +66,8 @@ class CustomOffersTest {
     @Test
     fun createEditReorderAndDeleteOffers() {
         assertTrue(send { r -> launchRequest(viewModel) { viewModel.createOffer(r, CommunicationType.Image, "Portrait", "A drawn portrait", 5, 20) } } is NetworkResult.Success)
+        // Its reload settles before the next create, whose own reload could otherwise answer first and be overwritten.
+        offers(listOf("Portrait"))
         assertTrue(send { r -> launchRequest(viewModel) { viewModel.createOffer(r, CommunicationType.Video, "Greeting", "A video greeting", 3, 15) } } is NetworkResult.Success)
         val (greeting, portrait) = offers(listOf("Greeting", "Portrait"))
         assertEquals(CommunicationType.Video to 15, greeting.communicationType to greeting.price.amountInt)
