@@ -9,6 +9,3 @@ fun ProfileLoadingPlaceholder() = app.profile6.HeaderComposables.headerStyle()
 
 /** Whether the profile is the viewer's own ([UserResponse.isMe]), as the wall's tab events tell it. */
 val UserResponse.isOwn get() = isMe
-
-/** The user's categories, as the header's chips ([ProfileContent]) read them. */
-val UserResponse.categoryList get() = categories
