@@ -59,6 +59,9 @@ class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
     lateinit var chatTarget: UserResponse
     val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
     private val filePicker = FilePickerController(this) { attachments }
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+
     fun getStateHolder() = attachments
 
     override fun bindViews() {

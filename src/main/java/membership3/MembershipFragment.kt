@@ -90,6 +90,9 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     val savingState = mutableStateOf(false)
     val imagePicker = app.ui.filepicker.FilePickerController(this, loadStates = { addMemberFlow.value })
 
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+
     /** The cover as the form shows it: the upload, else the membership's own cover, else none (a failure: nothing to send). */
     val selectedMemberState by lazy {
         derivedStateOf {

@@ -98,6 +98,9 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
         loadStates = { stateHolder }
     )
 
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun bindViews() {
         binding.toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(onBackClick = { onBackPressed() }, title = stringResource(screenType.labelRes))

@@ -1,5 +1,9 @@
 package membership2
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,9 +15,9 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.navigation.Screen
 import app.repository.FileUploader
+import app.responses.MediaResponseTest
 import app.result.NetworkResult
 import app.screens.MyIdScreen
-import app.ui.filepicker.AttachmentUri
 import attachment.AttachmentResponse
 import com.quasavik.androidapp.R
 import kotlinx.coroutines.runBlocking
@@ -21,9 +25,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInScreenTest
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /** The creator's memberships (the settings menu's QuasavikId row opens them: MyIdScreen of the signed-in account). */
@@ -45,7 +52,7 @@ class CreatorMembershipTest : SignedInScreenTest() {
         return (runBlocking { FileUploader(signedIn.component.membershipService()).uploadFile(file, 1, mutableStateOf(0f)) } as NetworkResult.Success<*>).value as AttachmentResponse
     }
 
-    /** J54: with none yet, the creator makes a membership: cover, name, description, a benefit from the ideas, price. */
+    /** J54: with none yet, the creator makes a membership: cover (through the file picker), name, description, a benefit from the ideas, price. */
     @Test
     fun creatorCreatesAMembership() {
         val backend = signedIn.backend
@@ -55,9 +62,18 @@ class CreatorMembershipTest : SignedInScreenTest() {
         compose.onNodeWithText("Add new membership").performScrollTo().performClick()
         assertTrue(shown("Create membership"))
 
-        // The cover, uploaded as the picker uploads it into the editor's map.
-        val cover = upload()
-        compose.runOnUiThread { editor().addMemberFlow.value[AttachmentUri.Remote(cover)] = mutableStateOf(NetworkResult.Success(cover)) }
+        // The cover: Upload image -> the picker's sheet -> Choose a photo -> the document picker answers with one.
+        val photo = Uri.parse("content://cover.documents/cover.png")
+        Robolectric.setupContentProvider(MediaResponseTest.Documents::class.java, "cover.documents")
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(200)))
+        shadowOf(signedIn.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        compose.onNodeWithText("Upload image").performScrollTo().performClick()
+        assertTrue(shown("Choose a photo"))
+        compose.onNodeWithText("Choose a photo").performClick()
+        compose.waitForIdle()
+        shadowOf(compose.activity).receiveResult(shadowOf(compose.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(idleUntil { editor().addMemberFlow.value.values.singleOrNull()?.value is NetworkResult.Success })
+        val cover = backend.uploads.single()
         fields()[0].performTextInput("Gold")
         fields()[1].performTextInput("Early access")
         fields()[2].performScrollTo().performTextInput("9")

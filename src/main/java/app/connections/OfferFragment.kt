@@ -66,6 +66,9 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
     val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
     val filePickerLauncher = FilePickerController(this) { attachments }
 
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+
     /** Messages of the backend's failed validations. */
     val validationErrors = MutableSharedFlow<String>(extraBufferCapacity = 1)
 

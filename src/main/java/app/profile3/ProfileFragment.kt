@@ -121,6 +121,9 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
         }
     )
 
+    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+
     /**
      * Both LiveData start in Loading so observers see progress before the job posts. Only the
      * attachment result is observed here.

@@ -37,10 +37,10 @@ import tips.Tip
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaResponseTest : RequestScreenTest() {
-    /** The phone's documents as the picker's result reaches the app: a content uri of a video. */
+    /** The phone's documents as the picker's result reaches the app: a content uri of a video (of a photo: .png). */
     class Documents : ContentProvider() {
         override fun onCreate() = true
-        override fun getType(uri: Uri) = "video/mp4"
+        override fun getType(uri: Uri) = if (uri.path!!.endsWith(".png")) "image/png" else "video/mp4"
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
