@@ -59,7 +59,7 @@ class ProfileSettingsTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodesWithText("Spain").fetchSemanticsNodes().isNotEmpty() })
     }
 
-    /** J71: the privacy policy opens in the browser; the legal info on the in-app web page. */
+    /** J71: the privacy policy opens in the browser; the legal info (and J64's Add community) on the in-app web page. */
     @Test
     fun legalRowsOpenTheirPages() {
         openSettings()
@@ -68,5 +68,9 @@ class ProfileSettingsTest : SignedInScreenTest() {
         assertEquals(Intent.ACTION_VIEW to "https://company.example/app-policy", intent.action to intent.dataString)
         compose.onNodeWithText("Legal info").performScrollTo().performClick()
         assertEquals("https://company.example/app-legal", (shown as WebLinkFragment).requireArguments().getString("Link"))
+        // J64: Add community, the same way.
+        openSettings()
+        compose.onNodeWithText("Add community").performScrollTo().performClick()
+        assertEquals("https://company.example/app-community", (shown as WebLinkFragment).requireArguments().getString("Link"))
     }
 }

@@ -24,8 +24,8 @@ object KycVerificationScreen : SettingsMenuScreen("app.balance.BalanceFragment")
 /** The legal information: the first commit has no fragment for it, so the in-app web page shows it (the address is a guess beside the policy's and terms'). */
 object LegalInfoScreen : ScreenFactory by WebLinkScreen(WebLinkFragment.WebLinkType.Custom, "https://company.example/app-legal", "Legal info")
 
-/** Adding a community; the first commit has no fragment for it. */
-object AddCommunityScreen : SettingsMenuScreen("app.settings.AddCommunityFragment")
+/** Adding a community: the first commit has no fragment for it, so the in-app web page shows it (the address is a guess beside the legal info's). */
+object AddCommunityScreen : ScreenFactory by WebLinkScreen(WebLinkFragment.WebLinkType.Custom, "https://company.example/app-community", "Add community")
 
 /** The intro tutorial, which goes back to the settings when it ends. */
 val TutorialsScreen = TutorialScreenCreator(TutorialFragment.NextScreen.Back)
