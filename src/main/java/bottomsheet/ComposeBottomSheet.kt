@@ -31,6 +31,14 @@ class ComposeBottomSheet(private val sheetType: SheetItem, private val onDismiss
     /** A sheet with nothing to run on dismiss, as most callers open it. */
     constructor(sheetType: SheetItem) : this(sheetType, null)
 
+    /** The form the fragment manager re-creates a shown sheet with (a rotation, a new process): its content and callback are not kept, so it closes (onCreate). */
+    constructor() : this(object : SheetItem({}) {}, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -288,11 +288,11 @@ class MediaResponseFragment : HiltFragment<BaseFragmentToolbarContentBottomBarBi
     /** The response dialog (the answer's thanks sheet) while it shows. */
     var responseDialog: ComposeBottomSheet? = null
 
-    /** Closes the response dialog if it still shows; [reload] loads the answered request again. */
+    /** Closes the response dialog if it still shows; [reload] loads the answered request again while the activity lives (the sheet also closes as it goes). */
     fun closeDialog(reload: Boolean) {
         responseDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         responseDialog = null
-        if (reload) loadAndShowRequest(false)
+        if (reload && activity?.isDestroyed == false) loadAndShowRequest(false)
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import app.navigation.Screen
@@ -92,6 +93,21 @@ class MediaResponseTest : RequestScreenTest() {
         compose.onNodeWithText("Make it public").performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !post.hidden })
         compose.onNodeWithText("Make it public").assertDoesNotExist()
+    }
+
+    /** The thanks sheet left open goes with its activity (turned, then closed) without a reload or an event through the gone one. */
+    @Test
+    fun thanksSheetGoesWithTheActivity() {
+        openRequest("Ann", "A short video, please")
+        compose.onNode(hasSetTextAction()).performTextInput("Here it is")
+        compose.onNodeWithText("Send answer").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Make it public")).fetchSemanticsNodes().isNotEmpty() })
+        // Turned: the request shows again, the sheet closed.
+        compose.activityRule.scenario.recreate()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Here it is")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Make it public").assertDoesNotExist()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        assertTrue(signedIn.backend.posts.single().hidden)
     }
 
     /** A private request sent to this creator shows the answer tip; its "Got it!" hides it and keeps it seen. */

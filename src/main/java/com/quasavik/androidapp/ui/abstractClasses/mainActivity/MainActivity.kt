@@ -158,8 +158,9 @@ class MainActivity : HiltMainActivity() {
 
     fun showStatus(messageType: Int, message: String?) = showBanner(messageType, message)
 
-    /** Sends the event through the app's analytics (AnalyticsEventsViewModel's logger), off the caller's path; a failed send is logged. */
+    /** Sends the event through the app's analytics (AnalyticsEventsViewModel's logger), off the caller's path; a failed send is logged. A gone activity's view models are cleared: its events (a sheet closing with it) are dropped. */
     fun trackEvent(event: AnalyticsEvent) {
+        if (isDestroyed) return
         val analytics: AnalyticsEventsViewModel by viewModels()
         analytics.safeLaunch { LogEventCoroutine(analytics, event).run() }
     }
