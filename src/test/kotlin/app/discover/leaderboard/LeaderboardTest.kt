@@ -34,12 +34,15 @@ import testing.SignedInScreenTest
 class LeaderboardTest : SignedInScreenTest() {
     init {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
-        // Four creators liked today: three on the podium, the fourth in the rows.
+        // Four creators liked today (14, 13, 12, 11 times): three on the podium, the fourth in the rows; Ada once more
+        // two days ago (15 of all time). The signed-in fan's requests got 21 likes today.
         for ((n, name) in listOf("Ada", "Bea", "Cleo", "Dora").withIndex()) {
             val creator = StubBackend.Account(signedIn.backend.accounts.size + 1, "$name@example.com", "secret-1", name)
             signedIn.backend.accounts += creator
-            repeat(4 - n) { signedIn.backend.leaderboard.likes += Leaderboard.Like(creator.id, asCreator = true) }
+            repeat(14 - n) { signedIn.backend.leaderboard.likes += Leaderboard.Like(creator.id, asCreator = true) }
+            if (n == 0) signedIn.backend.leaderboard.likes += Leaderboard.Like(creator.id, true, System.currentTimeMillis() - 48 * 3600_000L)
         }
+        repeat(21) { signedIn.backend.leaderboard.likes += Leaderboard.Like(signedIn.account.id, asCreator = false) }
     }
 
     private fun shows(text: String): Boolean {
@@ -61,9 +64,12 @@ class LeaderboardTest : SignedInScreenTest() {
         // The creators tab with its periods and the ranked creators' names: the first on the podium, the fourth in the rows.
         assertTrue(signedIn.awaitBackend { shown<LeaderboardFragment>() && shows(compose.activity.getString(R.string.top_creators_tab)) })
         assertTrue(signedIn.awaitBackend { shows("Ada") })
+        // Each ranked user's likes, loaded for the row (users/{id}/statistic): Ada's on the podium, Dora's in the rows.
+        assertTrue(signedIn.awaitBackend { shows("14") })
         val leaderboard = hasScrollToIndexAction() and hasAnyDescendant(hasText(compose.activity.getString(R.string.top_creators_tab)))
         compose.onNode(leaderboard).performScrollToIndex(6)
         assertTrue(shows("Dora"))
+        assertTrue(signedIn.awaitBackend { shows("11") })
         compose.onNode(leaderboard).performScrollToIndex(0)
 
         // The leaderboard list's top content banner (the feed has a tab of that name too).
@@ -88,6 +94,11 @@ class LeaderboardTest : SignedInScreenTest() {
             compose.onNodeWithText(compose.activity.getString(period.titleRes)).performScrollTo().performClick()
             compose.waitForIdle()
             assertEquals(period, board.viewModel.creatorsPeriod.value)
+            // Ada's likes of the day, or of all time for the longer periods.
+            assertTrue(signedIn.awaitBackend { shows(if (period == TopContentPeriod.DAILY) "14" else "15") })
         }
+        // The requesters tab shows the fan's likes as a requester.
+        compose.onNodeWithText(compose.activity.getString(R.string.top_requestors_tab)).performClick()
+        assertTrue(signedIn.awaitBackend { shows("21") })
     }
 }

@@ -53,8 +53,8 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
                 TopUsersTab.Requesters,
                 TopContentPeriod.DAILY,
                 leaderboardUseCase,
-                { selectedItem.value },
-                { selectedItem.value = it }
+                TopDailyListLambda(this),
+                LeaderboardIntUpdater(this)
             ).also {
                 topRequestersDaily = it
             }
@@ -69,14 +69,14 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
                 initialLoadSize = 10
             )
         ) {
-            // The getter and setter keep page state in this view model, which outlives every
-            // source the factory recreates.
+            // The callbacks load each listed user's statistic and keep page state in this view
+            // model, which outlives every source the factory recreates.
             LeaderboardSource(
                 TopUsersTab.Requesters,
                 TopContentPeriod.ABSOLUTE,
                 leaderboardUseCase,
-                { requestersPageState.value },
-                { requestersPageState.value = it }
+                TopAbsoluteListLambda(this),
+                DailyRankUpdater(this)
             ).also {
                 topRequestersAbsolute = it
             }
@@ -97,8 +97,8 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
                 TopUsersTab.Creators,
                 TopContentPeriod.DAILY,
                 leaderboardUseCase,
-                { creatorsPageState.value },
-                { creatorsPageState.value = it }
+                LeaderboardCreatorsLambda(this),
+                AbsoluteRankUpdater(this)
             ).also {
                 topCreatorsDaily = it
             }
@@ -116,7 +116,7 @@ class LeaderboardViewModel(val leaderboardUseCase: LeaderboardStatisticsStore) :
                 TopUsersTab.Creators,
                 TopContentPeriod.ABSOLUTE,
                 leaderboardUseCase,
-                { creatorsAbsolutePageState.value },
+                TopAbsoluteListLoaderLambda(this),
                 { creatorsAbsolutePageState.value = it }
             ).also {
                 topCreatorsAbsolute = it

@@ -17,7 +17,7 @@ class LeaderboardSource(
     private val apiService: TopContentPeriod,
     private val leaderboardUseCase: LeaderboardStatisticsStore,
     private val onItemsLoaded: (List<MembershipUser>) -> Unit,
-    private val onNextPageKey: (Int?) -> Unit
+    private val onNextPageKey: (Int) -> Unit
 ) : BaseNoDoublesPageSource<MembershipUser>() {
 
     override suspend fun fetchPage(
