@@ -60,11 +60,11 @@ data class UserInfo(
     val interest: CountryResponse? get() = country
 
     /**
-     * The cached row of this user, with [attachment] as avatar and the first of [skills]; the row keeps no
-     * categories and UserInfo carries no verification, so isVerified is false.
+     * The cached row of this user, with [attachment] as avatar and the first of [categories] in the row's last text
+     * column (read back as its categoryName); UserInfo carries no verification, so isVerified is false.
      */
     fun toUserInfoEntity(categories: List<Category>, skills: List<CommunicationResponse>, attachment: AttachmentResponse?) =
-        UserInfoEntity(userId, firstName, lastName, nickname, attachment?.urls?.displayUrl, false, skills.firstOrNull()?.name)
+        UserInfoEntity(userId, firstName, lastName, nickname, attachment?.urls?.displayUrl, false, categories.firstOrNull()?.categoryName)
 
     /** The name the user rows show: first and last name, the nickname when both are blank. */
     fun getName(): String = formatting.ProfileNameFormatter.format(firstName, lastName, nickname)

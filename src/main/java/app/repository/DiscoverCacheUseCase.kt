@@ -70,7 +70,7 @@ class DiscoverCacheUseCase(
                         entityUserId = user.userInfo.userId,
                         titleEntityId = it.key.id,
                         userInfoEntity = user.userInfo.toUserInfoEntity(user.categories, user.skills, user.attachments.firstOrNull()),
-                        priceFromInt = user.lowestPaidPrice?.amountInt
+                        priceFromInt = user.lowestPrice?.amountInt
                     )
                 }
             )

@@ -19,10 +19,11 @@ data class UserInfoEntity(
     val lastName: String? get() = lastname
     val avatartUrl: String? get() = avatar
 
-    // Under the names the Discover cache reader uses; the row keeps no category, about text or follow state.
+    // Under the names the Discover cache reader uses; the row keeps its first category (UserInfo.toUserInfoEntity) but
+    // no about text or follow state.
     val name: String? get() = firstname
     val imageUrl: String? get() = avatar
-    val categoryName: String? get() = null
+    val categoryName: String? get() = firstCommunication
     val description: String? get() = null
     val isFollowing: Boolean get() = false
 }

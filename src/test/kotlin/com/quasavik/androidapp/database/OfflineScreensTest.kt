@@ -29,7 +29,7 @@ class OfflineScreensTest : SignedInScreenTest() {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
         signedIn.backend.discover.apply {
             categories[1] = "Music"
-            creators += DiscoverCatalog.Creator(10, "Oskar", "Lind", "oskarlind", listOf(1), 7, mapOf("image" to 5f), rating = 4)
+            creators += DiscoverCatalog.Creator(10, "Oskar", "Lind", "oskarlind", listOf(1), 7, mapOf("chat" to 5f), rating = 4)
             sections += DiscoverCatalog.Section(100, "Singers", primary = true, categoryId = 1)
         }
         signedIn.backend.connections.send(signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee"), signedIn.account, "video", 15f)
@@ -54,8 +54,8 @@ class OfflineScreensTest : SignedInScreenTest() {
         signedIn.backend.shutdown()
 
         compose.runOnUiThread { ViewModelProvider(compose.activity)[DiscoverViewModel::class.java].loadDiscoverData() }
-        // The section's card, with the creator's name and price as cached.
-        val card = hasText("Oskar Lind") and hasText(compose.activity.getString(R.string.cost_from, 5))
+        // The section's card, with the creator's name, category and (chat-only) price as cached.
+        val card = hasText("Oskar Lind") and hasText("Music") and hasText(compose.activity.getString(R.string.cost_from, 5))
         assertTrue(signedIn.awaitBackend { listShows("Singers") && compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() })
     }
 
