@@ -1,4 +1,4 @@
-/** An uploaded video in the attached-file view: plays once laid out, with play, sound and delete buttons. */
+/** An uploaded video in the attached-file view: plays once laid out, with play and sound buttons, and delete when [onDelete] is given. */
 package app.attachfile
 
 import androidx.compose.foundation.Image
@@ -28,7 +28,7 @@ fun AutoPlayVideo(
     file: AttachmentResponse,
     model: VideoPlayerViewModel,
     onClick: () -> Unit,
-    onDelete: () -> Unit?,
+    onDelete: (() -> Unit?)?,
     exoPlayer: AppExoPlayerData,
     modifier: Modifier = Modifier
 ) {
@@ -58,6 +58,6 @@ fun AutoPlayVideo(
             modifier = Modifier.align(Alignment.BottomStart).padding(8.dp),
             isClickable = remember { mutableStateOf(true) }
         )
-        DeleteButton(modifier = Modifier.padding(8.dp).align(Alignment.TopEnd), onClick = { onDelete() })
+        if (onDelete != null) DeleteButton(modifier = Modifier.padding(8.dp).align(Alignment.TopEnd), onClick = { onDelete() })
     }
 }

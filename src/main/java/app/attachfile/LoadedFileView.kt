@@ -29,7 +29,7 @@ fun LoadedFileView(
         file = attachment,
         model = controller,
         onClick = { onPress?.invoke() ?: onFullScreenClick(exoPlayerModel.exoPlayer.currentPosition) },
-        onDelete = { onDelete?.invoke() },
+        onDelete = onDelete,
         exoPlayer = exoPlayerModel,
         modifier = modifier,
     )

@@ -1,9 +1,11 @@
 package app.cards
 
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import app.creators.FeedLabelScreenCreator
@@ -40,8 +42,12 @@ class RequestCardTest : SignedInScreenTest() {
         backend.uploads += StubBackend.Upload(backend.uploads.size + 1, "clip.mp4", "video/mp4", ByteArray(2000) { it.toByte() }, null)
         backend.addPost(creator, "Watch this").mediaId = backend.uploads.last().id
         openFeedOf(creator, "Watch this")
-        // The video: the clickable frame holding its play and sound buttons.
-        compose.onAllNodes(hasClickAction() and hasAnyChild(hasClickAction())).onFirst().performClick()
+        // The video: the clickable frame holding its play (centre) and sound (bottom start) buttons, and no delete
+        // button (top end) on another creator's post.
+        val video = compose.onAllNodes(hasClickAction() and hasAnyChild(hasClickAction())).onFirst()
+        val frame = video.fetchSemanticsNode().boundsInRoot
+        assertTrue(video.onChildren().filter(hasClickAction()).fetchSemanticsNodes().none { it.boundsInRoot.center.x > frame.center.x + 1 })
+        video.performClick()
         assertTrue(signedIn.awaitBackend {
             compose.waitForIdle()
             (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VideoPlayerFragment)?.urls?.original?.endsWith("clip.mp4") == true
