@@ -34,8 +34,8 @@ class RemoteConfigsController(
     val profileTabs: MutableState<List<FeedUnitType>> = mutableStateOf(
         FeedUnitType.values
     )
-    /** The profile tabs ([profileTabs]) for the own profile and for another user's: the config holds one list for both. */
-    val ownProfileConfig get() = profileTabs
+    /** The profile tabs: the own profile's ([feedTabs], its MyProfileNftTab flag) and another user's ([profileTabs]). */
+    val ownProfileConfig get() = feedTabs
     val otherProfileConfig get() = profileTabs
     /** Whether cards show their NFT info (the share sheet's card): the config's isNftCardsEnabled, which [isLoaded] holds. */
     val remoteData: MutableState<Boolean> get() = isLoaded

@@ -15,9 +15,12 @@ import app.auth.bridge.BottomTab
 import app.navigation.Screen
 import app.prefs.SessionManager
 import app.profile.UserProfileScreen
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,7 @@ import tips.CreatorProfileTip
 @Config(qualifiers = "w360dp-h800dp")
 class ProfileWallTest : SignedInScreenTest() {
     private val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+    private val config = FirebaseRemoteConfig.getInstance().published
 
     init {
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true)
@@ -42,9 +46,15 @@ class ProfileWallTest : SignedInScreenTest() {
         signedIn.backend.addPost(ann, "Ann's first post")
         signedIn.backend.addPost(ann, "Ann's second post")
         signedIn.backend.follow(ann, signedIn.account, true)
+        // N7: the console switches other users' profile NFT tab off; the own profile's stays on (its own flag).
+        config["disabledNftTabs"] = """{"disabledNftTabs":["UserProfileNftTab"]}"""
     }
 
+    @After
+    fun restoreConfig() { config["disabledNftTabs"] = """{"disabledNftTabs":[]}""" }
+
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private val nftTab = hasText("NFTs") and hasAnySibling(hasText("Responses"))
 
     @Test
     fun ownAndOtherProfilesShowStatsTabsAndPosts() {
@@ -63,6 +73,7 @@ class ProfileWallTest : SignedInScreenTest() {
             compose.onAllNodes(hasText("1") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
         }
         assert(shown("All") && shown("Posts"))
+        assertTrue(compose.onAllNodes(nftTab).fetchSemanticsNodes().isNotEmpty())
         assertFalse(shown("Ann's first post"))
 
         compose.runOnUiThread {
@@ -73,6 +84,7 @@ class ProfileWallTest : SignedInScreenTest() {
             compose.onAllNodes(hasText("0") and hasText("Followers")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Ann's first post"))
+        assertFalse(compose.onAllNodes(nftTab).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
@@ -91,7 +103,7 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { bar.binding.bottomNavigation.selectedItemId == BottomTab.Discover.tabId }
     }
 
-    /** The NFT tab's type chips end in an info icon, which opens the page on how NFTs work (J30). */
+    /** The own profile's NFT tab (on by its flag): its type chips end in an info icon, which opens the page on how NFTs work (J30). */
     @Test
     fun theNftTabsInfoOpensItsPage() {
         selectTab(BottomTab.MyProfile)
