@@ -221,9 +221,11 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
         if (accountType.isOwner) {
             profileViewModel.loadMyProfile()
             // A post's change (hidden, made public) and the tab's second tap reload the own wall: its kept pages go
-            // (ResetFeedAction) and the wall is composed again, so it asks for its first page anew.
+            // (ResetFeedAction) and the wall is composed anew (its old composition dropped, else Compose would skip the
+            // same content), so it asks for its first page again.
             profileViewModel.refreshAction = {
                 ResetFeedAction(this)()
+                binding.contentView.disposeComposition()
                 binding.contentView.setContent {
                     ProfileScreenContent(fragment = this, selectedIndex = selectedTab, isBottomBarVisibleState = isBottomBarVisible)
                 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
-/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts; the own post hidden from its menu leaves the own wall (J27), whose empty state leads to Discover. */
+/** J32: the own profile tab (named in its header) and another user's profile show the user's stats, the wall's tabs and the user's posts; the own post hidden from its menu leaves the own wall (J27), whose empty state leads to Discover, and made public from Hidden content it leaves that list. */
 @RunWith(RobolectricTestRunner::class)
 // A tall phone: the posts come below the profile's header block (avatar, actions, wallet, stats).
 @Config(qualifiers = "w360dp-h800dp")
@@ -89,6 +89,18 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.onAllNodes(hasText("Let's find someone")).onFirst().performClick()
         val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
         compose.waitUntil(10_000) { bar.binding.bottomNavigation.selectedItemId == BottomTab.Discover.tabId }
+        // Back on the profile, the post is under Hidden content; made public there, it leaves that list at once: the
+        // visit's second change reloads the wall too.
+        selectTab(BottomTab.MyProfile)
+        compose.onNode(hasText("Public content")).performClick()
+        compose.waitUntil(10_000) { shown("Hidden content") }
+        compose.onNode(hasText("Hidden content")).performClick()
+        compose.waitUntil(10_000) { shown("My first post") }
+        compose.onAllNodes(hasContentDescription(compose.activity.getString(R.string.more))).onFirst().performScrollTo().performClick()
+        compose.waitUntil(10_000) { shown("Make post public") }
+        compose.onAllNodes(hasText("Make post public")).onFirst().performClick()
+        compose.waitUntil(10_000) { !signedIn.backend.posts.first().hidden }
+        compose.waitUntil(10_000) { !shown("My first post") }
     }
 
     /** The NFT tab's type chips end in an info icon, which opens the page on how NFTs work (J30). */
