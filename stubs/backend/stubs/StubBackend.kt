@@ -232,7 +232,7 @@ class StubBackend(
     fun follow(follower: Account, followed: Account, on: Boolean): Unit = synchronized(lock) {
         if (!on) follower.following.remove(followed.id)
         else if (follower.following.add(followed.id)) {
-            follower.onboarding.merge("creatorsFollowed", 1, Int::plus)
+            updateOnboarding(follower) { it.merge("creatorsFollowed", 1, Int::plus) }
             addNotification(followed, "subscription", follower.avatar.orEmpty(), "${follower.name} ${follower.lastName}".trim(), "Started following you")
         }
     }
@@ -247,6 +247,12 @@ class StubBackend(
     fun updateStats(account: Account, change: (MutableMap<String, Int>) -> Unit) {
         synchronized(lock) { change(account.stats) }
         send(account, "UserStatUpdatedEvent", gson.toJsonTree(account.stats))
+    }
+
+    /** Changes an account's first-session task counters and tells its open sockets (UserOnboardingEvent), as the server does. */
+    fun updateOnboarding(account: Account, change: (MutableMap<String, Int>) -> Unit) {
+        synchronized(lock) { change(account.onboarding) }
+        send(account, "UserOnboardingEvent", gson.toJsonTree(account.onboarding))
     }
 
     /** Tells the account's sockets that a request has a new message. */
@@ -309,7 +315,7 @@ class StubBackend(
             "POST user/addPhone" -> withSession(request) { addPhone(body(request)) }
             "POST user/confirmPhone" -> withSession(request) { confirmPhone(body(request), it.account) }
             "PUT user/stat/share" -> withSession(request) {
-                it.account.onboarding.merge("profileShareCount", 1, Int::plus); json(200, it.account.onboarding)
+                updateOnboarding(it.account) { o -> o.merge("profileShareCount", 1, Int::plus) }; json(200, it.account.onboarding)
             }
             "GET user" -> withSession(request) { session -> userProfile(session.account, request.requestUrl!!) }
             "PUT user", "PUT user/" -> withSession(request) { session -> updateProfile(session.account, body(request)) }
@@ -670,7 +676,7 @@ class StubBackend(
         if (enabled.values.any { it < 1f }) return error(422, 0, "The price can't be less than 1", mapOf("price" to listOf("The price can't be less than 1")))
         account.communications.clear()
         enabled.forEach { (name, amount) -> account.communications += mapOf("name" to name!!, "price" to mapOf("amount" to amount, "currency" to "USD"), "isEnable" to true) }
-        account.onboarding["contactConstChange"] = 1
+        updateOnboarding(account) { it["contactConstChange"] = 1 }
         return json(200, null)
     }
 
@@ -889,7 +895,7 @@ class StubBackend(
             topUp["status"] = "paid"
             val amount = (topUp["amount"] as Int).toFloat()
             account.balance += amount
-            account.onboarding.merge("balanceTopUp", 1, Int::plus)
+            updateOnboarding(account) { it.merge("balanceTopUp", 1, Int::plus) }
             addNotification(account, "balance_top", "", "Top-up", "Your balance was topped up by \$$amount")
             account.history.add(0, mapOf("icon" to "", "title" to "Top-up", "date" to now() / 1000,
                 "price" to mapOf("amount" to amount, "currency" to "USD"), "status" to "succeeded", "isIncoming" to true))
@@ -989,7 +995,7 @@ class StubBackend(
     private fun likes(request: RecordedRequest, method: String, id: Int, account: Account): MockResponse {
         val post = posts.find { it.id == id } ?: return error(404, 0, "No such post")
         when (method) {
-            "POST" -> if (account.id !in post.likedBy) { post.likedBy += account.id; account.onboarding.merge("likesCount", 1, Int::plus) }
+            "POST" -> if (account.id !in post.likedBy) { post.likedBy += account.id; updateOnboarding(account) { it.merge("likesCount", 1, Int::plus) } }
             "DELETE" -> post.likedBy.remove(account.id)
             else -> {
                 val url = request.requestUrl!!
@@ -1455,6 +1461,7 @@ class StubBackend(
         if (mediaId != null && uploads.none { it.id == mediaId }) return error(404, 0, "No such file")
         if (mediaId == null && comment.isNullOrBlank()) return error(422, 0, "Add text or a file", mapOf("comment" to listOf("Add text or a file")))
         sent.answerMediaId = mediaId; sent.answerComment = comment; sent.completed = true
+        requestClosed(sent, "completedRequestsCount")
         if (!sent.isPrivate) sent.answerPostId = addPost(by, comment.orEmpty()).apply { hidden = true; this.mediaId = mediaId }.id
         return json(200, requestJson(sent, by))
     }
@@ -1464,7 +1471,16 @@ class StubBackend(
         val sent = connections.requests.find { it.id == body["id"]?.asInt && by.id == (if (byReceiver) it.toId else it.fromId) } ?: return error(404, 0, "No such request")
         if (sent.completed || sent.canceled || sent.rejected) return error(422, 0, "The request is already closed")
         if (byReceiver) { sent.rejected = true; sent.rejectReason = body["comment"]?.takeUnless { it.isJsonNull }?.asString } else sent.canceled = true
+        requestClosed(sent, "inactiveRequestsCount")
         return json(200, null)
+    }
+
+    /** A request left the open ones: both sides count it under [counter], the receiver's open ones drop; pushed to their sockets. */
+    private fun requestClosed(sent: ConnectionBook.Request, counter: String) = accounts.filter { it.id == sent.fromId || it.id == sent.toId }.forEach { a ->
+        updateStats(a) { stats ->
+            stats.merge(counter, 1, Int::plus)
+            if (a.id == sent.toId) listOf("badge", "activeUnviewedRequestsCount").forEach { stats[it] = maxOf(0, stats.getValue(it) - 1) }
+        }
     }
 
     /**

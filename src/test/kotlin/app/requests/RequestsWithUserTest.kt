@@ -1,8 +1,12 @@
 package app.requests
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
@@ -41,5 +45,24 @@ class RequestsWithUserTest : SignedInScreenTest() {
 
         compose.onNodeWithText("Outgoing").performClick()
         compose.waitUntil(10_000) { shown("Draw me a cat") == 1 && shown("Sing me a song") == 0 }
+    }
+
+    /** A request declined on its screen (J44) reads so in the list on return, no longer Awaiting. */
+    @Test
+    fun aDeclinedRequestsRowShowsItsStatusOnReturn() {
+        selectTab(BottomTab.MyConnections)
+        compose.waitUntil(10_000) { shown("Ann") >= 1 }
+        compose.onAllNodes(hasText("Ann", substring = true))[0].performClick()
+        compose.waitUntil(10_000) { shown("Sing me a song") == 1 && shown("Awaiting") == 2 }
+
+        compose.onNodeWithText("Sing me a song").performClick()
+        compose.waitUntil(10_000) { shown("Decline") == 1 }
+        compose.onNodeWithText("Decline").performClick()
+        val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Say why you decline")))
+        compose.onNode(hasSetTextAction() and inSheet).performTextInput("Too busy")
+        compose.onNode(hasText("Decline") and inSheet).performClick()
+        compose.waitUntil(10_000) { shown("Decline") == 0 }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { shown("Sing me a song") == 1 && shown("Rejected") == 1 && shown("Awaiting") == 1 }
     }
 }
