@@ -3,6 +3,8 @@ package app.ralberia
 import app.result.NetworkResult
 import app.result.isSuccess
 import app.util.log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import net.alnoren.NftInfoResponse
 
 class UpdateRalbeRiaForItem(
@@ -16,12 +18,13 @@ class UpdateRalbeRiaForItem(
             if (this.isSuccess()) {
                 // The cast holds because isSuccess was checked just above.
                 val responseData = (this as NetworkResult.Success<NftInfoResponse>).data
-                // If no state is cached for itemId, the fetched data is discarded.
+                // If no state is cached for itemId, the fetched data is discarded. Compose states are written on the
+                // main thread, after the drawing pass that made the state has committed, so the card shows the values.
                 val responseState = useCase.statsCache[itemId]
-                responseState?.apply {
+                withContext(Dispatchers.Main) { responseState?.apply {
                     isLoading.value = false
                     data.value = responseData
-                }
+                } }
             }
         }
     }
