@@ -3,11 +3,14 @@ package app.profile.social
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.config2.NavigationScreen
+import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.managers.toasts.BannerController
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInScreenTest
 
-/** J40: the social accounts screen (the app's socialMedia link) links Facebook through its page and unlinks it again. */
+/** J40: the social accounts screen (the app's socialMedia link) links Facebook through its page (a code used twice is refused, as a banner says) and unlinks it again. */
 @RunWith(RobolectricTestRunner::class)
 class SocialAccountsTest : SignedInScreenTest() {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -49,6 +52,11 @@ class SocialAccountsTest : SignedInScreenTest() {
         compose.runOnUiThread { compose.activity.deepLinkRouter.route(Intent(Intent.ACTION_VIEW, Uri.parse(back))) }
         compose.waitUntil(10_000) { shown("fan") && shown("Connected") }
         assertEquals(setOf("facebook"), signedIn.account.socials.keys)
+        // The same code again (the page's link opened twice) is refused: the refusal shows in the top banner.
+        val earlier = BannerController.instance?.view
+        val banner = { BannerController.instance?.view?.takeIf { it !== earlier }?.findViewById<TextView>(R.id.subTitle)?.text?.toString() }
+        compose.runOnUiThread { compose.activity.deepLinkRouter.route(Intent(Intent.ACTION_VIEW, Uri.parse(back))) }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); banner() == "Invalid code" }
 
         tapActionOf("fan")
         compose.waitUntil(10_000) { !shown("fan") && shown("Facebook") && !shown("Connected") }

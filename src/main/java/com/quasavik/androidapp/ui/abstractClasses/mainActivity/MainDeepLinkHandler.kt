@@ -25,6 +25,7 @@ import app.user.UserResponse
 import app.viewmodel.coroutines.SocialNetworkBindCoroutine
 import app.viewmodel.coroutines.loginBySocialNetworkCoroutine
 import app.flow.navigate
+import app.flow.observeState
 import base.safeLaunch
 import app.creators.TopUsersTab
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
@@ -127,10 +128,15 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
         }
     }
 
-    /** The network's sign-in page came back with a code: signed in, the network is bound; else the user signs in with it and the main tabs open. */
+    /**
+     * The network's sign-in page came back with a code: signed in, the network is bound (a refusal shows as the app's
+     * other calls show theirs, a success reloads the profile); else the user signs in with it and the main tabs open.
+     */
     private fun socialNetworkCallback(type: String, code: String) {
         if (tabs.isLoggedIn()) {
-            activity.userViewModel.safeLaunch { SocialNetworkBindCoroutine(MutableLiveData<NetworkResult<SocialNetwork>>(), activity.userViewModel, type, code).invoke(this) }
+            val bound = MutableLiveData<NetworkResult<SocialNetwork>>()
+            activity.observeState(bound) {}
+            activity.userViewModel.safeLaunch { SocialNetworkBindCoroutine(bound, activity.userViewModel, type, code).invoke(this) }
             return
         }
         val auth: AuthViewModel by activity.viewModels()
