@@ -23,9 +23,9 @@ import attachment.AttachmentResponse
 import attachment.Urls
 import com.google.gson.Gson
 import com.quasavik.androidapp.database.AppDatabase
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,8 +51,9 @@ class NotificationSocketClient(
     }
 
     var onAction: ((SocketEvent) -> Unit)? = null
-    private val mutableActions = MutableStateFlow<SocketEvent?>(null)
-    val actions: StateFlow<SocketEvent?> = mutableActions.asStateFlow()
+    /** Every event in turn, equal ones too (a second message on the same request); a new collector gets the last. */
+    private val mutableActions = MutableSharedFlow<SocketEvent?>(replay = 1, extraBufferCapacity = 64)
+    val actions: SharedFlow<SocketEvent?> = mutableActions.asSharedFlow()
     val messageCache = SavedStatsCache(gson, sessionManager);
     val notificationCache = FullConnectionStatsCache(gson, sessionManager)
 
@@ -124,11 +125,9 @@ class NotificationSocketClient(
                             }
 
                             log("onMessage action:$action")
-                            // onAction gets every event. The StateFlow below drops a value equal
-                            // to the current one, and a slow collector may only see the last of
-                            // several events from one frame.
+                            // onAction and the actions' collectors get every event.
                             onAction?.invoke(action)
-                            mutableActions.value = action
+                            mutableActions.tryEmit(action)
                         }
                     } catch (e: Exception) {
                         p_2.i0(e)
