@@ -183,7 +183,8 @@ object ColorPalette {
     val colorPending = colorIvory
     val colorFreeLabel = colorNavy
     val colorPale = colorPaleBlue
-    val TextBlack = colorBlack
+    /** White: its readers (the help page's heading, its violet feedback card) sit on the dark screens. */
+    val TextBlack = colorWhite
     val overlay = colorBlack.copy(alpha = 0.5f)
     val darkOverlay = colorBlack.copy(alpha = 0.5f)
     val lightOverlay = colorWhite.copy(alpha = 0.1f)
@@ -231,3 +232,6 @@ object ColorPalette {
         val bannerBackground = Gradients.primaryGradient
     }
 }
+
+/** The tip's shade over the screen around the highlighted element (app.tooltip.TipArrowDrawer): the app's navy, see-through. */
+val colorSilver = a4.a_2.d(0xB3191A32)
