@@ -22,9 +22,9 @@ sealed class Style {
         }
 
         companion object {
-            /** A spec with only the given fields changed from the defaults (callers write ButtonTextStyle.Custom(...)). */
+            /** A spec with the given fields, white 17 sp by default, for the filled buttons its callers draw (ButtonTextStyle.Custom(...)). */
             fun Custom(
-                color: Color = ColorPalette.colorIndigo,
+                color: Color = ColorPalette.colorWhite,
                 fontSize: TextUnit = 17.sp,
                 fontWeight: FontWeight? = null,
             ) = StyleSpec(color, fontSize, fontWeight)

@@ -8,7 +8,7 @@ import app.ui.icons.IconImage
 import app.ui.state.ActiveState
 import app.ui.state.ButtonIcon
 
-/** [Button] in its default (filled) look, [height] dp high, [leadingIconState]'s icon before the text (the membership stats' buttons). */
+/** [Button] in its default (filled) look with white text, [height] dp high, [leadingIconState]'s icon before the text (the membership stats' buttons). */
 @Composable
 fun BlueRaisedFilledButton(
     leadingIconState: ButtonIcon? = null,
@@ -17,6 +17,6 @@ fun BlueRaisedFilledButton(
     height: Int,
     modifier: Modifier = Modifier,
 ) = Button(
-    text = content, onClick = onClick, height = height.dp, modifier = modifier,
+    text = content, onClick = onClick, height = height.dp, modifier = modifier, style = exoplayer.Style.StyleSpec.Default,
     contentBefore = leadingIconState?.let { icon -> @Composable { IconImage.drawIcon(icon.iconRes) } }
 )

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.Button
 import app.content.ButtonText
+import app.design.ColorPalette
 import com.quasavik.androidapp.R
 import app.resources.StringResource
 
@@ -22,7 +23,7 @@ fun DiscoverBottomBar(filtersFragment: DiscoverFragment2) {
         text = label,
         onClick = ApplyFiltersAction(filtersFragment),
         state = active,
-        notActiveContent = { ButtonText(label, modifier = Modifier) },
+        notActiveContent = { ButtonText(label, ColorPalette.colorWhite.copy(alpha = 0.6f), modifier = Modifier) },
         modifier = Modifier.padding(16.dp)
     )
 }

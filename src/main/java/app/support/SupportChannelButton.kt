@@ -19,7 +19,8 @@ fun SupportChannelButton(
     LayeredImage(
         resId = type.iconRes,
         color = ColorPalette.colorIndigo,
-        alpha = 56.dp,
+        // 52 dp (the call's scale 56 overran a 360 dp screen): the five channels fit one row, 16 dp apart.
+        alpha = 52.dp,
         modifier = Modifier
             .clip(Dimensions.unboundedSize)
             .clickable { onClick() },

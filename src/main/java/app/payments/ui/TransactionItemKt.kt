@@ -100,7 +100,7 @@ private fun TransactionDate(
 
         StyledText(
             text = item.toTitleItem(),
-            color = ColorPalette.colorBlack,
+            color = ColorPalette.textPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )

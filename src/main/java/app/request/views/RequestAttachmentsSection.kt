@@ -90,7 +90,7 @@ internal fun RequestAttachments(
                 ),
                 text = StringResource.fromRes(R.string.create_request_add_attachment_tip),
                 fontSize = 11.sp,
-                color = ColorPalette.colorBlue
+                color = ColorPalette.secondaryText
             )
         } else {
             // Clicks pass the loaded AttachmentResponse, while deletes pass the AttachmentUri key

@@ -55,7 +55,8 @@ fun ProfileHeader(
         Column(
             modifier = Modifier
                 .align(Alignment.Center)
-                .padding(horizontal = 80.dp, vertical = 10.dp),
+                // Clear of the follow button and "more" icon at the end, which a blocked user's header leaves out.
+                .padding(start = 80.dp, end = if (user.isBlocked()) 80.dp else 160.dp, top = 10.dp, bottom = 10.dp),
             verticalArrangement = Arrangement.Center,
         ) {
             Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {

@@ -54,7 +54,7 @@ fun UserDetails(user: UserProfile, button: @Composable RowScope.() -> Unit) {
             showIconLabel(
                 text = user.name.orEmpty(),
                 fontSize = 16.sp,
-                color = Color.Black,
+                color = Color.White,
                 verified = user.isBlocked,
                 maxLines = 1,
                 fontWeight = FontWeight.Medium,
