@@ -41,10 +41,18 @@ object p_2 {
     @JvmStatic
     fun <T> h0(vararg elements: T): List<T> = listOf(*elements)
 
-    /** Debug log line naming the screen that has just been shown. */
+    /**
+     * A screen has just been shown (its view made, or its tab selected again): logs it, and the bottom bar follows the
+     * screen's setting (ScreenConfig.showBottomNavigationBar) through MainActivity.bottomNavigationVisibilityLiveData,
+     * which the bar observes. A screen of a hidden tab leaves the bar as it is.
+     */
     @JvmStatic
     fun t(screen: androidx.fragment.app.Fragment) {
         j0("screen shown: ${screen.javaClass.simpleName}")
+        if (screen.isHidden || screen.parentFragment?.isHidden == true) return
+        val config = (screen as? basefragment.BaseFragment<*>)?.getUiConfig() ?: return
+        (screen.activity as? com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity)
+            ?.bottomNavigationVisibilityLiveData?.value = config.showBottomNavigationBar
     }
 
     /** The Discover section a cached title row stands for. */
