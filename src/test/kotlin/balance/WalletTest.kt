@@ -1,12 +1,14 @@
 package balance
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.discover3.WebLinkFragment
 import app.navigation.Screen
 import app.screens.PreEnterMoneyNavigation
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import settings.BalancesTab
 import testing.SignedInScreenTest
 
-/** J58/J59: the wallet (the balance screen) shows the backend's balance and held sum; a top-up of a typed amount asks the backend for its checkout and opens it. */
+/** J58/J59: the wallet (the balance screen) shows the backend's balance and held sum; a top-up of a typed amount asks the backend for its checkout and opens it (one below the minimum is held back). */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : SignedInScreenTest() {
     private fun showsText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -38,7 +40,15 @@ class WalletTest : SignedInScreenTest() {
         assertTrue(onHold.config[SemanticsProperties.Text].joinToString().startsWith("$7"))
 
         compose.onNodeWithText("Top up").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("25")
+        // Below the minimum Continue sends nothing and the field shows the minimum as its error; a suggested amount clears it.
+        val fieldError = SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)
+        compose.onNode(hasSetTextAction()).performTextInput("2")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(fieldError).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("\$50").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(fieldError).fetchSemanticsNodes().isEmpty() }
+        assertTrue(signedIn.account.topUps.isEmpty())
+        compose.onNode(hasSetTextAction()).performTextReplacement("25")
         compose.waitUntil(10_000) { showsText("card") }
         compose.onNodeWithText("Continue").performClick()
 

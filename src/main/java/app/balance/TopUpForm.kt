@@ -16,6 +16,7 @@ import app.resources.StringResource
 import app.result.NetworkResult
 import app.ui.loading.observeAsState
 import app.ui.validation.InputError
+import app.ui.validation.reset
 import app.viewmodel.coroutines.BalanceQStateSetter
 import com.quasavik.androidapp.R
 
@@ -43,13 +44,23 @@ internal fun TopUpForm(screen: BalanceFragment) {
             onDeleteCardClick = { card -> card?.let(screen::confirmDeleteCard) },
             enteredAmount = screen.enteredAmount,
             onAddNewCardClick = {},
-            onMoneyBubbleClick = remember { BalanceQStateSetter(model) },
+            // A suggested amount is a valid one: it clears the minimum's error, as typing does.
+            onMoneyBubbleClick = remember { BalanceQStateSetter(model) }.let { set -> { amount: Int -> errorText.reset(); set(amount) } },
             modifier = Modifier.weight(1f)
         )
         Button(
             text = StringResource.fromRes(R.string.continue_),
-            onClick = { screen.enteredAmount.value?.let { screen.topUp(it, selectedMethod.value, chosenCard.value) } },
+            onClick = {
+                screen.enteredAmount.value?.let {
+                    // Below the minimum the hint under the field gives way to it as the field's error (cleared by an edit).
+                    if (it < MIN_TOP_UP) errorText.value = InputError.TextInputError(StringResource.FromResource(R.string.minimal_amount_is, listOf(MIN_TOP_UP)))
+                    else screen.topUp(it, selectedMethod.value, chosenCard.value)
+                }
+            },
             modifier = Modifier.padding(top = 16.dp)
         )
     }
 }
+
+/** The least top-up the form takes (TopUpPaymentSection's hint names it). */
+private const val MIN_TOP_UP = 5

@@ -15,6 +15,7 @@ import app.ui.loading.showLoad
 import app.ui.usercard.FollowState
 import app.ui.usercard.UserDetails
 import app.viewmodel.coroutines.PaginationData
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 /**
  * A paged list of users (the likes list, likes.LikesContent): each row shows the user with a follow button, its state
@@ -45,7 +46,8 @@ fun UserListContent(
                         state.following.value -> FollowState.FOLLOWING
                         else -> FollowState.FOLLOW
                     }
-                    FollowButton(followState) { followState.isFollow?.let { followToggleHandler(user.id, !it) } }
+                    // The user's own row has no follow button.
+                    if (user.id != ProfileViewModel.currentUserId) FollowButton(followState) { followState.isFollow?.let { followToggleHandler(user.id, !it) } }
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -70,8 +71,12 @@ class CardMenuTest : SignedInScreenTest() {
         await { signedIn.account.id in post.likedBy && shown("2 likes") }
         bottomRow()[0].performScrollTo().performClick()
         await { signedIn.account.id !in post.likedBy && shown("1 like") }
-        compose.onAllNodesWithText("1 like").onFirst().performClick()
-        await { shown("Fiona") }
+        // Liked again: the list of who liked it offers Follow on Fiona's row only, none on the user's own.
+        bottomRow()[0].performScrollTo().performClick()
+        await { signedIn.account.id in post.likedBy && shown("2 likes") }
+        compose.onAllNodesWithText("2 likes").onFirst().performClick()
+        await { shown("Fiona") && compose.onAllNodes(hasTextExactly("Follow")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasTextExactly("Follow")).fetchSemanticsNodes().size)
         compose.onAllNodesWithText("Follow").onFirst().performClick()
         await { fan.id in signedIn.account.following }
     }
