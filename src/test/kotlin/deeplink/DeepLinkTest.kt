@@ -49,6 +49,8 @@ class DeepLinkTest {
 
     @Test
     fun anOpenTabLinkQueuesItsScreensOnItsTab() {
+        // Signed in (a signed-out app keeps its links for after the sign-in), before the tutorial, so no bar takes the queue.
+        signIn()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openTab/tab3/security"))
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()

@@ -47,6 +47,9 @@ class LogInFragment : BaseToolbarFragment() {
         mainActivity.observeState(
             viewModel.value.login(email, password),
             navigator = this,
+            // Unconfirmed, the form's own handler (LoginErrorHandler) e-mails a code and opens the code screen, which signs
+            // in with the typed password: the activity's branch for it needs a session that a refused sign-in doesn't give.
+            handleUnconfirmedEmail = false,
             failureAction = LoginErrorHandler(emailError, passwordError, this, email, password),
             successAction = OnLoginSuccess(this),
         )

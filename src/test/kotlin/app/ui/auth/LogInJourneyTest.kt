@@ -1,6 +1,8 @@
 package app.ui.auth
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,9 +18,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.auth.bridge.BottomNavigationFragment
+import app.fragment.BaseContainerFragment
 import app.navigation.Screen
 import app.prefs.SessionManager
 import app.profile.UserProfileScreen
+import app.profile3.ProfileFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.After
@@ -33,7 +38,7 @@ import java.time.Duration
 
 /**
  * J3: from the app's welcome screen, log in with email and password; the session is stored, and (N5) the sign-in's screen
- * event reaches the backend's analytics. J33: the follow states load for the account logged in. J4: a forgotten password is
+ * event reaches the backend's analytics; an unconfirmed e-mail is confirmed on the way. N2: a link that started the app signed out. J33: the follow states load for the account logged in. J4: a forgotten password is
  * reset with the emailed code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +53,10 @@ class LogInJourneyTest {
     private val session = SessionManager(ApplicationProvider.getApplicationContext())
 
     /** Logs the fan in from the welcome screen and waits for the stored session; [then] goes on in the signed-in app. */
-    private fun logIn(then: (ActivityScenario<MainActivity>) -> Unit = {}) {
+    private fun logIn(link: String? = null, then: (ActivityScenario<MainActivity>) -> Unit = {}) {
         session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
-        ActivityScenario.launch(MainActivity::class.java).use {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(link?.let(Uri::parse))).use {
             compose.onNodeWithText("Log in", substring = true).performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.com")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret-1")
@@ -67,6 +73,41 @@ class LogInJourneyTest {
         logIn {
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
             compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } }
+        }
+    }
+
+    /** N2: a link that starts the app signed out leaves the welcome screen working; once logged in, its screen shows. */
+    @Test
+    fun aLinkStartingTheAppSignedOutOpensAfterLogIn() {
+        backend.addAccount("fan@example.com", "secret-1")
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        logIn("exampleapp://user?userId=${ann.id}") { scenario ->
+            var shown = false
+            waitFor {
+                scenario.onActivity { activity ->
+                    val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment
+                    shown = ((bar?.currentTabFragment as? BaseContainerFragment<*>)?.getCurrentFragment() as? ProfileFragment)?.userId == ann.id
+                }
+                shown
+            }
+        }
+    }
+
+    /** J3: an unconfirmed e-mail's sign-in e-mails a code; the code screen takes it, confirms the e-mail and signs in. */
+    @Test
+    fun logInWithAnUnconfirmedEmailConfirmsItWithTheEmailedCode() {
+        val fan = backend.addAccount("fan@example.com", "secret-1").apply { emailConfirmed = false }
+        session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Log in", substring = true).performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("fan@example.com")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret-1")
+            compose.onNodeWithText("Continue", ignoreCase = true).performClick()
+            var pin: EditText? = null
+            waitFor { scenario.onActivity { pin = it.findViewById(R.id.smsEnterView) }; pin != null }
+            pin!!.append(backend.emailCodes.getValue("fan@example.com").toString())
+            waitFor { session.getAccessToken() != null }
+            assertEquals(true, fan.emailConfirmed)
         }
     }
 

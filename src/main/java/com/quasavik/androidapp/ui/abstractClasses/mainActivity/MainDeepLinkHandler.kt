@@ -47,6 +47,9 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
     override fun dispatch(deepLink: DeepLink, authority: String?, url: String?, intent: Intent) {
         p_2.j0("dispatch deepLink:$deepLink authority:$authority url:$url")
         if (intent === dispatched) return
+        // Signed out no tab bar shows the link's screen: only a network's callback (it signs in) and a promo code (kept)
+        // are handled; any other link waits for the bar that shows after the sign-in, which routes the intent again.
+        if (!tabs.isLoggedIn() && deepLink !is DeepLink.SocialNetworkLink && deepLink !is DeepLink.PromoCode) return
         dispatched = intent
         when (deepLink) {
             // The chat loads (my-connections/getChatById), then opens on My Connections as its list opens it: with the
