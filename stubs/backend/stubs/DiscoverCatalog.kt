@@ -17,6 +17,8 @@ class DiscoverCatalog {
 
     val categories = linkedMapOf<Int, String>()
     val countries = linkedMapOf<Int, String>()
+    /** Each country's international dialling code (the phone screen puts it before the typed number), by country id. */
+    val phoneCodes = mutableMapOf<Int, Int>()
     val creators = mutableListOf<Creator>()
     val sections = mutableListOf<Section>()
     /** The signed-up accounts, as users without categories or prices; the user search finds them too (set by StubBackend). */
@@ -29,11 +31,14 @@ class DiscoverCatalog {
             "categories" to categories.map { (id, name) -> mapOf("id" to id, "name" to name) },
         )
         "GET categories" -> categories.map { (id, name) -> mapOf("id" to id, "name" to name, "subcategories" to emptyList<Any>()) }
-        "GET countries" -> countries.map { (id, name) -> mapOf("id" to id, "name" to name, "sortname" to name.take(2).uppercase()) }
+        "GET countries" -> countries.keys.map(::country)
         "GET users/specially-for-you" -> page(creators.sortedByDescending { it.rating }, url)
         "GET users/search" -> page(search(url), url)
         else -> null
     }
+
+    /** A country as the app's CountryResponse reads it. */
+    fun country(id: Int) = mapOf("id" to id, "name" to countries[id], "sortname" to countries[id]?.take(2)?.uppercase(), "phonecode" to phoneCodes[id])
 
     private fun search(url: HttpUrl): List<Creator> {
         fun ints(name: String) = url.queryParameterValues(name).mapNotNull { it?.toIntOrNull() }
@@ -63,7 +68,7 @@ class DiscoverCatalog {
 
     private fun user(c: Creator) = mapOf(
         "userInfo" to mapOf("userId" to c.id, "firstName" to c.firstName, "lastName" to c.lastName, "nickname" to c.nickname,
-            "country" to c.countryId?.let { mapOf("id" to it, "name" to countries[it]) }),
+            "country" to c.countryId?.let(::country)),
         "categories" to c.categoryIds.map { mapOf("id" to it, "name" to categories[it]) },
         "communications" to c.prices.map { (type, price) -> mapOf("name" to type, "price" to mapOf("amount" to price, "currency" to "USD"), "isEnable" to true) },
         "stats" to mapOf("followers" to c.followers, "following" to 0, "rating" to c.rating.toString(), "responses" to 0),

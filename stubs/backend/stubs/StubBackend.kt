@@ -595,7 +595,7 @@ class StubBackend(
     /** A user's profile as [viewer] sees it. */
     private fun profile(user: Account, viewer: Account) = mapOf(
             "userInfo" to mapOf("userId" to user.id, "firstName" to user.name, "lastName" to user.lastName, "nickname" to user.nickname, "description" to user.about,
-                "country" to user.countryId?.let { mapOf("id" to it, "name" to discover.countries[it]) }),
+                "country" to user.countryId?.let(discover::country)),
             "categories" to user.categoryIds.map { mapOf("id" to it, "name" to discover.categories[it]) },
             "communications" to user.communications, "socialNetworks" to user.socials.values.toList(), "events" to emptyList<Any>(),
             "stats" to mapOf("followers" to accounts.count { user.id in it.following }, "following" to user.following.size,

@@ -2,6 +2,18 @@ package deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.auth.screen.AuthFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.auth.bridge.BottomNavigationFragment
@@ -12,12 +24,17 @@ import app.ui.bindphone.BindPhoneFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SignedInBackend
+import ui.invite.InviteFragment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** N2, the way into J6, J8, J37 and J40: a link to a screen on My Profile that opens the app shows that screen over the loaded own profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +46,11 @@ class ProfileTabLinkTest {
     @After
     fun tearDown() = signedIn.backend.shutdown()
 
-    @Test
-    fun aLinkOpeningTheAppShowsItsScreenOverTheProfile() {
+    /** Starts the app with the link to My Profile's [screen]; [then] goes on with the activity and the tab's top screen. */
+    private fun openLink(screen: String, then: (MainActivity, () -> Fragment?) -> Unit) {
         testing.unstickComposeMain()
         SessionManager(signedIn.app).prefs.edit().putBoolean("tutorial_was_shown", true).commit()
-        val link = Intent(signedIn.app, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("exampleapp://openTab/tab4/phone"))
+        val link = Intent(signedIn.app, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse("exampleapp://openTab/tab4/$screen"))
         ActivityScenario.launch<MainActivity>(link).use { scenario ->
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
@@ -41,15 +58,61 @@ class ProfileTabLinkTest {
                 val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment
                 (bar?.currentTabFragment as? BaseContainerFragment<*>)?.getCurrentFragment()
             }
-            assertTrue(signedIn.awaitBackend {
-                compose.waitForIdle()
-                activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment
-            })
+            then(activity, tabScreen)
+        }
+    }
+
+    @Test
+    fun aLinkOpeningTheAppShowsItsScreenOverTheProfile() = openLink("phone") { activity, tabScreen ->
+        assertTrue(signedIn.awaitBackend {
             compose.waitForIdle()
-            assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
-            // The profile is beneath it.
-            activity.onBackPressedDispatcher.onBackPressed()
+            activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment
+        })
+        compose.waitForIdle()
+        assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
+        // The profile is beneath it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
+    }
+
+    /** J6: the number typed after the profile's country code gets a texted code; a wrong code is refused, the right one binds the number. */
+    @Test
+    fun aPhoneNumberIsConfirmedWithTheTextedCode() {
+        signedIn.backend.discover.countries[7] = "United Kingdom"
+        signedIn.backend.discover.phoneCodes[7] = 44
+        signedIn.account.countryId = 7
+        openLink("phone") { activity, _ ->
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("+ 44")).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasSetTextAction() and hasAnyAncestor(hasAnyDescendant(hasText("+ 44")))).performTextInput("7700900123")
+            compose.onNodeWithText("Continue").performClick()
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); activity.findViewById<EditText>(R.id.smsEnterView) != null })
+            val pin = activity.findViewById<EditText>(R.id.smsEnterView)
+            compose.runOnIdle { pin.setText("000000") }
+            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            val codeScreen = all(activity.supportFragmentManager).filterIsInstance<AuthFragment>().single()
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); codeScreen.errorFlag.value == true })
+            assertNull(signedIn.account.phone)
+            // Typed anew, the field animates each digit in and hands the code on when the last one is in.
+            compose.runOnIdle { pin.setText(""); pin.append(signedIn.backend.smsCodes.getValue("447700900123")) }
+            assertTrue(signedIn.awaitBackend { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); signedIn.account.phone == "447700900123" })
+        }
+    }
+
+    /** J8: a code entered from the settings is applied at once: a refused one says why, a good one returns to the profile. */
+    @Test
+    fun anInviteCodeEnteredSignedInIsApplied() {
+        signedIn.backend.inviteCodes["SPRING"] = mutableListOf(signedIn.account.id)
+        signedIn.backend.inviteCodes["SUMMER"] = mutableListOf()
+        openLink("inviteCode") { _, tabScreen ->
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is InviteFragment })
+            compose.onNode(hasSetTextAction()).performTextInput("SPRING")
+            compose.onNodeWithText("Continue").performClick()
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("Code already applied")).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput("SUMMER")
+            compose.onNodeWithText("Continue").performClick()
             assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
+            assertEquals(listOf(signedIn.account.id), signedIn.backend.inviteCodes["SUMMER"])
         }
     }
 }

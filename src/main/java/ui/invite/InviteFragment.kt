@@ -21,7 +21,7 @@ import com.quasavik.androidapp.ui.viewModels.InviteViewModel
 
 /**
  * The invite/promo code screen (J8): the typed code is checked with the server and kept (InviteViewModel.savePromoCode)
- * until the bottom bar applies it for the signed-in account.
+ * until the bottom bar applies it for the signed-in account; opened from the settings, it is applied at once.
  */
 class InviteFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
 
@@ -54,7 +54,17 @@ class InviteFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
             if (arguments?.getSerializable(OPEN_SOURCE_TAG) == OpenSource.Register) {
                 navigateTo(ScreenUtils.replaceScreen(ScreenStackScreenCreator))
             } else {
-                navigateBack()
+                // Signed in, applied now as the start applies a kept code: the refusal shows under the code, else the
+                // profile reloads and the settings show again.
+                observeLiveData(inviteViewModel.applyInviteCode(code), source = { failure ->
+                    inviteViewModel.savePromoCode(null)
+                    error.value = InputError.TextInputError(failure.throwable?.message.orEmpty())
+                }) {
+                    inviteViewModel.savePromoCode(null)
+                    mainActivity.showMessage(1, getString(R.string.invite_code_applied))
+                    mainActivity.userViewModel.refreshMyUserProfile(null)
+                    navigateBack()
+                }
             }
         }
     }
