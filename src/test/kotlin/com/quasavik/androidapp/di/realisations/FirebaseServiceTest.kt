@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.SignedInBackend
 
-/** N1: each push shows its notification, which opens MainActivity with the push's deep link; a new token reaches the backend. */
+/** N1: each push shows its notification, which opens MainActivity with the push's deep link and sends its track id; a new token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseServiceTest {
     private val signedIn = SignedInBackend()
@@ -33,6 +33,7 @@ class FirebaseServiceTest {
             putString("gcm.n.body", "Anna sent you a request")
             putString("deeplinkTarget", "exampleapp://request/$id")
             putString("multicast_id", "4$id")
+            putString("trackId", "track-$id")
         }))
 
         val manager = signedIn.app.getSystemService(NotificationManager::class.java)
@@ -44,6 +45,10 @@ class FirebaseServiceTest {
         // Each notification opens its own push's link.
         assertEquals("exampleapp://request/7", opens.getStringExtra("deeplinkTarget"))
         assertEquals("exampleapp://request/8", shadowOf(shadowOf(manager).getNotification(48).contentIntent).savedIntent.getStringExtra("deeplinkTarget"))
+        // Tapped, it starts the app, which sends the push's track id on.
+        Robolectric.buildActivity(MainActivity::class.java, opens).setup().use {
+            assertTrue(signedIn.awaitBackend { signedIn.backend.trackIds == listOf("track-7") })
+        }
     }
 
     @Test

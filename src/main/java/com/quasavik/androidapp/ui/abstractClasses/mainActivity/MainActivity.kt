@@ -34,6 +34,7 @@ import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
 import app.prefs.SessionManager
 import app.viewmodel.coroutines.LogEventCoroutine
+import app.viewmodel.coroutines.LogTrackIdCoroutine
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.quasavik.androidapp.R
@@ -105,6 +106,7 @@ class MainActivity : HiltMainActivity() {
             openStartScreen(sessionManager)
             // Signed out no bar shows to route it (a social network's callback signs in): routed here.
             if (!bottomNavigationViewModel.isLoggedIn()) deepLinkRouter.route(intent)
+            logPushTrackId(intent)
         }
         // A stored session: the signed-in user's profile loads (the screens that show it wait on it).
         if (sessionManager.getToken() != null) userViewModel.loadMyProfile()
@@ -130,6 +132,14 @@ class MainActivity : HiltMainActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         deepLinkRouter.route(intent)
+        logPushTrackId(intent)
+    }
+
+    /** A push's notification opened the app (FirebaseService puts its track id in the intent): the id is sent on. */
+    private fun logPushTrackId(intent: Intent) {
+        val trackId = intent.getStringExtra("PushTrackIdTag") ?: return
+        val analytics: AnalyticsEventsViewModel by viewModels()
+        analytics.safeLaunch { LogTrackIdCoroutine(analytics, trackId).run() }
     }
 
     /** The navigator is attached only while the activity is resumed; commands sent meanwhile wait in the router. */
