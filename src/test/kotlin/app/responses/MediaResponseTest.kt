@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.prefs.SessionManager
 import app.navigation.Screen
@@ -108,6 +109,22 @@ class MediaResponseTest : RequestScreenTest() {
         compose.onNodeWithText("Make it public").assertDoesNotExist()
         compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
         assertTrue(signedIn.backend.posts.single().hidden)
+    }
+
+    /** Turned on a request opened from My Connections, then on a plain tab: the same screen shows under the same tab. */
+    @Test
+    fun turnKeepsTheScreenAndItsTab() {
+        fun turnedShows(tab: BottomTab) {
+            compose.activityRule.scenario.recreate()
+            compose.waitForIdle()
+            val bar = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+            assertEquals(listOf(tab.tabId, tab.icon.screenKey), listOf(bar.binding.bottomNavigation.selectedItemId, bar.currentTabFragment?.tag))
+        }
+        val screen = openRequest("Ann", "A short video, please")
+        turnedShows(BottomTab.MyConnections)
+        assertTrue(screen()!!.requireView().isShown)
+        selectTab(BottomTab.MyProfile)
+        turnedShows(BottomTab.MyProfile)
     }
 
     /** A private request sent to this creator shows the answer tip; its "Got it!" hides it and keeps it seen. */

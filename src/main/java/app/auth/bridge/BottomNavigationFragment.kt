@@ -137,9 +137,11 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
         }
 
         if (startTabPending) {
+            // A fragment the system re-creates (a turn) has its tab fragments and the bar's selection restored.
+            val restored = childFragmentManager.fragments.isNotEmpty()
             // Selecting each tab in turn adds every tab fragment once, leaving all but the last
             // hidden, before the real start tab is chosen.
-            BottomTab.entries.forEach {
+            if (!restored) BottomTab.entries.forEach {
                 selectTab(it,false)
             }
             mainScreenHandler()
@@ -151,7 +153,7 @@ class BottomNavigationFragment : BindingFragment<BottomNavigationBinding>(){
             val startTab = BottomTab.entries.firstOrNull { it.name == startingTab } ?: error("no such tab")
             // Setting selectedItemId goes through the item listener, so selectTab also runs for
             // the start tab.
-            binding.bottomNavigation.selectedItemId = startTab.tabId
+            if (!restored) binding.bottomNavigation.selectedItemId = startTab.tabId
             // Cleared so later bindViews calls on a recreated view skip this start-up selection.
             startTabPending = false
         }
