@@ -19,7 +19,7 @@ import app.fragment.ScreenConfig
  * Base for view-binding screens. The binding is set in onCreateView and cleared in onDestroyView,
  * so it exists only while the view does.
  */
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     private var _binding: VB? = null
 
@@ -43,6 +43,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     /** The host activity as the screens show banners on it (showBanner); throws while not attached. */
     fun requireBannerActivity(): MainActivity = requireHostActivity()
+
+    /** The fragment component (FragmentInjectorImpl), as Hilt's generated fragment base holds it: its entry points give a screen Hilt's view-model factory. */
+    override fun generatedComponent(): Any = FragmentComponentManager(this).generatedComponent()
 
     /**
      * Hilt's generated fragment base: once attached, the fragment component (FragmentInjectorImpl) injects the

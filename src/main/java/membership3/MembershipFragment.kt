@@ -90,8 +90,8 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     val savingState = mutableStateOf(false)
     val imagePicker = app.ui.filepicker.FilePickerController(this, loadStates = { addMemberFlow.value })
 
-    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
 
     /** The cover as the form shows it: the upload, else the membership's own cover, else none (a failure: nothing to send). */
     val selectedMemberState by lazy {

@@ -62,17 +62,9 @@ class CreatorMembershipTest : SignedInScreenTest() {
         compose.onNodeWithText("Add new membership").performScrollTo().performClick()
         assertTrue(shown("Create membership"))
 
-        // The cover: Upload image -> the picker's sheet -> Choose a photo -> the document picker answers with one.
-        val photo = Uri.parse("content://cover.documents/cover.png")
         Robolectric.setupContentProvider(MediaResponseTest.Documents::class.java, "cover.documents")
-        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(200)))
         shadowOf(signedIn.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
-        compose.onNodeWithText("Upload image").performScrollTo().performClick()
-        assertTrue(shown("Choose a photo"))
-        compose.onNodeWithText("Choose a photo").performClick()
-        compose.waitForIdle()
-        shadowOf(compose.activity).receiveResult(shadowOf(compose.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
-        assertTrue(idleUntil { editor().addMemberFlow.value.values.singleOrNull()?.value is NetworkResult.Success })
+        pickCover("cover.png")
         val cover = backend.uploads.single()
         fields()[0].performTextInput("Gold")
         fields()[1].performTextInput("Early access")
@@ -90,6 +82,23 @@ class CreatorMembershipTest : SignedInScreenTest() {
         assertEquals(listOf("Weekly videos"), (made["benefits"] as List<*>).map { (it as Map<*, *>)["name"] })
         // Back on the list, which is loaded again.
         assertTrue(shown("Gold"))
+        // A second membership's cover, picked in the same session (a new editor's picker), uploads too.
+        compose.onNodeWithText("Add new membership").performScrollTo().performClick()
+        assertTrue(shown("Create membership"))
+        pickCover("second.png")
+        assertEquals(2, backend.uploads.size)
+    }
+
+    /** The cover: Upload image -> the picker's sheet -> Choose a photo -> the document picker answers with [name], which uploads. */
+    private fun pickCover(name: String) {
+        val photo = Uri.parse("content://cover.documents/$name")
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(200)))
+        compose.onNodeWithText("Upload image").performScrollTo().performClick()
+        assertTrue(shown("Choose a photo"))
+        compose.onNodeWithText("Choose a photo").performClick()
+        compose.waitForIdle()
+        shadowOf(compose.activity).receiveResult(shadowOf(compose.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(idleUntil { editor().addMemberFlow.value.values.singleOrNull()?.value is NetworkResult.Success })
     }
 
     /** J54: the creator changes a membership no one holds (price, a benefit off), then deletes it. */

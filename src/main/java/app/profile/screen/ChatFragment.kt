@@ -58,8 +58,8 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
      */
     val imagePicker = FilePickerController(this, FilePickerOptions) { stateHolder }
 
-    /** The activity's (Hilt's) view-model factory: the picker builds its FilesViewModel (the app's uploader) with it. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = requireActivity().defaultViewModelProviderFactory
+    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
 
     val userId: Int by lazy {
         val bundle = arguments
