@@ -733,7 +733,7 @@ class StubBackend(
     }
 
     /**
-     * A request's discussion, for its two sides only: GET a page (page, limit) oldest first, POST a message (text or mediaIds),
+     * A request's discussion, for its two sides only: GET a page (page, limit) newest first (as chats/history), POST a message (text or mediaIds),
      * PUT .../{messageId} marks the other side's message read. A new message is pushed to the other side's sockets.
      */
     private fun requestDiscussion(request: RecordedRequest, requestId: Int, messageId: Int?, me: Account): MockResponse {
@@ -742,7 +742,7 @@ class StubBackend(
         when (request.method) {
             "GET" -> {
                 val url = request.requestUrl!!
-                val items = messages.map { it + mapOf("out" to (it["userId"] == me.id), "createdAt" to it["timestamp"]) }
+                val items = messages.asReversed().map { it + mapOf("out" to (it["userId"] == me.id), "createdAt" to it["timestamp"]) }
                 return json(200, mapOf("data" to page(items, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 20)))
             }
             "POST" -> {

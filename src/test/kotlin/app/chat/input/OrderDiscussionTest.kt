@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.SessionManager
 import app.responses.RequestScreenTest
+import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +63,10 @@ class OrderDiscussionTest : RequestScreenTest() {
             backend.notifyRequestMessage(signedIn.account, sent.id)
             assertTrue(text, signedIn.awaitBackend { compose.waitForIdle(); reply["read"] == true })
         }
+        // Newest at the bottom, older messages and the start header above it as far as they fit (J45).
+        val header = activity.getString(R.string.order_discussion_first_system_message_subtitle)
+        val tops = { listOf(header, "Which angle?", "From the front", "Noted", "Starting now")
+            .map { compose.onAllNodes(hasText(it) and !hasSetTextAction()).fetchSemanticsNodes().singleOrNull()?.positionInRoot?.y } }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tops().let { it.last() != null && it.filterNotNull().let { y -> y.size > 2 && y == y.sorted() } } })
     }
 }
