@@ -81,7 +81,7 @@ class DeepLinkTest {
     fun aLeaderboardLinkOpensTheLeaderboardOnItsTabAndPeriod() {
         signIn()
         session.prefs.edit().putBoolean("tutorial_was_shown", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openLeaderboard?tab=requestors&filter=year")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://openLeaderboard?tab=requestors&filter=absolute")).addCategory(Intent.CATEGORY_BROWSABLE)
         // The manifest hands the app's links (its scheme and its site's pages) to MainActivity.
         val packageManager = ApplicationProvider.getApplicationContext<App>().packageManager
         for (link in listOf(intent, Intent(Intent.ACTION_VIEW, Uri.parse("https://exampleapp.example/@ann")).addCategory(Intent.CATEGORY_BROWSABLE))) {
@@ -96,7 +96,7 @@ class DeepLinkTest {
                 Thread.sleep(10)
             }
             val board = fragments().filterIsInstance<LeaderboardFragment>().single()
-            assertEquals(TopUsersTab.Requesters to TopContentPeriod.THIS_YEAR, board.viewModel.leaderboardType.value to board.viewModel.requestersPeriod.value)
+            assertEquals(TopUsersTab.Requesters to TopContentPeriod.ABSOLUTE, board.viewModel.leaderboardType.value to board.viewModel.requestersPeriod.value)
         }
     }
 

@@ -57,4 +57,9 @@ enum class TopContentPeriod(
 
     override val title: Int
         get() = titleRes
+
+    companion object {
+        /** The periods the leaderboard offers: it pages only these (LeaderboardViewModel); the feed's top content offers all. */
+        val leaderboardPeriods = listOf(DAILY, ABSOLUTE)
+    }
 }

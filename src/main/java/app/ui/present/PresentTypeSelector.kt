@@ -29,13 +29,13 @@ import app.topcontent.TopContentPeriod
  */
 @Composable
 fun PresentTypeSelector(selectedType: State<TopContentPeriod>, onClickAction: (TopContentPeriod) -> Unit,
-                        modifier: Modifier = Modifier) {
+                        modifier: Modifier = Modifier, periods: List<TopContentPeriod> = TopContentPeriod.values().toList()) {
     // The chips scroll sideways where they don't fit the width (the first chip's texts alone may fill it).
     Row(
         modifier = modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        for (type in TopContentPeriod.values()) {
+        for (type in periods) {
             TypeChip(
                 type = type,
                 isSelected = type == selectedType.value,

@@ -80,7 +80,7 @@ class LeaderboardTest : SignedInScreenTest() {
         assertTrue(SessionManager(signedIn.app).prefs.getBoolean("TOP_CONTENT_PRESENTATION_SHOW", false))
     }
 
-    /** J19 on a 360dp wide screen: each of the four period chips can be reached and tapped, and picks its period. */
+    /** J19 on a 360dp wide screen: the chip row offers the two periods the leaderboard pages (not the feed's month and year); each picks its period. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun eachPeriodChipPicksItsPeriod() {
@@ -90,11 +90,12 @@ class LeaderboardTest : SignedInScreenTest() {
         compose.onAllNodesWithText(banner)[0].performClick()
         assertTrue(signedIn.awaitBackend { shown<LeaderboardFragment>() && shows("Ada") })
         val board = all(compose.activity.supportFragmentManager).filterIsInstance<LeaderboardFragment>().single()
-        for (period in listOf(TopContentPeriod.THIS_YEAR, TopContentPeriod.THIS_MONTH, TopContentPeriod.ABSOLUTE, TopContentPeriod.DAILY)) {
+        for (period in listOf(TopContentPeriod.THIS_YEAR, TopContentPeriod.THIS_MONTH)) compose.onNodeWithText(compose.activity.getString(period.titleRes)).assertDoesNotExist()
+        for (period in listOf(TopContentPeriod.ABSOLUTE, TopContentPeriod.DAILY)) {
             compose.onNodeWithText(compose.activity.getString(period.titleRes)).performScrollTo().performClick()
             compose.waitForIdle()
             assertEquals(period, board.viewModel.creatorsPeriod.value)
-            // Ada's likes of the day, or of all time for the longer periods.
+            // Ada's likes of the day, or of all time.
             assertTrue(signedIn.awaitBackend { shows(if (period == TopContentPeriod.DAILY) "14" else "15") })
         }
         // The requesters tab shows the fan's likes as a requester.

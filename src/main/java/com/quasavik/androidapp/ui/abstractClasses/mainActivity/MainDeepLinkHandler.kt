@@ -28,6 +28,7 @@ import app.flow.navigate
 import app.flow.observeState
 import base.safeLaunch
 import app.creators.TopUsersTab
+import app.topcontent.TopContentPeriod
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import com.quasavik.androidapp.ui.viewModels.InviteViewModel
@@ -75,7 +76,8 @@ internal class MainDeepLinkHandler(private val activity: MainActivity) : DeepLin
                 val leaderboard: LeaderboardViewModel by activity.viewModels()
                 leaderboard.leaderboardType.value = deepLink.tab
                 val period = if (deepLink.tab == TopUsersTab.Creators) leaderboard.creatorsPeriod else leaderboard.requestersPeriod
-                deepLink.filter?.let { period.value = it }
+                // A period the leaderboard does not offer (the feed's month and year) leaves its period as it is.
+                deepLink.filter?.takeIf { it in TopContentPeriod.leaderboardPeriods }?.let { period.value = it }
                 // The leaderboard (LeaderboardFragment) on Discover, as the home's banner opens it.
                 tabs.openTabWithScreens(BottomTab.Discover, listOf(Screen.replaceScreen(events.AnalyticsEvents)))
             }

@@ -35,6 +35,7 @@ fun SubTabItem(
     PresentTypeSelector(
         selectedType = target,
         onClickAction = onItemClick,
-        modifier = modifier
+        modifier = modifier,
+        periods = TopContentPeriod.leaderboardPeriods
     )
 }
