@@ -6,11 +6,12 @@ import basefragment.BaseFragment
 
 /**
  * Sends a form: observes [action] through observeState, runs [navigation] on success and [errorHandler] on
- * failure; [showLoading] shows the progress meanwhile.
+ * failure; [showLoading] shows the progress meanwhile, [showErrorBanner] a refusal's message (off where [errorHandler] tells it).
  */
 fun <T : Any> BaseFragment<*>.submit(
     action: LiveData<NetworkResult<T>>,
     showLoading: Boolean = true,
+    showErrorBanner: Boolean = true,
     navigation: (NetworkResult.Success<T>) -> Unit,
     errorHandler: (NetworkResult.Failure<*>) -> Unit,
-) = mainActivity.observeState(action, this, doOnLoad = showLoading, failureAction = errorHandler, successAction = navigation)
+) = mainActivity.observeState(action, this, doOnLoad = showLoading, showErrorBanner = showErrorBanner, failureAction = errorHandler, successAction = navigation)

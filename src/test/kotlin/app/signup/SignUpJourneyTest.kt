@@ -2,6 +2,7 @@ package app.signup
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
+import com.quasavik.androidapp.ui.managers.toasts.BannerController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -99,11 +101,15 @@ class SignUpJourneyTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText(app.getString(R.string.sign_up), ignoreCase = true).performClick()
             fillSignUpForm("fan@example.com")
-            // The server's refusal of the email shows under Email only.
+            // The server's refusal of the email shows under Email only, and in the error banner.
+            val banner = { BannerController.instance?.view?.findViewById<TextView>(R.id.subTitle)?.text?.toString() }
             waitFor { compose.onAllNodes(hasText("This email is already registered")).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(1, compose.onAllNodes(hasText("This email is already registered")).fetchSemanticsNodes().size)
+            assertEquals("This email is already registered", banner())
             fillSignUpForm("ann@example.com")
             waitFor { fields().fetchSemanticsNodes().size == 2 }
+            // The refusal that only lacks the password leads on to it with no banner.
+            assertEquals("This email is already registered", banner())
             fields()[0].performTextInput("secret-1")
             fields()[1].performTextInput("secret-2")
             // Inactive, the button keeps its label; a tap tells why.
