@@ -1,7 +1,12 @@
 package profile.tasks
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasTextExactly
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import app.auth.bridge.BottomTab
+import app.design.ColorPalette
 import app.prefs.SessionManager
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
@@ -17,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testing.SignedInScreenTest
 import tips.CreatorProfileTip
 
@@ -56,5 +63,38 @@ class TasksTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { ann.id in signedIn.account.following }
         selectTab(BottomTab.MyProfile)
         compose.waitUntil(10_000) { !shown(R.string.task_follow_creators) && !shown(R.string.im_user) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoFollowsShowTheFollowRowDone() {
+        // The top-up still open, the panel stays while the fan, on the Feed tab, follows two creators: its follow row then shows done.
+        signedIn.account.onboarding["balanceTopUp"] = 0
+        val creators = listOf("ann", "bob").map { signedIn.backend.addAccount("$it@example.com", "secret-2", it, "Lee") }
+        signedIn.backend.addPost(creators[0], "Hello from Ann")
+        selectTab(BottomTab.MyProfile)
+        compose.waitUntil(10_000) { shown(R.string.task_follow_creators) }
+        selectTab(BottomTab.RalteNix)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("For you")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("For you"))[0].performClick()
+        // Ann's post in For you: its Follow; then Bob's profile, from a link, and its Follow.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTextExactly("Follow")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTextExactly("Follow"))[0].performClick()
+        compose.waitUntil(10_000) { creators[0].id in signedIn.account.following }
+        compose.runOnUiThread { compose.activity.deepLinkRouter.route(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://user?userId=${creators[1].id}"))) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTextExactly("Follow")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasTextExactly("Follow"))[0].performClick()
+        compose.waitUntil(10_000) { creators[1].id in signedIn.account.following }
+        selectTab(BottomTab.MyProfile)
+        // Done: the row stays, its ring gone and its icon a check on the done colour (an open task's is ColorPalette.colorBlush).
+        compose.waitUntil(10_000) {
+            shown(R.string.task_follow_creators) && compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+        }
+        val row = compose.onNodeWithText(compose.activity.getString(R.string.task_follow_creators)).performScrollTo().fetchSemanticsNode().boundsInWindow
+        val window = compose.activity.window.decorView
+        val screen = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { compose.runOnUiThread { window.draw(Canvas(it)) } }
+        val dp = compose.activity.resources.displayMetrics.density
+        // 15 dp left of the icon's centre (the row's 9 dp padding, then the 46 dp icon box): its background, beside the icon.
+        assertEquals(ColorPalette.colorSlate.toArgb(), screen.getPixel((row.left + 17 * dp).toInt(), row.center.y.toInt()))
     }
 }
