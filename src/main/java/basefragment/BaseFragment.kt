@@ -47,6 +47,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), dagger.hilt.internal
     /** The fragment component (FragmentInjectorImpl), as Hilt's generated fragment base holds it: its entry points give a screen Hilt's view-model factory. */
     override fun generatedComponent(): Any = FragmentComponentManager(this).generatedComponent()
 
+    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): a screen's view models, the file picker's
+     *  FilesViewModel (the app's uploader) among them, keep their saved state in the screen, so each screen builds its own. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
+
     /**
      * Hilt's generated fragment base: once attached, the fragment component (FragmentInjectorImpl) injects the
      * screen's fields through its inject<Screen> method.

@@ -59,8 +59,6 @@ class ChatFullFragment : BaseBindingFragment<FragmentChatFullBinding>() {
     lateinit var chatTarget: UserResponse
     val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
     private val filePicker = FilePickerController(this) { attachments }
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
 
     fun getStateHolder() = attachments
 

@@ -90,9 +90,6 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     val savingState = mutableStateOf(false)
     val imagePicker = app.ui.filepicker.FilePickerController(this, loadStates = { addMemberFlow.value })
 
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
-
     /** The cover as the form shows it: the upload, else the membership's own cover, else none (a failure: nothing to send). */
     val selectedMemberState by lazy {
         derivedStateOf {

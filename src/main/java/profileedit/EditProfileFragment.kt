@@ -98,9 +98,6 @@ class EditProfileFragment : BaseToolbarFragment<BaseFragmentToolbarContentBottom
         loadStates = { stateHolder }
     )
 
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
-
     override fun bindViews() {
         binding.toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(onBackClick = { onBackPressed() }, title = stringResource(screenType.labelRes))

@@ -66,9 +66,6 @@ class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>()
     val attachments = mutableStateMapOf<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>()
     val filePickerLauncher = FilePickerController(this) { attachments }
 
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
-
     /** Messages of the backend's failed validations. */
     val validationErrors = MutableSharedFlow<String>(extraBufferCapacity = 1)
 

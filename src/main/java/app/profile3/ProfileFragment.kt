@@ -121,9 +121,6 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
         }
     )
 
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
-
     /**
      * Both LiveData start in Loading so observers see progress before the job posts. Only the
      * attachment result is observed here.

@@ -20,7 +20,6 @@ import app.viewmodel.coroutines.MessageSender
 import app.viewmodel.coroutines.ChatSourceFactory as MessagesPagingSourceFactory
 import app.prefs.DialogStateStore
 import app.result.NetworkResult
-import androidx.lifecycle.ViewModelProvider
 import app.ui.filepicker.FilePickerController
 import app.ui.filepicker.IgnoreEvent as FilePickerOptions
 import com.quasavik.androidapp.databinding.FragmentChatFullBinding
@@ -57,9 +56,6 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
      * The lambda defers reading stateHolder until the picker needs it.
      */
     val imagePicker = FilePickerController(this, FilePickerOptions) { stateHolder }
-
-    /** Hilt's view-model factory over the fragment's own (as HiltFragment's): the picker's FilesViewModel (the app's uploader) keeps its saved state in this screen, so each picker screen of a session builds its own. */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = jt.a_2.a(this, super.defaultViewModelProviderFactory)
 
     val userId: Int by lazy {
         val bundle = arguments
