@@ -220,14 +220,17 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
 
         if (accountType.isOwner) {
             profileViewModel.loadMyProfile()
-            // A post's change (hidden, made public) and the tab's second tap reload the own wall: its kept pages go
-            // (ResetFeedAction) and the wall is composed anew (its old composition dropped, else Compose would skip the
-            // same content), so it asks for its first page again.
+            // A post's change (hidden, made public, published) and the tab's second tap reload the own wall: its kept pages
+            // go (ResetFeedAction) and the wall is composed anew (its old composition dropped, else Compose would skip the
+            // same content), so it asks for its first page again; under a screen opened over it (the publish screen) the
+            // view is gone, and made anew on the way back.
             profileViewModel.refreshAction = {
                 ResetFeedAction(this)()
-                binding.contentView.disposeComposition()
-                binding.contentView.setContent {
-                    ProfileScreenContent(fragment = this, selectedIndex = selectedTab, isBottomBarVisibleState = isBottomBarVisible)
+                view?.let {
+                    binding.contentView.disposeComposition()
+                    binding.contentView.setContent {
+                        ProfileScreenContent(fragment = this, selectedIndex = selectedTab, isBottomBarVisibleState = isBottomBarVisible)
+                    }
                 }
             }
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.databinding.BaseFragmentToolbarContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import javax.inject.Inject
 import analytics.CancelMediaPickerEvent
@@ -50,6 +51,7 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
     lateinit var myDialogPreferences : DialogStateStore
 
     private val connectionsViewModel: ConnectionsViewModel by activityViewModels()
+    private val profileViewModel: ProfileViewModel by activityViewModels()
     val videoPlayerViewModel: VideoPlayerViewModel by activityViewModels()
 
     /**
@@ -254,6 +256,8 @@ class PublishPostFragment : HiltBindingFragmentBase<BaseFragmentToolbarContentBo
                     )
                 }
                 isPublishing.value = false
+                // The own wall lists the new post, as after a post's hide or make public.
+                profileViewModel.responsesRefresh.trigger()
                 if (payTagId == null) { handleBackPress() }
                 else {
                     showDialogSafely(

@@ -480,7 +480,7 @@ class ProfileViewModel(
     fun updateBalance(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
 
     // Added for app/feed2/ResponseActions.kt.
-    /** After a response is made public: reloads the profile screen shown (its [refreshAction]). */
+    /** After a response is made public or a post published: reloads the own profile screen (its [refreshAction]). */
     val responsesRefresh = RefreshTrigger { refreshAction?.invoke() }
 
     class RefreshTrigger(private val refresh: () -> Unit) {
