@@ -90,10 +90,13 @@ class MembershipFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding
     val savingState = mutableStateOf(false)
     val imagePicker = app.ui.filepicker.FilePickerController(this, loadStates = { addMemberFlow.value })
 
+    /** The membership's own cover, until the corner button (MembershipCloseAction) drops it. */
+    val savedCoverState by lazy { mutableStateOf(editedMembership?.cover?.image?.takeIf { it.id != null }) }
+
     /** The cover as the form shows it: the upload, else the membership's own cover, else none (a failure: nothing to send). */
     val selectedMemberState by lazy {
         derivedStateOf {
-            addMemberFlow.value.values.firstOrNull()?.value ?: editedMembership?.cover?.image?.takeIf { it.id != null }?.let { image ->
+            addMemberFlow.value.values.firstOrNull()?.value ?: savedCoverState.value?.let { image ->
                 NetworkResult.Success(AttachmentResponse(image.id!!, null, null, Urls(image.url, image.url, null, null)))
             } ?: NetworkResult.Failure.ErrorFailure(IllegalStateException("No cover"))
         }
@@ -163,10 +166,11 @@ class MembershipPhotoClickAction(private val screen: MembershipFragment) : () ->
     }
 }
 
-/** Drops the picked cover. */
+/** Drops the cover, the picked one or the membership's own. */
 class MembershipCloseAction(private val screen: MembershipFragment) : () -> Unit {
     override fun invoke() {
         screen.addMemberFlow.value.clear()
+        screen.savedCoverState.value = null
     }
 }
 

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -62,8 +64,6 @@ class CreatorMembershipTest : SignedInScreenTest() {
         compose.onNodeWithText("Add new membership").performScrollTo().performClick()
         assertTrue(shown("Create membership"))
 
-        Robolectric.setupContentProvider(MediaResponseTest.Documents::class.java, "cover.documents")
-        shadowOf(signedIn.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         pickCover("cover.png")
         val cover = backend.uploads.single()
         fields()[0].performTextInput("Gold")
@@ -91,6 +91,8 @@ class CreatorMembershipTest : SignedInScreenTest() {
 
     /** The cover: Upload image -> the picker's sheet -> Choose a photo -> the document picker answers with [name], which uploads. */
     private fun pickCover(name: String) {
+        Robolectric.setupContentProvider(MediaResponseTest.Documents::class.java, "cover.documents")
+        shadowOf(signedIn.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         val photo = Uri.parse("content://cover.documents/$name")
         shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(200)))
         compose.onNodeWithText("Upload image").performScrollTo().performClick()
@@ -116,10 +118,14 @@ class CreatorMembershipTest : SignedInScreenTest() {
         compose.onNodeWithText("Chat").performScrollTo().performClick()
         fields()[2].performScrollTo().performTextClearance()
         fields()[2].performTextInput("12")
+        // The saved cover's corner button (the second of the cover's two clickables) drops it: Upload image picks another, which Save stores.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasClickAction()))[1].performScrollTo().performClick()
+        pickCover("new.png")
         compose.onNodeWithText("Save").performClick()
         val gold = backend.memberships.single()
         assertTrue(idleUntil { (gold["price"] as Map<*, *>)["amount"] == 12 })
         assertEquals(listOf(mapOf("id" to 2, "name" to "Videos")), gold["benefits"])
+        assertEquals(backend.uploads.last().id, gold["mediaId"])
 
         assertTrue(shown("Edit"))
         compose.onNodeWithText("Edit").performScrollTo().performClick()
