@@ -130,6 +130,7 @@ internal class CardSettingsActionHandler(
 
                 else -> Unit
             }
+            closeBottomSheet()
             // count2 is passed even when null.
             host.openChatInfo(responseId = response.error.count2)
         }

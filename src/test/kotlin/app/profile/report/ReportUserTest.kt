@@ -1,15 +1,19 @@
 package app.profile.report
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.creators.FeedLabelScreenCreator
 import app.navigation.ScreenFactory
 import app.profile.UserProfileScreen
 import app.screens.ReportScreen
 import com.quasavik.androidapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +53,21 @@ class ReportUserTest : SignedInScreenTest() {
         compose.waitUntil(10_000) {
             compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is app.profile3.ProfileFragment
         }
+    }
+
+    /** A post in the Feed: its menu's Report opens the reasons, and the menu (Share | Report | Cancel) closes. */
+    @Test
+    fun aPostsMenuClosesAsItsReportOpens() {
+        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
+        signedIn.backend.addPost(ann, "Ann's post")
+        signedIn.account.following += ann.id
+        signedIn.backend.reportReasons += mapOf("id" to 1, "title" to "Spam")
+        compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(FeedLabelScreenCreator)) }
+        compose.waitUntil(10_000) { shown("Ann's post") }
+        compose.onAllNodes(hasContentDescription("More")).onFirst().performClick()
+        compose.waitUntil(10_000) { shown("Cancel") }
+        compose.onNodeWithText("Report").performClick()
+        compose.waitUntil(10_000) { shown("Spam") }
+        assertFalse(shown("Cancel"))
     }
 }
