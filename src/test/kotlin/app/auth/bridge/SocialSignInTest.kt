@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.config2.NavigationScreen
 import app.prefs.SessionManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -51,8 +52,11 @@ class SocialSignInTest {
         val session = SessionManager(context)
         session.prefs.edit().putString("server_url", backend.start()).putBoolean("tutorial_was_shown", true).commit()
         val fan = backend.addAccount("fan@example.com", "secret-1")
+        val ann = backend.addAccount("ann@example.com", "secret-2", "Ann", "Lee")
         var page: Intent? = null
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        // N2: the app starts signed out with a link to Ann's profile, which waits for the sign-in. The scenario is left open: it
+        // knows its activity by the intent, so a link back that replaced it would keep its close waiting instead of failing.
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(Uri.parse("exampleapp://user?userId=${ann.id}"))).let { scenario ->
             // Signed out, the main tabs show the sign-up sheet (BottomNavigationFragment).
             scenario.onActivity { it.globalRouter.router.newRootScreen(NavigationScreen.BottomNavigation.destination) }
             compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("or just use")).fetchSemanticsNodes().isNotEmpty() }
@@ -60,17 +64,17 @@ class SocialSignInTest {
             compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText("or just use"))))[0]
                 .performClick()
             compose.waitUntil(10_000) { idle(); page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
-        }
-        assertEquals(Intent.ACTION_VIEW, page!!.action)
-        // The browser: the fan signs in at the network, which sends them back to the app.
-        val signedIn = page!!.data!!.buildUpon().appendQueryParameter("email", "fan@example.com").build().toString()
-        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(signedIn).build()).execute()
-            .use { it.header("Location")!! }
-        // Signed out, the app opened with the link starts on the welcome screen and routes it from the start.
-        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).setData(Uri.parse(back))).use {
+            assertEquals(Intent.ACTION_VIEW, page!!.action)
+            // The browser: the fan signs in at the network, which sends them back to the running app (launchMode singleTask).
+            val signedIn = page!!.data!!.buildUpon().appendQueryParameter("email", "fan@example.com").build().toString()
+            val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(signedIn).build()).execute()
+                .use { it.header("Location")!! }
+            scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(back))) }
             compose.waitUntil(10_000) { idle(); session.getAccessToken() != null }
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
             assertSame(fan, backend.sessions.single().account)
+            // Signed in, the waiting link opens Ann's profile.
+            compose.waitUntil(10_000) { idle(); compose.onAllNodes(hasText("Ann Lee")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

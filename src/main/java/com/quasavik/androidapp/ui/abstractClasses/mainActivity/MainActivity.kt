@@ -127,10 +127,13 @@ class MainActivity : HiltMainActivity() {
         }
     }
 
-    /** A link that reaches the running app (launchMode singleTask). */
+    /**
+     * A link that reaches the running app (launchMode singleTask). One with a code (a network's link back, a promo code) is
+     * handled at once even signed out: it leaves the activity's intent to the link waiting for the bar shown at sign-in.
+     */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        setIntent(intent)
+        if (intent.data?.getQueryParameter("code") == null) setIntent(intent)
         deepLinkRouter.route(intent)
         logPushTrackId(intent)
     }
