@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.follow.CardFollowButtonsController
@@ -27,7 +28,8 @@ class FollowingCountStore(
 
     val followingCountState = mutableStateOf(true)
 
-    internal val statesByUserId = mutableMapOf<Int, FollowButtonsState>()
+    /** A snapshot map: a header that counts it sees users added after it was composed (a card's, a profile's follow). */
+    internal val statesByUserId = mutableStateMapOf<Int, FollowButtonsState>()
     
     init {
         load()
