@@ -16,8 +16,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.bridge.BottomTab
 import app.design.ColorPalette
 import app.prefs.SessionManager
+import app.result.NetworkResult
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.BottomNavigationViewModel
+import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -74,6 +76,13 @@ class TasksTest : SignedInScreenTest() {
         signedIn.backend.addPost(creators[0], "Hello from Ann")
         selectTab(BottomTab.MyProfile)
         compose.waitUntil(10_000) { shown(R.string.task_follow_creators) }
+        // My Profile keeps its content through the follows' counter pushes, which reload the task progress alone: a user
+        // reload puts it back to its placeholder (here often too short to be drawn) and builds the task rows anew, which
+        // leaves out the row just done.
+        val placeholders = mutableListOf<NetworkResult<*>>()
+        compose.runOnUiThread {
+            ViewModelProvider(compose.activity)[ProfileViewModel::class.java].myUserLiveData.observeForever { if (it is NetworkResult.Loading) placeholders += it }
+        }
         selectTab(BottomTab.RalteNix)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("For you")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("For you"))[0].performClick()
@@ -96,5 +105,6 @@ class TasksTest : SignedInScreenTest() {
         val dp = compose.activity.resources.displayMetrics.density
         // 15 dp left of the icon's centre (the row's 9 dp padding, then the 46 dp icon box): its background, beside the icon.
         assertEquals(ColorPalette.colorSlate.toArgb(), screen.getPixel((row.left + 17 * dp).toInt(), row.center.y.toInt()))
+        assertEquals(emptyList<NetworkResult<*>>(), placeholders)
     }
 }
