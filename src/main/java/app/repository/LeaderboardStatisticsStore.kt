@@ -7,7 +7,6 @@ import app.leaderboard.StatisticState
 import app.membership.api.MembershipService
 import app.result.NetworkResult
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LeaderboardStatisticsStore(
@@ -36,7 +35,7 @@ class LeaderboardStatisticsStore(
         }else{
             statisticsById[userId] = StatisticState(isLoading = mutableStateOf(true))
         }
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch {
             // The two requests run one after another. Nothing is written unless both succeed, so
             // on any failure the state stays in loading.
             val responseDaily = api.getUserStatistic(userId = userId, period = "day", type = "creators")
@@ -46,7 +45,6 @@ class LeaderboardStatisticsStore(
                 val responseDaily = responseDaily.data.data!!
                 val requestAbsolute = requestAbsolute.data.data!!
                 p_2.j0("updateUserStatistic userId:${userId} responseDaily:${responseDaily} , requestAbsolute:${requestAbsolute}")
-                // These writes happen on the IO dispatcher, not Main.
                 statisticsById[userId]?.let { statistic ->
                     statistic.isLoading.value = false
                     statistic.likesAsCreatorDaily.value = responseDaily.likeCountAsCreator
