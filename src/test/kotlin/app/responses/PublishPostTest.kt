@@ -101,7 +101,10 @@ class PublishPostTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); !shown(R.string.post_visibility) })
         assertTrue(signedIn.backend.posts.single().let { !it.private && it.mediaId != null })
         // The wall comes below the profile's header and first-session tasks, in the list that holds "Add new".
-        val list = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(text(R.string.add_new_btn_text)))).fetchSemanticsNode().id
+        // (The profile's view is made anew on the way back: its list may not be composed yet.)
+        val profileList = hasScrollToIndexAction() and hasAnyDescendant(hasText(text(R.string.add_new_btn_text)))
+        compose.waitUntil(10_000) { compose.onAllNodes(profileList).fetchSemanticsNodes().isNotEmpty() }
+        val list = compose.onNode(profileList).fetchSemanticsNode().id
         assertTrue(signedIn.awaitBackend {
             runCatching { compose.onNode(SemanticsMatcher("the profile") { it.id == list }).performScrollToNode(hasText("Video news")) }.isSuccess
         })
