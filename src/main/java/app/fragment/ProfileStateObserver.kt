@@ -27,6 +27,8 @@ class ProfileStateObserver(
             is NetworkResult.Failure<*> -> {"isFailure"}
             else -> {"else"}
         }}").also{
+            // The router's last change (the profile itself, opened for an earlier success) counts as shown.
+            owner.childFragmentManager.executePendingTransactions()
             // Null when the container has no children yet.
             val lastFragment = owner.childFragmentManager.fragments.lastOrNull()
             // Only replace the content while nothing or a placeholder screen is shown

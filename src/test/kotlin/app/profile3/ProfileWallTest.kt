@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -120,8 +119,8 @@ class ProfileWallTest : SignedInScreenTest() {
     fun theNftTabsInfoOpensItsPage() {
         selectTab(BottomTab.MyProfile)
         compose.waitUntil(20_000) { shown("My first post") }
-        // The last: the Feed tab's own NFT tab comes first.
-        compose.onAllNodes(hasText("NFTs")).onLast().performClick()
+        // The profile's NFT tab, beside its Responses: the Feed tab's own NFT tab is composed too.
+        compose.onNode(nftTab).performClick()
         compose.waitUntil(10_000) { shown("Response") }
         compose.onNode(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText("Response"))).performClick()
         assertEquals("https://vendor.example/app-how-nft-works", shadowOf(compose.activity).nextStartedActivity.dataString)
