@@ -18,6 +18,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.auth.bridge.BottomNavigationFragment
 import app.fragment.BaseContainerFragment
+import app.loading.LoadingScreen
+import app.navigation.ScreenFactory
+import app.screens.IWillDoItLaterNavigation
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.prefs.SessionManager
 import app.result.NetworkResult
 import app.ui.bindphone.BindPhoneFragment
@@ -73,6 +78,23 @@ class ProfileTabLinkTest {
         // The profile is beneath it.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
+    }
+
+    /** The tab's observer counts its pending change as shown: a success that comes while a screen is being opened over the loading placeholder leaves that screen (and opens no second profile). */
+    @Test
+    fun aSuccessLeavesTheScreenBeingOpenedOverTheLoadingScreen() = openLink("phone") { activity, tabScreen ->
+        val profile = activity.userViewModel.getMyUserProfileLiveData()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); profile.value is NetworkResult.Success && tabScreen() is BindPhoneFragment })
+        val tab = compose.runOnIdle { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment).currentTabFragment as BaseContainerFragment<*> }
+        compose.runOnUiThread { tab.getNavigatorHolder().router.newRootScreen(FragmentScreen(fragmentCreator = LoadingScreen)) }
+        compose.waitForIdle()
+        compose.runOnUiThread {
+            // The router has applied the link's screen, whose fragment transaction is not run yet, when the success comes.
+            tab.navigator.applyCommands(arrayOf(Forward(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))))
+            profile.value = profile.value
+        }
+        compose.waitForIdle()
+        assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
     }
 
     /** J6: the number typed after the profile's country code gets a texted code; a wrong code is refused, the right one binds the number. */
