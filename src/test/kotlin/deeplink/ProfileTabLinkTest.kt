@@ -85,7 +85,7 @@ class ProfileTabLinkTest {
     fun aSuccessLeavesTheScreenBeingOpenedOverTheLoadingScreen() = openLink("phone") { activity, tabScreen ->
         val profile = activity.userViewModel.getMyUserProfileLiveData()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); profile.value is NetworkResult.Success && tabScreen() is BindPhoneFragment })
-        val tab = compose.runOnIdle { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment).currentTabFragment as BaseContainerFragment<*> }
+        val tab = compose.runOnIdle { tabScreen()!!.parentFragment as BaseContainerFragment<*> }
         compose.runOnUiThread { tab.getNavigatorHolder().router.newRootScreen(FragmentScreen(fragmentCreator = LoadingScreen)) }
         compose.waitForIdle()
         compose.runOnUiThread {
