@@ -210,6 +210,9 @@ class StubBackend(
 
     fun shutdown() = server.shutdown()
 
+    /** Returns once the request being handled, if any, is done: a test that saw the first of its changes then reads them all. */
+    fun settle() = synchronized(lock) {}
+
     fun addAccount(email: String, password: String, name: String = "", lastName: String = ""): Account = synchronized(lock) {
         Account(accounts.size + 1, email, password, name, lastName).also { accounts += it }
     }

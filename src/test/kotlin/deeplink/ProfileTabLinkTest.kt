@@ -18,6 +18,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.auth.bridge.BottomNavigationFragment
 import app.fragment.BaseContainerFragment
+import app.fragment.ProfileStateObserver
 import app.loading.LoadingScreen
 import app.navigation.ScreenFactory
 import app.screens.IWillDoItLaterNavigation
@@ -80,7 +81,7 @@ class ProfileTabLinkTest {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
     }
 
-    /** The tab's observer counts its pending change as shown: a success that comes while a screen is being opened over the loading placeholder leaves that screen (and opens no second profile). */
+    /** The tab's observer (a new one, as on a cold start) counts the tab's pending change as shown: a success that comes while a screen is being opened over the loading placeholder leaves that screen. */
     @Test
     fun aSuccessLeavesTheScreenBeingOpenedOverTheLoadingScreen() = openLink("phone") { activity, tabScreen ->
         val profile = activity.userViewModel.getMyUserProfileLiveData()
@@ -91,8 +92,29 @@ class ProfileTabLinkTest {
         compose.runOnUiThread {
             // The router has applied the link's screen, whose fragment transaction is not run yet, when the success comes.
             tab.navigator.applyCommands(arrayOf(Forward(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))))
-            profile.value = profile.value
+            ProfileStateObserver(tab)(profile.value!!)
         }
+        compose.waitForIdle()
+        assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
+    }
+
+    /** A cold start loads the profile twice: the second load's states, coming before the router has run the first success's profile and the link's screen queued after it, leave that screen on top. */
+    @Test
+    fun aReloadBeforeTheRouterOpensTheProfileLeavesTheLinksScreen() = openLink("phone") { activity, tabScreen ->
+        val profile = activity.userViewModel.getMyUserProfileLiveData()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); profile.value is NetworkResult.Success && tabScreen() is BindPhoneFragment })
+        val tab = compose.runOnIdle { tabScreen()!!.parentFragment as BaseContainerFragment<*> }
+        val router = tab.getNavigatorHolder().router
+        compose.runOnUiThread { router.newRootScreen(FragmentScreen(fragmentCreator = LoadingScreen)) }
+        compose.waitForIdle()
+        val observer = ProfileStateObserver(tab)
+        compose.runOnUiThread {
+            observer(profile.value!!)
+            router.navigateTo(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))
+            observer(NetworkResult.Loading(null))
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { observer(profile.value!!) }
         compose.waitForIdle()
         assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
     }

@@ -44,10 +44,11 @@ class SignedInBackend {
         )
     }
 
-    /** Waits (up to 30 s) for work the app does off the main thread to reach the backend. */
+    /** Waits (up to 30 s) for work the app does off the main thread to reach the backend, and for the backend to finish the request it is handling. */
     fun awaitBackend(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        backend.settle()
         return done()
     }
 }

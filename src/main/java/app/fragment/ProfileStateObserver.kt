@@ -20,6 +20,9 @@ import app.fragment.ContentFragment as DiscoverUseCase
  */
 class ProfileStateObserver(
     private val owner:BaseContainerFragment<*>):(NetworkResult<UserResponse?>)->Unit{
+    /** Set once a success asked the router for the own profile: the router posts its commands, so until it has run
+     *  them the tab still lists the placeholder, and a reload's states would open one over screens queued since. */
+    private var profileOpened = false
     override fun invoke(data: NetworkResult<UserResponse?>) =
         owner.logMessage("observe state:${when(data){
             is NetworkResult.Loading -> {"isLoading"}
@@ -27,7 +30,9 @@ class ProfileStateObserver(
             is NetworkResult.Failure<*> -> {"isFailure"}
             else -> {"else"}
         }}").also{
-            // The router's last change (the profile itself, opened for an earlier success) counts as shown.
+            // The profile asked for by an earlier success counts as shown, and so does the router's last change (a
+            // screen opened over the placeholder).
+            if (profileOpened) return@also
             owner.childFragmentManager.executePendingTransactions()
             // Null when the container has no children yet.
             val lastFragment = owner.childFragmentManager.fragments.lastOrNull()
@@ -45,13 +50,15 @@ class ProfileStateObserver(
                 // is only logged. Success opens the user's own account screen by id, and a null
                 // payload fails the UserResponse cast.
                 when(data){
-                    is NetworkResult.Success ->
+                    is NetworkResult.Success -> {
+                        profileOpened = true
                         owner.getNavigatorHolder().router.newRootScreen(
                             FragmentScreen(
                                 fragmentCreator = YourAccountScreen(
                                     (data.data as UserResponse).userInfo.userId,
                                     OwnershipType.YOUR,true))
                         )
+                    }
                     is NetworkResult.Failure<*> ->
                         when(data){
                             is NetworkResult.Failure.ApiFailure ->

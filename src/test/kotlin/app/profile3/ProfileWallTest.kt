@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import app.auth.bridge.BottomNavigationFragment
 import app.auth.bridge.BottomTab
 import app.navigation.Screen
@@ -16,6 +18,7 @@ import app.prefs.SessionManager
 import app.profile.UserProfileScreen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quasavik.androidapp.R
+import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -112,6 +115,29 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.onAllNodes(hasText("Make post public")).onFirst().performClick()
         compose.waitUntil(10_000) { !signedIn.backend.posts.first().hidden }
         compose.waitUntil(10_000) { !shown("My first post") }
+    }
+
+    /** Left with back (My Profile's root goes to the feed, whose start closes the app) and opened again from the launcher, the own wall lists the posts again. */
+    @Test
+    fun theOwnWallListsThePostsWhenTheAppIsOpenedAgain() {
+        selectTab(BottomTab.MyProfile)
+        compose.waitUntil(20_000) { shown("My first post") }
+        val activity = compose.activity
+        val bar = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as BottomNavigationFragment
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); bar.binding.bottomNavigation.selectedItemId == BottomTab.RalteNix.tabId })
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(activity.isFinishing)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) {
+                var shows = false
+                scenario.onActivity { (it.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? BottomNavigationFragment)?.run {
+                    binding.bottomNavigation.selectedItemId = BottomTab.MyProfile.tabId; shows = true } }
+                shows
+            }
+            compose.waitUntil(10_000) { shown("My first post") }
+        }
     }
 
     /** The own profile's NFT tab (on by its flag): its type chips end in an info icon, which opens the page on how NFTs work (J30). */

@@ -230,6 +230,9 @@ class ProfileViewModel(
         LinkedHashMap<Any, Any>()
     }
 
+    /** The own wall's flows are cached in this view model's scope, in the app's one ProfileWallCache: they end with it. */
+    override fun onCleared() = profileWallPageSource.cache.clear()
+
     /** The same map instance each time, so changes made by callers persist. */
     override val paginationDataMap = LinkedHashMap<ProfilePaginationContainerParams, PaginationData<RequestCardResponse>>()
 
