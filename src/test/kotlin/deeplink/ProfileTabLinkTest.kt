@@ -26,6 +26,7 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.prefs.SessionManager
 import app.result.NetworkResult
+import app.user.UserResponse
 import app.ui.bindphone.BindPhoneFragment
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.abstractClasses.mainActivity.MainActivity
@@ -83,38 +84,35 @@ class ProfileTabLinkTest {
 
     /** The tab's observer (a new one, as on a cold start) counts the tab's pending change as shown: a success that comes while a screen is being opened over the loading placeholder leaves that screen. */
     @Test
-    fun aSuccessLeavesTheScreenBeingOpenedOverTheLoadingScreen() = openLink("phone") { activity, tabScreen ->
+    fun aSuccessLeavesTheScreenBeingOpenedOverTheLoadingScreen() = overTheLoadingScreen { success, tab ->
+        compose.runOnUiThread {
+            // The router has applied the link's screen, whose fragment transaction is not run yet, when the success comes.
+            tab.navigator.applyCommands(arrayOf(Forward(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))))
+            ProfileStateObserver(tab)(success)
+        }
+    }
+
+    /** A cold start loads the profile twice: the second load's states, coming before the router has run the first success's profile and the link's screen queued after it, leave that screen on top. */
+    @Test
+    fun aReloadBeforeTheRouterOpensTheProfileLeavesTheLinksScreen() = overTheLoadingScreen { success, tab ->
+        val observer = ProfileStateObserver(tab)
+        compose.runOnUiThread {
+            observer(success)
+            tab.getNavigatorHolder().router.navigateTo(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))
+            observer(NetworkResult.Loading(null))
+        }
+        compose.waitForIdle()
+        compose.runOnUiThread { observer(success) }
+    }
+
+    /** Opens the phone link, puts the loading placeholder back as the profile tab's root and runs [events] with the loaded profile; the phone screen is then on top. */
+    private fun overTheLoadingScreen(events: (NetworkResult<UserResponse>, BaseContainerFragment<*>) -> Unit) = openLink("phone") { activity, tabScreen ->
         val profile = activity.userViewModel.getMyUserProfileLiveData()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); profile.value is NetworkResult.Success && tabScreen() is BindPhoneFragment })
         val tab = compose.runOnIdle { tabScreen()!!.parentFragment as BaseContainerFragment<*> }
         compose.runOnUiThread { tab.getNavigatorHolder().router.newRootScreen(FragmentScreen(fragmentCreator = LoadingScreen)) }
         compose.waitForIdle()
-        compose.runOnUiThread {
-            // The router has applied the link's screen, whose fragment transaction is not run yet, when the success comes.
-            tab.navigator.applyCommands(arrayOf(Forward(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))))
-            ProfileStateObserver(tab)(profile.value!!)
-        }
-        compose.waitForIdle()
-        assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
-    }
-
-    /** A cold start loads the profile twice: the second load's states, coming before the router has run the first success's profile and the link's screen queued after it, leave that screen on top. */
-    @Test
-    fun aReloadBeforeTheRouterOpensTheProfileLeavesTheLinksScreen() = openLink("phone") { activity, tabScreen ->
-        val profile = activity.userViewModel.getMyUserProfileLiveData()
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); profile.value is NetworkResult.Success && tabScreen() is BindPhoneFragment })
-        val tab = compose.runOnIdle { tabScreen()!!.parentFragment as BaseContainerFragment<*> }
-        val router = tab.getNavigatorHolder().router
-        compose.runOnUiThread { router.newRootScreen(FragmentScreen(fragmentCreator = LoadingScreen)) }
-        compose.waitForIdle()
-        val observer = ProfileStateObserver(tab)
-        compose.runOnUiThread {
-            observer(profile.value!!)
-            router.navigateTo(ScreenFactory.replaceScreen(IWillDoItLaterNavigation(false)))
-            observer(NetworkResult.Loading(null))
-        }
-        compose.waitForIdle()
-        compose.runOnUiThread { observer(profile.value!!) }
+        events(profile.value!!, tab)
         compose.waitForIdle()
         assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
     }
