@@ -213,6 +213,9 @@ class StubBackend(
     /** Returns once the request being handled, if any, is done: a test that saw the first of its changes then reads them all. */
     fun settle() = synchronized(lock) {}
 
+    /** [read] run between requests: a test reads the lists and maps that the requests change without meeting one half done. */
+    fun <T> read(read: () -> T): T = synchronized(lock, read)
+
     fun addAccount(email: String, password: String, name: String = "", lastName: String = ""): Account = synchronized(lock) {
         Account(accounts.size + 1, email, password, name, lastName).also { accounts += it }
     }

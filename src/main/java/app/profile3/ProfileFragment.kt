@@ -239,6 +239,9 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
     override fun onDestroyView() {
         // Drops the sheet reference so it is not held once the view is gone.
         pendingJob = null
+        // The own wall's lists were collected in this view: one with nothing shown yet (left before its first page) would stay
+        // empty in the next view, so the wall loads anew there, as on the tab's second tap.
+        if (accountType.isOwner && profileViewModel.paginationContainers.values.any { it.items.itemCount == 0 }) ResetFeedAction(this)()
         super.onDestroyView()
     }
 }

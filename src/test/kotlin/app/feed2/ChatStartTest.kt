@@ -83,7 +83,7 @@ class ChatStartTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { shown(text(R.string.whats_chat_topic)) }
         shownNodes(hasSetTextAction()).single().performTextInput(topic)
         compose.onNodeWithText(text(R.string.set_topic_and_start_chat)).performClick()
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.chats.any { it.title == topic } })
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.read { backend.chats.any { it.title == topic } } })
         compose.waitUntil(10_000) { find(activity.supportFragmentManager)?.chat?.title == topic }
     }
 

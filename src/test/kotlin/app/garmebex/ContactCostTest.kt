@@ -36,7 +36,7 @@ class ContactCostTest : SignedInScreenTest() {
         compose.onNodeWithText("Save").performClick()
         assertTrue(signedIn.awaitBackend {
             compose.waitForIdle()
-            signedIn.account.communications.any { it["name"] == "chat" && (it["price"] as Map<*, *>)["amount"] == 7f }
+            signedIn.backend.read { signedIn.account.communications.any { it["name"] == "chat" && (it["price"] as Map<*, *>)["amount"] == 7f } }
         })
     }
 }

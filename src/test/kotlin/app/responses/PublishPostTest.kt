@@ -76,7 +76,7 @@ class PublishPostTest : SignedInScreenTest() {
         publishFor(R.string.post_visibility_all_members)
         assertTrue(signedIn.awaitBackend {
             compose.waitForIdle()
-            signedIn.backend.posts.any { it.text == "Members only news" && it.private && it.author.id == signedIn.account.id }
+            signedIn.backend.read { signedIn.backend.posts.any { it.text == "Members only news" && it.private && it.author.id == signedIn.account.id } }
         })
     }
 

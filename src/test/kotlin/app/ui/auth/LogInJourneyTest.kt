@@ -72,7 +72,7 @@ class LogInJourneyTest {
         backend.addAccount("fan@example.com", "secret-1")
         logIn {
             assertEquals("Bearer " + backend.sessions.single().accessToken, session.getAccessToken())
-            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.read { backend.analyticsEvents.any { "\"user\":\"login\"" in it["params"].asString } } }
         }
     }
 

@@ -3,7 +3,10 @@ package com.google.firebase.remoteconfig
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import org.json.JSONObject
+import java.util.Date
 import java.util.concurrent.Executor
 
 /**
@@ -30,6 +33,13 @@ class FirebaseRemoteConfig private constructor() {
     fun fetch(): Task<Void> {
         synchronized(fetched) { fetched.clear(); fetched.putAll(published) }
         return Tasks.forResult(null)
+    }
+
+    /** A fetch whose values are then activated: stored as the activated values, which the app's start check reads. */
+    fun fetchAndActivate(): Task<Boolean> {
+        fetch()
+        activatedConfigsCache.put(ConfigContainer(JSONObject(getAll()), Date()))
+        return Tasks.forResult(true)
     }
 
     fun getAll(): Map<String, String> = synchronized(fetched) { fetched.toMap() }

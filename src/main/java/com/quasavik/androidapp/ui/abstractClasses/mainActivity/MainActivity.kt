@@ -33,6 +33,8 @@ import app.fragment.LoadingIndicatorHolder
 import app.navigation.CommandNavigator
 import app.prefs.CiceroneRegistry
 import app.prefs.SessionManager
+import app.util.EventParams
+import app.verification.PinEntryHandler
 import app.viewmodel.coroutines.LogEventCoroutine
 import app.viewmodel.coroutines.LogTrackIdCoroutine
 import com.github.terrakok.cicerone.Cicerone
@@ -46,6 +48,7 @@ import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import deeplink.DeepLinkRouter
 import mainactivity.HiltMainActivity
 import realisations.ActivityRealisation
+import tasks.PendingTask
 
 /** The app's one activity: hosts the screens (fragments) in R.id.fragmentContainer. */
 class MainActivity : HiltMainActivity() {
@@ -103,9 +106,14 @@ class MainActivity : HiltMainActivity() {
             }
         }
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
-            openStartScreen(sessionManager)
-            // Signed out no bar shows to route it (a social network's callback signs in): routed here.
-            if (!bottomNavigationViewModel.isLoggedIn()) deepLinkRouter.route(intent)
+            // Remote config's check (PinEntryHandler) opens the update or blocked screen, else the start screen.
+            val remoteConfig = EventParams.remoteConfigStore()
+            @Suppress("UNCHECKED_CAST")
+            (remoteConfig.fetchAndActivate() as PendingTask).addOnCompleteListener(this, PinEntryHandler(remoteConfig, this) {
+                openStartScreen(sessionManager)
+                // Signed out no bar shows to route it (a social network's callback signs in): routed here.
+                if (!bottomNavigationViewModel.isLoggedIn()) deepLinkRouter.route(intent)
+            })
             logPushTrackId(intent)
         }
         // A stored session: the signed-in user's profile loads (the screens that show it wait on it).
