@@ -1295,6 +1295,7 @@ class StubBackend(
     private fun refresh(request: RecordedRequest): MockResponse {
         val session = sessionOf(request) ?: return error(401, 3, "Unknown session")
         if (session.refreshToken == null) return error(401, 3, "Session ended, sign in again")
+        replacedTokens += "Bearer ${session.accessToken}"
         session.accessToken = newToken()
         session.accessExpiresAt = now() + accessTokenLifetimeMillis
         session.refreshToken = newToken()
@@ -1358,6 +1359,9 @@ class StubBackend(
         })
     }
 
+    /** The access tokens refreshes replaced: a call sent with one before the refresh and handled after it is told the token expired. */
+    private val replacedTokens = mutableSetOf<String>()
+
     private fun sessionOf(request: RecordedRequest): Session? {
         val header = request.getHeader("Authorization") ?: return null
         return sessions.find { "Bearer ${it.accessToken}" == header }
@@ -1365,7 +1369,8 @@ class StubBackend(
 
     /** Runs the endpoint for a signed-in caller; an expired token answers errorCode 2, which the app refreshes. */
     private fun withSession(request: RecordedRequest, endpoint: (Session) -> MockResponse): MockResponse {
-        val session = sessionOf(request) ?: return error(401, 0, "Unauthorized")
+        val session = sessionOf(request) ?: return if (request.getHeader("Authorization") in replacedTokens) error(401, 2, "Token expired")
+            else error(401, 0, "Unauthorized")
         if (session.accessExpiresAt <= now()) return error(401, 2, "Token expired")
         if (session.account.suspended) return error(423, 0, "Your account is suspended")
         return endpoint(session)
