@@ -70,18 +70,21 @@ class ProfileTabLinkTest {
     }
 
     @Test
-    fun aLinkOpeningTheAppShowsItsScreenOverTheProfile() = signedIn.backend.addPost(signedIn.account, "My first post").let { openLink("phone") { activity, tabScreen ->
-        assertTrue(signedIn.awaitBackend {
+    fun aLinkOpeningTheAppShowsItsScreenOverTheProfile() {
+        signedIn.backend.addPost(signedIn.account, "My first post")
+        openLink("phone") { activity, tabScreen ->
+            assertTrue(signedIn.awaitBackend {
+                compose.waitForIdle()
+                activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment
+            })
             compose.waitForIdle()
-            activity.userViewModel.getMyUserProfileLiveData().value is NetworkResult.Success && tabScreen() is BindPhoneFragment
-        })
-        compose.waitForIdle()
-        assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
-        // The profile is beneath it, its wall listing the own posts.
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("My first post")).fetchSemanticsNodes().isNotEmpty() }
-    } }
+            assertTrue(tabScreen().toString(), tabScreen() is BindPhoneFragment)
+            // The profile is beneath it, its wall listing the own posts.
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen() is app.profile3.ProfileFragment })
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("My first post")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
 
     /** The tab's observer (a new one, as on a cold start) counts the tab's pending change as shown: a success that comes while a screen is being opened over the loading placeholder leaves that screen. */
     @Test
