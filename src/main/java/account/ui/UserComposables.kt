@@ -185,7 +185,7 @@ fun MessageContent(
         )
 
         is ProfileSection.Nickname -> Text(
-            text = "@null",
+            text = "@${section.nickname}",
             modifier = modifier,
             color = ColorPalette.colorRed,
             fontSize = 13.sp
