@@ -63,7 +63,7 @@ fun attachFileView(
         is AttachFileViewState.IdleState -> attachFileContent(
             state = state,
             onRetry = onRetry,
-            onCancel = remember { { onDeleteAll?.invoke() } },
+            onCancel = { onCancel(); onDeleteAll?.invoke() },
             modifier = modifier
         )
         is AttachFileViewState.FinishedLoading -> {

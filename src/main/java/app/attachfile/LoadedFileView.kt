@@ -53,6 +53,6 @@ object AttachFileView {
         exoPlayer: AppExoPlayerData,
     ) = app.attachfile.attachFileView(
         videoPlayerViewModel, fileResponse, onCancelFileLoadClick, { onRetryClick?.invoke(); onAttachFileClick() }, onAttachmentClick,
-        onDeleteFileClick, onCancelFileLoadClick, modifier, exoPlayer,
+        onDeleteFileClick, null, modifier, exoPlayer,
     )
 }
