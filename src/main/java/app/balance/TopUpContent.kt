@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -189,7 +190,9 @@ fun TopUpPaymentSection(
             }
         ) { data ->
 
-            data.items.firstOrNull()?.let(onMethodClick)
+            LaunchedEffect(data.items) {
+                if (selectedMethod.value == null) data.items.firstOrNull()?.let(onMethodClick)
+            }
 
             PaymentMethodList(
                 modifier = Modifier
