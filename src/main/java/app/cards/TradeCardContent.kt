@@ -49,7 +49,7 @@ fun cardContent(
     Box(Modifier.fillMaxWidth()) {
         Row(
             modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.SpaceEvenly,
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // With no timestamp the text is empty; otherwise a trailing space follows the
@@ -142,7 +142,7 @@ fun similarOrderButton(
             TintedIcon(
                 res = R.drawable.ic_arrow_right,
                 tintColor = colorBlack,
-                modifier = Modifier.size(12.dp).align(Alignment.CenterVertically).padding(start = 6.dp)
+                modifier = Modifier.padding(start = 6.dp).size(12.dp).align(Alignment.CenterVertically)
             )
         }
     }
