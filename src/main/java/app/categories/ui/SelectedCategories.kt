@@ -76,7 +76,7 @@ fun SelectedCategories(
                 Row(
                     modifier = Modifier
                         .padding(top = 24.dp)
-                        .horizontalScroll(ScrollState(0))
+                        .horizontalScroll(remember { ScrollState(0) })
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
