@@ -45,6 +45,8 @@ data class CategoryWithSubCategory(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     companion object {
 
         /**
