@@ -32,9 +32,9 @@ fun MessageTextField(
     balance: Int?,
     chatUserState: TransactionDirection
 ) {
-    // The placeholder is remembered with no keys, so it is built from the balance and direction
-    // seen on first composition.
-    val placeholder = remember {
+    // The placeholder is remembered with the balance and direction as keys, so it is rebuilt
+    // whenever either changes.
+    val placeholder = remember(balance, chatUserState) {
         // Null and zero both read as free; any other balance, e.g. 5, gives "Write a message for "
         // + sign + "$5".
         if (balance != 0 && balance != null) {
