@@ -42,7 +42,7 @@ interface DiscoverDao {
 
 
     @Transaction
-    @Query("SELECT * FROM CategoryEntity")
+    @Query("SELECT * FROM TitleEntity")
     suspend fun getGroups(): List<TitleAndItems>
 
     @Query("SELECT * FROM CategoryEntity")
