@@ -41,7 +41,7 @@ interface MyConnectionDao {
     @Query("SELECT * FROM MyConnectionEntity ORDER BY orderInList ASC")
     suspend fun getItems(): List<MyConnectionEntityWithItems>
 
-    @Query("Delete from user_entity")
+    @Query("Delete from MyConnectionEntity")
     suspend fun deleteItem()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
