@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -85,8 +86,10 @@ class CreatorsScreen(
                         if (item != null) {
                             // The first row expands once the list has items and triggers loading
                             if (index == 0 && hasItems.value) {
-                                expandedState.value = true
-                                onLoad()
+                                LaunchedEffect(Unit) {
+                                    expandedState.value = true
+                                    onLoad()
+                                }
                             }
                             // Keyed on the item, so ItemRow gets the same lambda across
                             // recompositions until the item changes.
