@@ -185,11 +185,11 @@ fun ProfileContent(
         } else if (!isOwnProfile) {
             TierList(
                 data = membershipsLiveData,
-                // Created once and kept for the lifetime of this composition
-                openAllTiers = remember {
+                // Created again whenever userProfile changes
+                openAllTiers = remember(userProfile) {
                     {
-                        // Because remember has no key, this keeps opening tiers for the
-                        // userProfile from first composition even if a later one is passed in.
+                        // Keyed on userProfile, so this opens tiers for the profile currently
+                        // passed in.
                         openUserTiers(userProfile)
                     }
                 },
@@ -203,13 +203,13 @@ fun ProfileContent(
         // profile. An own profile with a null user type gets the membership stats above but no
         // offers list.
         if (isOwnProfile && userProfile.creatorOrUserWay == UserType.Creator || !isOwnProfile) {
-            // Values are captured on first composition and not refreshed afterwards
-            val isVerified = remember { userProfile.verified }
-            val customOffers = remember { userProfile.communicationTypesAndData }
+            // Values are captured again whenever userProfile changes
+            val isVerified = remember(userProfile) { userProfile.verified }
+            val customOffers = remember(userProfile) { userProfile.communicationTypesAndData }
             // The verified check runs against the userProfile captured when this lambda was
             // remembered. Verified users are sent to contact-cost editing and the tapped offer is
             // dropped. Everyone else sends a request carrying that offer.
-            val onSelectUserOption = remember {
+            val onSelectUserOption = remember(userProfile) {
                 { data: CommunicationResponseV3 ->
                     if (userProfile.verified) {
                         onEditGarmeBexClick()
