@@ -182,9 +182,9 @@ fun ContestBanner(
                     .padding(horizontal = 16.dp)
             )
             // Date() is read during composition, so the button is not hidden when the deadline
-            // passes unless something triggers a recomposition. It shows only while hoursBetween
-            // is positive.
-            val isContestOpen = hoursBetween(Date(), bannerData.contestEnd.dateFromSeconds) > 0
+            // passes unless something triggers a recomposition. It shows only while the end time
+            // is still in the future.
+            val isContestOpen = Date().before(bannerData.contestEnd.dateFromSeconds)
             if (bannerData.visibleButton && isContestOpen) {
                 Button(
                     text = StringResource.of(R.string.join_contest),
