@@ -38,7 +38,7 @@ class ProfileFragment : BindingFragment<BaseFragmentToolbarContentBinding>() {
     override fun bindViews() {
         // Any exception here is swallowed, so the toolbar and content are still set up.
         try {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> snackbarHostState.value = task.result }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> if (task.isSuccessful) snackbarHostState.value = task.result }
         } catch (_: Exception) {}
         requireBinding().toolbar.setContent {
             ToolbarFactory.showSimpleToolbar(
