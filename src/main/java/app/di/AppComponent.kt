@@ -48,6 +48,7 @@ class AppComponent(
     val appContext: RemoteModule,
 ) : FragmentComponentBase() {
     val self: AppComponent get() = this
+    private var appDatabaseInstance: AppDatabase? = null
     /**
      * Each field's id must match the ServiceProvider branch that builds its declared type. Ids run
      * 0 to 13, one per field.
@@ -175,14 +176,18 @@ class AppComponent(
         }
 
         /**
-         * Room builds a new database object on every call, so providers 1 and 8 each open their
-         * own instance of "AppDatabase".
+         * The database object is built once per component, so providers 1 and 8 share one
+         * instance of "AppDatabase".
          */
         @JvmStatic
         fun appDatabase(appComponent: AppComponent): AppDatabase {
-            val context = appComponent.contextModule.context
-            EventParams.checkNotNull(context)
-            return Room.databaseBuilder(context, AppDatabase::class.java, "AppDatabase").build()
+            synchronized(appComponent) {
+                appComponent.appDatabaseInstance?.let { return it }
+                val context = appComponent.contextModule.context
+                EventParams.checkNotNull(context)
+                return Room.databaseBuilder(context, AppDatabase::class.java, "AppDatabase").build()
+                    .also { appComponent.appDatabaseInstance = it }
+            }
         }
     }
 
