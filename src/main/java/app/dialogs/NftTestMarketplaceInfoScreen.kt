@@ -48,8 +48,7 @@ fun NftTestMarketplaceInfoContent(
                 .padding(top = 16.dp)
         )
 
-        // With no fillMaxWidth, TextAlign.Center centers lines only within this text's own wrapped
-        // width.
+        // Filling the width lets TextAlign.Center center the subtitle across the whole column.
         Text(
             text = stringResource(
                 R.string.nft_test_marketplace_subtitle
@@ -58,6 +57,7 @@ fun NftTestMarketplaceInfoContent(
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
             modifier = Modifier
+                .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp)
         )
