@@ -17,9 +17,11 @@ class DiscoverFragment2 : HiltInjectedFragment<BaseFragmentToolbarContentBottomB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The filters live in an activity-scoped view model. Clearing them on each creation keeps
+        // The filters live in an activity-scoped view model. Clearing them on a fresh creation keeps
         // earlier filter choices from carrying over.
-        resetFilterState()
+        if (savedInstanceState == null) {
+            resetFilterState()
+        }
     }
 
     override fun createBindingInflater() = DiscoverBindingInflater
