@@ -1,7 +1,7 @@
 package app.discover2
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -49,7 +49,7 @@ class DiscoverFragment : DiscoverUseCase<BaseFragmentToolbarContentBinding>() {
         // One paged user list per spec of the event
         val flowList = arrayListOf<Flow<PagingData<UserResponse>>>()
         // Null specs leave the list empty; a spec with a null id throws. Pages are cached in the
-        // activity-scoped model's scope, so they outlive this fragment's view.
+        // view lifecycle scope, so they are released with this fragment's view.
         event.specs?.forEach {
             val flow: Flow<PagingData<UserResponse>> = Pager(
                 config = PagingConfig(pageSize = 10, initialLoadSize = 10),
@@ -58,7 +58,7 @@ class DiscoverFragment : DiscoverUseCase<BaseFragmentToolbarContentBinding>() {
                     specId = it.id!!,
                     model = discoverViewModel
                 )
-            ).flow.cachedIn(discoverViewModel.viewModelScope)
+            ).flow.cachedIn(viewLifecycleOwner.lifecycleScope)
             flowList.add(flow)
         }
         binding.content.setContent {
