@@ -94,8 +94,8 @@ fun PagingScreen(
                 }
             }
 
-            if ((list?.itemCount ?: 0) > 0) {
-                // The tab row is added only while the selected list has at least one loaded item.
+            if (list != null) {
+                // The tab row is added whenever the selected index has a paging list, even an empty one.
                 item {
                     if (items.isNotEmpty()) {
                         Spacer(Modifier.height(32.dp))
