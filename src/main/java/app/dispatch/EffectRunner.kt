@@ -15,7 +15,7 @@ class EffectRunner(@JvmField val handler: ActionContext, @JvmField val event: Im
         val event = event
         val handler: DrawableCallback = handler
         when {
-            event is SuccessResult -> handler.onDrawablePlaceholder(event.drawable)
+            event is SuccessResult -> handler.onDrawableSuccess(event.drawable)
             event is ActionEvent -> handler.onDrawableSuccess(event.resultDrawable())
         }
     }
