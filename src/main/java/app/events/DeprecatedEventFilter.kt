@@ -66,6 +66,7 @@ internal object DeprecatedEventFilter {
             if (rawConfig != null && rawConfig.isNotEmpty()) {
                 val jsonObject = JSONObject(rawConfig)
                 configs.clear()
+                deprecatedEventNames.clear()
                 // Example: {"a":{"is_deprecated_event":true},"b":{"deprecated_param":["p"]}} puts
                 // "a" in deprecatedEventNames and adds config ("b", ["p"]).
                 for (key in jsonObject.keys()) {
