@@ -32,7 +32,7 @@ fun ExpandableTextV2(
     val isTextExpanded = remember { mutableStateOf(false) }
     val canBeExpanded = remember { mutableStateOf(false) }
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val displayText = remember { mutableStateOf(buildAnnotatedText(text to color)) }
+    val displayText = remember(text) { mutableStateOf(buildAnnotatedText(text to color)) }
     val viewMore = "... $viewMoreText"
 
     // Re-runs on every new layout. Replacing displayText below triggers another layout, so this
