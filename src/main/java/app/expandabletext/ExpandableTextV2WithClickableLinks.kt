@@ -37,7 +37,7 @@ fun ExpandableTextV2WithClickableLinks(
     val isExpanded = remember { mutableStateOf(false) }
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
 
-    LaunchedEffect(textLayoutResult) {
+    LaunchedEffect(textLayoutResult.value) {
         val layoutResult = textLayoutResult.value
         // The "view more" label shows only when the collapsed layout cuts off text at maxLines.
         canExpanded.value = layoutResult != null && layoutResult.hasVisualOverflow
