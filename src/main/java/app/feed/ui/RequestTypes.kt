@@ -74,12 +74,12 @@ fun RequestTypeRow(
         // Chips are matched to the selection with ==, so a null entry is selected whenever no type
         // is chosen.
         items.forEach { value ->
-            val selected = remember { derivedStateOf { selectedRequestType.value == value } }
+            val selected = remember(value) { derivedStateOf { selectedRequestType.value == value } }
             RequestTypeChip(
                 // a null entry stands for all request types
                 title = value?.title ?: R.string.all,
                 selected = selected,
-                onClick = remember {
+                onClick = remember(value) {
                     {
                         onRequestTypeClick(value)
                     }
