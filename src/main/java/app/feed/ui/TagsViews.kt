@@ -67,7 +67,7 @@ fun tagsSection(
                 for(tag in tags) {
                     // Banner state is looked up once per item and kept across recompositions
                     // instead of being fetched on every pass.
-                    val bannerState = remember {
+                    val bannerState = remember(tag.id) {
                         payTagsBannersController.getBannerUiState(tag.id)
                     }
                     // The click lambda is remembered so the same instance is passed to tagItem on
@@ -75,7 +75,7 @@ fun tagsSection(
                     tagItem(
                         tag = tag,
                         tagKind = tag.payTagType,
-                        onClick = remember { { onItemClick(tag) } },
+                        onClick = remember(tag) { { onItemClick(tag) } },
                         selected = false,
                         bannerLoadState = bannerState,
                     )
