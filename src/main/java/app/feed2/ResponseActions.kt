@@ -136,15 +136,6 @@ fun BaseFragment<*>.handleResponseAction(
                     responseItem.responseType?.key
                 )
             )
-            postActionsToActivity(
-                AnalyticsEvent.Action.Response.Like(
-                    currentStats.isLiked.value,
-                    responseItem.id,
-                    responseItem.buyer.id,
-                    responseItem.seller.id,
-                    responseItem.responseType?.key
-                )
-            )
             // isLiked is read when this callback runs, not when the action arrived, so the event
             // name follows whatever the stats hold at that moment.
             val onLikeSuccess: () -> Unit = {
