@@ -44,7 +44,6 @@ internal class SheetStateHandler(
                         HostActivityOwnerLookup(host),
                         HostFactoryProducer(host)
                     )
-                bottomNavigationViewModel.value.selectTab(BottomTab.Discover)
                 // With a dialog already open, only the Discover tab is selected. Otherwise an
                 // action sheet opens whose frame gets the dialogs view model lazily.
                 if (dialogsControllerViewModel.value.dialogsState.hasOpen) {
