@@ -17,8 +17,9 @@ fun BaseFragment<*>.showDialogSafely(dialog: ComposeBottomSheet?) {
 fun BaseFragment<*>.showBottomSheetSafely(bottomSheet: BottomSheetFragment) {
     activity?.let { activity ->
       val fm = activity.supportFragmentManager
-      // Checks only isAdded, not saved state, unlike showDialogSafely.
-      if (fm != null && !bottomSheet.isAdded) {
+      // Skips already-added sheets and a saved fragment manager state, since showing after
+      // onSaveInstanceState throws.
+      if (fm != null && !bottomSheet.isAdded && !fm.isStateSaved) {
         bottomSheet.show(fm, bottomSheet.tag)
       }
     }
