@@ -85,7 +85,7 @@ fun FirstSessionTaskView(task: Task, taskProgress: TaskProgress, onClick: () -> 
         // Restarts whenever index or value changes, so each new step animates from the last shown
         // value.
         LaunchedEffect(index, value) {
-            scope.launch {
+            launch {
                 "taskProgressInPercents.value LaunchedEffect:${taskProgressInPercents.value} , ${taskProgress.progress()}".log()
                 // Step the shown progress up to the actual progress.
                 while (taskProgressInPercents.value < taskProgress.progress()) {
