@@ -29,7 +29,7 @@ fun renderTypeIcon(
     ) {
         // Clip comes first, so the background is painted only inside iconShape, sized 40 by 40 dp.
         Box(
-            modifier = modifier.clip(iconShape).size(40.dp).background(colorIconBackground)
+            modifier = Modifier.clip(iconShape).size(40.dp).background(colorIconBackground)
         ) {
             // A null content description means accessibility services treat the icon as
             // decorative.
