@@ -18,8 +18,8 @@ internal fun MembershipListContent(
         val text =  membership.name()
         FilterChipButton(
             text = text,
-            selected = remember { derivedStateOf(SelectedMembershipCheck(selectedFilter, membership)) },
-            onClick = remember { MembershipClickAction(onFilterClick, membership) },
+            selected = remember(membership) { derivedStateOf(SelectedMembershipCheck(selectedFilter, membership)) },
+            onClick = remember(membership) { MembershipClickAction(onFilterClick, membership) },
         )
     }
 }
