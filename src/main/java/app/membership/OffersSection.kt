@@ -97,7 +97,7 @@ fun OffersList(
                     GarmeBexScreen(
                         offer,
                         ScreenType.UserProfile,
-                        onClick = remember { RequestTypeClickAction(offer, onRequestTypeClick) },
+                        onClick = remember(offer) { RequestTypeClickAction(offer, onRequestTypeClick) },
                         modifier = Modifier
                     )
                 }
