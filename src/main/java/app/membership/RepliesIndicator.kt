@@ -21,7 +21,7 @@ fun RepliesIndicator(count: Int, modifier: Modifier = Modifier) {
         // Only a positive count is drawn, so zero and negative values show just the label.
         if (count > 0) {
             StyledText(
-                text = UiText.of("$count%"),
+                text = UiText.of("$count"),
                 color = ColorPalette.colorWhite,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.H
