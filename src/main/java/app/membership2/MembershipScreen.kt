@@ -79,7 +79,7 @@ fun MembershipScreenContent(
                             Button(
                                 config = ButtonConfig.Primary.Default,
                                 title = StringResource.fromRes(R.string.add_new_membership),
-                                onClick = remember { { createNewMembership() } },
+                                onClick = remember(createNewMembership) { { createNewMembership() } },
                                 height = 40.dp,
                                 trailingIcon = MembershipComposables.addIconItem,
                                 modifier = Modifier
