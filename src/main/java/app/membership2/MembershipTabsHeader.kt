@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 import app.tabs.SelectableTabRow as TabRow
 
 /**
- * onSelect is remembered with no key, so it keeps calling the first onTabSelected this item saw.
+ * onSelect is remembered keyed on onTabSelected, so it always calls the latest callback.
  * Tabs follow enum order.
  */
 fun membershipTabsHeader(
     selectedTab: State<MembershipTab?>,
     onTabSelected: (MembershipTab) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
-    val onSelect = remember { { tab: MembershipTab -> onTabSelected(tab) } }
+    val onSelect = remember(onTabSelected) { { tab: MembershipTab -> onTabSelected(tab) } }
     TabRow(
         selectedTab = selectedTab,
         onTabSelected = onSelect,
