@@ -110,7 +110,7 @@ fun renderPlanCard(
                 if (labelResId != null) {
                     Button(
                         config = buttonConfig,
-                        onClick = remember { { onButtonClick() } },
+                        onClick = remember(onButtonClick) { { onButtonClick() } },
                         label = StringResource.fromRes(labelResId),
                         height = 40,
                         modifier = Modifier.padding(top = 24.dp)
