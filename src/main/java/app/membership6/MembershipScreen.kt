@@ -73,19 +73,18 @@ fun MembershipScreen(
                 )
                 // Only plans with status 3 show the next charge date row.
                 if(membership.plan.status == app.banners.PlanStatus.Cancelled) {
-                    // Without a next charge the rest of the screen is not shown
+                    // Without a next charge the next charge date row is not shown
                     val nextChargeDate = membership.plan.charges?.getOrNull(0)?.let {
                         // Only the first charge is used, and its date is formatted with the Simple
                         // pattern.
                         DateFormatType.Simple.dateFormat.format(it.date)
-                    } ?: return@ScrollableColumn
-                    InfoRow(
+                    }
+                    if (nextChargeDate != null) InfoRow(
                         text = StringResource.UseResource(R.string.resume_membership_full_membership_screen_next_charge_date, nextChargeDate).asString(),
                         modifier = Modifier.padding(top = 16.dp)
                     )
                 }
-                // When status 3 returns early above, neither the description nor the feature list
-                // is drawn.
+                // The description and the feature list are drawn for every plan status.
                 Text(
                     text = membership.description,
                     modifier = Modifier.padding(top = 16.dp),
