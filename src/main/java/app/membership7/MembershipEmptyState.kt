@@ -58,8 +58,8 @@ fun EmptyState(type: EmptyStateType, action: (() -> Unit)? = null, modifier: Mod
                 Button(
                     modifier = Modifier.padding(top = 16.dp),
                     text = TextValue.fromResource(it),
-                    // The click handler is created once and kept across recompositions
-                    onClick = remember { { action() } },
+                    // The click handler is kept across recompositions until the action changes
+                    onClick = remember(action) { { action() } },
                     width = 185.dp,
                     height = 40.dp,
                     padding = 12.dp
