@@ -7,7 +7,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 
 /**
- * Fields declared in the body start at their defaults; the constructor cannot set them.
+ * Fields declared in the body start at their defaults; only the secondary constructor sets attachments.
  */
 class MessageResponse(
     @JsonName("id"         ) private val id          : Int,
@@ -19,9 +19,11 @@ class MessageResponse(
 ) : Serializable {
     /** MessageResponse under the older names the design system's offer form (app.icons.OfferForm) uses: an input message is the other user's. */
     constructor(id: Int, companionId: Int, text: String, attachments: List<AttachmentResponse>?, isInput: Boolean) :
-        this(id, companionId, text, false, if (isInput) MessageSender.USER else null)
+        this(id, companionId, text, false, if (isInput) MessageSender.USER else null) {
+        this.attachments = attachments
+    }
 
-    @JsonName("attachments") private val attachments : List<AttachmentResponse>? = null
+    @JsonName("attachments") private var attachments : List<AttachmentResponse>? = null
     @JsonName("medias"     ) private val medias      : List<AttachmentResponse>? = null
     @JsonName("timestamp"  ) private val timestamp   : Long                      =    0
     @JsonName("out"        ) private val out         : Boolean                   = true
@@ -51,7 +53,7 @@ class MessageResponse(
     val displayText: String? get() {
         return when {
             text.isNotBlank() -> text
-            attachments != null && attachments.isNotEmpty() -> "Attachment"
+            attachments?.isNotEmpty() == true -> "Attachment"
             else -> null
         }
     }
