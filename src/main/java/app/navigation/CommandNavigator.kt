@@ -100,7 +100,7 @@ class CommandNavigator(
                         popLocalStackTop.toString(),
                         0
                     )
-                    popLocalStack.clear()
+                    localStack.subList(index + 1, localStack.size).clear()
                 } else {
                     // Unknown key: pops the whole back stack back to the root fragment.
                     localStack.clear()
