@@ -134,7 +134,7 @@ class HttpClientProvider(
 
             // A null tag yields no method and no annotation, so the request passes through
             // unchanged.
-            val invocation = request.tag() as Invocation?
+            val invocation = request.tag(Invocation::class.java)
             val method = invocation?.method()
 
             val annotation = method?.getAnnotation(V3MigrationEndpoint::class.java)
@@ -152,9 +152,8 @@ class HttpClientProvider(
                 val currentVersion = url.pathSegments.getOrNull(1)
 
                 if (currentVersion == oldApiVersion) {
-                    // replace swaps every occurrence of v2 in the full URL string, ignoring case,
-                    // not only the path segment.
-                    val newUrl = urlString.replace(oldApiVersion, newApiVersion, true)
+                    // Only the version path segment is swapped; the rest of the URL is kept.
+                    val newUrl = url.newBuilder().setPathSegment(1, newApiVersion).build()
 
                     builder.url(newUrl)
                 }
@@ -170,7 +169,7 @@ class HttpClientProvider(
             val originalRequest = chain.request()
             val b = originalRequest.newBuilder()
 
-            val invocation = originalRequest.tag() as Invocation?
+            val invocation = originalRequest.tag(Invocation::class.java)
             val method = invocation?.method()
             val annotation = method?.getAnnotation(StageUrlEndpoint::class.java)
 
@@ -209,7 +208,7 @@ class HttpClientProvider(
             val originalRequest = chain.request()
             val b = originalRequest.newBuilder()
 
-            val invocation = originalRequest.tag() as Invocation?
+            val invocation = originalRequest.tag(Invocation::class.java)
             val method = invocation?.method()
             val annotation = method?.getAnnotation(ApiVersionStripEndpoint::class.java)
 
