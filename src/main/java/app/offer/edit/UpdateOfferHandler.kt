@@ -15,8 +15,8 @@ class UpdateOfferHandler(private val fragment: OfferEditFragment) : (NetworkResu
                 mapOf(
                     "result" to true,
                     "type" to fragment.offerType.value,
-                    "is_offer_name" to fragment.offerName.value.isNullOrEmpty(),
-                    "is_description" to fragment.description.value.isNullOrEmpty(),
+                    "is_offer_name" to !fragment.offerName.value.isNullOrEmpty(),
+                    "is_description" to !fragment.description.value.isNullOrEmpty(),
                     "price" to fragment.price.value,
                     "days" to fragment.days.value,
                     "offer_name" to fragment.offerName.value
