@@ -7,10 +7,10 @@ import app.communication.CommunicationResponseV3
 class OffersListContent(private val viewModel: SelectOfferFragment) {
     @Composable
     operator fun invoke(list: List<CommunicationResponseV3>) {
-        // remember has no keys, so the first selected type and list are kept; later changes are
-        // not picked up while this stays composed.
+        // remember for the selected type has no keys, so the first selected type is kept; later changes are
+        // not picked up while this stays composed. The list is keyed and follows new values.
         val currentState = remember { viewModel.selectedTypeState }
-        val data = remember { list }
+        val data = remember(list) { list }
         
         // Remembered so OffersScreen gets the same handler instances on every recomposition.
         val onTypeSelected = remember { OnTypeSelected(viewModel) }
