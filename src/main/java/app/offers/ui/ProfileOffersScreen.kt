@@ -1,6 +1,8 @@
 package app.offers.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import app.communication.CommunicationResponseV3
 import app.result.NetworkResult
 import app.ui.loading.observeAsState
@@ -20,9 +22,11 @@ class ProfileOffersScreen(private val viewModel: SelectOfferFragment) {
         
         // Load offers based on user state
         val userId = (viewModel.userTag.value as UserProfile).count
-        // Not remembered: each recomposition creates a new LiveData and launches another load.
-        val myResult = ViewModelLauncher.createLiveData<NetworkResult<List<CommunicationResponseV3>>>()
-        ViewModelLauncher.launch(currentViewModel, CustomOffersLoader(myResult, currentViewModel, userId, null))
+        // Remembered per view model and user: a new LiveData and load are created only when these change.
+        val myResult = remember(currentViewModel, userId) { ViewModelLauncher.createLiveData<NetworkResult<List<CommunicationResponseV3>>>() }
+        LaunchedEffect(myResult) {
+            ViewModelLauncher.launch(currentViewModel, CustomOffersLoader(myResult, currentViewModel, userId, null))
+        }
         
         val state = myResult.observeAsState()
         
