@@ -33,7 +33,7 @@ class PagerState(
     /**
      * The index of current page.
      */
-    val currentPage: Int by currentPageState
+    val currentPage: Int by h_2.q { mostVisiblePage?.index ?: currentPageState.value }
 
     private val pageCount: Int by h_2.q { scrollState.layoutInfo.totalItemsCount }
 
