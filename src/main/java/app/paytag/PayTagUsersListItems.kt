@@ -25,19 +25,21 @@ class PayTagUsersListItems(
             // A null user draws nothing.
             if (user != null) {
                 composer.f(-492369756)
+                val openUserChanged = composer.K(user)
                 var openUser = composer.g()
                 val empty = h0.h_2.Empty
-                // Wrappers stored on the first pass keep that pass's user. A different user
-                // arriving later in this slot is not captured.
-                if (openUser === empty) {
+                // Wrappers are stored with the current user and rebuilt when a different user
+                // arrives later in this slot.
+                if (openUserChanged || openUser === empty) {
                     openUser = UserClickAction(onOpenUser, user)
                     composer.E(openUser)
                 }
                 composer.I()
                 val openUserCallback = openUser as () -> Unit
                 composer.f(-492369756)
+                val followUserChanged = composer.K(user)
                 var followUser = composer.g()
-                if (followUser === empty) {
+                if (followUserChanged || followUser === empty) {
                     followUser = UserLinkAction(onFollowUser, user)
                     composer.E(followUser)
                 }
