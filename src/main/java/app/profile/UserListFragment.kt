@@ -14,8 +14,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.Flow
 
 import analytics.AnalyticsEvent
 
@@ -93,6 +96,8 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
     private val followingFilter = mutableStateOf(SubscriptionSort.ALL)
     private val followersSearch = mutableStateOf("")
     private val followingSearch = mutableStateOf("")
+    private val pagingFlows = mutableMapOf<FollowTab, Flow<PagingData<UserResponse>>>()
+    private val itemsCounts = mutableMapOf<FollowTab, MutableState<Int?>>()
 
     /**
      * Throws only when there are no arguments. A missing key reads as 0, the Bundle.getInt
@@ -166,10 +171,10 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
 
     @Composable
     fun createUsersPagingFlow(type: FollowTab): PaginationData<UserResponse> {
-        // Remembered across recompositions, starts as null, and is shared with the source factory
+        // Kept per tab for the fragment's lifetime, starts as null, and is shared with the source factory
         // and the returned PaginationData.
-        val itemsCount = remember { mutableStateOf<Int?>(null) }
-        val flow = when (type) {
+        val itemsCount = itemsCounts.getOrPut(type) { mutableStateOf<Int?>(null) }
+        val flow = pagingFlows.getOrPut(type) { when (type) {
             FollowTab.FOLLOWERS -> {
                 val model = profileViewModel
                 val id = userId
@@ -193,7 +198,7 @@ class UserListFragment : BaseFragment<BaseFragmentToolbarContentBinding>() {
                 Pager(pagerConfig, null, FollowingSourceFactory(followingSearch, model, id, followingFilter, itemsCount))
                     .flow.cachedIn(model.viewModelScope)
             }
-        }
+        } }
         return PaginationData(
             flow.collectAsLazyPagingItems(),
             itemsCount,
