@@ -2,6 +2,7 @@ package app.profile.edit
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -55,10 +56,12 @@ fun ProfileEditorScreen(
 
         // Null fields become "" so every field starts with a non-null value; aboutText's type
         // needs it.
-        firstNameText.value = profile.userInfo.firstName ?: ""
-        lastNameText.value = profile.userInfo.lastName ?: ""
-        nickNameText.value = profile.userInfo.nickname ?: ""
-        aboutText.value = profile.userInfo.about ?: ""
+        LaunchedEffect(profile) {
+            firstNameText.value = profile.userInfo.firstName ?: ""
+            lastNameText.value = profile.userInfo.lastName ?: ""
+            nickNameText.value = profile.userInfo.nickname ?: ""
+            aboutText.value = profile.userInfo.about ?: ""
+        }
 
         // The content is wrapped in ScrollableSurface with 24.dp vertical padding.
         ScrollableSurface(Modifier.padding(vertical = 24.dp)) {
