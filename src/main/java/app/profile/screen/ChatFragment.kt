@@ -105,6 +105,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
         // This must run before anything reads chat, because the lateinit throws until it is set.
         chat = chatArg ?: throw Exception("no arg")
         // The messages reload every timeoutMillis while the screen is shown (a message the other side sends shows).
+        if (handler == null) handler = Handler()
         handler?.run { removeCallbacks(refreshRunnable); postDelayed(refreshRunnable, timeoutMillis) }
         // Настройка UI
         observeLiveData(
