@@ -158,7 +158,9 @@ class SocialNetworksFragment : BaseBindingFragment<BaseFragmentToolbarContentBin
 
                         // The key is read through a safe call because the property is a mutable
                         // var, even though it was checked for null above.
-                        navigateToAccount(socialNetworkToBind?.key.orEmpty(), true)
+                        val boundKey = socialNetworkToBind?.key.orEmpty()
+                        socialNetworkToBind = null
+                        navigateToAccount(boundKey, true)
                         bannerActivity.showTextBanner(context?.getString(R.string.Social_account_successfully_linked))
                     }
                 },
