@@ -70,6 +70,8 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
 
     var pendingJob: ComposeBottomSheet? = null
 
+    private var ownRefreshAction: Any? = null
+
     /**
      * Resolved once on first access, so the config never switches while the fragment lives.
      */
@@ -183,6 +185,7 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
     }
 
     override fun onDestroy() {
+        if (accountType.isOwner && profileViewModel.refreshAction === ownRefreshAction) profileViewModel.refreshAction = {}
         if (!accountType.isOwner) {
             // Drop the cached pagination data that belongs to the viewed user
             val containers = profileViewModel.paginationContainers
@@ -233,6 +236,7 @@ class ProfileFragment : BaseBindingFragment<BaseFragmentToolbarContentBinding>()
                     }
                 }
             }
+            ownRefreshAction = profileViewModel.refreshAction
         }
     }
 
