@@ -1,6 +1,7 @@
 package app.profile5
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -25,11 +26,11 @@ class ProfileContent(private val screen: ProfileFragment) {
         // Paging's default of three pages (30).
         val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
 
-        val pagingSourceFactory = BannedUsersSourceFactory(viewModel)
-        val pager = Pager(config, null, pagingSourceFactory)
+        val pagingSourceFactory = remember(viewModel) { BannedUsersSourceFactory(viewModel) }
+        val pager = remember(viewModel) { Pager(config, null, pagingSourceFactory) }
         // Pages are cached in the view model's scope, so collectors share them until that scope is
         // cancelled.
-        val flow = pager.flow.cachedIn(viewModel.viewModelScope)
+        val flow = remember(viewModel) { pager.flow.cachedIn(viewModel.viewModelScope) }
         val painter = flow.collectAsLazyPagingItems()
 
         val userProfileResultLiveData: (UserResponse) -> Unit = {
