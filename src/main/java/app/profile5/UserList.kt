@@ -34,7 +34,7 @@ fun UserList(
     )
 ) {
     // While the count is still null, neither branch matches, so no user rows are added. Only the
-    // error item below can then appear.
+    // loading item below can then appear.
     when {
         // A count of exactly zero shows the empty-state item instead of the paged list.
         totalItemsCount.value == 0 -> {
@@ -89,9 +89,9 @@ fun UserList(
             }
         }
     }
-    // A refresh or append error adds one more item after the rows. It does this whatever the count
+    // A refresh or append in progress adds one more item after the rows. It does this whatever the count
     // is.
-    if (lazyItems.loadState.refresh is LoadState.Error || lazyItems.loadState.append is LoadState.Error) {
+    if (lazyItems.loadState.refresh is LoadState.Loading || lazyItems.loadState.append is LoadState.Loading) {
         item {
             ProfileItems.progressComposable(this)
         }
