@@ -52,16 +52,16 @@ fun SettingsItemList(
                     },
                     onClick = remember(onItemClick, item) { { onItemClick(item) } },
                     anchorPlacement = when (index) {
-                        // Index 0 is FIST_AND_LAST when thirdSettings.lastIndex is 0, otherwise
-                        // FIRST. The check uses thirdSettings whichever list is shown.
-                        0 -> if (index == ListItemModel.thirdSettings.lastIndex) {
+                        // Index 0 is FIST_AND_LAST when list.lastIndex is 0, otherwise
+                        // FIRST. The check uses the list that is shown.
+                        0 -> if (index == list.lastIndex) {
                             ItemPlacement.FIST_AND_LAST
                         } else {
                             ItemPlacement.FIRST
                         }
 
                         // Index 0 is matched first, so a lastIndex of 0 never reaches this branch.
-                        ListItemModel.thirdSettings.lastIndex -> ItemPlacement.LAST
+                        list.lastIndex -> ItemPlacement.LAST
                         else -> ItemPlacement.INSIDE
                     }
                 )
