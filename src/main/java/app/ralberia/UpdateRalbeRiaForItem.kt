@@ -14,14 +14,16 @@ class UpdateRalbeRiaForItem(
     suspend fun invoke() {
         useCase.api.getCardRalbeRia(itemId).apply {
             log("statsRequest:$this")
-            // On failure nothing is written, so the cached isLoading keeps its current value.
+            // On failure only isLoading is cleared, so the cached data keeps its current value.
+            if (!this.isSuccess()) {
+                withContext(Dispatchers.Main) { useCase.statsCache[itemId]?.apply { isLoading.value = false } }
+            }
             if (this.isSuccess()) {
                 // The cast holds because isSuccess was checked just above.
                 val responseData = (this as NetworkResult.Success<NftInfoResponse>).data
                 // If no state is cached for itemId, the fetched data is discarded. Compose states are written on the
                 // main thread, after the drawing pass that made the state has committed, so the card shows the values.
-                val responseState = useCase.statsCache[itemId]
-                withContext(Dispatchers.Main) { responseState?.apply {
+                withContext(Dispatchers.Main) { useCase.statsCache[itemId]?.apply {
                     isLoading.value = false
                     data.value = responseData
                 } }
