@@ -46,7 +46,7 @@ fun ReasonListScreen(
             data.forEach { reason ->
                 labeledSwitchField(
                     label = reason.title,
-                    state = remember {
+                    state = remember(reason, selectedReason) {
                         // Checked when this reason's id matches the selection; comparing by id
                         // means another object with the same id still counts as selected.
                         derivedStateOf {
