@@ -13,7 +13,7 @@ class FileUploader(val api: MembershipService) {
 
     suspend fun uploadFile(file: File, type: Int, progressState: MutableState<Float>?): NetworkResult<AttachmentResponse> {
         var fileName: String = file.name
-        fileName = fileName.substringBeforeLast(".", "")
+        fileName = fileName.substringBeforeLast(".", fileName)
         // files of type 3 are sent with an .mp4 name
         if (type == 3) {
             fileName = fileName + ".mp4"
