@@ -29,9 +29,9 @@ class FirstFiveAvatarsLoader(
             } else if (requestResult is NetworkResult.Failure<*>) {
                 break
             }
-            if (firstFiveAvatars.size >= 4) break
+            if (firstFiveAvatars.size >= 5) break
         }
-        return firstFiveAvatars
+        return firstFiveAvatars.take(5)
 
     }
 }
