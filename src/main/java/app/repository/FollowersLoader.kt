@@ -13,8 +13,9 @@ class FollowersLoader(private val owner: FollowingCountStore) {
 
     suspend fun loadAllUserFollowers() {
         val userResponse = owner.api.getUser(null, null)
-        // If the user request fails, nothing is loaded and followingCountState keeps its value.
+        // If the user request fails, nothing is loaded and followingCountState is set to false.
         if (!userResponse.isSuccess()) {
+            owner.followingCountState.value = false
             return
         }
         val userId = ((userResponse as NetworkResult.Success<*>).data as UserResponse).count
@@ -46,8 +47,7 @@ class FollowersLoader(private val owner: FollowingCountStore) {
                 hasNext = false
             }
         }
-        // Reached after the last page or after a failed page, but not when the user request
-        // failed.
+        // Reached after the last page or after a failed page.
         owner.followingCountState.value = false
     }
 }
