@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import membership5.CardData
 import pagination.CursorPaginationResponse
 import likes.LikeState
@@ -77,9 +78,11 @@ class LikesUseCase(val api: ApiService) : LikeStateSource {
                 fetch()
             }
             // If no entry exists, the loaded avatars are discarded.
-            val model = likesCache[id] ?: return@launch
-            model.isLoading.value = false
-            model.avatars.value = users
+            withContext(Dispatchers.Main) {
+                val model = likesCache[id] ?: return@withContext
+                model.isLoading.value = false
+                model.avatars.value = users
+            }
         }
     }
 }
