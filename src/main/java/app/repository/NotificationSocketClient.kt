@@ -51,6 +51,7 @@ class NotificationSocketClient(
     }
 
     var onAction: ((SocketEvent) -> Unit)? = null
+    private var socket: WebSocket? = null
     /** Every event in turn, equal ones too (a second message on the same request); a new collector gets the last. */
     private val mutableActions = MutableSharedFlow<SocketEvent?>(replay = 1, extraBufferCapacity = 64)
     val actions: SharedFlow<SocketEvent?> = mutableActions.asSharedFlow()
@@ -66,6 +67,8 @@ class NotificationSocketClient(
      * from an earlier connection survive. This happens even when there is no token.
      */
     fun connect() {
+        socket?.close(1000, null)
+        socket = null
         messageCache.saveCacheStats(null)
         messageCache.savedStats = null
         messageCache.cacheStats = null
@@ -154,7 +157,7 @@ class NotificationSocketClient(
                 }
             }
 
-            okHttpClient.newWebSocket(okRequest, listener)
+            socket = okHttpClient.newWebSocket(okRequest, listener)
         }
 
     }
