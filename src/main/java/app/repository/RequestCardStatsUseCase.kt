@@ -51,7 +51,7 @@ class RequestCardStatsUseCase(
 
     /**
      * Sets the state to loading first, creating it if absent, so observers see loading before the
-     * fetch starts. A failed response leaves the state as it is.
+     * fetch starts. A failed response only clears the loading flag.
      */
     fun updateStatForItem(cardId: Int) {
         log("updateStatForItem $cardId")
@@ -76,6 +76,8 @@ class RequestCardStatsUseCase(
                     stats.applyStats(statResponse.body.data)
                     log("setData ${statResponse.body.data}")
                 } }
+            } else {
+                withContext(Dispatchers.Main) { statsByCardId[cardId]?.isLoading?.value = false }
             }
         }
     }
