@@ -15,7 +15,7 @@ class AmountInputValidator(
     override fun invoke(input: String) {
         try {
             inputText.value = input.filter { it.digitToIntOrNull() != null }
-            val parsed = input.toIntOrNull()
+            val parsed = inputText.value.toIntOrNull()
             parsedAmount.value = parsed
             // Blank or non-numeric input parses to null and clears the error. For example, with
             // minimumAllowed 10, "5" or "-5" sets the error.
