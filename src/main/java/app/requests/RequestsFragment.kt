@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -88,9 +89,10 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
         // The same state goes to the factory and into the returned data, so both work with one
         // scroll position.
         val scrollIndex = remember { mutableStateOf<Int?>(null) }
+        val pagingScope = rememberCoroutineScope()
 
         // The initial load equals one page of 10, not the default of three pages.
-        val pagerData = Pager(
+        val pagerData = remember { Pager(
             PagingConfig(pageSize = 10, initialLoadSize = 10),
             pagingSourceFactory = ConnectionSourceFactory(
                 viewModel = connectionsViewModel,
@@ -99,7 +101,7 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
                 indexState = scrollIndex,
                 sourceState = sourceState
             )
-        ).flow.cachedIn(connectionsViewModel.viewModelScope)
+        ).flow.cachedIn(pagingScope) }
 
         return app.viewmodel.coroutines.PaginationData(
             items = pagerData.collectAsLazyPagingItems(),
@@ -137,14 +139,11 @@ class RequestsFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBindi
 
 
         binding.content.setContent {
-            // Each tab's pager is built on the first composition only and kept in a field; later
-            // recompositions skip createPagingData and reuse the stored data.
-            val allRequests = allRequestsPaging
-                ?: createPagingData(RequestTab.AllRequests).also { allRequestsPaging = it }
-            val incoming = incomingPaging
-                ?: createPagingData(RequestTab.Incoming).also { incomingPaging = it }
-            val outgoing = outgoingPaging
-                ?: createPagingData(RequestTab.Outgoing).also { outgoingPaging = it }
+            // Each tab's pager is remembered inside createPagingData on every composition and
+            // also kept in a field.
+            val allRequests = createPagingData(RequestTab.AllRequests).also { allRequestsPaging = it }
+            val incoming = createPagingData(RequestTab.Incoming).also { incomingPaging = it }
+            val outgoing = createPagingData(RequestTab.Outgoing).also { outgoingPaging = it }
             val userData = userLiveData.observeAsState()
             val tabList = remember { tabs }
             val selected = remember { selectedTab }
