@@ -22,10 +22,9 @@ fun VideoScreenComposable(
     // sendEnabled may be null; a new false state is used instead, and remember keeps that fallback
     // even if sendEnabled is set later.
     val mediaError = remember { fragment.sendEnabled ?: mutableStateOf(false) }
-    // These handlers capture the first requestData; if it changes, the remembered instances keep
-    // the old one.
-    val onClick = remember { ClickUserAnalyticsHandler(requestData, fragment) }
-    val onArgsChange = remember { SendRequestAction(requestData, fragment) }
+    // These handlers capture requestData; they are recreated when requestData changes.
+    val onClick = remember(requestData) { ClickUserAnalyticsHandler(requestData, fragment) }
+    val onArgsChange = remember(requestData) { SendRequestAction(requestData, fragment) }
 
     // The handlers built inline here are recreated on each recomposition.
     CardContent(
