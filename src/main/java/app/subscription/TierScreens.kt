@@ -100,8 +100,8 @@ fun TierSelectionScreen(
             // Cheapest tier first. Membership and removal rely on BannersResponse equality, not
             // identity.
             availableSpecificTiers.sortedWith(TierComparator<BannersResponse>()).forEach { tier ->
-                val isSelected = remember { derivedStateOf { tempTiers.value.contains(tier) } }
-                val onToggle = remember {
+                val isSelected = remember(tier) { derivedStateOf { tempTiers.value.contains(tier) } }
+                val onToggle = remember(tier) {
                     { checked: Boolean ->
                         tempTiers.value = if (checked) tempTiers.value + tier else tempTiers.value - tier
                     }
@@ -208,7 +208,7 @@ private fun TierDetails(
                     fontSize = 12.sp
                 )
                 Text(
-                    text = "\$${option.price?.getAmount()} per month",
+                    text = option.price?.getAmount()?.let { "\$$it per month" }.orEmpty(),
                     color = ColorPalette.colorGray,
                     fontSize = 12.sp
                 )
