@@ -8,4 +8,4 @@ import androidx.compose.runtime.remember
 /** SelectableTabRow as the creator's memberships (app.membership2) call it: [items] the tabs, the first while none is selected. */
 @Composable
 fun <E : TabItem> SelectableTabRow(selectedTab: State<E?>, onTabSelected: (E) -> Unit, items: List<E>) =
-    SelectableTabRow(remember(selectedTab) { derivedStateOf { selectedTab.value ?: items.first() } }, onTabSelected, items)
+    SelectableTabRow(remember(selectedTab, items) { derivedStateOf { selectedTab.value ?: items.first() } }, onTabSelected, items)
