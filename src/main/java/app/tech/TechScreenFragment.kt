@@ -48,16 +48,16 @@ class TechScreenFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
                             // Only ApiProblem carries a TechAction. Every other type falls
                             // through to the activity restart.
                             when (screenType.actionOnTryAgain) {
-                                TechAction.Retry -> {
+                                is TechAction.Retry -> {
                                     // Activity-scoped, so the reload goes to the ProfileViewModel
                                     // shared with the host activity's other screens.
                                     val profileViewModel by activityViewModels<ProfileViewModel>()
                                     profileViewModel.refreshMyUserProfile(null)
                                 }
-                                TechAction.OpenUpdate -> {
+                                is TechAction.OpenUpdate -> {
                                     requireHostActivity().restartActivity()
                                 }
-                                TechAction.ContactSupport -> {
+                                is TechAction.ContactSupport -> {
                                     requireHostActivity().getCurrentTabRouter().router.exit()
                                 }
                             }
@@ -73,7 +73,7 @@ class TechScreenFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {
 
         binding.bottomBar.setContent {
             // Only AppUpdate shows a button here, because TechScreen leaves it out for that type.
-            if(getScreenType() == TechScreenType.AppUpdate) {
+            if(getScreenType() is TechScreenType.AppUpdate) {
                 // remember keeps the state across recompositions of the bottom bar.
                 val state = remember { mutableStateOf(ActiveState.ACTIVE) }
 
