@@ -35,7 +35,7 @@ fun TextParts(
 
 
     val annotatedString = buildAnnotatedString {
-        textParts.forEach { item ->
+        textParts.forEachIndexed { index, item ->
             when (item) {
                 is TextItem.PlainTextItem -> {
                     // Color and size fall back to the parameters. A missing weight becomes Normal,
@@ -53,10 +53,11 @@ fun TextParts(
                 }
 
                 is TextItem.ClickableTextItem -> {
-                    // The link's own text is its tag, so a click can be matched back to it.
+                    // The link's own text is its tag and its position in the parts is the
+                    // annotation, so a click can be matched back to it.
                     pushStringAnnotation(
                         tag = item.text,
-                        annotation = item.text
+                        annotation = index.toString()
                     )
                     // No fontSize is set here, so links take their size from the base style.
                     withStyle(
@@ -95,11 +96,11 @@ fun TextParts(
                     tag = item.text,
                     start = offset,
                     end = offset
-                ).firstOrNull()
+                ).firstOrNull { it.item == textParts.indexOfFirst { part -> part === item }.toString() }
 
-                // Each link whose text tag is present at the tapped offset fires. Two links with
-                // equal text therefore both run on a tap of either one. A tap outside any link
-                // finds no annotation, and nothing runs.
+                // Only the link whose own position is annotated at the tapped offset fires, so
+                // links with equal text stay apart. A tap outside any link finds no annotation,
+                // and nothing runs.
                 if (annotation != null) {
                     item.onClick()
                 }
