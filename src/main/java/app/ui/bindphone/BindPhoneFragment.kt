@@ -106,8 +106,8 @@ class BindPhoneFragment : BaseBottomBarFragment<BaseFragmentToolbarContentBottom
 
                     // The stored number contains the country code and "+", the input shows the rest
                     phone.value = user.phone2
-                        ?.replace(country.value?.phoneCode.toString(), "")
-                        ?.replace("+", "") ?: ""
+                        ?.replace("+", "")
+                        ?.removePrefix(country.value?.phoneCode.toString()) ?: ""
 
                     val rememberedMode = remember { mode }
 
