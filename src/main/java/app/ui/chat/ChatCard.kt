@@ -120,11 +120,13 @@ fun CardContent(
             // A completed order shows the video whatever the direction. The response form appears
             // only for incoming orders that are still Awaiting.
             if (cardItem.request?.order?.status == RequestOrder.Status.Completed) {
-                // Stats are taken once when this branch enters composition and are not recomputed
-                // while it stays.
-                val cardStats = remember { cardStatsUseCase.getStatForCard(cardItem) }
+                // Stats are taken when this branch enters composition and again whenever the card
+                // changes.
+                val cardStats = remember(cardItem) { cardStatsUseCase.getStatForCard(cardItem) }
 
-                val onCardActionHandler = remember { CardActionHandler(onCardAction, cardItem, cardStats) }
+                val onCardActionHandler = remember(cardItem, cardStats) {
+                    CardActionHandler(onCardAction, cardItem, cardStats)
+                }
 
                 VideoPlayerItem(
                     cardItem,
