@@ -81,8 +81,8 @@ class FilePickerController(
             val enableToLoad = 5 - loadStates.size
             val loadList: List<AttachmentUri> = takeFirst(enableToLoad, list)
             p_2.j0("loadList size: enableToLoad:$enableToLoad, loadList.size:${loadList.size} , loadList:$loadList")
-            // Afterwards loadingJobs holds only jobs started by this call.
-            viewModel.loadingJobs.clear()
+            // Afterwards loadingJobs holds only jobs still running and jobs started by this call.
+            viewModel.loadingJobs.removeAll { !it.isActive }
             viewModel.loadState = loadStates
             loadList.forEach { file ->
                 when (file) {
@@ -137,20 +137,19 @@ class FilePickerController(
                         log("cacheFile:$cacheFile")
 
                         val inputStream = resolver.openInputStream(uri)
-                        inputStream?.let {
-                            val fileOutputStream = FileOutputStream(cacheFile)
+                        inputStream?.use {
+                            FileOutputStream(cacheFile).use { fileOutputStream ->
 
-                            // Copies in 8 KB chunks until read returns -1 at end of stream.
-                            val buffer = ByteArray(8192)
+                                // Copies in 8 KB chunks until read returns -1 at end of stream.
+                                val buffer = ByteArray(8192)
 
-                            var readBytes = inputStream.read(buffer)
+                                var readBytes = inputStream.read(buffer)
 
-                            while (readBytes >= 0) {
-                                fileOutputStream.write(buffer, 0, readBytes)
-                                readBytes = inputStream.read(buffer)
+                                while (readBytes >= 0) {
+                                    fileOutputStream.write(buffer, 0, readBytes)
+                                    readBytes = inputStream.read(buffer)
+                                }
                             }
-                            fileOutputStream.close()
-                            inputStream.close()
                             log("doOnSuccess:$cacheFile")
 
 
