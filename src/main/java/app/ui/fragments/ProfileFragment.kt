@@ -86,7 +86,7 @@ class ProfileFragment : HiltViewBindingFragment<BaseFragmentToolbarContentBottom
                             fragment = this@ProfileFragment,
                             AnalyticsEvent.ClickEvent.ReportClickEvent.ContinueReportClick(
                                 reasonId = selectedReasonState.value?.id,
-                                userId = ProfileViewModel.currentProfileId,
+                                userId = arguments?.getNonZeroInt("UserIdTag"),
                                 reporterId = ProfileViewModel.currentProfileId
                             )
                         )
