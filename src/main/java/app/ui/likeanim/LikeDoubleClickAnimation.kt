@@ -1,6 +1,7 @@
 package app.ui.likeanim
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.quasavik.androidapp.R
@@ -20,9 +21,9 @@ fun showLikeAnimation(
     val progress by animateLottieCompositionAsState(composition)
     LottieAnimation(composition = composition, progress = { progress }, modifier = modifier)
 
-    // This is checked on every composition. After one play, progress stays at 1f, so
-    // onAnimationEnd runs again on each recomposition after that.
+    // This is checked on every composition. After one play, progress stays at 1f, and the
+    // effect runs onAnimationEnd once when that state is entered.
     if (progress == 1f) {
-        onAnimationEnd()
+        LaunchedEffect(Unit) { onAnimationEnd() }
     }
 }
