@@ -38,7 +38,7 @@ fun MembershipScreen(
     onBecomePatronClick: () -> Unit,
     onRowClick: (UserProfile) -> Unit,
 ) {
-    val memberships = (membershipState.value as? NetworkResult.Success)?.data ?: return spinner(Modifier.padding(top = 48.dp))
+    val memberships = (membershipState.value as? NetworkResult.Success ?: return spinner(Modifier.padding(top = 48.dp))).data.orEmpty()
     if (memberships.isEmpty()) return EmptyState(EmptyStateType.SupportedByMe, onBecomePatronClick, Modifier.padding(top = 48.dp))
     LazyColumn {
         items(memberships) { membership ->
