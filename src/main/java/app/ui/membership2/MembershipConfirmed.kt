@@ -48,12 +48,12 @@ fun MembershipConfirmed(userName: String, onGetStartedClick: () -> Unit) {
             fontSize = 16.sp,
             modifier = Modifier.padding(top = 8.dp)
         )
-        // With no keys, every tap calls the onGetStartedClick from first composition, even if the
-        // caller later passes a different lambda.
+        // Keyed on onGetStartedClick, so every tap calls the lambda the caller passed most
+        // recently.
         Button(
             text = StringResource.fromRes(R.string.get_started),
-            // Remembered once, without keys
-            onClick = remember { { onGetStartedClick() } },
+            // Remembered per onGetStartedClick instance
+            onClick = remember(onGetStartedClick) { { onGetStartedClick() } },
             modifier = Modifier.padding(top = 27.dp)
         )
     }
