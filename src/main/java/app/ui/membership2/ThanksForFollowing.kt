@@ -50,19 +50,19 @@ fun ThanksForFollowing(onViewClick: () -> Unit, onSkipClick: () -> Unit) {
             fontSize = 16.sp,
             modifier = Modifier.padding(top = 8.dp)
         )
-        // Every tap calls the onViewClick bound at first composition.
+        // Every tap calls the onViewClick most recently passed in.
         Button(
             text = StringResource.fromRes(R.string.view_memberships_tiers),
-            // Remembered once, without keys
-            onClick = remember { { onViewClick() } },
+            // Remembered, keyed on the callback
+            onClick = remember(onViewClick) { { onViewClick() } },
             modifier = Modifier.padding(top = 27.dp)
         )
-        // Also remembered without keys, so the onSkipClick from first composition stays bound even
-        // after the caller passes a new lambda.
+        // Also keyed on its callback, so a new onSkipClick from the caller replaces the one
+        // bound earlier.
         Button(
             config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
             text = StringResource.fromRes(R.string.skip),
-            onClick = remember { { onSkipClick() } },
+            onClick = remember(onSkipClick) { { onSkipClick() } },
             modifier = Modifier.padding(top = 8.dp)
         )
     }
