@@ -75,10 +75,10 @@ fun VideoPlayerItem(
         if (item.getText().isNotEmpty()) {
             // Keyed on onCardAction, so a new mapper is built only when that callback changes.
             SelectionContainer {
-                // The caller's modifier is applied to the text as well
+                // The caller's modifier applies only to the card column, not to the text
                 LinkifiedText(
                     text = item.getText(),
-                    modifier = modifier.padding(horizontal = 16.dp),
+                    modifier = Modifier.padding(horizontal = 16.dp),
                     color = ColorPalette.textSecondary,
                     fontSize = 13.sp,
                     linksClickable = true,
