@@ -73,8 +73,8 @@ fun FilteredTextField(
     val helperVisible = showHelper.value
     val currentValue = text.value
 
-    // Created once; keeps calling the filter captured on first composition
-    val onValueChange: (String) -> Unit = remember { { value: String -> filterInput(value) } }
+    // Recreated whenever the filter changes, so edits always use the current filter
+    val onValueChange: (String) -> Unit = remember(filterInput) { { value: String -> filterInput(value) } }
 
     // Each trailing state gets its own slot content. A null state leaves the trailing slot empty.
     val trailingContent: (@Composable () -> Unit)? = when (trailingIcon) {
