@@ -237,7 +237,7 @@ data class UserResponse(
         get() = avatars?.firstOrNull()?.urls?.original
 
     val phoneOrEmpty: String
-        get() = userInfo.description ?: ""
+        get() = phoneNumber ?: ""
 
     val phone2: String? get() {
         // A blank phone gives null.
