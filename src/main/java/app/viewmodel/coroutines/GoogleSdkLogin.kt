@@ -24,7 +24,7 @@ class GoogleSdkLogin(
             viewModel.authRepository.api.socialLogin(
                 socialProvider = "google",
                 accessToken = token,
-                name = "{\\\"name\\\":{\\\"firstName\\\":\\\"\\$firstName\\\",\\\"lastName\\\":\\\"\\$lastName\\\"}}"
+                name = "{\"name\":{\"firstName\":\"$firstName\",\"lastName\":\"$lastName\"}}"
             )
         ) {
             // The token handler is called only when this check on accessToken passes.
