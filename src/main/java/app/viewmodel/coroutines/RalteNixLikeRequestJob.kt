@@ -39,12 +39,13 @@ internal class RalteNixLikeRequestJob(
             )
         }
 
-        // The follow-up refresh is keyed by the card's user id.
+        // The likes refresh is keyed by the liked resource id; the stats refresh by the card's
+        // user id, the key of the stats state passed in as likeItem.
         postResult(
             liveData = liveData,
             result = result,
         ) {
-            viewModel.likesUseCase.updateLikesForItem(likeItemRequest.getUserId())
+            viewModel.likesUseCase.updateLikesForItem(requestCardLikeId)
             // The card's own count and liked state follow the post's statistics.
             viewModel.cardStatsUseCase.updateStatForItem(likeItemRequest.getUserId())
         }
