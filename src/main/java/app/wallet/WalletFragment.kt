@@ -3,6 +3,7 @@ package app.wallet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,9 +73,11 @@ class WalletFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBinding
             val balance = balanceViewModel
             // Pages hold 20 items, and the first load is also 20. The flow is cached in the
             // balance view model's scope, so loaded pages are tied to that view model's lifetime.
-            val myWalletItems = Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
-                BalancePagingSource(balance)
-            }.flow.cachedIn(balance.viewModelScope).collectAsLazyPagingItems()
+            val myWalletItems = remember {
+                Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
+                    BalancePagingSource(balance)
+                }.flow.cachedIn(balance.viewModelScope)
+            }.collectAsLazyPagingItems()
             // No wallet item is selected at first.
             val selectedItem = remember { mutableStateOf<Any?>(null) }
             val walletState = PagingListState(myWalletItems, selectedItem, rememberLazyListState(), null)
@@ -85,8 +88,10 @@ class WalletFragment : BaseViewBindingFragment<BaseFragmentToolbarContentBinding
             val profile = profileViewModel
             // The first value observed is Loading, which is replaced once fetchProfile posts its
             // result.
-            val profileResult = MutableLiveData<NetworkResult<Any>>(NetworkResult.Loading(null))
-            profile.launchCoroutine { profile.fetchProfile(profileResult) }
+            val profileResult = remember { MutableLiveData<NetworkResult<Any>>(NetworkResult.Loading(null)) }
+            LaunchedEffect(profileResult) {
+                profile.launchCoroutine { profile.fetchProfile(profileResult) }
+            }
             WalletContent(
                 observeResultAsState(profileResult),
                 selectedTab,
