@@ -36,7 +36,7 @@ fun WithdrawalScreen(
     config: ConfigState
 ) {
     // Number of completed withdrawal requirements out of three
-    val successSteps = remember {
+    val successSteps = remember(balance) {
         // Recomputed when a State read inside it changes; each met requirement adds one, giving 0
         // to 3.
         derivedStateOf {
@@ -78,12 +78,12 @@ fun WithdrawalScreen(
                 )
                 // The balance row is hidden until config loads, so only two rows show meanwhile.
                 if(!config.isLoading.value)
-                    ProgressStatus(text = "Have \$${config.minWithdrawal.value} on balance", state = remember{derivedStateOf { if(balance >= config.minWithdrawal.value) ProgressState.Done else ProgressState.NotDone }})
+                    ProgressStatus(text = "Have \$${config.minWithdrawal.value} on balance", state = remember(balance){derivedStateOf { if(balance >= config.minWithdrawal.value) ProgressState.Done else ProgressState.NotDone }})
             }
 
             // Progress is steps over three, e.g. 2 met steps gives about 0.67 and the label "2/3".
             ProgressBar(
-                progress = remember { derivedStateOf { successSteps.value * (1f / 3f) } },
+                progress = remember(successSteps) { derivedStateOf { successSteps.value * (1f / 3f) } },
                 text = {
                     Text(text = "${successSteps.value}/3", color = ColorPalette.colorWhite, fontSize = 17.sp, fontWeight = FontWeight.Bold)
                 },
