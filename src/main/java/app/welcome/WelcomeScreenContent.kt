@@ -75,6 +75,7 @@ fun WelcomeImage(modifier: Modifier = Modifier) {
     // its drawable while it fades out.
     AnimatedContent(
         targetState = imageIndex,
+        modifier = modifier,
         transitionSpec = {
             fadeIn(animationSpec = tween(2500)) with
                     fadeOut(animationSpec = tween(2500))
