@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import java.math.BigDecimal
 import app.content.Button
 import app.design.ColorPalette
 import app.model.BalanceResponse
@@ -48,9 +49,9 @@ fun WithdrawalSummary(
     val commission = config.withdrawCommission.value
     // A null amount counts as 0, giving a zero fee. For example, 100 at 0.03 gives 3.0.
     val commissionAmount = (amount?.toFloat() ?: 0f) * commission
-    // The percent truncates toward zero, so 0.025 shows as 2%, and any commission under 0.01 hides
+    // The percent keeps its fraction, so 0.025 shows as 2.5%, and any commission above 0 shows
     // the fee row.
-    val commissionPercent = (commission * 100).toInt()
+    val commissionPercent = BigDecimal(commission.toString()).movePointRight(2).stripTrailingZeros().toPlainString()
 
     Column(modifier = Modifier.padding(16.dp)) {
         // --- Сумма к выводу ---
@@ -66,7 +67,7 @@ fun WithdrawalSummary(
             }
         }
         // --- Комиссия ---
-        if (commissionPercent > 0) {
+        if (commission > 0) {
             Row(modifier = Modifier.padding(top = 9.dp)) {
                 Text(
                     "Service Fee (${commissionPercent}%)",
@@ -111,10 +112,10 @@ fun WithdrawalSummary(
             onClick = remember<(ActiveState) -> Unit> {
                 { if (it.active) onContinueClick() else onInactiveClick() }
             },
-            state = remember {
+            state = remember(balance) {
                 // Recomputes only when a State read inside changes: the amount, the chosen card,
-                // the new-card flag and the config's minimum. The balance is a plain value
-                // captured by this remembered lambda.
+                // the new-card flag and the config's minimum. The balance is a plain value, so a
+                // new balance recreates this derived state.
                 derivedStateOf {
                     val amt = amountToWithdrawal.value
                     // Enabled only when an amount is entered, lies between minWithdrawal and
