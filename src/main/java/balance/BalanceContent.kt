@@ -17,15 +17,15 @@ internal fun BalanceContent(screen: BalanceFragment) {
     val model = screen.balanceViewModel
     // The initial load matches the page size, so the first request fetches 10 items, the same as
     // each later page.
-    val pager = Pager(
+    val pager = remember { Pager(
         PagingConfig(
             pageSize = 10,
             initialLoadSize = 10
         ),
         pagingSourceFactory = BalanceHistorySourceFactory(model)
-    )
+    ) }
     // cachedIn ties the loaded pages to the view model's scope rather than to this composition.
-    val unifiedTransaction = pager.flow.cachedIn(model.viewModelScope).collectAsLazyPagingItems()
+    val unifiedTransaction = remember(pager) { pager.flow.cachedIn(model.viewModelScope) }.collectAsLazyPagingItems()
     // Remembered: each loadTransactions() is a new request whose LiveData starts at Loading, so calling it on every
     // recomposition would flip the balance back to Loading and ask again, without end.
     val loadTransactions = remember { model.loadTransactions() }.observeAsState()
