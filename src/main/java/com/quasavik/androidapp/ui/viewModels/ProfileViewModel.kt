@@ -166,6 +166,10 @@ class ProfileViewModel(
         myUserLiveData.postValue(NetworkResult.Loading(null))
         profileWallPageSource.cache.clear()
         cardStatsUseCase.statsByCardId.clear()
+        ProfileViewModel.userId = null
+        ProfileViewModel.userResponse = null
+        ProfileViewModel.userName = null
+        profileState.value = 0
     }
 
     val wallType = mutableStateOf<WallType>(WallType.All)
