@@ -15,7 +15,11 @@ class BannedUsersSource(
 ):KeyedPageSource<Int, app.user.UserResponse>() {
 
     override fun getRefreshKey(state: PagingState<Int, app.user.UserResponse>) :Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { page ->
+                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+            }
+        }
     }
 
     override suspend fun fetchPage(loadSize: Int, key: Int) :NetworkResult<Page<app.user.UserResponse>> {
