@@ -24,7 +24,7 @@ class RalteNixSource ( val ralteNixAndWallUseCase: ConnectionsUseCase,
     val followingSelectedFilter: NullableIntSource
 ) : BaseNoDoublesPageSource<RequestCardResponse>() {
 
-    override val onItemsArrived: (List<CardData>) -> Unit = {}
+    override val onItemsArrived: (List<RequestCardResponse>) -> Unit = {}
 
     override fun getPrevKey(key: Int?): Int? = key?.plus(-1)
 
