@@ -25,7 +25,7 @@ class ForgetRemovedScopesAction(
             // Entries recorded under a different key are forgotten, the rest are compacted
             val forgetEntry = instanceKey != key
             if (forgetEntry) {
-                composition.observations.add(instance, scope)
+                composition.observations.remove(instance, scope)
                 (instance as? DerivedState)?.let { derivedState ->
                     if (!composition.observations.contains(derivedState)) {
                         composition.invalidations.remove(derivedState)
