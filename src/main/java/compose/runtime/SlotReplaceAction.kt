@@ -11,10 +11,10 @@ class SlotReplaceAction(
         slots: SlotWriter,
         rememberManager: RememberManager
     ) {
-        slots.close()
+        slots.beginInsert()
         // The anchor is resolved when the action runs, because group indexes may have shifted
         // since it was recorded.
         slots.moveFrom(slotTable, slotTable.anchorIndex(anchor))
-        slots.endGroup()
+        slots.endInsert()
     }
 }
