@@ -83,6 +83,7 @@ internal class DeleteAccountFragment : BaseToolbarFragment<BaseFragmentToolbarCo
         // Remembered across recompositions and starting as ACTIVE. Nothing in this screen changes
         // it while requests are running.
         val buttonState = remember { mutableStateOf(ActiveState.ACTIVE) }
+        val requestRunning = remember { mutableStateOf(false) }
 
         Row(
             modifier = Modifier
@@ -101,8 +102,11 @@ internal class DeleteAccountFragment : BaseToolbarFragment<BaseFragmentToolbarCo
                 text = UiText.resource(R.string.delete_account_),
                 state = buttonState,
                 onClick = {
-                    memberfetchFlow(profileViewModel.getMyProfile()) { myProfile ->
-                        memberfetchFlow(membershipViewModel.loadMembers(myProfile.data.id)) { memberships ->
+                    if (requestRunning.value) return@Button
+                    requestRunning.value = true
+                    memberfetchFlow(profileViewModel.getMyProfile(), { requestRunning.value = false }) { myProfile ->
+                        memberfetchFlow(membershipViewModel.loadMembers(myProfile.data.id), { requestRunning.value = false }) { memberships ->
+                            requestRunning.value = false
                             // A membership that still has subscribers and is not being removed blocks deletion
                             val hasActiveMemberships = memberships.data.orEmpty().any { membership ->
                                 membership.subscribers.count > 0 && membership.removal.date == null

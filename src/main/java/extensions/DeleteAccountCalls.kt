@@ -11,9 +11,9 @@ import app.result.NetworkResult
 import basefragment.BaseFragment
 import com.github.terrakok.cicerone.Screen
 
-/** Observes [liveData] as observeLiveData does (loading, error banner) and hands its success to [onSuccess] (the delete-account screen's chain). */
-fun <T> BaseFragment<*>.memberfetchFlow(liveData: LiveData<NetworkResult<T>>, onSuccess: (NetworkResult.Success<T>) -> Unit) =
-    observeLiveData(liveData, successAction = onSuccess)
+/** Observes [liveData] as observeLiveData does (loading, error banner) and hands its success to [onSuccess] (the delete-account screen's chain); [onFailure] gets a failure. */
+fun <T> BaseFragment<*>.memberfetchFlow(liveData: LiveData<NetworkResult<T>>, onFailure: ((NetworkResult.Failure<*>) -> Unit)? = null, onSuccess: (NetworkResult.Success<T>) -> Unit) =
+    observeLiveData(liveData, source = onFailure, successAction = onSuccess)
 
 /** navigateTo under the name the delete-account screen calls it by. */
 fun BaseFragment<*>.navigate(screen: Screen, type: NavigationType = NavigationType.NavigateTo) = navigateTo(screen, type)
