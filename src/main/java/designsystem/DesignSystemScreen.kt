@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -99,9 +100,12 @@ fun DesignSystemScreen(debugDesignSystemFragment: DebugDesignSystemFragment) {
             }
 
             DesignSystemSection.Withdrawal -> {
-                debugDesignSystemFragment.navigateTo(
-                    k7.e.a_2.a(WithdrawalScreen)
-                )
+                LaunchedEffect(Unit) {
+                    debugDesignSystemFragment.navigateTo(
+                        k7.e.a_2.a(WithdrawalScreen)
+                    )
+                    selectedState.value = DesignSystemSection.NoSelected
+                }
             }
 
             DesignSystemSection.NewOnboardingFlow -> {
