@@ -17,7 +17,7 @@ import app.viewmodel.coroutines.RalteNixFactory
 internal fun LikesContent(likesFragment: LikesFragment) {
     // Created only once and stored on the fragment. Recompositions reuse the same paging flow,
     // item count and list state.
-    likesFragment.pagingItems =  likesFragment.pagingItems ?: run {
+    val flow = remember {
         val viewModel = likesFragment.ralteNixViewModel
         // count2 goes to the factory, not to PagingConfig, and null becomes 0. Pages stay at 20
         // items.
@@ -32,11 +32,13 @@ internal fun LikesContent(likesFragment: LikesFragment) {
 
         // cachedIn scopes the shared paging flow to the view model, so it lasts until that view
         // model is cleared.
-        val flow = Pager(
+        Pager(
             config = config,
             pagingSourceFactory = RalteNixFactory(pageSize, viewModel)
-        ).flow.cachedIn(viewModel.viewModelScope).collectAsLazyPagingItems()
+        ).flow.cachedIn(viewModel.viewModelScope)
+    }.collectAsLazyPagingItems()
 
+    likesFragment.pagingItems =  likesFragment.pagingItems ?: run {
         // Null means the item count is not known yet.
         val itemsCount = remember { mutableStateOf<Int?>(null) }
         val listState = rememberLazyListState()
