@@ -95,7 +95,7 @@ fun EditProfileScreen(viewModel: EditProfileFragment) {
 
                         val profileViewModel = viewModel.viewModel
                         // Only the fields that differ from the current user are sent
-                        val avatarNew = if (user.avatar != avatarOriginal) avatarOriginal else null
+                        val avatarNew = if (avatarOriginal.isNotEmpty() && user.avatar != avatarOriginal) avatarOriginal else null
                         val firstNameNew = if (user.userInfo.firstName != firstNameText) firstNameText else null
                         val lastNameNew = if (user.userInfo.lastName != lastNameText) lastNameText else null
                         val descriptionNew = if (user.userInfo.description != aboutText) aboutText else null
