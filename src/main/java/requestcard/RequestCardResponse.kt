@@ -66,7 +66,7 @@ class RequestCardResponse(
     /**
      * Only the first answer attachment is used. An empty list gives null instead of throwing.
      */
-    override fun getPrice(): AttachmentResponse? = answerAttachments.getOrNull(0)
+    override fun getPrice(): AttachmentResponse? = answerAttachments?.getOrNull(0)
 
     /**
      * A liker with no user name becomes an empty string, so the result keeps one entry per liker
@@ -158,10 +158,10 @@ class RequestCardResponse(
         result = 31 * result + publishedAt.hashCode()
         result = 31 * result + question.hashCode()
         result = 31 * result + questionAttachments.hashCode()
-        result = 31 * result + answer.hashCode()
-        result = 31 * result + answerAttachments.hashCode()
+        result = 31 * result + (answer?.hashCode() ?: 0)
+        result = 31 * result + (answerAttachments?.hashCode() ?: 0)
         result = 31 * result + questionCreator.hashCode()
-        result = 31 * result + answerCreator.hashCode()
+        result = 31 * result + (answerCreator?.hashCode() ?: 0)
         result = 31 * result + (nftTokenId?.hashCode() ?: 0)
         result = 31 * result + (contentTruncated?.hashCode() ?: 0)
         result = 31 * result + (tiers?.hashCode() ?: 0)
