@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -152,9 +153,11 @@ fun TutorialScreen(
                 onClick = { onStartNowClick() },
             )
         } else {
-            // This runs during composition, so the index is reported on every recomposition, not
-            // once per page change.
-            onPageIndicatorListener(currentPage.index)
+            // This runs as an effect keyed on the page, so the index is reported once per page
+            // change, not on every recomposition.
+            LaunchedEffect(currentPage) {
+                onPageIndicatorListener(currentPage.index)
+            }
         }
     }
 }
