@@ -42,6 +42,7 @@ class FileRequestBody(
             e.printStackTrace()
             if (percentState != null)
                 percentState.value = 0f
+            throw e
         } finally {
             // Runs on success and failure, so the stream is always closed and done is always set.
             inputStream.close()
