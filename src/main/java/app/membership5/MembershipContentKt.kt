@@ -44,14 +44,13 @@ fun showContent(membership: BannersResponse) {
             // screen.
             1 -> error("")
             2 -> {
-                // charges may be null or empty. Then the lambda returns early and the price row
-                // below is skipped too.
+                // charges may be null or empty. Then no next charge row is shown.
                 membership.plan.charges?.getOrNull(0)?.let {
                     InfoRow.showInfoRow(
                         title = UiText.Factory.resource(R.string.resume_membership_next_charge_date, DateFormatType.Simple.dateFormat.format(it.date)).asString(),
                         modifier = Modifier.padding(top = 24.dp),
                     )
-                } ?: return@ScrollableColumn
+                }
 
             }
         }
