@@ -54,7 +54,7 @@ fun TechScreen(
 
         // AppUpdate gets its button from the fragment's bottom bar instead, so drawing it here
         // would duplicate it.
-        if(contentType != TechScreenType.AppUpdate) {
+        if(contentType !is TechScreenType.AppUpdate) {
             app.content.Button(
                 modifier = Modifier.padding(top = 24.dp),
                 text = StringResource.fromRes(contentType.buttonTextRes),
