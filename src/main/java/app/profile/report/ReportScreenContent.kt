@@ -58,7 +58,7 @@ class ReportScreenContent(private val screen: ReportFragment) {
                             AnalyticsEvent.ClickEvent.ReportClickEvent.SendReportClick(
                                 comment.isNotBlank(),
                                 reasonId.toInt(),
-                                ProfileViewModel.profileUserId,
+                                screen.arguments?.getNonZeroInt("UserIdTag"),
                                 ProfileViewModel.profileUserId
                             )
                         )
