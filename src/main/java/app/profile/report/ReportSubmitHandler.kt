@@ -2,6 +2,7 @@ package app.profile.report
 
 import app.ui.state.ActiveState
 import app.feed2.postActionsToActivity
+import app.ui.requestcards.getNonZeroInt
 import analytics.AnalyticsEvent.ClickEvent
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
@@ -14,7 +15,7 @@ class ReportSubmitHandler(private val fragment: ReportFragment) :
             fragment,
             arrayOf(
                 ClickEvent.ReportClickEvent.CancelReportClick(
-                    fragment.reasonId, ProfileViewModel.reportTypeId, ProfileViewModel.reportTypeId
+                    fragment.reasonId, fragment.arguments?.getNonZeroInt("UserIdTag"), ProfileViewModel.reportTypeId
                 )
             )
         )
