@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -120,7 +120,7 @@ class ChatFragment: BaseBindingFragment<FragmentChatFullBinding>() {
                 val flow = Pager(
                     PagingConfig(pageSize = 10, initialLoadSize = 10),
                     pagingSourceFactory = MessagesPagingSourceFactory(chatId, model)
-                ).flow.cachedIn(model.viewModelScope)
+                ).flow.cachedIn(viewLifecycleOwner.lifecycleScope)
                 binding.chatList.setContent {
                     ChatContentComposable(this, flow, userInfo)
                 }
