@@ -144,6 +144,18 @@ class ProfileTabLinkTest {
         }
     }
 
+    /** J6: a bound number shows after its country code, digits like the code's later in the number kept. */
+    @Test
+    fun aBoundNumberShowsWithoutItsCountryCode() {
+        signedIn.backend.discover.countries[7] = "United Kingdom"
+        signedIn.backend.discover.phoneCodes[7] = 44
+        signedIn.account.countryId = 7
+        signedIn.account.phone = "447700440044"
+        openLink("phone") { _, _ ->
+            assertTrue(signedIn.awaitBackend { compose.waitForIdle(); compose.onAllNodes(hasText("7700440044")).fetchSemanticsNodes().isNotEmpty() })
+        }
+    }
+
     /** J8: a code entered from the settings is applied at once: a refused one says why, a good one returns to the profile. */
     @Test
     fun anInviteCodeEnteredSignedInIsApplied() {
