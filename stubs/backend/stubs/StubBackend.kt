@@ -63,7 +63,7 @@ class StubBackend(
         var avatar: String? = null
         /** The profile's about text (its description), none until the user writes one. */
         var about: String? = null
-        /** The social networks linked to the account (J40), by network key: nickname, type, profileUrl (null: it needs a relink). */
+        /** The social networks linked to the account, by network key: nickname, type, profileUrl (null: it needs a relink). */
         val socials = linkedMapOf<String, MutableMap<String, String?>>()
         /** The contact costs switched on (communication/attach): name (chat, image, video, text), price, isEnable. */
         val communications = mutableListOf<Map<String, Any>>()
@@ -1107,7 +1107,7 @@ class StubBackend(
     private val socialCodes = mutableMapOf<String, Pair<String, String>>()
 
     /**
-     * Signing in with a social network, signed out (J5). "login" (GET socials/{type}/login) answers the network's sign-in
+     * Signing in with a social network, signed out. "login" (GET socials/{type}/login) answers the network's sign-in
      * page, which this server plays (network/{type}/authorize, the user's email at the network in `email`): it hands out a
      * one-time code and sends the browser back to the app with type and code. "callback" (GET socials/{type}/callback)
      * trades the code for a session on the account with that email, made when there is none.
@@ -1134,7 +1134,7 @@ class StubBackend(
     }
 
     /**
-     * Signing in with Google's SDK (J5): POST socials/google/login with the access token Google gave the app. The token
+     * Signing in with Google's SDK: POST socials/google/login with the access token Google gave the app. The token
      * check Google would answer is read from the token the stand-in GoogleAuthUtil hands out ("google.", the account's
      * email in URL-safe Base64, "." and a random part); it is traded for a session on the account with that email.
      */
@@ -1157,7 +1157,7 @@ class StubBackend(
     private val bindCodes = mutableMapOf<String, Pair<Account, String>>()
 
     /**
-     * The signed-in account's social networks (J40). bind-link answers the network's sign-in page (as signing in does, J5),
+     * The signed-in account's social networks. bind-link answers the network's sign-in page (as signing in does),
      * whose code comes back to callback: that links the network (again, for a relink) under the account's name there;
      * delete unlinks it; bind-code hands out a code for the network's bot ([socialBot]).
      */

@@ -1443,7 +1443,7 @@ sealed class AnalyticsEvent(
             )
         }
 
-        /** The request form's events and the custom offer screens' taps (J56). */
+        /** The request form's events and the custom offer screens' taps. */
         object Offer {
             /** [eventName] on the [eventLocationName] page with the offer's fields. */
             class OfferClickEvent(params: Map<String, Any?>, eventName: String?, eventLocationName: String?) :

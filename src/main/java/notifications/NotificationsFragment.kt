@@ -21,7 +21,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import history.HistoryList
 import profileedit.BaseToolbarFragment
 
-/** The notification history (J69), the settings menu's Notifications row: pages the user's notifications into HistoryList. */
+/** The notification history, the settings menu's Notifications row: pages the user's notifications into HistoryList. */
 class NotificationsFragment : BaseToolbarFragment<BaseFragmentToolbarContentBinding>() {
     val viewModel by activityViewModels<ProfileViewModel>()
 

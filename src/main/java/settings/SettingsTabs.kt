@@ -13,20 +13,20 @@ sealed class SettingsTabScreen(private val className: String) : ScreenFactory {
 /** The settings menu. */
 object SettingsTab : SettingsTabScreen("profilesettings.ProfileSettingsFragment")
 
-/** The wallet: balance, levels, bonus balance (J58). */
+/** The wallet: balance, levels, bonus balance. */
 object BalancesTab : SettingsTabScreen("app.wallet.WalletFragment")
 
-/** The notification history (J69). */
+/** The notification history. */
 object NotificationsTab : SettingsTabScreen("notifications.NotificationsFragment")
 
-/** The security screen (J67). */
+/** The security screen. */
 object SecurityTab : SettingsTabScreen("app.security.SecurityFragment")
 
-/** The blocked accounts (J37). */
+/** The blocked accounts. */
 object BlockedTab : SettingsTabScreen("app.profile5.ProfileFragment")
 
-/** The contact cost per message or chat type (J57). */
+/** The contact cost per message or chat type. */
 object ContactCostTab : SettingsTabScreen("app.garmebex.ProfileFragment")
 
-/** The linked social accounts (J40), under the name the "socialMedia" link calls it by. */
+/** The linked social accounts, under the name the "socialMedia" link calls it by. */
 object AnalyticsEvents : SettingsTabScreen("app.profile.social.SocialNetworksFragment")

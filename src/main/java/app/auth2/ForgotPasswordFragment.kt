@@ -26,7 +26,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
 /**
- * J4: resetting a forgotten password. The email gets a code, which the code screen (AuthScreen.ScreenType.CheckCode)
+ * Resetting a forgotten password. The email gets a code, which the code screen (AuthScreen.ScreenType.CheckCode)
  * takes; ChangePasswordFragment2 then sets the new password.
  */
 class ForgotPasswordFragment : BaseToolbarFragment() {

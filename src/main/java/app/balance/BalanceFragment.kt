@@ -28,7 +28,7 @@ import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import com.quasavik.androidapp.ui.viewModels.configViewModel.ConfigViewModel
 
 /**
- * The balance screen (J58): the wallet dashboard (balance/BalanceContent.kt), or the top-up form (J59, TopUpForm) when
+ * The balance screen: the wallet dashboard (balance/BalanceContent.kt), or the top-up form (TopUpForm) when
  * PreEnterMoneyNavigation passed an amount to top up ("PreEnterMoneyTag", may be null) or the dashboard's top-up
  * button was tapped.
  */

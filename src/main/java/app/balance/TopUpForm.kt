@@ -21,7 +21,7 @@ import app.viewmodel.coroutines.BalanceQStateSetter
 import com.quasavik.androidapp.R
 
 /**
- * The top-up form (J59): TopUpPaymentSection (amount, suggested amounts, method) over the continue button, which asks
+ * The top-up form: TopUpPaymentSection (amount, suggested amounts, method) over the continue button, which asks
  * for the checkout of the entered amount by the chosen method (BalanceFragment.topUp).
  */
 @Composable

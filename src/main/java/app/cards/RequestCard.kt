@@ -61,7 +61,7 @@ fun RequestCard(
                 Modifier.padding(horizontal = 16.dp).background(ColorPalette.colorMint, app.design.Dimensions.spacing8).padding(start = 8.dp, end = 8.dp, bottom = 12.dp))
         }
         AttachmentComposables.attachmentContent()
-        app.ui.nft.CardNftInfo(cardRalbeRia, myProfileId, onCardAction) // J30: the NFT tag and price row, once loaded
+        app.ui.nft.CardNftInfo(cardRalbeRia, myProfileId, onCardAction) // the NFT tag and price row, once loaded
         PostLikes(cardLikes, cardStats.likeCount) { onCardAction(CardAction.OpenLikes) }
         cardContent(item, onCardAction = onCardAction, communicationType = item.communicationType, isMeCreatorOrExpert = isMine)
         HorizontalDivider()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import tips.Tip
 
 /**
- * The request form for one of a creator's offers (J42), opened with the offer ("OfferTag") and the creator
+ * The request form for one of a creator's offers, opened with the offer ("OfferTag") and the creator
  * ("UserTag"): the top bar, the send button and the handlers in this package read and change its state.
  */
 class OfferFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding>() {

@@ -7,9 +7,9 @@ import app.navigation.ScreenFactory
 object Creators {
     val ONBOARDING: ScreenFactory = TabScreenCreator("app.membership.navigation.ChoiceWayFragment")
 
-    /** The first-session task overview (J13; the design system's StepDoneScreen): its trigger, ProfileViewModel.isTasksTriggered, is only reset. */
+    /** The first-session task overview (the design system's StepDoneScreen): its trigger, ProfileViewModel.isTasksTriggered, is only reset. */
     val TASKS: ScreenFactory = TabScreenCreator("profile.tasks.ProfileTasksFragment")
 
-    /** The switch to a creator account (J41, app.profile7.ProfileFragment): only a merged lambda of the shipped build (app/media/MediaUtils) created it. */
+    /** The switch to a creator account (app.profile7.ProfileFragment): only a merged lambda of the shipped build (app/media/MediaUtils) created it. */
     val SWITCH_TO_CREATOR: ScreenFactory = TabScreenCreator("app.profile7.ProfileFragment")
 }

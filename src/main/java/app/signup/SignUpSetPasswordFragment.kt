@@ -13,7 +13,7 @@ import app.ui.validation.InputError
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
-/** J2, second step: the password for the name and email the first step checked (NAME_TAG, LASTNAME_TAG, EMAIL_TAG). */
+/** Sign-up's second step: the password for the name and email the first step checked (NAME_TAG, LASTNAME_TAG, EMAIL_TAG). */
 class SignUpSetPasswordFragment : BaseToolbarFragment() {
 
     val authViewModel: AuthViewModel by activityViewModels()

@@ -15,7 +15,7 @@ import basefragment.BaseFragment
 import com.quasavik.androidapp.databinding.BaseFragmentContentBinding
 import ui.invite.InviteFragment
 
-/** J1: the welcome screen, the first screen when no one is signed in: sign up, log in, a promo code (J8) or the terms. */
+/** The welcome screen, the first screen when no one is signed in: sign up, log in, a promo code or the terms. */
 class WelcomeFragment : BaseFragment<BaseFragmentContentBinding>() {
 
     override fun getUiConfig() = ScreenConfig(showBottomNavigationBar = false, isTransparentStatusBar = true)

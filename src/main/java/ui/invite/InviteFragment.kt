@@ -20,7 +20,7 @@ import com.quasavik.androidapp.databinding.BaseFragmentContentBottomBarBinding
 import com.quasavik.androidapp.ui.viewModels.InviteViewModel
 
 /**
- * The invite/promo code screen (J8): the typed code is checked with the server and kept (InviteViewModel.savePromoCode)
+ * The invite/promo code screen: the typed code is checked with the server and kept (InviteViewModel.savePromoCode)
  * until the bottom bar applies it for the signed-in account; opened from the settings, it is applied at once.
  */
 class InviteFragment : BaseFragment<BaseFragmentContentBottomBarBinding>() {

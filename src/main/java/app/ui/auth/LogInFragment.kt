@@ -15,7 +15,7 @@ import app.ui.validation.InputError
 import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
-/** J3: signing in with email and password; its toolbar leads to sign-up, its form to the password reset. */
+/** Signing in with email and password; its toolbar leads to sign-up, its form to the password reset. */
 class LogInFragment : BaseToolbarFragment() {
 
     /** The activity's AuthViewModel, created when first read. */

@@ -10,7 +10,7 @@ import com.quasavik.androidapp.R
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 
 /**
- * J4's last step: the code screen has taken the emailed code (CodeVerificationNavigation hands it on with the email);
+ * The password reset's last step: the code screen has taken the emailed code (CodeVerificationNavigation hands it on with the email);
  * the new password, typed twice ([oldPassword] then [newPassword]), is set with it.
  */
 class ChangePasswordFragment2 : BaseToolbarFragment() {

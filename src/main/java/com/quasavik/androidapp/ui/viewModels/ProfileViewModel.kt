@@ -376,7 +376,7 @@ class ProfileViewModel(
     fun setValue(onSuccess: (() -> Unit)?) = refreshMyUserProfile(onSuccess)
     fun getUserResponse() = getMyUserProfileLiveData()
 
-    /** A social network's sign-in page URL (J5: the sign-up sheet and the auth screens open it; the page returns its code as a deep link). */
+    /** A social network's sign-in page URL (the sign-up sheet and the auth screens open it; the page returns its code as a deep link). */
     fun getSocialLoginUrl(type: SocialNetworkType): MutableLiveData<NetworkResult<UrlResponse>> {
         val result = ViewModelLauncher.createLiveData<NetworkResult<UrlResponse>>()
         ViewModelLauncher.launch(this) { postResult(result, userSearchApi.api.socialLogin(type.value)) }
@@ -533,7 +533,7 @@ class ProfileViewModel(
         return res
     }
 
-    // Added for app/profile3 (the profile screen, J32).
+    // Added for app/profile3 (the profile screen).
     /** The own profile's avatar URL as just uploaded (the profile screen sets it), null until then. */
     val avatarUrl = mutableStateOf<String?>(null)
 
