@@ -15,7 +15,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.c2_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.u0_2
 import app.navigation.ScreenFactory
 import app.profile7.ProfileFragment
@@ -52,8 +52,8 @@ import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
-class MediaUtils : ValueSupplier, ScreenFactory<z_2>, Component {
-    override fun create(it: z_2): Any? {
+class MediaUtils : ValueSupplier, ScreenFactory<FragmentFactory>, Component {
+    override fun create(it: FragmentFactory): Any? {
         return ProfileFragment()
     }
 

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation.ScreenFactory
 import app.profile.UserListFragment
 import app.profile.FollowTab as UserListTab
@@ -14,7 +14,7 @@ class AccountTypeNavigation(
     val initTab: UserListTab,
 ) : ScreenFactory {
 
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         return UserListFragment().apply {
             // Key strings must match those UserListFragment reads (its own userId would shadow this one). The enums travel as
             // Serializable, so renaming a constant breaks restored state.

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.chat.ChatResponse
 import app.navigation.ScreenFactory
 import app.profile.screen.ChatFragment
@@ -14,7 +14,7 @@ class ChatNavigation(
     val requestDirection: TransactionDirection,
 ) : ScreenFactory {
 
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         return ChatFragment().apply {
             // The spread list is equivalent to passing the pairs directly. "ChatIdTag" carries the
             // whole ChatResponse object, not an id.

@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.event.Event
 import app.navigation.ScreenFactory
 
 class EventNavigation(val event: Event) : ScreenFactory {
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         // The key is the literal "Event"; it must match what DiscoverFragment reads.
         return it.instantiate(EventNavigation::class.java.classLoader!!, "app.discover2.DiscoverFragment").apply { arguments = bundleOf("Event" to event) }
     }

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation.ScreenFactory
 import app.paytag.PayTagFragment
 import app.paytag2.PayTagResponse
@@ -12,7 +12,7 @@ import app.paytag2.PayTagResponse
  * app.paytag.PayTagFragment.
  */
 class PayTagResultNavigation(val item: PayTagResponse) : ScreenFactory {
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         return PayTagFragment().apply { arguments = bundleOf("PayTagResponseTag" to item) }
     }
 }

@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.balance.BalanceFragment
 import app.navigation.ScreenFactory
 
 class PreEnterMoneyNavigation(val preEnterMoney: Int?) : ScreenFactory {
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         // A null amount is stored under the key as null, not left out.
         return BalanceFragment().apply { arguments = bundleOf("PreEnterMoneyTag" to preEnterMoney) }
     }

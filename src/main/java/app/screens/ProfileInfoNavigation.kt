@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation.ScreenFactory
 import app.signup.SignUpSetPasswordFragment
 
 class ProfileInfoNavigation(val name: String, val lastName: String, val email: String) : ScreenFactory {
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         return SignUpSetPasswordFragment().apply {
             // All three keys must match those SignUpSetPasswordFragment reads; empty strings are
             // stored as given.

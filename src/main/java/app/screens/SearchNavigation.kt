@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation.ScreenFactory
 
 class SearchNavigation(
@@ -13,7 +13,7 @@ class SearchNavigation(
     val searchedText: String?,
 ) : ScreenFactory {
 
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         return it.instantiate(SearchNavigation::class.java.classLoader!!, "app.discover.DiscoverListFragment").apply {
             // Nullable values are stored under their keys as null, not omitted. Each key must
             // match DiscoverListFragment's exactly, including whitespace.

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentFactory
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
 import app.connections.OfferFragment
@@ -17,7 +17,7 @@ class UserRequestScreen(
     val payTag: PayTagResponse,
     val offer: CommunicationResponseV3,
 ) : ScreenFactory {
-    override fun create(it: z_2): Fragment {
+    override fun create(it: FragmentFactory): Fragment {
         val args = bundleOf("OfferTag" to offer, "UserTag" to user, "PayTagResponseTag" to payTag)
         return OfferFragment().apply { arguments = args }
     }
