@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ActionThenHideSheet(private val sheet: c_2, private val onDone: () -> Unit) :
+internal class ActionThenHideSheet(private val sheet: BottomSheetDialogFragment, private val onDone: () -> Unit) :
     () -> Unit {
     /**
      * onDone runs first; if it throws, d0 is never called.

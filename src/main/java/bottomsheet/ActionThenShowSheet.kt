@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ActionThenShowSheet(private val sheet: c_2, private val onDone: () -> Unit) :
+internal class ActionThenShowSheet(private val sheet: BottomSheetDialogFragment, private val onDone: () -> Unit) :
     () -> Unit {
     /**
      * onDone runs before e0; ShowSheetThenAction uses the reverse order.

@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class HideSheetThenAction(private val sheet: c_2, private val onDone: () -> Unit) :
+internal class HideSheetThenAction(private val sheet: BottomSheetDialogFragment, private val onDone: () -> Unit) :
     () -> Unit {
     /**
      * d0 runs before onDone; if d0 throws, onDone is skipped.

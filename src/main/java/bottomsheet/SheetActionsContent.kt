@@ -3,13 +3,13 @@ package bottomsheet
 import androidx.compose.runtime.Composer
 import app.bottomsheet.runComposable
 import app.ui.membership2.ThanksForFollowing
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SheetActionsContent(private val onDismiss: () -> Unit) :
-    (c_2, Composer, Int) -> Unit {
+    (BottomSheetDialogFragment, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+    override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         // Each action is created once and kept across recompositions.
         composer.startReplaceableGroup(-492369756)
         // This is kept from the first composition, so a later sheet or onDismiss is ignored. It

@@ -13,7 +13,7 @@ import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.follow.CardFollowButtonsController
 import compose.runtime.b3_2
 import membership5.CardData
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Sheet content that hands every constructor value, unchanged and under the same name, to
@@ -32,13 +32,13 @@ internal class SheetContentRenderer(
     private val onError: (String) -> Unit,
     private val visibleState: b3_2<Boolean>,
     private val overlayState: CardRalbeRiaProvider,
-) : (c_2, Composer, Int) -> Unit {
+) : (BottomSheetDialogFragment, Composer, Int) -> Unit {
 
     /**
      * Runs on every composition of the sheet. The composer passes through unchanged, so
      * ShareRequestCardContent decides what is skipped.
      */
-    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+    override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         runComposable(composer, 0) {
             ShareRequestCardContent(
                 cardItem = navigator,

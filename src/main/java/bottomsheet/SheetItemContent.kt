@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import app.bottomsheet.runComposable
 import app.connections4.ContentTypePicker
 import membership5.CardKind
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SheetItemContent(private val onSelect: (CardKind) -> Unit) :
-    (c_2, Composer, Int) -> Unit {
+    (BottomSheetDialogFragment, Composer, Int) -> Unit {
 
-    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+    override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         // This is rebuilt on every composition, so it always wraps the current sheet and onSelect.
         val handler = SheetItemHandler(sheet = sheet, onSelect = onSelect)
         runComposable(composer, 0) { ContentTypePicker(onItemClick = handler) }

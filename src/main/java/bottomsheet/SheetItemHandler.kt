@@ -1,9 +1,9 @@
 package bottomsheet
 
 import membership5.CardKind
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class SheetItemHandler(private val sheet: c_2, private val onSelect: (CardKind) -> Unit) :
+internal class SheetItemHandler(private val sheet: BottomSheetDialogFragment, private val onSelect: (CardKind) -> Unit) :
     (CardKind) -> Unit {
     /**
      * The picked CardKind is delivered before d0 runs on the sheet.

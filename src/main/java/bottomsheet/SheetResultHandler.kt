@@ -1,9 +1,9 @@
 package bottomsheet
 
 import app.chat.type.ChatType
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class SheetResultHandler(private val sheet: c_2, private val onResult: (ChatType) -> Unit) :
+internal class SheetResultHandler(private val sheet: BottomSheetDialogFragment, private val onResult: (ChatType) -> Unit) :
     (ChatType) -> Unit {
     /**
      * The ChatType reaches onResult before d0 is called on the sheet.

@@ -5,18 +5,18 @@ import app.bottomsheet.runComposable
 import app.connections4.SortByPicker
 import app.profile.SubscriptionSort
 import compose.runtime.m1_2
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SheetSelectionContent(
     private val selectedState: m1_2<SubscriptionSort>,
     private val onSelect: (SubscriptionSort) -> Unit,
-) : (c_2, Composer, Int) -> Unit {
+) : (BottomSheetDialogFragment, Composer, Int) -> Unit {
 
     /**
      * selectedState passes through as is. The handler is rebuilt on each composition and calls
      * onSelect before d0.
      */
-    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+    override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         runComposable(composer, 0) { SortByPicker(
             selectedValue = selectedState,
             onItemClick = SheetSelectionHandler(sheet = sheet, onSelect = onSelect),

@@ -1,10 +1,10 @@
 package bottomsheet
 
 import app.profile.SubscriptionSort
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SheetSelectionHandler(
-    private val sheet: c_2,
+    private val sheet: BottomSheetDialogFragment,
     private val onSelect: (SubscriptionSort) -> Unit,
 ) : (SubscriptionSort) -> Unit {
     /**

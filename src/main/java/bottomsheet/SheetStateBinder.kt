@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.result.NetworkResult
 import app.chat.create.CreateChatScreen
 import app.ui.loading.observeAsState
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Binds liveState to CreateChatScreen, which recomposes whenever the LiveData emits a new
@@ -16,10 +16,10 @@ internal class SheetStateBinder(
     private val liveState: LiveData<NetworkResult<Int>>,
     private val onDismiss: () -> Unit,
     private val onError: (String) -> Unit,
-) : (c_2, Composer, Int) -> Unit {
+) : (BottomSheetDialogFragment, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(sheet: c_2, composer: Composer, changed: Int) {
+    override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         val state = observeAsState(liveState, composer)
         // Each handler is created once and kept across recompositions.
         composer.startReplaceableGroup(-492369756)

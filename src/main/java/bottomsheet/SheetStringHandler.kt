@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class SheetStringHandler(private val sheet: c_2, private val onSelect: (String) -> Unit) :
+internal class SheetStringHandler(private val sheet: BottomSheetDialogFragment, private val onSelect: (String) -> Unit) :
     (String) -> Unit {
     /**
      * e0 runs on the sheet first, then the string is passed on unchanged.

@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ShowSheetAction(private val sheet: c_2) : () -> Unit {
+internal class ShowSheetAction(private val sheet: BottomSheetDialogFragment) : () -> Unit {
     /**
      * Only calls e0; no caller callback runs.
      */

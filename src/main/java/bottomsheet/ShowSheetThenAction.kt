@@ -1,8 +1,8 @@
 package bottomsheet
 
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class ShowSheetThenAction(private val sheet: c_2, private val onDone: () -> Unit) :
+internal class ShowSheetThenAction(private val sheet: BottomSheetDialogFragment, private val onDone: () -> Unit) :
     () -> Unit {
     /**
      * Order matters: e0 runs on the sheet before onDone is called.
