@@ -7,8 +7,8 @@ import app.media2.MediaResponseItem
 import app.ui.loading.ModifierExtKt
 import com.quasavik.androidapp.R
 
-class RequestHeaderContentBuilder(val request: MediaResponseItem, val screen: MediaResponseFragment) : (w.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: w.k_2, composer: Composer, changed: Int) {
+class RequestHeaderContentBuilder(val request: MediaResponseItem, val screen: MediaResponseFragment) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         // Uses the three-argument form of the skip check, skipping when inputs are unchanged and
         // skipping is allowed.
         if ((changed and 0x51) == 16 && composer.skipping) {
