@@ -5,7 +5,7 @@ import app.content.Button
 import app.resources.StringResource
 import app.ui.state.ButtonConfig
 import com.quasavik.androidapp.R
-import w.s_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Dismiss-styled button; the click is handed to ShowCheckoutAction with this fragment.
@@ -15,7 +15,7 @@ class CancelMembershipButtonLambda(
 ) {
 
     @Composable
-    operator fun invoke(scope: s_2) {
+    operator fun invoke(scope: ColumnScope) {
         Button(
             config = ButtonConfig.StyledButtonConfig.DismissFilledButtonConfig,
             text = StringResource.of(R.string.cancel_membership),

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import app.content.Button
 import app.resources.StringResource
 import com.quasavik.androidapp.R
-import w.s_2
+import androidx.compose.foundation.layout.ColumnScope
 
 class ResumeMembershipButtonLambda(
     private val viewModel: MembershipFragment
 ) {
 
     @Composable
-    operator fun invoke(scope: s_2) {
+    operator fun invoke(scope: ColumnScope) {
         // The label is formatted with the membership price as read during composition, so it shows
         // the current state.
         Button(
