@@ -2,7 +2,7 @@ package app.subscription
 
 import app.ui.postcompose.PostVisibility
 import compose.runtime.b3_2
-import compose.runtime.h_2
+import androidx.compose.runtime.Composer
 import t0.f_2
 
 class SelectorContent(
@@ -12,12 +12,12 @@ class SelectorContent(
     val modifier: f_2,
     val changedFlags: Int,
     val defaultFlags: Int
-) : Function2<h_2?, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     /**
      * The changed argument is ignored; flags come from changedFlags and defaultFlags captured at
      * construction.
      */
-    override fun invoke(composer: h_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         TierOptionHeader(
             tier = tier,
             visible = visible,
