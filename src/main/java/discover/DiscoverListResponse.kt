@@ -1,12 +1,12 @@
 package discover
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.category.Category
 
 /** The server's Discover sections (sets of users) and popular categories. */
 data class DiscoverListResponse(
-    @b_2("items") val items: List<DiscoverListResponseItem>,
-    @b_2("categories") private val categories: List<Category>?,
+    @SerializedName("items") val items: List<DiscoverListResponseItem>,
+    @SerializedName("categories") private val categories: List<Category>?,
 ) {
     fun getCategories(): List<Category>? = categories
 

@@ -1,20 +1,20 @@
 package app.banner
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.banner3.BannerEntry
 
 data class BannerResponse(
-    @b_2("id")
+    @SerializedName("id")
     override val id: Int,
-    @b_2("imageMobile")
+    @SerializedName("imageMobile")
     val imageMobile: String?,
-    @b_2("object")
+    @SerializedName("object")
     val data: BannerResponseData?,
-    @b_2("order")
+    @SerializedName("order")
     val order: Int,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 ) : BannerEntry {
 

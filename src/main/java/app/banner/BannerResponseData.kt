@@ -1,35 +1,35 @@
 package app.banner
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-nullable, while BannerResponse.data itself may be null.
  */
 data class BannerResponseData(
-    @b_2("contestEnd")
+    @SerializedName("contestEnd")
     val contestEnd: Long,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("isVisibleButton")
+    @SerializedName("isVisibleButton")
     val visibleButton: Boolean,
-    @b_2("isVisibleStatus")
+    @SerializedName("isVisibleStatus")
     val visibleStatus: Boolean,
-    @b_2("reward")
+    @SerializedName("reward")
     val reward: String,
-    @b_2("subtitle1")
+    @SerializedName("subtitle1")
     val subtitle1: String,
-    @b_2("subtitle2")
+    @SerializedName("subtitle2")
     val subtitle2: String,
-    @b_2("subtitle3")
+    @SerializedName("subtitle3")
     val subtitle3: String,
-    @b_2("subvalue1")
+    @SerializedName("subvalue1")
     val subvalue1: String,
-    @b_2("subvalue2")
+    @SerializedName("subvalue2")
     val subvalue2: String,
-    @b_2("subvalue3")
+    @SerializedName("subvalue3")
     val subvalue3: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("user")
+    @SerializedName("user")
     val user: BannersSimpleUser
 )

@@ -1,6 +1,6 @@
 package app.banner
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import api.model.UserProfile
 import app.communication.CommunicationResponse
 import formatting.ProfileNameFormatter.format as formatName
@@ -9,19 +9,19 @@ import formatting.ProfileNameFormatter.format as formatName
  * Each override reads a field as shown below, and verified and premium are always null.
  */
 data class BannersSimpleUser(
-        @b_2("avatar")
+        @SerializedName("avatar")
         override val avatar: String,
-        @b_2("description")
+        @SerializedName("description")
         override val description: String,
-        @b_2("firstName")
+        @SerializedName("firstName")
         val firstName: String,
-        @b_2("lastName")
+        @SerializedName("lastName")
         val lastName: String,
-        @b_2("nickname")
+        @SerializedName("nickname")
         val nickname: String,
-        @b_2("isVerified")
+        @SerializedName("isVerified")
         val verify: Boolean,
-        @b_2("userId")
+        @SerializedName("userId")
         val userId: Int
 ) : UserProfile {
     override val count: Int

@@ -1,16 +1,16 @@
 package app.category
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both id and name are required, with no defaults.
  */
 data class Category(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 ) : Serializable {
     /** The id, as most callers name it. */

@@ -1,19 +1,19 @@
 package app.category
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class CategoryWithSubCategory(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("keyword")
+    @SerializedName("keyword")
     val keyword: String? = null,
 
-    @b_2("subcategories")
+    @SerializedName("subcategories")
     val subcategories: List<CategoryWithSubCategory> = emptyList()
 ) : Serializable {
 

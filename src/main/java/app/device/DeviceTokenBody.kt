@@ -1,11 +1,11 @@
 package app.device
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The token is private and has no accessor in this class.
  */
 class DeviceTokenBody(
-    @b_2("deviceToken") private val token: String
+    @SerializedName("deviceToken") private val token: String
 ) : Serializable

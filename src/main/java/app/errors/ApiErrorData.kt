@@ -1,26 +1,26 @@
 package app.errors
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Each field holds the server's messages for one input, keyed by the name in its b_2 annotation,
+ * Each field holds the server's messages for one input, keyed by the name in its SerializedName annotation,
  * and is null when the payload omits it.
  */
 class ApiErrorData : Serializable {
 
-    @b_2("oldPassword") private var oldPassword: List<String>? = null
-    @b_2("newPassword") private var newPassword: List<String>? = null
-    @b_2("name") private var name: List<String>? = null
-    @b_2("lastname") private var lastname: List<String>? = null
-    @b_2("nickname") private var nickname: List<String>? = null
-    @b_2("email") private var email: List<String>? = null
-    @b_2("password") private var password: List<String>? = null
-    @b_2("firstName") private var firstName: List<String>? = null
-    @b_2("about") private var about: List<String>? = null
-    @b_2("title") private var title: List<String>? = null
-    @b_2("description") private var description: List<String>? = null
-    @b_2("message") private var message: List<String>? = null
+    @SerializedName("oldPassword") private var oldPassword: List<String>? = null
+    @SerializedName("newPassword") private var newPassword: List<String>? = null
+    @SerializedName("name") private var name: List<String>? = null
+    @SerializedName("lastname") private var lastname: List<String>? = null
+    @SerializedName("nickname") private var nickname: List<String>? = null
+    @SerializedName("email") private var email: List<String>? = null
+    @SerializedName("password") private var password: List<String>? = null
+    @SerializedName("firstName") private var firstName: List<String>? = null
+    @SerializedName("about") private var about: List<String>? = null
+    @SerializedName("title") private var title: List<String>? = null
+    @SerializedName("description") private var description: List<String>? = null
+    @SerializedName("message") private var message: List<String>? = null
 
 
     // First message of the first field, in declaration order, that has one

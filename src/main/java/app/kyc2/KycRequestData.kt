@@ -1,6 +1,6 @@
 package app.kyc2
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 data class KycRequestData
 (
-    @b_2("requestId") private val requestId: String,
-    @b_2("url") private val url: String
+    @SerializedName("requestId") private val requestId: String,
+    @SerializedName("url") private val url: String
 ) : Serializable
 {
     fun getUrl(): String = this.url

@@ -1,6 +1,6 @@
 package app.media2
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.activity.p_2
 import app.chat.ChatResponse
 import connections.TransactionDirection
@@ -20,26 +20,26 @@ import ui.counter.Countable
 import java.io.Serializable
 
 /**
- * Card view of a media response; each field is read under the JSON name given in its b_2
+ * Card view of a media response; each field is read under the JSON name given in its SerializedName
  * annotation.
  */
 data class MediaResponseItem
 (
-    @b_2("id") private val id: Int,
-    @b_2("isHidden") val isHidden: Boolean?,
-    @b_2("creator") val creator: UserResponse,
-    @b_2("expert") val expert: UserResponse,
-    @b_2("chat") private val chat: ChatResponse?,
-    @b_2("request") val request: MediaResponse?,
-    @b_2("likes") private val likes: Long,
-    @b_2("isMeLike") private val isMeLike: Boolean,
-    @b_2("comments") private val comments: Long,
-    @b_2("isSelfPost") private val isSelfPost: Boolean,
-    @b_2("topContentAbsolutePlace") private val topContentAbsolutePlace: Int,
-    @b_2("topContentDailyPlace") private val topContentDailyPlace: Int,
-    @b_2("nftTokenId") private val nftTokenId: Int?,
-    @b_2("contentTruncated") private val contentTruncated: Boolean?,
-    @b_2("tiers") private val tiers: List<BannerTier>?
+    @SerializedName("id") private val id: Int,
+    @SerializedName("isHidden") val isHidden: Boolean?,
+    @SerializedName("creator") val creator: UserResponse,
+    @SerializedName("expert") val expert: UserResponse,
+    @SerializedName("chat") private val chat: ChatResponse?,
+    @SerializedName("request") val request: MediaResponse?,
+    @SerializedName("likes") private val likes: Long,
+    @SerializedName("isMeLike") private val isMeLike: Boolean,
+    @SerializedName("comments") private val comments: Long,
+    @SerializedName("isSelfPost") private val isSelfPost: Boolean,
+    @SerializedName("topContentAbsolutePlace") private val topContentAbsolutePlace: Int,
+    @SerializedName("topContentDailyPlace") private val topContentDailyPlace: Int,
+    @SerializedName("nftTokenId") private val nftTokenId: Int?,
+    @SerializedName("contentTruncated") private val contentTruncated: Boolean?,
+    @SerializedName("tiers") private val tiers: List<BannerTier>?
 ) : Serializable, CardData, Countable
 {
     // getCount and getUserId both return the same id.

@@ -1,19 +1,19 @@
 package app.model
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a user's balance on the remote backend server
  */
 data class BalanceResponse(
 
-    @b_2("holdedWithdraw") private var holdedWithdraw: Float? = null,
+    @SerializedName("holdedWithdraw") private var holdedWithdraw: Float? = null,
 
-    @b_2("balance") private var balance: Float? = null,
+    @SerializedName("balance") private var balance: Float? = null,
 
-    @b_2("withdraw") private var withdraw: Float? = null,
+    @SerializedName("withdraw") private var withdraw: Float? = null,
 
-    @b_2("holdedSum") private var holdedSum: Float? = null
+    @SerializedName("holdedSum") private var holdedSum: Float? = null
 
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.model
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,11 +8,11 @@ import java.io.Serializable
  */
 data class CountryResponse(
 
-    @b_2("id") var id: Int,
+    @SerializedName("id") var id: Int,
 
-    @b_2("sortname") var sortName: String? = null,
-    @b_2("name") var name: String? = null,
+    @SerializedName("sortname") var sortName: String? = null,
+    @SerializedName("name") var name: String? = null,
 
-    @b_2("phonecode") var phoneCode: Int? = null
+    @SerializedName("phonecode") var phoneCode: Int? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.model
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.category.Category
 import app.chat.entity.UserInfoEntity
 import app.communication.CommunicationResponse
@@ -14,25 +14,25 @@ import java.io.Serializable
  * @property about Personal information about a user
  */
 data class UserInfo(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: Int,
 
-    @b_2("firstName") val firstName: String,
+    @SerializedName("firstName") val firstName: String,
 
-    @b_2("lastName") val lastName: String,
+    @SerializedName("lastName") val lastName: String,
 
-    @b_2("nickname") val nickname: String,
+    @SerializedName("nickname") val nickname: String,
 
-    @b_2("description") val about: String? = null,
+    @SerializedName("description") val about: String? = null,
 
-    @b_2("country") val country: CountryResponse? = null,
+    @SerializedName("country") val country: CountryResponse? = null,
 
-    @b_2("status") val status: OnlineStatus? = null,
+    @SerializedName("status") val status: OnlineStatus? = null,
 
     /** Contacts the server may send with the user (the profile edit's save events compare them). */
-    @b_2("phone") val phone: String? = null,
-    @b_2("email") val email: String? = null,
-    @b_2("website") val website: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("website") val website: String? = null,
 
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package app.payment
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.model.response.PriceResponse
 import app.resources.StringResource
 import app.ui.requestcards.formatDate
@@ -9,17 +9,17 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 
 data class BalanceHistoryItemResponse(
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("date")
+    @SerializedName("date")
     val date: Long,
-    @b_2("price")
+    @SerializedName("price")
     val amount: PriceResponse,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("isIncoming")
+    @SerializedName("isIncoming")
     val isIncoming: Boolean
 ) : Serializable {
     // 1 for incoming, 2 for outgoing

@@ -1,12 +1,12 @@
 package app.payment
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The whole response is the URL of the top-up form.
  */
 data class TopUpBalanceResponse(
-    @b_2("formUrl")
+    @SerializedName("formUrl")
     val formUrl: String
 ) : Serializable

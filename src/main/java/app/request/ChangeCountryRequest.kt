@@ -1,12 +1,12 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The property name keeps the same snake case as its key.
  */
 data class ChangeCountryRequest(
-	@b_2("country_id")
+	@SerializedName("country_id")
 	val country_id: Int
 ) : Serializable

@@ -1,18 +1,18 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The keys "c" and "i" differ from their property names.
  */
 data class PhoneCodeRequest(
-	@b_2("phone")
+	@SerializedName("phone")
 	val phone: String,
 
-	@b_2("c")
+	@SerializedName("c")
 	val code: String?,
 
-	@b_2("i")
+	@SerializedName("i")
 	val codeFromAddPhoneRequest: String?,
 ) : Serializable

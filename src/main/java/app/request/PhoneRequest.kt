@@ -1,12 +1,12 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Carries only the phone number, which is required.
  */
 data class PhoneRequest(
-	@b_2("phone")
+	@SerializedName("phone")
 	val phone: String
 ) : Serializable

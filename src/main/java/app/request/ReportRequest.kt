@@ -1,21 +1,21 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * userId and publishId may be null; typeId and comment are required.
  */
 data class ReportRequest(
-	@b_2("userId")
+	@SerializedName("userId")
 	val userId: Int?,
 
-	@b_2("publishId")
+	@SerializedName("publishId")
 	val publishId: Int?,
 
-	@b_2("typeId")
+	@SerializedName("typeId")
 	val typeId: Int,
 
-	@b_2("comment")
+	@SerializedName("comment")
 	val comment: String?,
 ) : Serializable

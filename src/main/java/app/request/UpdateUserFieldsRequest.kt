@@ -1,27 +1,27 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to null, so a caller sets only the fields it changes.
  */
 data class UpdateUserFieldsRequest(
-	@b_2("photo")
+	@SerializedName("photo")
 	val photo: String? = null,
 
-	@b_2("firstName")
+	@SerializedName("firstName")
 	val firstName: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	val lastName: String? = null,
 
-	@b_2("nickname")
+	@SerializedName("nickname")
 	val nickname: String? = null,
 
-	@b_2("description")
+	@SerializedName("description")
 	val description: String? = null,
 
-	@b_2("showOnboarding")
+	@SerializedName("showOnboarding")
 	val showOnboarding: Boolean? = null
 ) : Serializable

@@ -1,12 +1,12 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Carries the category ids as one list under "ids".
  */
 data class UserCategoriesRequest(
-	@b_2("ids")
+	@SerializedName("ids")
 	val ids: List<Int>
 ) : Serializable

@@ -1,12 +1,12 @@
 package app.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.communication.CommunicationResponse
 
 /**
  * Unlike the other requests, this one does not implement Serializable.
  */
 data class UserCommunicationRequest(
-	@b_2("items")
+	@SerializedName("items")
 	val items: List<CommunicationResponse>
 )

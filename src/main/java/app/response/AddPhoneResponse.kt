@@ -1,6 +1,6 @@
 package app.response
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * unchanged.
  */
 data class AddPhoneResponse(
-    @b_2("i")
+    @SerializedName("i")
     var codeToNextScreen: String
 ) : Serializable {
     /** The request id the phone screen hands to the code screen (codeToNextScreen). */

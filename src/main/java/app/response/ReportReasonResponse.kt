@@ -1,14 +1,14 @@
 package app.response
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A report reason as an id and a title; both are var, so instances can change after creation.
  */
 data class ReportReasonResponse(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int,
-    @b_2("title")
+    @SerializedName("title")
     var title: String
 ) : Serializable

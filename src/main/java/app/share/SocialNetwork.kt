@@ -1,12 +1,12 @@
 package app.share
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class SocialNetwork(
-    @b_2("nickname") private var nickname: String,
-    @b_2("type") var type: String,
-    @b_2("profileUrl") var profileUrl: String?
+    @SerializedName("nickname") private var nickname: String,
+    @SerializedName("type") var type: String,
+    @SerializedName("profileUrl") var profileUrl: String?
 ) : Serializable {
     /** [nicknameOrNull], as the social accounts rows (app.profile.edit.ConnectionRow) read it. */
     fun getNickname(): String? = nicknameOrNull

@@ -1,6 +1,6 @@
 package app.social
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * UninitializedPropertyAccessException until deserialization sets them.
  */
 class ActiveSocialNetwork : Serializable {
-    @b_2("name") private lateinit var name: String
-    @b_2("provider") private lateinit var provider: String
-    @b_2("verificationType") private var verificationType: Int = 0
-    @b_2("botUrl") private lateinit var botUrl: String
+    @SerializedName("name") private lateinit var name: String
+    @SerializedName("provider") private lateinit var provider: String
+    @SerializedName("verificationType") private var verificationType: Int = 0
+    @SerializedName("botUrl") private lateinit var botUrl: String
 
     fun getBotUrl() = botUrl
 

@@ -1,13 +1,13 @@
 package app.social
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * code is lateinit, so getCode, equals, hashCode and toString throw if it was never set.
  */
 class CreateVerificationCodeResponse : Serializable {
-    @b_2("code") private lateinit var code: String
+    @SerializedName("code") private lateinit var code: String
 
     fun getCode() = code
 

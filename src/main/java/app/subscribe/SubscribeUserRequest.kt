@@ -1,6 +1,6 @@
 package app.subscribe
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * at construction.
  */
 data class SubscribeUserRequest(
-    @b_2("userId")
+    @SerializedName("userId")
     private val userId : Int,
-    @b_2("isSubscribe")
+    @SerializedName("isSubscribe")
     private val isSubscribe : Boolean
 ): Serializable

@@ -1,14 +1,14 @@
 package app.userstatus
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields have defaults, so OnlineStatus() means offline with no lastOnline time.
  */
 data class OnlineStatus(
-    @b_2("online")
+    @SerializedName("online")
     val isOnline: Boolean = false,
-    @b_2("lastOnline")
+    @SerializedName("lastOnline")
     val lastOnline: Long? = null
 ): Serializable

@@ -1,22 +1,22 @@
 package app.userstatus
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * rating stays a string; responses is private and unreadable outside this class.
  */
 data class UserStats(
-    @b_2("followers")
+    @SerializedName("followers")
     val followers: Int,
 
-    @b_2("following")
+    @SerializedName("following")
     val following: Int,
 
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: String,
 
-    @b_2("responses")
+    @SerializedName("responses")
     private val responses: Int,
 ) : Serializable {
     /** Rating first, as the Discover cache reader builds it. */

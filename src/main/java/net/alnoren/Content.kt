@@ -1,14 +1,14 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Question and answer text of an NFT, with its id, name and description.
  */
 data class Content(
-    @b_2("answer") val answer: String,
-    @b_2("description") val description: String,
-    @b_2("id") val id: Int,
-    @b_2("name") val name: String,
-    @b_2("question") val question: String,
+    @SerializedName("answer") val answer: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("question") val question: String,
 )

@@ -1,22 +1,22 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * duration and extension are typed Any, so readers must check their runtime type before using
  * them.
  */
 data class Media(
-    @b_2("duration") val duration: Any,
-    @b_2("extension") val extension: Any,
-    @b_2("fileName") val fileName: String,
-    @b_2("height") val height: Int,
-    @b_2("id") val id: Int,
-    @b_2("original") val original: String,
-    @b_2("placeholder") val placeholder: String,
-    @b_2("size") val size: Int,
-    @b_2("thumb") val thumb: String,
-    @b_2("type") val type: String,
-    @b_2("videoStream") val videoStream: String,
-    @b_2("width") val width: Int
+    @SerializedName("duration") val duration: Any,
+    @SerializedName("extension") val extension: Any,
+    @SerializedName("fileName") val fileName: String,
+    @SerializedName("height") val height: Int,
+    @SerializedName("id") val id: Int,
+    @SerializedName("original") val original: String,
+    @SerializedName("placeholder") val placeholder: String,
+    @SerializedName("size") val size: Int,
+    @SerializedName("thumb") val thumb: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("videoStream") val videoStream: String,
+    @SerializedName("width") val width: Int
 )

@@ -1,6 +1,6 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.image.HashUtils
 import cu.k_2
 import transaction.TransactionInfo
@@ -9,10 +9,10 @@ import transaction.TransactionInfo
  * Transaction view of an NFT; price, name and owner all come from the nested nft.
  */
 data class NftInfoResponse(
-    @b_2("id") val id: Int,
-    @b_2("nft") val nft: NftResponse,
-    @b_2("tokenId") private val tokenIdField: Int,
-    @b_2("txHash") override val txHash: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("nft") val nft: NftResponse,
+    @SerializedName("tokenId") private val tokenIdField: Int,
+    @SerializedName("txHash") override val txHash: String
 ) : app.nft.model.NftInfo {
     /** The NFT's contract (its own field; empty when the answer has none). */
     override val contractAddress: String get() = nft.contractAddress.orEmpty()

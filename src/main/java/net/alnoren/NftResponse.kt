@@ -1,6 +1,6 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * buyer, creator, expert and owner hold only id-level references, while the *UserInfo fields carry
@@ -8,27 +8,27 @@ import af.b_2
  * type check.
  */
 data class NftResponse(
-    @b_2("id") val id: Int,
-    @b_2("buyer") val buyer: NftUserInfoCorrectId,
-    @b_2("content") val content: Content,
-    @b_2("createdAt") val createdAt: String,
-    @b_2("creator") val creator: NftUserInfoCorrectId,
-    @b_2("creatorUserInfo") val creatorUserInfo: NftUserInfo,
-    @b_2("expert") val expert: NftUserInfoCorrectId,
-    @b_2("expertUserInfo") val expertUserInfo: NftUserInfo,
-    @b_2("favoritesCount") val favoritesCount: Any,
-    @b_2("isActive") val isActive: Boolean,
-    @b_2("link") val link: String,
-    @b_2("media") val media: Media,
-    @b_2("offerId") val offerId: String,
-    @b_2("owner") val owner: NftUserInfoCorrectId,
-    @b_2("ownerUserInfo") val ownerUserInfo: NftUserInfo,
-    @b_2("price") val price: String,
-    @b_2("responseId") val responseId: Int,
-    @b_2("sellerWallet") val sellerWallet: String,
-    @b_2("status") val status: String,
-    @b_2("type") val type: String,
-    @b_2("updatedAt") val updatedAt: String,
-    @b_2("weight") val weight: Int,
-    @b_2("contractAddress") val contractAddress: String? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("buyer") val buyer: NftUserInfoCorrectId,
+    @SerializedName("content") val content: Content,
+    @SerializedName("createdAt") val createdAt: String,
+    @SerializedName("creator") val creator: NftUserInfoCorrectId,
+    @SerializedName("creatorUserInfo") val creatorUserInfo: NftUserInfo,
+    @SerializedName("expert") val expert: NftUserInfoCorrectId,
+    @SerializedName("expertUserInfo") val expertUserInfo: NftUserInfo,
+    @SerializedName("favoritesCount") val favoritesCount: Any,
+    @SerializedName("isActive") val isActive: Boolean,
+    @SerializedName("link") val link: String,
+    @SerializedName("media") val media: Media,
+    @SerializedName("offerId") val offerId: String,
+    @SerializedName("owner") val owner: NftUserInfoCorrectId,
+    @SerializedName("ownerUserInfo") val ownerUserInfo: NftUserInfo,
+    @SerializedName("price") val price: String,
+    @SerializedName("responseId") val responseId: Int,
+    @SerializedName("sellerWallet") val sellerWallet: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("updatedAt") val updatedAt: String,
+    @SerializedName("weight") val weight: Int,
+    @SerializedName("contractAddress") val contractAddress: String? = null
 )

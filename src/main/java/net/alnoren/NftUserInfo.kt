@@ -1,6 +1,6 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import api.model.UserProfile
 import app.communication.CommunicationResponse
 import formatting.ProfileNameFormatter
@@ -10,13 +10,13 @@ import formatting.ProfileNameFormatter
  * carries neither.
  */
 data class NftUserInfo(
-    @b_2("avatar") override val avatar: String?,
-    @b_2("description") override val description: String?,
-    @b_2("firstName") val firstName: String,
-    @b_2("id") val id: Int,
-    @b_2("isVerified") val isVerified: Boolean,
-    @b_2("lastname") val lastname: String,
-    @b_2("nickname") val nickname: String
+    @SerializedName("avatar") override val avatar: String?,
+    @SerializedName("description") override val description: String?,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("isVerified") val isVerified: Boolean,
+    @SerializedName("lastname") val lastname: String,
+    @SerializedName("nickname") val nickname: String
 ) : UserProfile {
     /**
      * count carries this user's id.

@@ -1,6 +1,6 @@
 package net.alnoren
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import api.model.UserProfile
 import app.communication.CommunicationResponse
 
@@ -9,9 +9,9 @@ import app.communication.CommunicationResponse
  * value: blank name, nulls, not blocked.
  */
 data class NftUserInfoCorrectId(
-    @b_2("id") val id: Int,
-    @b_2("isActive") val isActive: Boolean,
-    @b_2("lastTimeMint") val lastTimeMint: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("isActive") val isActive: Boolean,
+    @SerializedName("lastTimeMint") val lastTimeMint: String
 ) : UserProfile {
     override val items: List<CommunicationResponse>
         get() = emptyList()

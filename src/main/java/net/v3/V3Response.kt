@@ -1,10 +1,10 @@
 package net.v3
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response without a payload.
  */
 data class V3Response<T>(
-    @b_2("data") val data: T?
+    @SerializedName("data") val data: T?
 )

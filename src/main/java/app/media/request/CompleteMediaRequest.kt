@@ -1,6 +1,6 @@
 package app.media.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  * @property comment Комментарий к завершению запроса
  */
 data class CompleteMediaRequest(
-    @b_2("id") val id: Int,
-    @b_2("mediaId") val mediaId: Int?,
-    @b_2("comment") val comment: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("mediaId") val mediaId: Int?,
+    @SerializedName("comment") val comment: String?
 ): Serializable

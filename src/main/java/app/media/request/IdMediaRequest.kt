@@ -1,6 +1,6 @@
 package app.media.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,5 +9,5 @@ import java.io.Serializable
  * @property id ID медиа запроса
  */
 data class IdMediaRequest(
-    @b_2("id") val id: Int
+    @SerializedName("id") val id: Int
 ): Serializable

@@ -1,6 +1,6 @@
 package app.media.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,6 +10,6 @@ import java.io.Serializable
  * @property comment Комментарий к отклонению запроса
  */
 data class RejectMediaRequest(
-    @b_2("id") val requestId: Int,
-    @b_2("comment") val comment: String?
+    @SerializedName("id") val requestId: Int,
+    @SerializedName("comment") val comment: String?
 ): Serializable

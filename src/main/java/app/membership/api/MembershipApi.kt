@@ -8,7 +8,7 @@ import app.membership.model.BenefitResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsResponse
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 import retrofit2.http.Body as a_2
-import retrofit2.http.DELETE as b_2
+import retrofit2.http.DELETE as SerializedName
 import retrofit2.http.GET as f_2
 import retrofit2.http.PATCH as n_2
 import retrofit2.http.POST as o
@@ -97,7 +97,7 @@ interface MembershipApi {
         @a_2 updateMembershipTierBody: UpdateMembershipTierBody,
     ): NetworkResult<Unit>
 
-    @b_2("memberships/{membershipId}/tiers/{tierId}")
+    @SerializedName("memberships/{membershipId}/tiers/{tierId}")
     @MembershipAuth
     suspend fun deleteMembership(
         @s_2("membershipId") membershipId: Int,
@@ -125,19 +125,19 @@ interface MembershipApi {
      * Fields are private, so the body is built once and cannot be read back outside the class.
      */
     data class CreateMembershipBody(
-        @af.b_2("ownerType") private val ownerType: String = "users",
-        @af.b_2("title") private val title: String,
-        @af.b_2("description") private val description: String,
-        @af.b_2("mediaId") private val mediaId: Int?,
-        @af.b_2("price") private val price: Int,
-        @af.b_2("benefits") private val benefits: List<String>,
+        @com.google.gson.annotations.SerializedName("ownerType") private val ownerType: String = "users",
+        @com.google.gson.annotations.SerializedName("title") private val title: String,
+        @com.google.gson.annotations.SerializedName("description") private val description: String,
+        @com.google.gson.annotations.SerializedName("mediaId") private val mediaId: Int?,
+        @com.google.gson.annotations.SerializedName("price") private val price: Int,
+        @com.google.gson.annotations.SerializedName("benefits") private val benefits: List<String>,
     )
 
     data class UpdateMembershipBody(
-        @af.b_2("id") private val id: Int,
-        @af.b_2("title") private val title: String?,
-        @af.b_2("description") private val description: String?,
-        @af.b_2("mediaId") private val mediaId: Int?,
+        @com.google.gson.annotations.SerializedName("id") private val id: Int,
+        @com.google.gson.annotations.SerializedName("title") private val title: String?,
+        @com.google.gson.annotations.SerializedName("description") private val description: String?,
+        @com.google.gson.annotations.SerializedName("mediaId") private val mediaId: Int?,
     )
 
     /**
@@ -145,8 +145,8 @@ interface MembershipApi {
      * under the key benefitsForDelete.
      */
     data class UpdateMembershipTierBody(
-        @af.b_2("price") private val price: Int? = null,
-        @af.b_2("benefits") private val benefits: List<String>? = null,
-        @af.b_2("benefitsForDelete") private val benefitsToDelete: List<Int>? = null,
+        @com.google.gson.annotations.SerializedName("price") private val price: Int? = null,
+        @com.google.gson.annotations.SerializedName("benefits") private val benefits: List<String>? = null,
+        @com.google.gson.annotations.SerializedName("benefitsForDelete") private val benefitsToDelete: List<Int>? = null,
     )
 }

@@ -1,11 +1,11 @@
 package app.model.customservices
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list travels under the key "items".
  */
 data class UpdateCustomServicesOrdersRequestBody(
-    @b_2("items")
+    @SerializedName("items")
     val items: ArrayList<UpdateCustomServicesOrdersRequestBodyItem>
 )

@@ -1,13 +1,13 @@
 package app.model.customservices
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property id pairs with "serviceId", and order with "position".
  */
 data class UpdateCustomServicesOrdersRequestBodyItem(
-    @b_2("serviceId")
+    @SerializedName("serviceId")
     val id: Int,
-    @b_2("position")
+    @SerializedName("position")
     val order: Int,
 )

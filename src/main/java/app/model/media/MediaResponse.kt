@@ -1,6 +1,6 @@
 package app.model.media
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import app.communication.CommunicationResponseV3
 import app.communication.CommunicationType
 import app.message.ChargeInfo
@@ -12,27 +12,27 @@ import java.io.Serializable
  * properties that the constructor does not take.
  */
 class MediaResponse(
-    @b_2("id")
+    @SerializedName("id")
     private val responseId: Int,
-    @b_2("responseType")
+    @SerializedName("responseType")
     private val responseType: String,
-    @b_2("message")
+    @SerializedName("message")
     private val message: String,
-    @b_2("targetId")
+    @SerializedName("targetId")
     private val targetId: Int,
-    @b_2("isContentViolatesTerms")
+    @SerializedName("isContentViolatesTerms")
     private val isContentViolatesTerms: Boolean?,
-    @b_2("isPrivate")
+    @SerializedName("isPrivate")
     private val isPrivate: Boolean,
-    @b_2("publishResponseId")
+    @SerializedName("publishResponseId")
     private val publishResponseId: Int?,
-    @b_2("charge")
+    @SerializedName("charge")
     private val charge: ChargeInfo?,
-    @b_2("info")
+    @SerializedName("info")
     private val info: MediaInfo,
-    @b_2("references")
+    @SerializedName("references")
     private val references: List<AttachmentResponse>?,
-    @b_2("service")
+    @SerializedName("service")
     private val customOffer: CommunicationResponseV3?
 ) : Serializable {
     /** MediaResponse under the older names the design system's offer form (app.icons.OfferForm) uses: a set messageId marks it published. */
@@ -46,16 +46,16 @@ class MediaResponse(
      * Declared outside the constructor with null defaults, so a constructor call always leaves
      * these four null.
      */
-    @b_2("media")
+    @SerializedName("media")
     private val mediaData: AttachmentResponse? = null
 
-    @b_2("rejectionReason")
+    @SerializedName("rejectionReason")
     private val rejectionReason: String? = null
 
-    @b_2("completionComment")
+    @SerializedName("completionComment")
     private val completionComment: String? = null
 
-    @b_2("attachments")
+    @SerializedName("attachments")
     private val attachments: List<AttachmentResponse>? = null
 
     /**

@@ -1,11 +1,11 @@
 package app.model.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Request body sending one comment text under the "comment" key.
  */
 data class CommentRequest(
-    @b_2("comment") private val comment: String
+    @SerializedName("comment") private val comment: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.model.request
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.activity.p_2
 import app.user.UserResponse
 import com.quasavik.androidapp.R
@@ -16,13 +16,13 @@ import org.joda.time.Minutes
 import ui.counter.Countable
 
 data class MediaResponseComment(
-    @b_2("id")
+    @SerializedName("id")
     private var id: Int,
-    @b_2("text")
+    @SerializedName("text")
     private var text: String,
-    @b_2("user")
+    @SerializedName("user")
     private var user: UserResponse,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private var createdAt: Long
 ): Serializable, Countable {
 

@@ -1,13 +1,13 @@
 package app.model.response
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Wraps a payload under the "data" key. The payload may be absent.
  */
 data class DataResponse<T> (
-    @b_2("data")
+    @SerializedName("data")
     var data: T?,
 ): Serializable {
     @JvmName("dataOrNull")

@@ -1,12 +1,12 @@
 package app.model.response
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class PriceResponse(
-    @b_2("amount")
+    @SerializedName("amount")
     private val amount: Float?,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String,
 ): Serializable {
     /**

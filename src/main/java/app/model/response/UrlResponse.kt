@@ -1,13 +1,13 @@
 package app.model.response
 
-import af.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Body holding a single non-null "url" field.
  */
 data class UrlResponse(
-    @b_2("url")
+    @SerializedName("url")
     private var url: String,
 ): Serializable {
     fun getUrl() = url
