@@ -2,22 +2,22 @@ package attachment
 
 import androidx.activity.p_2
 import app.communication.CommunicationType
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Вложение в ответе сервера.
  */
 data class AttachmentResponse(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("width")
+    @SerializedName("width")
     val width: Int?,
-    @JsonName("height")
+    @SerializedName("height")
     val height: Int?,
-    @JsonName("urls")
+    @SerializedName("urls")
     val urls: Urls,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = "",
 ) : Serializable {
 

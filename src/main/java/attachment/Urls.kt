@@ -1,7 +1,7 @@
 package attachment
 
 import androidx.activity.p_2
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
  */
 data class Urls(
     // Адрес миниатюры
-    @JsonName("thumb")
+    @SerializedName("thumb")
     val thumb: String?,
     // Адрес оригинала
-    @JsonName("original")
+    @SerializedName("original")
     val original: String?,
     // Адрес уменьшенного размера
-    @JsonName("small")
+    @SerializedName("small")
     val small: String?,
     // Адрес видеопотока
-    @JsonName("videoStream")
+    @SerializedName("videoStream")
     val videoStream: String?
 ) : Serializable {
     // Миниатюра, иначе оригинал.

@@ -1,7 +1,7 @@
 package charges
 
 import androidx.annotation.DrawableRes
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.ui.requestcards.formatDate
 import com.quasavik.androidapp.R
 import java.io.Serializable
@@ -13,13 +13,13 @@ class ChargeListItem : Serializable {
      * JSON field names are given explicitly, so renaming the properties does not change the wire
      * format.
      */
-    @JsonName("created")
+    @SerializedName("created")
     private var created: Long? = null
 
-    @JsonName("tokens")
+    @SerializedName("tokens")
     private var tokens: Double? = null
 
-    @JsonName("comment")
+    @SerializedName("comment")
     var comment: String? = null
 
     /**

@@ -1,13 +1,13 @@
 package gamification
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title is public; the other fields stay private here.
  */
 data class GamificationLevelHolderAbilityResponse(
-    @JsonName("available") private val available: Boolean = true,
-    @JsonName("description") private val description: String = "",
-    @JsonName("footer") private val footer: String = "",
-    @JsonName("title") val title: String = "title",
+    @SerializedName("available") private val available: Boolean = true,
+    @SerializedName("description") private val description: String = "",
+    @SerializedName("footer") private val footer: String = "",
+    @SerializedName("title") val title: String = "title",
 )

@@ -1,13 +1,13 @@
 package gamification
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GamificationLevelHolderResponse(
-    @JsonName("abilities") private val abilities: List<GamificationLevelHolderAbilityResponse>,
-    @JsonName("available") private val available: Boolean = false,
-    @JsonName("title") val title: String = "TITLe",
-    @JsonName("level") val level: Int = 1,
-    @JsonName("price") private val price: GamificationPriceResponse?,
+    @SerializedName("abilities") private val abilities: List<GamificationLevelHolderAbilityResponse>,
+    @SerializedName("available") private val available: Boolean = false,
+    @SerializedName("title") val title: String = "TITLe",
+    @SerializedName("level") val level: Int = 1,
+    @SerializedName("price") private val price: GamificationPriceResponse?,
 ) {
     /** The design-system screen's form: [levels] are the abilities, [nextLevelPrice] the price. */
     constructor(levels: List<GamificationAbilityResponse>, nextLevelPrice: GamificationPriceResponse?) :

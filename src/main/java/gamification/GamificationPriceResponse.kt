@@ -1,13 +1,13 @@
 package gamification
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both amounts are private and default to 100 when not passed.
  */
 data class GamificationPriceResponse(
-    @JsonName("purchaseAmount")
+    @SerializedName("purchaseAmount")
     private val purchaseAmount: Int = 100,
-    @JsonName("purchaseMarketAmount")
+    @SerializedName("purchaseMarketAmount")
     private val purchaseMarketAmount: Int = 100,
 )

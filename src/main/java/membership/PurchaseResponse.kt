@@ -1,8 +1,8 @@
 package membership
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** The purchase a membership buy creates, as the server returns it. */
 data class PurchaseResponse(
-    @JsonName("id") val id: Int,
+    @SerializedName("id") val id: Int,
 )

@@ -1,22 +1,22 @@
 package notification
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.ui.requestcards.createDate
 import java.io.Serializable
 import java.text.SimpleDateFormat
 
 data class NotificationItemData(
-    @JsonName("type")
+    @SerializedName("type")
     private var type: String,
-    @JsonName("image")
+    @SerializedName("image")
     var image: String,
-    @JsonName("title")
+    @SerializedName("title")
     var title: String,
-    @JsonName("description")
+    @SerializedName("description")
     var description: String,
-    @JsonName("additionalBadge")
+    @SerializedName("additionalBadge")
     var additionalBadge: String,
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     private var createdAt: Long,
 ) : Serializable {
 

@@ -1,12 +1,12 @@
 package pagination
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** One page of a cursor-paged list; [nextCursor] is null on the last page, [previousCursor] on the first. */
 data class CursorPaginationResponse<T>(
-    @JsonName("items") val items: List<T>,
-    @JsonName("nextCursor") val nextCursor: String?,
-    @JsonName("previousCursor") val previousCursor: String? = null,
+    @SerializedName("items") val items: List<T>,
+    @SerializedName("nextCursor") val nextCursor: String?,
+    @SerializedName("previousCursor") val previousCursor: String? = null,
 ) {
     val next: String? get() = nextCursor
 }

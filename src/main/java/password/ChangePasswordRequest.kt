@@ -1,12 +1,12 @@
 package password
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Смена пароля
  */
 data class ChangePasswordRequest(
-    @JsonName("oldPassword") private var oldPassword: String,
-    @JsonName("newPassword") private var newPassword: String
+    @SerializedName("oldPassword") private var oldPassword: String,
+    @SerializedName("newPassword") private var newPassword: String
 ) : Serializable

@@ -1,12 +1,12 @@
 package stats
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both counts are nullable, so callers must tell null from 0.
  */
 data class CountsResponse (
-		@JsonName("likes") val likes: Int?,
-		@JsonName("comments") val comments: Int?
+		@SerializedName("likes") val likes: Int?,
+		@SerializedName("comments") val comments: Int?
 ) : Serializable

@@ -1,12 +1,12 @@
 package stats
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Each flag is nullable, so null is a third state besides true and false.
  */
 data class VisibilityStatsResponse(
-		@JsonName("isPrivate") val isPrivate: Boolean?,
-		@JsonName("isHidden") val isHidden: Boolean?
+		@SerializedName("isPrivate") val isPrivate: Boolean?,
+		@SerializedName("isHidden") val isHidden: Boolean?
 ) : Serializable

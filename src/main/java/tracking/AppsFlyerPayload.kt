@@ -1,14 +1,14 @@
 package tracking
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are nullable and private, serialized under their own names.
  */
 class AppsFlyerPayload(
-        @JsonName("appsflyerId")
+        @SerializedName("appsflyerId")
         private val appsflyerId: String?,
-        @JsonName("params")
+        @SerializedName("params")
         private val params: String?
 ) : Serializable

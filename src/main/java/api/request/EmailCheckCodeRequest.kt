@@ -1,12 +1,12 @@
 package api.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Uses the same email and code JSON names as ChangePasswordWithCodeRequest.
  */
 data class EmailCheckCodeRequest(
-    @field:JsonName("email") val email: String,
-    @field:JsonName("code") val code: Int
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("code") val code: Int
 ) : Serializable

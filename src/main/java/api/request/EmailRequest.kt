@@ -1,11 +1,11 @@
 package api.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Holds only the email, serialized under the JSON key "email".
  */
 data class EmailRequest(
-    @field:JsonName("email") val email: String
+    @field:SerializedName("email") val email: String
 ) : Serializable

@@ -1,14 +1,14 @@
 package api.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * captchaToken has no default and may be null; captchaKey defaults when omitted.
  */
 data class LoginRequest(
-    @field:JsonName("email") val email: String,
-    @field:JsonName("password") val password: String,
-    @field:JsonName("captchaKey") val captchaKey: String = "YOUR_RECAPTCHA_SITE_KEY",
-    @field:JsonName("captchaToken") val captchaToken: String?
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("password") val password: String,
+    @field:SerializedName("captchaKey") val captchaKey: String = "YOUR_RECAPTCHA_SITE_KEY",
+    @field:SerializedName("captchaToken") val captchaToken: String?
 ) : Serializable

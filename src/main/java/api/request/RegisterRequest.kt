@@ -1,17 +1,17 @@
 package api.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * password and captchaToken may be null; platform defaults to "Android" unless given.
  */
 data class RegisterRequest(
-    @field:JsonName("name") val name: String,
-    @field:JsonName("lastname") val lastName: String,
-    @field:JsonName("email") val email: String,
-    @field:JsonName("password") val password: String?,
-    @field:JsonName("platform") val platform: String = "Android",
-    @field:JsonName("captchaKey") val captchaKey: String = "YOUR_RECAPTCHA_SITE_KEY",
-    @field:JsonName("captchaToken") val captchaToken: String?
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("lastname") val lastName: String,
+    @field:SerializedName("email") val email: String,
+    @field:SerializedName("password") val password: String?,
+    @field:SerializedName("platform") val platform: String = "Android",
+    @field:SerializedName("captchaKey") val captchaKey: String = "YOUR_RECAPTCHA_SITE_KEY",
+    @field:SerializedName("captchaToken") val captchaToken: String?
 ) : Serializable

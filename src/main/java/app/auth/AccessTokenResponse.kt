@@ -1,11 +1,11 @@
 package app.auth
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable wrapper for the token read from the "accessToken" JSON key.
  */
 data class AccessTokenResponse(
-    @JsonName("accessToken") val accessToken: String
+    @SerializedName("accessToken") val accessToken: String
 ) : Serializable

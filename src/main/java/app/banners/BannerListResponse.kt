@@ -1,16 +1,16 @@
 package app.banners
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The creator's membership statistics (memberships/stat): [tiersCount] memberships offered, [membersCount] active members
  * of them, [monthlyIncome] what those members pay a month, in whole dollars.
  */
 data class BannerListResponse(
-    @JsonName("id") private val id: String,
-    @JsonName("tiersCount") val tiersCount: Int = 0,
-    @JsonName("membersCount") val membersCount: Int = 0,
-    @JsonName("monthlyIncome") val monthlyIncome: Int = 0,
+    @SerializedName("id") private val id: String,
+    @SerializedName("tiersCount") val tiersCount: Int = 0,
+    @SerializedName("membersCount") val membersCount: Int = 0,
+    @SerializedName("monthlyIncome") val monthlyIncome: Int = 0,
 ) {
     fun id(): String = id
 }

@@ -1,9 +1,9 @@
 package app.config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DisabledNftTabs(
-    @JsonName("disabledNftTabs") private val list: List<String>?,
+    @SerializedName("disabledNftTabs") private val list: List<String>?,
 ) {
     /**
      * Each check returns null rather than false when no list was supplied.

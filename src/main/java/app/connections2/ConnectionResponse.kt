@@ -1,16 +1,16 @@
 package app.connections2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.user.UserResponse
 
 data class ConnectionResponse(
-    @JsonName("user")
+    @SerializedName("user")
     val user: UserResponse,
 
-    @JsonName("lastActivity")
+    @SerializedName("lastActivity")
     private val lastActivity: Long = 123,
 
-    @JsonName("stats")
+    @SerializedName("stats")
     val stats: ConnectionStats,
 ) : java.io.Serializable {
     override fun toString(): String {

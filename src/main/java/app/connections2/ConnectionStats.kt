@@ -1,22 +1,22 @@
 package app.connections2
 
 import androidx.compose.runtime.Composable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.resources.StringResource.Companion.resource
 import app.resources.StringResource.Companion.title
 import com.quasavik.androidapp.R
 import pt.DiskCache
 
 data class ConnectionStats(
-    @JsonName("incomingCount")
+    @SerializedName("incomingCount")
     val incomingCount: Int,
-    @JsonName("outgoingCount")
+    @SerializedName("outgoingCount")
     val outgoingCount: Int,
-    @JsonName("earned")
+    @SerializedName("earned")
     val earned: Float?,
-    @JsonName("badge")
+    @SerializedName("badge")
     val badge: Int?,
-    @JsonName("unreadDiscussMessages")
+    @SerializedName("unreadDiscussMessages")
     val unreadDiscussMessages: Int?,
 ) : java.io.Serializable {
     /**

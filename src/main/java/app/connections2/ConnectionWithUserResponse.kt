@@ -2,19 +2,19 @@ package app.connections2
 
 import app.chat.ChatResponse
 import app.communication.CommunicationType
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.model.media.MediaInfo
 import app.model.media.MediaResponse
 import connections.TransactionDirection
 
 data class ConnectionWithUserResponse(
-    @JsonName("chat")
+    @SerializedName("chat")
     val chat: ChatResponse?,
 
-    @JsonName("request")
+    @SerializedName("request")
     val request: MediaResponse?,
 
-    @JsonName("lastActivity")
+    @SerializedName("lastActivity")
     private val lastActivity: Long = 0,
 ) : java.io.Serializable {
 

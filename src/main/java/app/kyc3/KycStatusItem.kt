@@ -1,18 +1,18 @@
 package app.kyc3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * JSON-mapped record; status is matched against KycStatus.code by KycStatuses.
  */
 data class KycStatusItem(
-    @JsonName("lastUpdate")
+    @SerializedName("lastUpdate")
     val lastUpdate: String,
-    @JsonName("personId")
+    @SerializedName("personId")
     val personId: String,
-    @JsonName("requestId")
+    @SerializedName("requestId")
     val requestId: String,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String,
 ): Serializable

@@ -1,13 +1,13 @@
 package app.kyc3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Wraps the item list and derives one overall KYC status from it.
  */
 data class KycStatuses(
-    @JsonName("items")
+    @SerializedName("items")
     val items: List<KycStatusItem>,
 ): Serializable {
     /**

@@ -2,21 +2,21 @@ package app.membership
 
 import api.model.UserProfile
 import app.communication.CommunicationResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import ui.counter.Countable
 import app.model2.NullableIntSource
 
 /** A user as lists of members, likers, leaders and tag users carry it; shown through UserProfile. */
 data class MembershipUser(
-    @JsonName("id") val id: Int,
-    @JsonName("firstName") val firstName: String?,
-    @JsonName("lastName") val lastName: String?,
-    @JsonName("nickname") val nickname: String?,
-    @JsonName("avatar") val avatarUrl: String?,
-    @JsonName("description") override val description: String?,
-    @JsonName("isVerified") override val verified: Boolean?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("firstName") val firstName: String?,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("nickname") val nickname: String?,
+    @SerializedName("avatar") val avatarUrl: String?,
+    @SerializedName("description") override val description: String?,
+    @SerializedName("isVerified") override val verified: Boolean?,
     /** The creator's memberships this member holds (memberships/members), as the creator's Members tab lists them. */
-    @JsonName("memberships") val membershipUserData: List<MemberMembership>? = null,
+    @SerializedName("memberships") val membershipUserData: List<MemberMembership>? = null,
 ) : UserProfile, Countable, NullableIntSource {
     val displayName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { nickname ?: "" }
@@ -48,6 +48,6 @@ data class MembershipUser(
 }
 
 /** One of a creator's memberships a member holds: its [name] and what the member has paid for it ([sum], whole dollars). */
-data class MemberMembership(@JsonName("name") val name: String, @JsonName("sum") val sum: MemberSum)
-data class MemberSum(@JsonName("amount") val amount: MemberAmount)
-data class MemberAmount(@JsonName("value") val value: Int)
+data class MemberMembership(@SerializedName("name") val name: String, @SerializedName("sum") val sum: MemberSum)
+data class MemberSum(@SerializedName("amount") val amount: MemberAmount)
+data class MemberAmount(@SerializedName("value") val value: Int)

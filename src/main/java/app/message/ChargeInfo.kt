@@ -1,19 +1,19 @@
 package app.message
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Fields declared in the body start at their defaults; the constructor cannot set them.
  */
 class ChargeInfo(
-    @JsonName("amount"  ) val amount         : Float?,
-    @JsonName("currency") private val currency       : String,
+    @SerializedName("amount"  ) val amount         : Float?,
+    @SerializedName("currency") private val currency       : String,
 ) : Serializable {
-    @JsonName("amountCaptured") private val amountCaptured : String         = ""
-    @JsonName("amountRefunded") private val amountRefunded : String         = ""
-    @JsonName("refunded"      ) private val refunded       : Boolean        = false
-    @JsonName("captured"      ) private val captured       : Boolean        = false
+    @SerializedName("amountCaptured") private val amountCaptured : String         = ""
+    @SerializedName("amountRefunded") private val amountRefunded : String         = ""
+    @SerializedName("refunded"      ) private val refunded       : Boolean        = false
+    @SerializedName("captured"      ) private val captured       : Boolean        = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

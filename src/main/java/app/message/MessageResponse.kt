@@ -2,7 +2,7 @@ package app.message
 
 import app.ui.requestcards.dateFromSeconds
 import attachment.AttachmentResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.text.SimpleDateFormat
 
@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat
  * Fields declared in the body start at their defaults; only the secondary constructor sets attachments.
  */
 class MessageResponse(
-    @JsonName("id"         ) private val id          : Int,
-    @JsonName("userId"     ) private val userId      : Int,
-    @JsonName("text"       ) private val text        : String,
-    @JsonName("read"       ) private val read        : Boolean,
+    @SerializedName("id"         ) private val id          : Int,
+    @SerializedName("userId"     ) private val userId      : Int,
+    @SerializedName("text"       ) private val text        : String,
+    @SerializedName("read"       ) private val read        : Boolean,
     val specialType: MessageSender? = null
 
 ) : Serializable {
@@ -23,14 +23,14 @@ class MessageResponse(
         this.attachments = attachments
     }
 
-    @JsonName("attachments") private var attachments : List<AttachmentResponse>? = null
-    @JsonName("medias"     ) private val medias      : List<AttachmentResponse>? = null
-    @JsonName("timestamp"  ) private val timestamp   : Long                      =    0
-    @JsonName("out"        ) private val out         : Boolean                   = true
-    @JsonName("edit"       ) private val edit        : Boolean                   = false
-    @JsonName("charge"     ) private val charge      : ChargeInfo?               = null
-    @JsonName("expired"    ) private val expired     : Boolean                   = false
-    @JsonName("createdAt"  ) private val createdAt   : Long                      =    0
+    @SerializedName("attachments") private var attachments : List<AttachmentResponse>? = null
+    @SerializedName("medias"     ) private val medias      : List<AttachmentResponse>? = null
+    @SerializedName("timestamp"  ) private val timestamp   : Long                      =    0
+    @SerializedName("out"        ) private val out         : Boolean                   = true
+    @SerializedName("edit"       ) private val edit        : Boolean                   = false
+    @SerializedName("charge"     ) private val charge      : ChargeInfo?               = null
+    @SerializedName("expired"    ) private val expired     : Boolean                   = false
+    @SerializedName("createdAt"  ) private val createdAt   : Long                      =    0
 
     fun getAttachments(): List<AttachmentResponse>? {
         // A non-null attachments list wins even when empty; medias is used only when attachments

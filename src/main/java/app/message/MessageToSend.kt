@@ -1,15 +1,15 @@
 package app.message
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equal when chat id, text and media ids match. Media id order matters because list equality is
  * ordered.
  */
 class MessageToSend(
-    @JsonName("chatId"  ) private val chatId   : Int,
-    @JsonName("text"    ) private val text     : String,
-    @JsonName("mediaIds") private val mediaIds: List<Int>
+    @SerializedName("chatId"  ) private val chatId   : Int,
+    @SerializedName("text"    ) private val text     : String,
+    @SerializedName("mediaIds") private val mediaIds: List<Int>
     ) {
 
     override fun equals(other: Any?): Boolean {

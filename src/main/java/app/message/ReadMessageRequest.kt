@@ -1,13 +1,13 @@
 package app.message
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names one message within one chat; two requests are equal only when both ids match.
  */
 class ReadMessageRequest(
-    @JsonName("chatId"   ) val chatId   : Int,
-    @JsonName("messageId") val messageId: Int
+    @SerializedName("chatId"   ) val chatId   : Int,
+    @SerializedName("messageId") val messageId: Int
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * "profileShareCount" key.
  */
 data class OnBoardingSocketResponse(
-    @JsonName("completedRequestCount") private val completedRequestCount: Int? = null,
-    @JsonName("likesCount") val likesCount: Int? = null,
-    @JsonName("outgoingRequestCount") val outgoingRequestCount: Int? = null,
-    @JsonName("profileFilled") val profileFilled: Int? = null,
-    @JsonName("selfPostCount") val selfPostCount: Int? = null,
-    @JsonName("profileShareCount") val profileShare: Int? = null,
-    @JsonName("creatorsFollowed") val creatorsFollowed: Int? = null,
-    @JsonName("balanceTopUp") val balanceTopUp: Int? = null,
-    @JsonName("contactConstChange") val contactConstChange: Int? = null,
-    @JsonName("addedMemberships") val addedMemberships: Int? = null
+    @SerializedName("completedRequestCount") private val completedRequestCount: Int? = null,
+    @SerializedName("likesCount") val likesCount: Int? = null,
+    @SerializedName("outgoingRequestCount") val outgoingRequestCount: Int? = null,
+    @SerializedName("profileFilled") val profileFilled: Int? = null,
+    @SerializedName("selfPostCount") val selfPostCount: Int? = null,
+    @SerializedName("profileShareCount") val profileShare: Int? = null,
+    @SerializedName("creatorsFollowed") val creatorsFollowed: Int? = null,
+    @SerializedName("balanceTopUp") val balanceTopUp: Int? = null,
+    @SerializedName("contactConstChange") val contactConstChange: Int? = null,
+    @SerializedName("addedMemberships") val addedMemberships: Int? = null
 ) : Serializable

@@ -1,11 +1,11 @@
 package app.roles
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** A role of the signed-in account, as users/roles lists it. */
 data class Role(
-    @JsonName("id") val id: Int,
-    @JsonName("name") val name: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
 ) {
     /** The user type whose key is this role's name (expert, fan); null for another role. */
     val type: onboarding.UserType? get() = onboarding.UserType.values().find { it.key == name }

@@ -2,7 +2,7 @@ package socket.message
 
 import app.onboarding.OnBoardingSocketResponse
 import com.google.gson.Gson
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Events decoded from socket frames by EventParser. A single frame may yield several events.
@@ -15,25 +15,25 @@ sealed class SocketEvent {
          * stay 0.
          */
         class UserStatUpdatedEventData {
-            @JsonName("badge")
+            @SerializedName("badge")
             var badge: Int = 0
 
-            @JsonName("incomingMessagesCount")
+            @SerializedName("incomingMessagesCount")
             var incomingMessagesCount: Int = 0
 
-            @JsonName("outgoingMessagesCount")
+            @SerializedName("outgoingMessagesCount")
             var outgoingMessagesCount: Int = 0
 
-            @JsonName("inactiveRequestsCount")
+            @SerializedName("inactiveRequestsCount")
             var inactiveRequestsCount: Int = 0
 
-            @JsonName("completedRequestsCount")
+            @SerializedName("completedRequestsCount")
             var completedRequestsCount: Int = 0
 
-            @JsonName("activeUnviewedRequestsCount")
+            @SerializedName("activeUnviewedRequestsCount")
             var activeUnviewedRequestsCount: Int = 0
 
-            @JsonName("activeViewedRequestsCount")
+            @SerializedName("activeViewedRequestsCount")
             var activeViewedRequestsCount: Int = 0
 
             /**
@@ -105,7 +105,7 @@ sealed class SocketEvent {
      */
     internal class RequestNewMessageEvent(val requestId: Int) : SocketEvent() {
         internal class RequestId {
-            @JsonName("requestId")
+            @SerializedName("requestId")
             var requestId: Int = 0
 
             override fun equals(other: Any?): Boolean {

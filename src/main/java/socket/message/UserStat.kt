@@ -1,13 +1,13 @@
 package socket.message
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the connection_established payload. Its stats sit under "userStat", and equality
  * delegates to them.
  */
 internal class UserStat(
-    @field:JsonName("userStat")
+    @field:SerializedName("userStat")
     val userStat: SocketEvent.UpdateConnectionsBadgeEvent.UserStatUpdatedEventData,
 ) {
 

@@ -1,17 +1,17 @@
 package socket.message
 
 import com.google.gson.JsonElement
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope of every socket frame. eventName picks the EventParser branch, and eventData stays raw
  * JSON until that branch decodes it.
  */
 internal class WebSocketResponse(
-    @field:JsonName("eventName")
+    @field:SerializedName("eventName")
     val eventName: String,
 
-    @field:JsonName("eventData")
+    @field:SerializedName("eventData")
     val eventData: JsonElement,
 ) {
 

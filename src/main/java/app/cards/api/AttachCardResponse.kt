@@ -1,10 +1,10 @@
 package app.cards.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Exposes the JSON "formUrl" field under the property name url.
  */
 data class AttachCardResponse(
-    @JsonName("formUrl") val url: String
+    @SerializedName("formUrl") val url: String
 )

@@ -1,11 +1,11 @@
 package app.cards.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One saved card, read from the JSON keys "id" and "number".
  */
 data class SavedCardResponse(
-    @JsonName("id") val id: Int,
-    @JsonName("number") val number: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("number") val number: String
 )

@@ -1,10 +1,10 @@
 package app.cards.api
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the JSON "items" array, exposed here as cards.
  */
 data class SavedCardsResponse(
-    @JsonName("items") val cards: List<SavedCardResponse>
+    @SerializedName("items") val cards: List<SavedCardResponse>
 )

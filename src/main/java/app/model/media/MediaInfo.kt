@@ -1,21 +1,21 @@
 package app.model.media
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** A request's progress as the server reports it: its flags, times and unread count, and the status they give. */
 data class MediaInfo(
-    @JsonName("isViewed") val isViewed: Boolean,
-    @JsonName("isCompleted") val isCompleted: Boolean,
-    @JsonName("isRejected") val isRejected: Boolean,
-    @JsonName("isCanceled") val isCanceled: Boolean,
-    @JsonName("isOutgoing") val isOutgoing: Boolean,
-    @JsonName("isExpired") val isExpired: Boolean,
-    @JsonName("createdAt") val createdAt: Long?,
-    @JsonName("updatedAt") val updatedAt: Long?,
-    @JsonName("scheduledAt") val scheduledAt: Long?,
-    @JsonName("completedAt") val completedAt: Long?,
-    @JsonName("unreadCount") val unreadCount: Int?,
+    @SerializedName("isViewed") val isViewed: Boolean,
+    @SerializedName("isCompleted") val isCompleted: Boolean,
+    @SerializedName("isRejected") val isRejected: Boolean,
+    @SerializedName("isCanceled") val isCanceled: Boolean,
+    @SerializedName("isOutgoing") val isOutgoing: Boolean,
+    @SerializedName("isExpired") val isExpired: Boolean,
+    @SerializedName("createdAt") val createdAt: Long?,
+    @SerializedName("updatedAt") val updatedAt: Long?,
+    @SerializedName("scheduledAt") val scheduledAt: Long?,
+    @SerializedName("completedAt") val completedAt: Long?,
+    @SerializedName("unreadCount") val unreadCount: Int?,
 ) : Serializable {
 
     /** MediaInfo under the older names the design system's offer form (app.icons.OfferForm) builds it by: the deadline is scheduledAt. */

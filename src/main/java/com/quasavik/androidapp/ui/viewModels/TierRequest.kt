@@ -1,15 +1,15 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** The body of a membership buy: the tier's title, description, price, tags, views and requesters. */
 data class TierRequest(
-    @JsonName("title") val title: String,
-    @JsonName("description") val description: String,
-    @JsonName("price") val price: Int?,
-    @JsonName("tags") val tags: List<String>?,
-    @JsonName("views") val views: Int?,
-    @JsonName("requesters") val requesters: List<Int>?,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("price") val price: Int?,
+    @SerializedName("tags") val tags: List<String>?,
+    @SerializedName("views") val views: Int?,
+    @SerializedName("requesters") val requesters: List<Int>?,
 )
 
 fun createTierRequest(

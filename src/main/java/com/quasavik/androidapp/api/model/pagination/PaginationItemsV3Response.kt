@@ -1,8 +1,8 @@
 package com.quasavik.androidapp.api.model.pagination
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** One page of a v3 paged list: its items. */
 data class PaginationItemsV3Response<T>(
-    @JsonName("items") val items: List<T>?,
+    @SerializedName("items") val items: List<T>?,
 )
