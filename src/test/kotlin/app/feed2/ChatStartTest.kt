@@ -84,7 +84,7 @@ class ChatStartTest : SignedInScreenTest() {
         shownNodes(hasSetTextAction()).single().performTextInput(topic)
         compose.onNodeWithText(text(R.string.set_topic_and_start_chat)).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); backend.read { backend.chats.any { it.title == topic } } })
-        compose.waitUntil(10_000) { find(activity.supportFragmentManager)?.chat?.title == topic }
+        compose.waitUntil(10_000) { compose.waitForIdle(); find(activity.supportFragmentManager)?.chat?.title == topic }
     }
 
     /** The open chat's attach: Choose a photo, the document picker answers with [name], which uploads and is sent with a text. */
