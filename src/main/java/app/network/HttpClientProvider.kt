@@ -142,7 +142,6 @@ class HttpClientProvider(
             if (annotation != null) {
 
                 val url = request.url
-                val urlString = url.toUrl().toString()
 
                 val oldApiVersion = "v2"
                 val newApiVersion = "v3"

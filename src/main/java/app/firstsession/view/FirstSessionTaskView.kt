@@ -17,7 +17,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,7 +44,6 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun FirstSessionTaskView(task: Task, taskProgress: TaskProgress, onClick: () -> Unit, visible: Boolean = false, modifier: Modifier = Modifier) {
-    val scope = rememberCoroutineScope()
     // Seeded from visible only once; later changes to visible are ignored. It is only ever set to
     // true here, so once shown the view stays.
     val isVisible = remember { mutableStateOf(visible) }

@@ -10,7 +10,6 @@ import app.result.NetworkResult
 import app.result.map
 import com.quasavik.androidapp.api.model.pagination.PaginationItemsV3Response
 import com.quasavik.androidapp.ui.viewModels.pageSources.basePageSource.noDoublesPageSource.BaseNoDoublesPageSource
-import membership5.CardData
 import paging.Page
 import app.ui.requestcards.toPaginationResponse
 import requestcard.RequestCardResponse
