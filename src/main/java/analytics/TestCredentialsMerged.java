@@ -1,5 +1,6 @@
 package analytics;
 
+import androidx.compose.runtime.Composer;
 import androidx.activity.p_2;
 import androidx.compose.ui.platform.l3_2;
 
@@ -25,7 +26,7 @@ public final class TestCredentialsMerged implements l_2 {
      * The four setter updates run between nodeComposer.v() and nodeComposer.i(). The returned o2_2
      * wraps updateComposer, not nodeComposer.
      */
-    public static o2_2 buildScreen(h0.h_2 nodeComposer, h0.h_2 policyComposer, d0_2 policy, g_2$a_2$c policySetter, h0.h_2 densityComposer, f2.c_2 density, g_2$a_2$a densitySetter, h0.h_2 directionComposer, f2.l_2 direction, g_2$a_2$b directionSetter, h0.h_2 platformComposer, l3_2 platformValue, g_2$a_2$e platformSetter, h0.h_2 updateComposer) {
+    public static o2_2 buildScreen(Composer nodeComposer, Composer policyComposer, d0_2 policy, g_2$a_2$c policySetter, Composer densityComposer, f2.c_2 density, g_2$a_2$a densitySetter, Composer directionComposer, f2.l_2 direction, g_2$a_2$b directionSetter, Composer platformComposer, l3_2 platformValue, g_2$a_2$e platformSetter, Composer updateComposer) {
         nodeComposer.v();
         p_2.A0(policyComposer, policy, policySetter);
         p_2.A0(densityComposer, density, densitySetter);

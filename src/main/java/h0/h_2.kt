@@ -1,16 +1,11 @@
-// The scrambled names compiled-form code gives Compose's runtime: the Composer (h_2) with the members it calls,
-// State (b3_2), Applier (d_2) and the restart scope's block (d). Each hands on to the real member.
+// The scrambled names compiled-form code gives the Composer's members it calls and the restart scope's block (d).
+// Each hands on to the real member.
 package h0
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
-
-typealias h_2 = Composer
-typealias b3_2<T> = State<T>
-typealias d_2 = Applier<*>
 
 /** startRestartGroup. */
 fun Composer.q(key: Int): Composer = startRestartGroup(key)

@@ -1,10 +1,8 @@
-// The scrambled names compiled-form code gives Modifier (f_2, its then as e0) and Alignment's companion (a_2.a_3).
+// The scrambled names compiled-form code gives Modifier's then (e0) and Alignment's companion (a_2.a_3).
 package t0
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
-typealias f_2 = Modifier
 
 /** then. */
 fun Modifier.e0(other: Modifier): Modifier = then(other)

@@ -1,5 +1,6 @@
 package app.discover;
 
+import androidx.compose.runtime.Composer;
 import android.media.UnsupportedSchemeException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public final class DrmModuleProvider implements ca.m_2.a_2, com.google.android.e
         ((f8.b_2) obj).getClass();
     }
 
-    public static o2_2 buildView(h0.h_2 composer, l3_2 value, g_2$a_2$e setter, h0.h_2 updateComposer) {
+    public static o2_2 buildView(Composer composer, l3_2 value, g_2$a_2$e setter, Composer updateComposer) {
         androidx.activity.p_2.A0(composer, value, setter);
         composer.i();
         return new o2_2<>(updateComposer);

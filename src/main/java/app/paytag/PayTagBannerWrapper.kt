@@ -1,5 +1,6 @@
 package app.paytag
 
+import androidx.compose.runtime.Composer
 import api.model.UserProfile
 import kotlin.jvm.internal.Lambda
 
@@ -8,8 +9,8 @@ class PayTagBannerWrapper(
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
     private val changed: Int,
-) : Lambda<Unit>(2), Function2<h0.h_2, Int, Unit> {
-    override fun invoke(composer: h0.h_2, changedFlags: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // The incoming changedFlags is ignored. The stored changed value is used with bit 0 forced
         // on.
         val flags = bf.h_2.M(changed or 1)

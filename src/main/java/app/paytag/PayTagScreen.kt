@@ -1,5 +1,10 @@
 package app.paytag
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 import androidx.appcompat.widget.h1_2
 import androidx.compose.ui.platform.p1_2
 import api.model.UserProfile
@@ -36,7 +41,7 @@ import requestcard.RequestCardStatsState
  */
 fun FeedScreen(
     data: PayTagResponse,
-    isTipVisible: h0.b3_2<Boolean>,
+    isTipVisible: State<Boolean>,
     onTipHide: () -> Unit,
     onOpenUser: (UserProfile) -> Unit,
     onCreateRequest: (UserProfile) -> Unit,
@@ -46,7 +51,7 @@ fun FeedScreen(
     onCardAction: (CardData, RequestCardStatsState, CardAction) -> Unit,
     payTagUsers: y3.a_2<MembershipUser>,
     cardStatsUseCase: RequestCardStatsUseCase,
-    myProfileId: h0.b3_2<Int>,
+    myProfileId: State<Int>,
     cardLikesController: CardLikesController,
     cardFollowButtonsController: CardFollowButtonsController,
     payTagsBannerUiState: BannerUiLoadState,
@@ -56,8 +61,8 @@ fun FeedScreen(
     onLinkClick: (String) -> Unit,
     onPayTagDeeplinkClick: (String) -> Unit,
     cardRalbeRiaController: CardRalbeRiaProvider,
-    isNftInRequestCardEnable: h0.b3_2<Boolean>,
-    composer: h0.h_2,
+    isNftInRequestCardEnable: State<Boolean>,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     changed2: Int,
@@ -79,7 +84,7 @@ fun FeedScreen(
         ((changed shr 15) and 0x70) or 0x1c0 or 0x1000 or ((changed shr 12) and 0x1c00),
     )
     restartComposer.W(false)
-    x.f_2.a(null, listState, null, false, null, null, null, false, { scope: x.q0_2 ->
+    x.f_2.a(null, listState, null, false, null, null, null, false, { scope: LazyListScope ->
         val bannerState = payTagsBannerUiState
         // While the banner is loading, neither the banner item nor the tip content is added. The
         // tip header, user section and cards are still added.
@@ -170,7 +175,7 @@ fun FeedScreen(
     if (restartScope != null) {
         // Calls FeedScreen again with the same arguments. changed gets bit 0 set; changed1 and
         // changed2 go through bf.h_2.M without it.
-        restartScope.d = { nextComposer: h0.h_2, _: Int ->
+        restartScope.d = { nextComposer: Composer, _: Int ->
             FeedScreen(
                 data,
                 isTipVisible,
@@ -211,8 +216,8 @@ fun FeedScreen(
 fun TipHeader(
     data: PayTagResponse,
     onClose: () -> Unit,
-    modifier: t0.f_2,
-    composer: h0.h_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(528486074)
@@ -250,7 +255,7 @@ fun TipHeader(
         val nodeConstructor = n1.g_2.a_2.b_6
         val rowContent = l1.t_2.a(rowModifier)
         val applier = restartComposer.a
-        if (applier !is h0.d_2) {
+        if (applier !is Applier<*>) {
             wa.a_2.A()
             throw NullPointerException()
         }
@@ -277,7 +282,7 @@ fun TipHeader(
         IconImage(data.getPayTagType().iconRes, null, null, restartComposer, 0, 6)
         val spacing = 8.0F
         val columnArrangement = w.d_2.g(spacing)
-        val modifierCompanion = t0.f_2
+        val modifierCompanion = Modifier
         val textModifier = g1.c_2.b0(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14)
         if (!(1.0F > 0.0)) {
             val message = androidx.activity.result.d_2.e("invalid weight ", 1.0F, "; must be greater than zero")
@@ -292,7 +297,7 @@ fun TipHeader(
         val columnLayoutDirection = restartComposer.D(layoutDirectionLocal)
         val columnViewConfiguration = restartComposer.D(viewConfigurationLocal)
         val columnContent = l1.t_2.a(weightedModifier)
-        if (applier !is h0.d_2) {
+        if (applier !is Applier<*>) {
             wa.a_2.A()
             throw NullPointerException()
         }
@@ -366,7 +371,7 @@ fun TipHeader(
         var closeAction = restartComposer.g0()
         // Same pattern as TipItemComposable: CloseTipAction is rebuilt only when onClose changed
         // or the slot is empty.
-        if (closeChanged || closeAction === h0.h_2.Empty) {
+        if (closeChanged || closeAction === Composer.Empty) {
             closeAction = CloseTipAction(onClose)
             restartComposer.M0(closeAction)
         }

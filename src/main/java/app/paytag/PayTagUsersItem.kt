@@ -1,5 +1,8 @@
 package app.paytag
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import api.model.UserProfile
 import app.membership.MembershipUser
 import app.paytag2.PayTagResponse
@@ -13,8 +16,8 @@ class PayTagUsersItem(
     private val onOpenUser: (UserProfile) -> Unit,
     private val onFollowUser: (UserProfile) -> Unit,
     private val onCreateSelfPost: () -> Unit,
-) : Lambda<Unit>(3), Function3<x.g_2, h0.h_2, Int, Unit> {
-    override fun invoke(scope: x.g_2, composer: h0.h_2, changedFlags: Int) {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Same skip test as TipItemComposable: of bits 0x51, only bit 16 is set, and t() is true.
         if ((changedFlags and 0x51) == 16 && composer.t()) {
             composer.y()
@@ -23,7 +26,7 @@ class PayTagUsersItem(
             // Callbacks are remembered once and reused across recompositions
             composer.f(-492369756)
             var openUser = composer.g()
-            val empty = h0.h_2.Empty
+            val empty = Composer.Empty
             // Unlike TipItemComposable, there is no change check. Each wrapper is stored on the
             // first pass and keeps that pass's callback while the slot stays filled.
             if (openUser === empty) {
@@ -48,7 +51,7 @@ class PayTagUsersItem(
             }
             composer.I()
             val createSelfPostCallback = createSelfPost as () -> Unit
-            val modifier = g1.c_2.b0(t0.f_2, 0.0F, 8.0F, 0.0F, 0.0F, 13)
+            val modifier = g1.c_2.b0(Modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13)
             // The flags keep bits 1–3 of changed after a 27-bit right shift, plus the fixed bits
             // 0x6db8.
             CreateRequestSection(

@@ -1,5 +1,7 @@
 package app.paytag
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import api.model.UserProfile
 import app.membership.MembershipUser
 import h0.*
@@ -8,8 +10,8 @@ import kotlin.jvm.internal.Lambda
 class PayTagUsersListItems(
     private val onOpenUser: (UserProfile) -> Unit,
     private val onFollowUser: (UserProfile) -> Unit,
-) : Lambda<Unit>(4), Function4<x.g_2, MembershipUser?, h0.h_2, Int, Unit> {
-    override fun invoke(scope: x.g_2, user: MembershipUser?, composer: h0.h_2, changedFlags: Int) {
+) : Lambda<Unit>(4), Function4<LazyItemScope, MembershipUser?, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, user: MembershipUser?, composer: Composer, changedFlags: Int) {
         // The user slot gets 32 when K(user) is true, else 16. This happens only when the caller
         // left bits 0x70 clear.
         val flags = if ((changedFlags and 0x70) == 0) {
@@ -27,7 +29,7 @@ class PayTagUsersListItems(
                 composer.f(-492369756)
                 val openUserChanged = composer.K(user)
                 var openUser = composer.g()
-                val empty = h0.h_2.Empty
+                val empty = Composer.Empty
                 // Wrappers are stored with the current user and rebuilt when a different user
                 // arrives later in this slot.
                 if (openUserChanged || openUser === empty) {

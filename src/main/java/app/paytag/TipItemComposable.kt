@@ -1,5 +1,8 @@
 package app.paytag
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.paytag2.PayTagResponse
 import app.paytag2.PayTagType
 import h0.*
@@ -9,8 +12,8 @@ class TipItemComposable(
     private val data: PayTagResponse,
     private val onTipHide: () -> Unit,
     private val changed: Int,
-) : Lambda<Unit>(3), Function3<x.g_2, h0.h_2, Int, Unit> {
-    override fun invoke(scope: x.g_2, composer: h0.h_2, changedFlags: Int) {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Of bits 0x51 (81), only bit 16 may be set for the body to be skipped, and t() must also
         // be true. Any other combination redraws the header.
         if ((changedFlags and 0x51) == 16 && composer.t()) {
@@ -23,7 +26,7 @@ class TipItemComposable(
             var hideAction = composer.g()
             // A new HideTipAction replaces the stored one only when onTipHide changed or the slot
             // still holds the empty marker.
-            if (callbackChanged || hideAction === h0.h_2.Empty) {
+            if (callbackChanged || hideAction === Composer.Empty) {
                 hideAction = HideTipAction(hideCallback)
                 composer.E(hideAction)
             }
@@ -34,7 +37,7 @@ class TipItemComposable(
             TipHeader(
                 data,
                 onClose,
-                g1.c_2.b0(t0.f_2, 0.0F, verticalPadding.toFloat(), 0.0F, 0.0F, 13),
+                g1.c_2.b0(Modifier, 0.0F, verticalPadding.toFloat(), 0.0F, 0.0F, 13),
                 composer,
                 (changed and 0xe) or 0,
             )

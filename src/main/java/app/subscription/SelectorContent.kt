@@ -3,13 +3,13 @@ package app.subscription
 import app.ui.postcompose.PostVisibility
 import compose.runtime.b3_2
 import androidx.compose.runtime.Composer
-import t0.f_2
+import androidx.compose.ui.Modifier
 
 class SelectorContent(
     val tier: PostVisibility,
     val visible: b3_2<Boolean>,
     val onDismiss: Function0<Unit>,
-    val modifier: f_2,
+    val modifier: Modifier,
     val changedFlags: Int,
     val defaultFlags: Int
 ) : Function2<Composer?, Int, Unit> {
