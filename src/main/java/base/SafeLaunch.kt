@@ -18,4 +18,4 @@ fun <T> newLiveData(): MutableLiveData<NetworkResult<T>> = MutableLiveData(Netwo
 
 fun <T> newResultLiveData(): MutableLiveData<NetworkResult<T>> = MutableLiveData()
 
-fun <T> resultLiveData(): androidx.lifecycle.z_2<T> = androidx.lifecycle.z_2()
+fun <T> resultLiveData(): androidx.lifecycle.MutableLiveData<T> = androidx.lifecycle.MutableLiveData()

@@ -11,7 +11,7 @@ import app.bottomsheet.runComposable
 import com.google.android.exoplayer2.ExoPlayer as j_2
 import com.quasavik.androidapp.ui.viewModels.VideoPlayerViewModel
 import app.follow.CardFollowButtonsController
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 import membership5.CardData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -24,13 +24,13 @@ internal class SheetContentRenderer(
     private val viewModel: VideoPlayerViewModel,
     private val exoPlayer: j_2,
     private val playerConfig: CardFollowButtonsController,
-    private val indexState: b3_2<Int>,
+    private val indexState: State<Int>,
     private val mediaSource: RequestCardStatsUseCase,
     private val controls: CardControls,
     private val frameCallback: (Bitmap, SocialNetworkType) -> Unit,
     private val onClose: () -> Unit,
     private val onError: (String) -> Unit,
-    private val visibleState: b3_2<Boolean>,
+    private val visibleState: State<Boolean>,
     private val overlayState: CardRalbeRiaProvider,
 ) : (BottomSheetDialogFragment, Composer, Int) -> Unit {
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ExoPlayer as j_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quasavik.androidapp.R
@@ -194,7 +194,7 @@ abstract class SheetItem(
 
 
     class CardSheet(
-        owner: z_2<NetworkResult<Int>>,
+        owner: MutableLiveData<NetworkResult<Int>>,
         showMyConnections: () -> Unit,
         chatTitle: (String) -> Unit,
     ) : SheetItem(

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import app.bottomsheet.runComposable
 import app.connections4.SortByPicker
 import app.profile.SubscriptionSort
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class SheetSelectionContent(
-    private val selectedState: m1_2<SubscriptionSort>,
+    private val selectedState: MutableState<SubscriptionSort>,
     private val onSelect: (SubscriptionSort) -> Unit,
 ) : (BottomSheetDialogFragment, Composer, Int) -> Unit {
 

@@ -1,11 +1,10 @@
 package functions
 
-import pt.a_2
 
 /**
- * Zero-argument form; its result type R is the one given to a_2.
+ * Zero-argument form; its result type R is the one given to Function.
  */
-interface Function0<out R> : a_2<R> {
+interface Function0<out R> : Function<R> {
 
 	abstract operator fun invoke(): R
 }

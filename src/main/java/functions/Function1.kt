@@ -1,11 +1,10 @@
 package functions
 
-import pt.a_2
 
 /**
  * P1 is contravariant and R covariant, like Kotlin's own function types.
  */
-interface Function1<in P1, out R> : a_2<R> {
+interface Function1<in P1, out R> : Function<R> {
 
 	abstract operator fun invoke(arg1:P1): R
 

@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
- * Ten type parameters and no invoke; R is shared with a_2.
+ * Ten type parameters and no invoke; R is shared with Function.
  */
-interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : a_2<R>
+interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

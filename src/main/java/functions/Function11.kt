@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
  * Eleven type parameters, all contravariant, with no invoke of its own.
  */
-interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : a_2<R>
+interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R>

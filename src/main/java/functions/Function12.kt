@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
- * Twelve type parameters and no invoke; only a_2 defines members here.
+ * Twelve type parameters and no invoke; only Function defines members here.
  */
-interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : a_2<R>
+interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : Function<R>

@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
  * Declares no invoke; it carries only seven parameter types and R.
  */
-interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : a_2<R>
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
- * Declares no invoke of its own; only a_2's members apply here.
+ * Declares no invoke of its own; only Function's members apply here.
  */
-interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : a_2<R>
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

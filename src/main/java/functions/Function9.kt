@@ -1,8 +1,7 @@
 package functions
 
-import pt.a_2
 
 /**
- * Nine type parameters, no invoke; callers rely on a_2's members alone.
+ * Nine type parameters, no invoke; callers rely on Function's members alone.
  */
-interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : a_2<R>
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>

@@ -17,4 +17,4 @@ fun ViewModel.launchRequest(job: suspend (kotlinx.coroutines.CoroutineScope) -> 
 fun ViewModel.launchRequest(job: suspend () -> Unit) = app.viewmodel.ViewModelLauncher.launch(this) { job() }
 
 /** The live data a request job posts its result to. */
-fun createResultLiveData(): androidx.lifecycle.z_2<app.result.NetworkResult<*>> = app.viewmodel.ViewModelLauncher.createResultLiveData()
+fun createResultLiveData(): androidx.lifecycle.MutableLiveData<app.result.NetworkResult<*>> = app.viewmodel.ViewModelLauncher.createResultLiveData()

@@ -1,8 +1,4 @@
-// The scrambled names the code gives MutableLiveData (z_2, z); k is its postValue.
+// The scrambled name the code gives MutableLiveData's postValue (k).
 package androidx.lifecycle
-
-typealias z_2<T> = MutableLiveData<T>
-
-typealias z<T> = MutableLiveData<T>
 
 fun <T> MutableLiveData<T>.k(value: T) = postValue(value)

@@ -1,7 +1,7 @@
 package app.feed2
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.communication.CommunicationType
 import app.result.NetworkResult
 import app.user.UserResponse
@@ -20,7 +20,7 @@ import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 fun BaseFragment<*>.navigateWithDrawerClosed(user: UserResponse, type: CommunicationType) {
     if (type != CommunicationType.Chat) return openNewRequest(user, this)
     val connections = activityViewModels<ConnectionsViewModel>()
-    val chatsCount = z_2<NetworkResult<Int>>(NetworkResult.Loading(null))
+    val chatsCount = MutableLiveData<NetworkResult<Int>>(NetworkResult.Loading(null))
     connections.value.launch { ConnectionsChatsCountJob(user.count, chatsCount, connections.value).run() }
     showDialogSafely(ComposeBottomSheet(SheetItem.CardSheet(chatsCount, ShowMyConnectionsAction(user, this), ChatTitleHandler(user, this, connections)), null))
 }

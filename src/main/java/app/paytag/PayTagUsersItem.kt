@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 class PayTagUsersItem(
     private val data: PayTagResponse,
-    private val payTagUsers: y3.a_2<MembershipUser>,
+    private val payTagUsers: androidx.paging.compose.LazyPagingItems<MembershipUser>,
     private val changed: Int,
     private val onOpenUser: (UserProfile) -> Unit,
     private val onFollowUser: (UserProfile) -> Unit,

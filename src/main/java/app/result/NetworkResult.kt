@@ -3,7 +3,7 @@ package app.result
 import androidx.activity.p_2
 import com.quasavik.androidapp.api.model.global.apiError.ApiError
 import cu.k_2
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 import java.io.Serializable
 
 /**
@@ -175,6 +175,6 @@ sealed class NetworkResult<out T> : Serializable {
      * progress is optional. When it is null, no progress is reported.
      */
     class Loading<T>(
-        val progress: b3_2<Float>? = null,
+        val progress: State<Float>? = null,
     ) : NetworkResult<T>()
 }

@@ -3,11 +3,11 @@ package app.subscription
 import app.banners.BannersResponse
 import app.ui.postcompose.PostVisibility
 import app.ui.state.ActiveState
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class ApplySelection(
-    val selectedState: m1_2<PostVisibility?>,
-    val tiers: m1_2<List<BannersResponse>>,
+    val selectedState: MutableState<PostVisibility?>,
+    val tiers: MutableState<List<BannersResponse>>,
     val onSelect: Function1<PostVisibility, Unit>
 ) : Function1<ActiveState, Unit> {
     /**

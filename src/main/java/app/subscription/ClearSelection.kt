@@ -1,10 +1,10 @@
 package app.subscription
 
 import app.ui.postcompose.PostVisibility
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class ClearSelection(
-    val selectedState: m1_2<PostVisibility?>
+    val selectedState: MutableState<PostVisibility?>
 ) : Function0<Unit> {
     /**
      * Resets to PublicVisibility, not null, so CanProceed reports active afterwards.

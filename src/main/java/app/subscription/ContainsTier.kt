@@ -1,9 +1,9 @@
 package app.subscription
 
 import app.banners.BannersResponse
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
-class ContainsTier(val tiers: m1_2<List<BannersResponse>>, val tier: BannersResponse) : Function0<Boolean> {
+class ContainsTier(val tiers: MutableState<List<BannersResponse>>, val tier: BannersResponse) : Function0<Boolean> {
     /**
      * Relies on BannersResponse equality; an empty list always gives false.
      */

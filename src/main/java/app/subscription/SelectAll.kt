@@ -1,10 +1,10 @@
 package app.subscription
 
 import app.ui.postcompose.PostVisibility
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class SelectAll(
-    val selectedState: m1_2<PostVisibility?>
+    val selectedState: MutableState<PostVisibility?>
 ) : Function0<Unit> {
     /**
      * Replaces whatever was selected, including a SpecificTiers value.

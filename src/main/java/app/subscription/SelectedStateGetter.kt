@@ -1,10 +1,10 @@
 package app.subscription
 
 import app.ui.postcompose.PostVisibility
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class SelectedStateGetter(
-    val selectedState: m1_2<PostVisibility?>
+    val selectedState: MutableState<PostVisibility?>
 ) : Function0<Boolean> {
     /**
      * True only for PublicVisibility; null and every other case give false.

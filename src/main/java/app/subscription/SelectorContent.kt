@@ -1,13 +1,13 @@
 package app.subscription
 
 import app.ui.postcompose.PostVisibility
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 class SelectorContent(
     val tier: PostVisibility,
-    val visible: b3_2<Boolean>,
+    val visible: State<Boolean>,
     val onDismiss: Function0<Unit>,
     val modifier: Modifier,
     val changedFlags: Int,

@@ -1,12 +1,12 @@
 package app.subscription
 
 import app.banners.BannersResponse
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 class SelectorWrapper(
     val tier: BannersResponse,
-    val visible: b3_2<Boolean>,
+    val visible: State<Boolean>,
     val onChange: Function1<Boolean, Unit>,
     val changedFlags: Int
 ) : Function2<Composer?, Int, Unit> {

@@ -2,11 +2,11 @@ package app.subscription
 
 import app.banners.BannersResponse
 import app.ui.postcompose.PostVisibility
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class SetSelectedTiers(
-    val selectedState: m1_2<PostVisibility?>,
-    val tiers: m1_2<List<BannersResponse>>
+    val selectedState: MutableState<PostVisibility?>,
+    val tiers: MutableState<List<BannersResponse>>
 ) : Function0<Unit> {
     /**
      * Captures the list held by tiers now; a later reassignment of tiers.value does not reach this

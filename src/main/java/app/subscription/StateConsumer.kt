@@ -1,9 +1,9 @@
 package app.subscription
 
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 
 class StateConsumer(
-    val state: b3_2<Boolean>,
+    val state: State<Boolean>,
     val onChange: Function1<Boolean, Unit>
 ) : Function0<Unit> {
     /**

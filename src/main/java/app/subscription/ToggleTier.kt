@@ -2,10 +2,10 @@ package app.subscription
 
 import androidx.activity.p_2
 import app.banners.BannersResponse
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import qt.q1
 
-class ToggleTier(private val tiers: m1_2<List<BannersResponse>>, private val tier: BannersResponse) :
+class ToggleTier(private val tiers: MutableState<List<BannersResponse>>, private val tier: BannersResponse) :
     Function1<Boolean, Unit> {
     // isChecked is the tier's current selection, so a checked tier gets removed
     override fun invoke(isChecked: Boolean) {

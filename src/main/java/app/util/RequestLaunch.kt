@@ -2,7 +2,7 @@
 package app.util
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.response.AddPhoneResponse
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
 
 fun launchRequest(viewModel: ViewModel, job: suspend CoroutineScope.() -> Unit) = ViewModelLauncher.launch(viewModel, job)
 
-fun loadingLiveData(): z_2<NetworkResult<AddPhoneResponse>> = z_2(NetworkResult.Loading(null))
+fun loadingLiveData(): MutableLiveData<NetworkResult<AddPhoneResponse>> = MutableLiveData(NetworkResult.Loading(null))

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.p_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import app.auth.screen.ActivityCreationExtrasProvider
 import app.auth.screen.FragmentViewModelStoreProvider as ActivityViewModelStoreProvider
@@ -90,7 +90,7 @@ class PinEntryHandler(
                         // The cast is to a non-null String, so a missing "BIND_PHONE_I" argument
                         // throws here.
                         val bindPhone = fragment.arguments?.getSerializable("BIND_PHONE_I") as String
-                        val liveData: z_2<Resource> = ViewModelLauncher.newLiveData()
+                        val liveData: MutableLiveData<Resource> = ViewModelLauncher.newLiveData()
                         ViewModelLauncher.launch(viewModel,
                                 ConfirmPhoneCoroutine(liveData, viewModel, emailOrPhone, code, bindPhone, null))
                         fragment.observeLiveData(liveData,

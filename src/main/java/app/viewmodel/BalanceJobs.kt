@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,4 +11,4 @@ fun BalanceViewModel.process(job: suspend (CoroutineScope) -> Unit) {
 }
 
 /** A new LiveData for one withdrawal's answer (BalanceWithdrawalFragment observes each request's own). */
-fun withdrawal(): z_2<NetworkResult<Unit>> = createLiveData()
+fun withdrawal(): MutableLiveData<NetworkResult<Unit>> = createLiveData()

@@ -3,7 +3,6 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
 import app.result.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,16 +34,16 @@ object ViewModelLauncher {
         onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null,
     ) = app.viewmodel.util.postResult(liveData, handler, onSuccess)
 
-    fun <T> createLiveData(): z_2<T> = z_2()
+    fun <T> createLiveData(): MutableLiveData<T> = MutableLiveData()
 
-    fun <T> createResultLiveData(): z_2<T> = z_2()
+    fun <T> createResultLiveData(): MutableLiveData<T> = MutableLiveData()
 
-    fun <T> newLiveData(): z_2<T> = z_2()
+    fun <T> newLiveData(): MutableLiveData<T> = MutableLiveData()
 
-    fun <T> createMutableLiveData(): z_2<T> = z_2()
+    fun <T> createMutableLiveData(): MutableLiveData<T> = MutableLiveData()
 }
 
-fun <T> createLiveData(): z_2<T> = ViewModelLauncher.createLiveData()
+fun <T> createLiveData(): MutableLiveData<T> = ViewModelLauncher.createLiveData()
 
 /** A request job (a compiled suspend lambda) started in [viewModel]'s scope, as the subscription screen's resume calls it. */
 fun launchViewModelCoroutine(viewModel: ViewModel, job: suspend (CoroutineScope) -> Unit) = ViewModelLauncher.launch(viewModel) { job(this) }

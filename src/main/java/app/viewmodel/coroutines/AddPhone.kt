@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.request.PhoneRequest
 import app.response.AddPhoneResponse
 import app.result.NetworkResult
@@ -9,8 +9,8 @@ import app.viewmodel.util.postResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 
 /** Asks the server to text a code to [phone]; its answer holds the id the confirmation sends back. */
-fun ProfileViewModel.addPhone(phone: String): z_2<NetworkResult<AddPhoneResponse>> {
-    val result = z_2<NetworkResult<AddPhoneResponse>>(NetworkResult.Loading(null))
+fun ProfileViewModel.addPhone(phone: String): MutableLiveData<NetworkResult<AddPhoneResponse>> {
+    val result = MutableLiveData<NetworkResult<AddPhoneResponse>>(NetworkResult.Loading(null))
     ViewModelLauncher.launch(this) { postResult(result, itemsUseCase.api.addPhone(PhoneRequest(phone))) }
     return result
 }
@@ -18,7 +18,7 @@ fun ProfileViewModel.addPhone(phone: String): z_2<NetworkResult<AddPhoneResponse
 /** ConfirmPhoneCoroutine in the form PinEntryHandler launches it: a compiled suspend lambda's trailing continuation, always null. */
 @Suppress("UNUSED_PARAMETER")
 fun ConfirmPhoneCoroutine(
-    mutableLiveData: z_2<NetworkResult<Any?>>,
+    mutableLiveData: MutableLiveData<NetworkResult<Any?>>,
     profileViewModel: ProfileViewModel,
     phone: String,
     codeHash: String,

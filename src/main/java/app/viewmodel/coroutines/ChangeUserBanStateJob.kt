@@ -1,13 +1,13 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
 import kotlinx.coroutines.CoroutineScope
 
 class ChangeUserBanStateJob(
-    private val liveData: z_2<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val userId: Int,
     private val banState: Boolean

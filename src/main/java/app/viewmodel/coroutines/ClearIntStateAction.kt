@@ -1,9 +1,9 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class ClearIntStateAction(
-    private val intState: m1_2<Int?>
+    private val intState: MutableState<Int?>
 ) : () -> Unit {
     /**
      * Resets the state to null, the counterpart of IntStateSetter.

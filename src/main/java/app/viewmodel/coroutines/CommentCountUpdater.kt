@@ -1,9 +1,9 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class CommentCountUpdater(
-    private val countState: m1_2<Int?>
+    private val countState: MutableState<Int?>
 ) : Function1<Any?, Unit> {
     /**
      * A null or non-numeric count throws here, and fractions are truncated, so 3.7 becomes 3.

@@ -2,12 +2,12 @@ package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.CommentsSource
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class CommentsSourceFactory(
     private val postId: Int,
     private val viewModel: RalteNixViewModel,
-    private val countState: m1_2<Int?>
+    private val countState: MutableState<Int?>
 ) : Function0<CommentsSource> {
     /**
      * Comment count updates from the source go into countState.

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.viewmodel.util.postResult
 import app.requests.RequestTab
@@ -9,7 +9,7 @@ import app.result.map
 
 internal class ConnectionsChatsCountJob(
     private val chatsType: Int,
-    private val resultLiveData: z<NetworkResult<Int>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Int>>,
     private val viewModel: ConnectionsViewModel,
 ) {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.communication.CommunicationType
 import app.communication.UpdateCommunicationBody
@@ -12,7 +12,7 @@ import app.viewmodel.util.postResult
  * Creates a custom communication, then refreshes the profile and then the communications list.
  */
 class CustomCommunicationCreator(
-    private val liveData: z<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val communication: CommunicationType,
     private val title: String,

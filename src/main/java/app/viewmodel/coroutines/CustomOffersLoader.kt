@@ -1,18 +1,18 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.communication.CommunicationResponseV3
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
 
 class CustomOffersLoader(
-    private val pendingLiveData: z_2<NetworkResult<List<CommunicationResponseV3>>>,
+    private val pendingLiveData: MutableLiveData<NetworkResult<List<CommunicationResponseV3>>>,
     private val viewModel: ProfileViewModel,
     private val limit: Int
 ) {
     /** The form MainScreenContent calls it in: a compiled suspend lambda's trailing continuation, always null. */
-    constructor(pendingLiveData: z_2<NetworkResult<List<CommunicationResponseV3>>>, viewModel: ProfileViewModel, limit: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(pendingLiveData, viewModel, limit)
+    constructor(pendingLiveData: MutableLiveData<NetworkResult<List<CommunicationResponseV3>>>, viewModel: ProfileViewModel, limit: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(pendingLiveData, viewModel, limit)
     /**
      * Fetches up to the given limit of custom services.
      */

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.result.NetworkResult
 import app.viewmodel.ViewModelLauncher
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes one saved card by id, then hands the result to the shared launcher.
  */
 class DeleteSavedCardCoroutine(
-    private val resultLiveData: z_2<NetworkResult<Unit>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Unit>>,
     private val viewModel: BalanceViewModel,
     private val cardId: Int
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import app.event.Event
 import app.viewmodel.util.postResult
@@ -8,7 +8,7 @@ import app.result.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
 internal class DiscoverLoadEventsLiveJob(
-    private val resultLiveData: z<NetworkResult<List<Event>>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<List<Event>>>,
     private val viewModel: DiscoverViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

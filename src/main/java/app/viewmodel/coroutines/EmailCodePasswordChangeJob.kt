@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import api.request.EmailRequest
 import app.result.NetworkResult
@@ -10,7 +10,7 @@ import app.viewmodel.util.postResult
  * Requests the email code for a password change and posts the API result to the pending live data.
  */
 class EmailCodePasswordChangeJob(
-    private val pendingLiveData: z_2<NetworkResult<Unit>>,
+    private val pendingLiveData: MutableLiveData<NetworkResult<Unit>>,
     private val viewModel: AuthViewModel,
     private val email: String
 ) {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import api.request.EmailRequest
 import response.EmailVerificationResponse
@@ -8,7 +8,7 @@ import app.result.NetworkResult
 import app.viewmodel.util.postResult
 
 class EmailVerificationSender(
-    private val pendingLiveData: z_2<NetworkResult<EmailVerificationResponse>>,
+    private val pendingLiveData: MutableLiveData<NetworkResult<EmailVerificationResponse>>,
     private val viewModel: AuthViewModel,
     private val email: String
 ) {

@@ -5,16 +5,16 @@ import app.profile.SubscriptionSort
 import app.user.UserResponse
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.FollowSource
-import compose.runtime.b3_2
-import compose.runtime.m1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.paging.PagingSource as w1_2
 
 internal class FollowSourceFactory2(
-    private val searchQuery: b3_2<String>,
+    private val searchQuery: State<String>,
     private val viewModel: ProfileViewModel,
     private val userId: Int,
-    private val followState: b3_2<SubscriptionSort>,
-    private val page: m1_2<Int?>,
+    private val followState: State<SubscriptionSort>,
+    private val page: MutableState<Int?>,
 ) : () -> w1_2<Int, UserResponse> {
 
     /**

@@ -1,13 +1,13 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.media2.MediaResponseItem
 import app.result.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
-class GetRequestByIdJob(private val requestId: Int, private val liveData: z_2<NetworkResult<MediaResponseItem>>, private val viewModel: ConnectionsViewModel) : suspend (CoroutineScope) -> Unit {
+class GetRequestByIdJob(private val requestId: Int, private val liveData: MutableLiveData<NetworkResult<MediaResponseItem>>, private val viewModel: ConnectionsViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The API result is passed on unfiltered, so errors reach liveData as well.
      */

@@ -1,7 +1,7 @@
 package app.viewmodel.coroutines
 
 import app.auth.AccessTokenResponse
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.AuthViewModel
 import app.result.NetworkResult
 import app.viewmodel.util.postResult
@@ -13,10 +13,10 @@ class GoogleSdkLogin(
     private val lastName: String,
     private val viewModel: AuthViewModel,
     private val token: String,
-    private val result: z<NetworkResult<AccessTokenResponse>>
+    private val result: MutableLiveData<NetworkResult<AccessTokenResponse>>
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the sign-in flow calls it in: the result first, a compiled suspend lambda's trailing continuation (always null) last. */
-    constructor(result: z<NetworkResult<AccessTokenResponse>>, viewModel: AuthViewModel, firstName: String, lastName: String, token: String, continuation: Continuation<*>?) :
+    constructor(result: MutableLiveData<NetworkResult<AccessTokenResponse>>, viewModel: AuthViewModel, firstName: String, lastName: String, token: String, continuation: Continuation<*>?) :
         this(firstName, lastName, viewModel, token, result)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,9 +1,9 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class IntStateSetter(
-    private val intState: m1_2<Int?>
+    private val intState: MutableState<Int?>
 ) : (Int) -> Unit {
     /**
      * Writes the given value into the nullable state, so it never writes null.

@@ -1,12 +1,12 @@
 package app.viewmodel.coroutines
 
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * A public counterpart of IntSetStateLambda; each call overwrites the held value.
  */
 class IntStateUpdateLambda(
-    private val state: m1_2<Int?>,
+    private val state: MutableState<Int?>,
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
         state.value = value

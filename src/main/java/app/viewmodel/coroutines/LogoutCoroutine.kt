@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import app.device.DeviceTokenBody
 import app.result.NetworkResult
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class LogoutCoroutine(
     private val viewModel: ProfileViewModel,
     private val logoutAll: Boolean,
-    private val resultLiveData: z_2<NetworkResult<*>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<*>>,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the flows call it in: a compiled suspend lambda's trailing continuation, always null. */
-    constructor(viewModel: ProfileViewModel, logoutAll: Boolean, resultLiveData: z_2<NetworkResult<*>>, continuation: Continuation<*>?) :
+    constructor(viewModel: ProfileViewModel, logoutAll: Boolean, resultLiveData: MutableLiveData<NetworkResult<*>>, continuation: Continuation<*>?) :
         this(viewModel, logoutAll, resultLiveData)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
 import app.media.request.CompleteMediaRequest
 import app.model.media.MediaResponse
@@ -11,7 +11,7 @@ import app.viewmodel.util.postResult
  * Completes a media request by id; the response goes to liveData.
  */
 class MediaRequestCompletion(
-    private val liveData: z<NetworkResult<MediaResponse>>,
+    private val liveData: MutableLiveData<NetworkResult<MediaResponse>>,
     private val viewModel: ConnectionsViewModel,
     private val requestId: Int,
     private val optionalId: Int?,

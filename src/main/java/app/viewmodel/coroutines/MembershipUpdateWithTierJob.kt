@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import viewmodelutil.launchInViewModel
@@ -20,7 +20,7 @@ internal class MembershipUpdateWithTierJob(
     private val pageSize: Int?,
     private val tags: List<String>,
     private val ids: List<Int>,
-    private val resultLiveData: z<NetworkResult<*>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<*>>,
 ) {
     suspend fun run() {
         val updateResult = viewModel.membershipUseCase.api.updateMembership(

@@ -1,13 +1,13 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import membership.MembershipListUserInfo
 import app.result.NetworkResult
 
 class MembershipsLoader(
-    private val pendingLiveData: z_2<NetworkResult<List<MembershipListUserInfo>>>,
+    private val pendingLiveData: MutableLiveData<NetworkResult<List<MembershipListUserInfo>>>,
     private val viewModel: MembershipViewModel,
     private val page: Int
 ) {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import app.message.MessageToSend
 import com.quasavik.androidapp.ui.viewModels.ConnectionsViewModel
@@ -11,7 +11,7 @@ import app.viewmodel.util.postResult
  * Sends the message unchanged; unlike other updates here, no profile refresh follows.
  */
 class MessageSender(
-    private val liveData: z_2<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ConnectionsViewModel,
     private val message: MessageToSend
 ) : suspend (CoroutineScope) -> Unit {

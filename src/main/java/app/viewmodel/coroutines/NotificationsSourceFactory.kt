@@ -2,7 +2,7 @@ package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.NotificationsSource
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotMutableState as q1_2
 
 class NotificationsSourceFactory(
@@ -11,9 +11,9 @@ class NotificationsSourceFactory(
 ) : () -> NotificationsSource {
 
     /**
-     * The q1_2 passed in is kept under the m1_2 type.
+     * The q1_2 passed in is kept under the MutableState type.
      */
-    private val stateHolder: m1_2<Int> = stateHolder
+    private val stateHolder: MutableState<Int> = stateHolder
 
     /**
      * Each call builds a fresh source with its own setter and event forwarder.

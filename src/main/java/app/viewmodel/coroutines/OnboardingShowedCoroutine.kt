@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
@@ -8,7 +8,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.viewmodel.ViewModelLauncher
 
 class OnboardingShowedCoroutine(
-    private val resultLiveData: z_2<NetworkResult<Unit>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Unit>>,
     private val viewModel: ProfileViewModel,
     continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
 import password.ChangePasswordRequest
@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class ProfileChangePasswordJob(
-    private val liveData: z_2<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val currentPassword: String,
     private val newPassword: String
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the change-password screen calls it in: a compiled suspend lambda's trailing continuation, always null. */
-    constructor(liveData: z_2<NetworkResult<*>>, viewModel: ProfileViewModel, currentPassword: String, newPassword: String, continuation: Continuation<*>?) :
+    constructor(liveData: MutableLiveData<NetworkResult<*>>, viewModel: ProfileViewModel, currentPassword: String, newPassword: String, continuation: Continuation<*>?) :
         this(liveData, viewModel, currentPassword, newPassword)
 
     override suspend fun invoke(scope: CoroutineScope) {

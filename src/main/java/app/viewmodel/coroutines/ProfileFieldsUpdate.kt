@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.request.UpdateUserFieldsRequest
 import app.result.NetworkResult
@@ -15,7 +15,7 @@ class ProfileFieldsUpdate(
     private val email: String,
     private val phone: String,
     private val bio: String,
-    private val result: z<NetworkResult<*>>,
+    private val result: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel
 ) {
     suspend fun run() {

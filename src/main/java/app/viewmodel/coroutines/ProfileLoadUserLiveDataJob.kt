@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.viewmodel.util.postResult
 import app.result.NetworkResult
@@ -8,7 +8,7 @@ import app.user.UserResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class ProfileLoadUserLiveDataJob(
-    private val liveData: z<NetworkResult<UserResponse>>,
+    private val liveData: MutableLiveData<NetworkResult<UserResponse>>,
     private val viewModel: ProfileViewModel,
     private val userId: Int?,
     private val token: String?,

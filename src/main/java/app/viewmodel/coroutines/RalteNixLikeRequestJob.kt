@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import membership5.CardData
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.viewmodel.util.postResult
@@ -9,7 +9,7 @@ import app.result.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 
 internal class RalteNixLikeRequestJob(
-    private val resultLiveData: z<NetworkResult<*>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: RalteNixViewModel,
     private val likeItem: RequestCardStatsState,
     private val likeItemRequest: CardData,

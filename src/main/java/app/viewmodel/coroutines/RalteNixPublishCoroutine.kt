@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.viewmodel.util.launchAndUpdateUI2In
 import publish.PublishResponse
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import app.result.NetworkResult
 
 class RalteNixPublishCoroutine(
-    private val result: z_2<NetworkResult<PublishResponse>>,
+    private val result: MutableLiveData<NetworkResult<PublishResponse>>,
     private val viewModel: RalteNixViewModel,
     private val responseId: Int,
     continuation: Continuation<*>?,

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.communication.CommunicationTypeAndData
 import app.request.UserCommunicationRequest
 import app.result.NetworkResult
@@ -9,7 +9,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class SaveUserContactsCostCoroutine(
-    private val resultLiveData: z_2<NetworkResult<Any?>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Any?>>,
     private val viewModel: ProfileViewModel,
     private val contacts: List<CommunicationTypeAndData>
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,15 +2,15 @@ package app.viewmodel.coroutines
 
 import com.quasavik.androidapp.ui.viewModels.DiscoverViewModel
 import com.quasavik.androidapp.ui.viewModels.pageSources.SearchSource
-import compose.runtime.b3_2
-import compose.runtime.m1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import search.SearchFilters
 
 class SearchSourceFactory(
     private val viewModel: DiscoverViewModel,
     private val lastAppliedFilters: SearchFilters,
-    private val searchedText: b3_2<String>,
-    private val countState: m1_2<Int?>
+    private val searchedText: State<String>,
+    private val countState: MutableState<Int?>
 ) : Function0<SearchSource> {
     /**
      * Each call builds a new source.

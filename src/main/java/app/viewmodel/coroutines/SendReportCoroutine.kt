@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.request.ReportRequest
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  * the constructor's order, and the nullable ones are forwarded as given.
  */
 class SendReportCoroutine(
-    private val resultLiveData: z_2<NetworkResult<Unit>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Unit>>,
     private val viewModel: ProfileViewModel,
     private val reportTypeId: Int?,
     private val reportReasonId: Int?,
@@ -38,4 +38,4 @@ class SendReportCoroutine(
 }
 
 /** A new holder for one report's result (the report form makes one per click). */
-fun resultLiveData(): z_2<NetworkResult<Unit>> = z_2()
+fun resultLiveData(): MutableLiveData<NetworkResult<Unit>> = MutableLiveData()

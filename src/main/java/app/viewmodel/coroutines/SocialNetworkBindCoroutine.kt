@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import app.result.NetworkResult
 import app.share.SocialNetwork
@@ -8,7 +8,7 @@ import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.viewmodel.ViewModelLauncher
 
 class SocialNetworkBindCoroutine(
-    private val resultLiveData: z_2<NetworkResult<SocialNetwork>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<SocialNetwork>>,
     private val viewModel: ProfileViewModel,
     private val network: String,
     private val token: String

@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
@@ -12,7 +12,7 @@ class SubscribeUserJob(
     private val viewModel: ProfileViewModel,
     private val userId: Int,
     private val enabled: Boolean,
-    private val liveData: z_2<NetworkResult<Any?>>,
+    private val liveData: MutableLiveData<NetworkResult<Any?>>,
     private val clearPending: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     /**

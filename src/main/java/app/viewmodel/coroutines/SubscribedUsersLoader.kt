@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import com.quasavik.androidapp.ui.viewModels.MembershipViewModel
 import app.result.NetworkResult
@@ -8,7 +8,7 @@ import app.membership.MembershipUser as SubscribedUserInfo
 import kotlinx.coroutines.CoroutineScope
 
 class SubscribedUsersLoader(
-    private val pendingLiveData: z_2<NetworkResult<List<SubscribedUserInfo>>>,
+    private val pendingLiveData: MutableLiveData<NetworkResult<List<SubscribedUserInfo>>>,
     private val viewModel: MembershipViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

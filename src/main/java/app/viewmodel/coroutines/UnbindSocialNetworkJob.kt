@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import com.quasavik.androidapp.ui.viewModels.ProfileViewModel
 import app.result.NetworkResult
@@ -8,11 +8,11 @@ import app.share.SocialNetworkType
 import app.viewmodel.util.postResult
 
 class UnbindSocialNetworkJob(
-    private val liveData: z_2<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: ProfileViewModel,
     private val network: SocialNetworkType
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(liveData: z_2<NetworkResult<*>>, viewModel: ProfileViewModel, network: SocialNetworkType, continuation: kotlin.coroutines.Continuation<*>?) :
+    constructor(liveData: MutableLiveData<NetworkResult<*>>, viewModel: ProfileViewModel, network: SocialNetworkType, continuation: kotlin.coroutines.Continuation<*>?) :
         this(liveData, viewModel, network)
 
     /**

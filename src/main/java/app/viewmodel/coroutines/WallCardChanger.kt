@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.quasavik.androidapp.ui.viewModels.RalteNixViewModel
 import app.model.request.HiddenAndPrivateCardRequest
 import app.result.NetworkResult
@@ -8,7 +8,7 @@ import app.viewmodel.util.postResult
 import kotlinx.coroutines.CoroutineScope
 
 class WallCardChanger(
-    private val liveData: z<NetworkResult<*>>,
+    private val liveData: MutableLiveData<NetworkResult<*>>,
     private val viewModel: RalteNixViewModel,
     private val cardId: Int,
     private val hidden: Boolean?,

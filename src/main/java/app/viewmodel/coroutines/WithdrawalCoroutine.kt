@@ -1,6 +1,6 @@
 package app.viewmodel.coroutines
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.cards.api.SavedCardResponse
 import app.result.NetworkResult
 import com.quasavik.androidapp.ui.viewModels.BalanceViewModel
@@ -8,12 +8,12 @@ import app.viewmodel.ViewModelLauncher
 import kotlinx.coroutines.CoroutineScope
 
 class WithdrawalCoroutine(
-    private val resultLiveData: z_2<NetworkResult<Unit>>,
+    private val resultLiveData: MutableLiveData<NetworkResult<Unit>>,
     private val viewModel: BalanceViewModel,
     private val amount: Int,
     private val withdrawalMethod: SavedCardResponse
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(resultLiveData: z_2<NetworkResult<Unit>>, viewModel: BalanceViewModel, amount: Int, withdrawalMethod: SavedCardResponse, continuation: kotlin.coroutines.Continuation<*>?) :
+    constructor(resultLiveData: MutableLiveData<NetworkResult<Unit>>, viewModel: BalanceViewModel, amount: Int, withdrawalMethod: SavedCardResponse, continuation: kotlin.coroutines.Continuation<*>?) :
         this(resultLiveData, viewModel, amount, withdrawalMethod)
 
     override suspend fun invoke(scope: CoroutineScope) {

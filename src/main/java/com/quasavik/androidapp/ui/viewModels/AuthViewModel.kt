@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import android.app.Application
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import api.request.EmailRequest
 import api.request.RegisterRequest
 import app.auth.AccessTokenResponse
@@ -53,15 +53,15 @@ class AuthViewModel(
             .onFailure { onError(it as? Exception ?: Exception(it)) }
     }
 
-    fun login(email: String, password: String): z_2<NetworkResult<AccessTokenResponse>> {
-        val result = z_2<NetworkResult<AccessTokenResponse>>(NetworkResult.Loading(null))
+    fun login(email: String, password: String): MutableLiveData<NetworkResult<AccessTokenResponse>> {
+        val result = MutableLiveData<NetworkResult<AccessTokenResponse>>(NetworkResult.Loading(null))
         launch { LoginCoroutine2(this@AuthViewModel, email, password, result) }
         return result
     }
 
     /** Signs up; a null or blank password lets the server check the other fields first. */
-    fun register(firstName: String, lastName: String, email: String, password: String?): z_2<NetworkResult<MessageResponse>> {
-        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+    fun register(firstName: String, lastName: String, email: String, password: String?): MutableLiveData<NetworkResult<MessageResponse>> {
+        val result = MutableLiveData<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch {
             ViewModelLauncher.postResult(
                 result,
@@ -72,43 +72,43 @@ class AuthViewModel(
     }
 
     /** Emails a verification code to [email]. */
-    fun sendCode(email: String): z_2<NetworkResult<EmailVerificationResponse>> {
-        val result = z_2<NetworkResult<EmailVerificationResponse>>(NetworkResult.Loading(null))
+    fun sendCode(email: String): MutableLiveData<NetworkResult<EmailVerificationResponse>> {
+        val result = MutableLiveData<NetworkResult<EmailVerificationResponse>>(NetworkResult.Loading(null))
         launch { EmailVerificationSender(result, this@AuthViewModel, email)() }
         return result
     }
 
     /** Checks the emailed [code] for [email]; success confirms the address. */
-    fun verifyCode(code: Int, email: String): z_2<NetworkResult<MessageResponse>> {
-        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+    fun verifyCode(code: Int, email: String): MutableLiveData<NetworkResult<MessageResponse>> {
+        val result = MutableLiveData<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { EmailVerificationCheck(result, this@AuthViewModel, email, code).check() }
         return result
     }
 
     /** Loads the signed-in user, then opens the notification socket (ProfileRefreshCheck); the main tabs run it for each session. */
-    fun connectSocket(): z_2<NetworkResult<UserResponse>> {
-        val result = z_2<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
+    fun connectSocket(): MutableLiveData<NetworkResult<UserResponse>> {
+        val result = MutableLiveData<NetworkResult<UserResponse>>(NetworkResult.Loading(null))
         launch { ProfileRefreshCheck(result, this@AuthViewModel).check() }
         return result
     }
 
     /** Emails a new confirmation code to an address not yet confirmed; answers the server's message. */
-    fun recoverPassword(email: String): z_2<NetworkResult<MessageResponse>> {
-        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+    fun recoverPassword(email: String): MutableLiveData<NetworkResult<MessageResponse>> {
+        val result = MutableLiveData<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { ViewModelLauncher.postResult(result, authRepository.api.resendEmailCode(EmailRequest(email))) }
         return result
     }
 
     /** Emails [email] a code for setting a new password. */
-    fun sendPasswordChangeCode(email: String): z_2<NetworkResult<Unit>> {
-        val result = z_2<NetworkResult<Unit>>(NetworkResult.Loading(null))
+    fun sendPasswordChangeCode(email: String): MutableLiveData<NetworkResult<Unit>> {
+        val result = MutableLiveData<NetworkResult<Unit>>(NetworkResult.Loading(null))
         launch { EmailCodePasswordChangeJob(result, this@AuthViewModel, email)() }
         return result
     }
 
     /** Sets [password] (typed twice) as [email]'s password, with the emailed [code]. */
-    fun changePassword(code: Int, email: String, password: String, repeatPassword: String): z_2<NetworkResult<MessageResponse>> {
-        val result = z_2<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
+    fun changePassword(code: Int, email: String, password: String, repeatPassword: String): MutableLiveData<NetworkResult<MessageResponse>> {
+        val result = MutableLiveData<NetworkResult<MessageResponse>>(NetworkResult.Loading(null))
         launch { ChangePasswordCoroutine(result, this@AuthViewModel, email, code, password, repeatPassword).changePasswordWithEmailCode() }
         return result
     }

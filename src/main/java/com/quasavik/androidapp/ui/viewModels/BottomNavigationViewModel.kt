@@ -1,7 +1,7 @@
 package com.quasavik.androidapp.ui.viewModels
 
 import androidx.activity.p_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k
 import base.BaseViewModel
 import app.auth.bridge.BottomTab
@@ -28,7 +28,7 @@ class BottomNavigationViewModel(
     val exitFromAppChannel = Channel<Boolean>(Channel.BUFFERED)
     val exitFromApp = exitFromAppChannel.receiveAsFlow()
 
-    val mutableTab = z_2<BottomTab?>()
+    val mutableTab = MutableLiveData<BottomTab?>()
     val selectedTab = mutableTab
     val navigationStack = arrayListOf<Pair<Screen, NavigationType>>()
     val pendingScreens = navigationStack

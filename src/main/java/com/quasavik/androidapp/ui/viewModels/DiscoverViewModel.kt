@@ -11,8 +11,8 @@ import app.viewmodel.coroutines.CountriesLoader
 import app.viewmodel.coroutines.DiscoverLoadDataCoroutine
 import app.viewmodel.coroutines.DiscoverLoadEventsJob
 import app.viewmodel.coroutines.SearchSourceFactory
-import compose.runtime.b3_2
-import compose.runtime.m1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -122,7 +122,7 @@ class DiscoverViewModel(
     /**
      * Each call builds a separate pager and source factory, so returned flows share no results.
      */
-    fun createSearchFlow(searchedText: b3_2<String>, appliedFilters: SearchFilters, countState: m1_2<Int?>): Flow<PagingData<UserResponse>> {
+    fun createSearchFlow(searchedText: State<String>, appliedFilters: SearchFilters, countState: MutableState<Int?>): Flow<PagingData<UserResponse>> {
         // 10 items per page and for the first load.
         val config = PagingConfig(
             pageSize = 10,
@@ -198,7 +198,7 @@ class DiscoverViewModel(
     val searchPagingSource: SearchSource? get() = searchSource
 
     /** The search screens' form of [createSearchFlow]: the query, the filters, the total count the results show. */
-    fun searchUsers(query: b3_2<String>, params: SearchFilters, after: m1_2<Int?>) = createSearchFlow(query, params, after)
+    fun searchUsers(query: State<String>, params: SearchFilters, after: MutableState<Int?>) = createSearchFlow(query, params, after)
 
     /** The stores the Discover home keeps its tips (the app's preferences) and tutorial flag (the session's) in. */
     val preferencesStorage: PreferencesProvider get() = preferencesProvider

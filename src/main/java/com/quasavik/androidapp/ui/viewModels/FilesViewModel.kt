@@ -6,7 +6,7 @@ import base.BaseAndroidViewModel
 import app.ui.filepicker.AttachmentUri
 import files.FileCache
 import files.FileCacheImpl
-import compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap as w_2
 import app.repository.FileUploader
 import app.result.NetworkResult
@@ -30,7 +30,7 @@ class FilesViewModel(
     /**
      * Null until assigned from outside this class, so readers must handle null.
      */
-    var loadState: w_2<AttachmentUri, m1_2<NetworkResult<AttachmentResponse>>>? = null
+    var loadState: w_2<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>? = null
 
     /** The file picker's running uploads. */
     val loadingJobs = mutableListOf<Job>()
@@ -44,8 +44,8 @@ class FilesViewModel(
     /** Uploads a picked file through FileUploadJob (in its mode); a successful upload is put into its entry of loadStates. */
     fun viewModelLauncher(
         attachmentUri: AttachmentUri.Ready,
-        progressState: m1_2<Float>,
-        loadStates: w_2<AttachmentUri, m1_2<NetworkResult<AttachmentResponse>>>,
+        progressState: MutableState<Float>,
+        loadStates: w_2<AttachmentUri, MutableState<NetworkResult<AttachmentResponse>>>,
     ): Job = viewModelScope.launch {
         FileUploadJob(attachmentUri, this@FilesViewModel, progressState, loadStates).run()
     }

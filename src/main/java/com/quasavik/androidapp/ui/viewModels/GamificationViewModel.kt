@@ -1,6 +1,6 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import base.AppExecutors
 import base.BaseViewModel
 import gamification.GamificationLevelHolderResponse
@@ -18,12 +18,12 @@ class GamificationViewModel(
     /**
      * Starts as null, meaning no request has been made, which is distinct from a Loading result.
      */
-    val levelsLiveData = z_2<NetworkResult<List<GamificationLevelHolderResponse>>?>(null)
+    val levelsLiveData = MutableLiveData<NetworkResult<List<GamificationLevelHolderResponse>>?>(null)
 
     val profileRepository = profileApi
 
     /** The signed-in user GetLevelsHolderJob loaded once; null until then. */
-    val levelsHolder = z_2<app.user.UserResponse?>(null)
+    val levelsHolder = MutableLiveData<app.user.UserResponse?>(null)
 
     fun updateLevelsHolder(user: app.user.UserResponse) { levelsHolder.value = user }
 

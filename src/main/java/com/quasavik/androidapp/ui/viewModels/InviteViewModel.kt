@@ -1,6 +1,5 @@
 package com.quasavik.androidapp.ui.viewModels
 
-import androidx.lifecycle.z_2
 import base.BaseViewModel
 import app.viewmodel.ViewModelLauncher
 import kotlinx.coroutines.launch
@@ -15,8 +14,8 @@ class InviteViewModel(private val sessionManager: SessionManager, val bannerApi:
      * Every call sends a new request and returns a new holder that starts at Loading until the
      * result is posted.
      */
-    fun applyInviteCode(code: String): z_2<NetworkResult<*>> {
-        val liveData = z_2<NetworkResult<*>>(NetworkResult.Loading<Unit>(null))
+    fun applyInviteCode(code: String): MutableLiveData<NetworkResult<*>> {
+        val liveData = MutableLiveData<NetworkResult<*>>(NetworkResult.Loading<Unit>(null))
         launch {
             val result = bannerApi.api.applyInviteCode(code)
             ViewModelLauncher.postResult(liveData, result)

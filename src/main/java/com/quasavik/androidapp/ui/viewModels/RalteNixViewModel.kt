@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -124,8 +124,8 @@ class RalteNixViewModel(
         id: Int,
         force: Boolean? = null,
         onComplete: (() -> Unit)? = null
-    ): z_2<NetworkResult<*>> {
-        val liveData: z_2<NetworkResult<*>> = resultLiveData()
+    ): MutableLiveData<NetworkResult<*>> {
+        val liveData: MutableLiveData<NetworkResult<*>> = resultLiveData()
         launch(LoadFeedStateJob(liveData, this, id, force, null, onComplete))
         return liveData
     }

@@ -5,7 +5,7 @@ import app.repository.UserSearchApi
 import app.ui.requestcards.takeFirst
 import app.user.UserResponse
 import search.SearchFilters
-import compose.runtime.b3_2
+import androidx.compose.runtime.State
 import paging.KeyedPageSource
 import paging.Page
 
@@ -13,7 +13,7 @@ class SearchSource(val discoverUseCase: UserSearchApi,
                    val onCountLoaded: (Int) -> Unit,
                    val onEvent: (AnalyticsEvent) -> Unit,
                    val filters: SearchFilters,
-                   val searchedText: b3_2<String>) : KeyedPageSource<Int, UserResponse>() {
+                   val searchedText: State<String>) : KeyedPageSource<Int, UserResponse>() {
 
     override fun getPrevKey(key: Int?): Int? = key?.plus(-1)
 
