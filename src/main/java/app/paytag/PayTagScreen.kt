@@ -67,11 +67,11 @@ fun FeedScreen(
     changed1: Int,
     changed2: Int,
 ) {
-    val restartComposer = composer.q(1099395427)
+    val restartComposer = composer.startRestartGroup(1099395427)
     // playerData comes from videoController.playerState and is handed to every request card in the
     // list.
     val playerData = androidx.activity.p_2.a(videoController.playerState, restartComposer)
-    restartComposer.f(1686995236)
+    restartComposer.startReplaceableGroup(1686995236)
     // The same list state goes to autoPlayVisibleVideo and to the list below, so auto-play follows
     // the scroll position the user sees.
     val listState = androidx.activity.p_2.w0(0, restartComposer, 3)
@@ -171,7 +171,7 @@ fun FeedScreen(
         // Added last so it sits after all request cards.
         showLoad(scope, items, null, 6)
     }, restartComposer, 0, 253)
-    val restartScope = restartComposer.Z()
+    val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
         // Calls FeedScreen again with the same arguments. changed gets bit 0 set; changed1 and
         // changed2 go through bf.h_2.M without it.
@@ -220,22 +220,22 @@ fun TipHeader(
     composer: Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.q(528486074)
+    val restartComposer = composer.startRestartGroup(528486074)
     // Each parameter has a slot in dirty: data uses 4 or 2, onClose 32 or 16, modifier 256 or 128.
     // A slot is filled here only when the caller left its bits zero.
     var dirty = if ((changed and 0xe) == 0) {
-        (if (restartComposer.K(data)) 4 else 2) or changed
+        (if (restartComposer.changed(data)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.m(onClose)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onClose)) 32 else 16)
     }
-    val allDirty = if ((changed and 0x380) == 0) dirty or (if (restartComposer.K(modifier)) 256 else 128) else dirty
+    val allDirty = if ((changed and 0x380) == 0) dirty or (if (restartComposer.changed(modifier)) 256 else 128) else dirty
     // 0x2db is 731 and 146 is 2 + 16 + 128. The body is skipped only when all three slots hold the
     // lower value, bit 0 is clear and t() is true.
-    if ((allDirty and 0x2db) == 146 && restartComposer.t()) {
-        restartComposer.y()
+    if ((allDirty and 0x2db) == 146 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         // Row: pay-tag icon, title with tip text, close button
         val centerVertically = t0.a_2.a_3.j
@@ -243,9 +243,9 @@ fun TipHeader(
             g1.c_2.A(w.i1_2.g(modifier), ColorPalette.colorIndigo, AppShapes.cardShape),
             16.0F,
         )
-        restartComposer.f(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val rowPolicy = w.b1_2.a(w.d_2.a, centerVertically, restartComposer)
-        restartComposer.f(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val densityLocal = p1_2.e_3
         val density = restartComposer.D(densityLocal)
         val layoutDirectionLocal = p1_2.k_3
@@ -254,16 +254,16 @@ fun TipHeader(
         val viewConfiguration = restartComposer.D(viewConfigurationLocal)
         val nodeConstructor = n1.g_2.a_2.b_6
         val rowContent = l1.t_2.a(rowModifier)
-        val applier = restartComposer.a
+        val applier = restartComposer.applier
         if (applier !is Applier<*>) {
             wa.a_2.A()
             throw NullPointerException()
         }
-        restartComposer.s()
-        if (restartComposer.L) {
-            restartComposer.z(nodeConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeConstructor)
         } else {
-            restartComposer.C()
+            restartComposer.useNode()
         }
         restartComposer.x = false
         val setMeasurePolicy = n1.g_2.a_2.e_3
@@ -278,7 +278,7 @@ fun TipHeader(
             restartComposer,
             0,
         )
-        restartComposer.f(2058660585)
+        restartComposer.startReplaceableGroup(2058660585)
         IconImage(data.getPayTagType().iconRes, null, null, restartComposer, 0, 6)
         val spacing = 8.0F
         val columnArrangement = w.d_2.g(spacing)
@@ -290,9 +290,9 @@ fun TipHeader(
             throw IllegalArgumentException(message)
         }
         val weightedModifier = textModifier.e0(w.p0_2(1.0F, true))
-        restartComposer.f(-483455358)
+        restartComposer.startReplaceableGroup(-483455358)
         val columnPolicy = w.q_2.a(columnArrangement, t0.a_2.a_3.m, restartComposer)
-        restartComposer.f(-1323940314)
+        restartComposer.startReplaceableGroup(-1323940314)
         val columnDensity = restartComposer.D(densityLocal)
         val columnLayoutDirection = restartComposer.D(layoutDirectionLocal)
         val columnViewConfiguration = restartComposer.D(viewConfigurationLocal)
@@ -301,11 +301,11 @@ fun TipHeader(
             wa.a_2.A()
             throw NullPointerException()
         }
-        restartComposer.s()
-        if (restartComposer.L) {
-            restartComposer.z(nodeConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeConstructor)
         } else {
-            restartComposer.C()
+            restartComposer.useNode()
         }
         restartComposer.x = false
         androidx.fragment.app.f0.f(
@@ -366,14 +366,14 @@ fun TipHeader(
             2042,
         )
         h1_2.d(restartComposer, false, true, false, false)
-        restartComposer.f(1157296644)
-        val closeChanged = restartComposer.K(onClose)
-        var closeAction = restartComposer.g0()
+        restartComposer.startReplaceableGroup(1157296644)
+        val closeChanged = restartComposer.changed(onClose)
+        var closeAction = restartComposer.rememberedValue()
         // Same pattern as TipItemComposable: CloseTipAction is rebuilt only when onClose changed
         // or the slot is empty.
         if (closeChanged || closeAction === Composer.Empty) {
             closeAction = CloseTipAction(onClose)
-            restartComposer.M0(closeAction)
+            restartComposer.updateRememberedValue(closeAction)
         }
         restartComposer.W(false)
         IconImage(
@@ -389,7 +389,7 @@ fun TipHeader(
         restartComposer.W(false)
         restartComposer.W(false)
     }
-    val restartScope = restartComposer.Z()
+    val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
         // Re-runs TipHeader with the same arguments and the original changed value.
         restartScope.d = TipHeaderRecompose(data, onClose, modifier, changed)

@@ -15,37 +15,37 @@ class PayTagUsersListItems(
         // The user slot gets 32 when K(user) is true, else 16. This happens only when the caller
         // left bits 0x70 clear.
         val flags = if ((changedFlags and 0x70) == 0) {
-            changedFlags or (if (composer.K(user)) 32 else 16)
+            changedFlags or (if (composer.changed(user)) 32 else 16)
         } else {
             changedFlags
         }
         // 0x2d1 is 721 and 144 is 128 + 16. Skipping needs the user slot at 16, bit 128 set and
         // bit 0 clear.
-        if ((flags and 0x2d1) == 144 && composer.t()) {
-            composer.y()
+        if ((flags and 0x2d1) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // A null user draws nothing.
             if (user != null) {
-                composer.f(-492369756)
-                val openUserChanged = composer.K(user)
-                var openUser = composer.g()
+                composer.startReplaceableGroup(-492369756)
+                val openUserChanged = composer.changed(user)
+                var openUser = composer.rememberedValue()
                 val empty = Composer.Empty
                 // Wrappers are stored with the current user and rebuilt when a different user
                 // arrives later in this slot.
                 if (openUserChanged || openUser === empty) {
                     openUser = UserClickAction(onOpenUser, user)
-                    composer.E(openUser)
+                    composer.updateRememberedValue(openUser)
                 }
-                composer.I()
+                composer.endReplaceableGroup()
                 val openUserCallback = openUser as () -> Unit
-                composer.f(-492369756)
-                val followUserChanged = composer.K(user)
-                var followUser = composer.g()
+                composer.startReplaceableGroup(-492369756)
+                val followUserChanged = composer.changed(user)
+                var followUser = composer.rememberedValue()
                 if (followUserChanged || followUser === empty) {
                     followUser = UserLinkAction(onFollowUser, user)
-                    composer.E(followUser)
+                    composer.updateRememberedValue(followUser)
                 }
-                composer.I()
+                composer.endReplaceableGroup()
                 UserRequestCard(user, openUserCallback, followUser as () -> Unit, composer, 440)
             }
         }

@@ -16,21 +16,21 @@ class TipItemComposable(
     override fun invoke(scope: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Of bits 0x51 (81), only bit 16 may be set for the body to be skipped, and t() must also
         // be true. Any other combination redraws the header.
-        if ((changedFlags and 0x51) == 16 && composer.t()) {
-            composer.y()
+        if ((changedFlags and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Remembered close callback, recreated only when onTipHide changes
-            composer.f(1157296644)
+            composer.startReplaceableGroup(1157296644)
             val hideCallback = onTipHide
-            val callbackChanged = composer.K(hideCallback)
-            var hideAction = composer.g()
+            val callbackChanged = composer.changed(hideCallback)
+            var hideAction = composer.rememberedValue()
             // A new HideTipAction replaces the stored one only when onTipHide changed or the slot
             // still holds the empty marker.
             if (callbackChanged || hideAction === Composer.Empty) {
                 hideAction = HideTipAction(hideCallback)
-                composer.E(hideAction)
+                composer.updateRememberedValue(hideAction)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             val onClose = hideAction as () -> Unit
             // Topic tags get 20 as the padding value; every other type gets 16.
             val verticalPadding = if (data.getPayTagType() == PayTagType.Topic) 20 else 16
