@@ -16,7 +16,6 @@ import app.design.Dimensions as AppShapes
 import app.design.ColorPalette
 import app.membership.MembershipUser
 import h0.*
-import t0.e0
 import x.c
 import app.paytag2.PayTagResponse
 import app.repository.RequestCardStatsUseCase
@@ -289,7 +288,7 @@ fun TipHeader(
                 .toString()
             throw IllegalArgumentException(message)
         }
-        val weightedModifier = textModifier.e0(w.p0_2(1.0F, true))
+        val weightedModifier = textModifier.then(w.p0_2(1.0F, true))
         restartComposer.startReplaceableGroup(-483455358)
         val columnPolicy = w.q_2.a(columnArrangement, t0.a_2.a_3.m, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
