@@ -5,10 +5,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 internal class ActionThenShowSheet(private val sheet: BottomSheetDialogFragment, private val onDone: () -> Unit) :
     () -> Unit {
     /**
-     * onDone runs before e0; ShowSheetThenAction uses the reverse order.
+     * onDone runs before dismissAllowingStateLoss; ShowSheetThenAction uses the reverse order.
      */
     override fun invoke() {
         onDone()
-        sheet.e0()
+        sheet.dismissAllowingStateLoss()
     }
 }

@@ -8,10 +8,10 @@ class DismissAction(
 ) : () -> Unit {
 
     /**
-     * sheet.e0() is called first, and only then the caller's onDismiss.
+     * sheet.dismissAllowingStateLoss() is called first, and only then the caller's onDismiss.
      */
     override fun invoke() {
-        sheet.e0()
+        sheet.dismissAllowingStateLoss()
         onDismiss.invoke()
     }
 }

@@ -4,9 +4,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class HideSheetAction(private val sheet: BottomSheetDialogFragment) : () -> Unit {
     /**
-     * Only calls d0; no callback runs afterwards.
+     * Only calls dismiss; no callback runs afterwards.
      */
     override fun invoke() {
-        sheet.d0()
+        sheet.dismiss()
     }
 }

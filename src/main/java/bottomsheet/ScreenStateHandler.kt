@@ -15,12 +15,12 @@ class ScreenStateHandler(
     override fun invoke(afterOrder: Boolean?, it: ThanksForMediaAnswer) {
         if (afterOrder == true) onShown()
 
-        // CreatorCantMakePublic triggers nothing, but sheet.d0() still runs afterwards in every case.
+        // CreatorCantMakePublic triggers nothing, but sheet.dismiss() still runs afterwards in every case.
         when (it) {
             ThanksForMediaAnswer.CreatorCantMakePublic -> {}
             ThanksForMediaAnswer.CreatorCanMakePublic -> onHidden()
             ThanksForMediaAnswer.RequesterMakePublic -> onHidden()
         }
-        sheet.d0()
+        sheet.dismiss()
     }
 }

@@ -13,7 +13,7 @@ internal class SheetActionsContent(private val onDismiss: () -> Unit) :
         // Each action is created once and kept across recompositions.
         composer.startReplaceableGroup(-492369756)
         // This is kept from the first composition, so a later sheet or onDismiss is ignored. It
-        // runs onDismiss, then e0.
+        // runs onDismiss, then dismissAllowingStateLoss.
         var onMint = composer.rememberedValue()
         if (onMint == Composer.Empty) {
             onMint = ActionThenShowSheet(sheet = sheet, onDone = onDismiss)
@@ -21,7 +21,7 @@ internal class SheetActionsContent(private val onDismiss: () -> Unit) :
         }
         composer.endReplaceableGroup()
         composer.startReplaceableGroup(-492369756)
-        // Calls only e0, without onDismiss, unlike onMint.
+        // Calls only dismissAllowingStateLoss, without onDismiss, unlike onMint.
         var onDismissButton = composer.rememberedValue()
         if (onDismissButton == Composer.Empty) {
             onDismissButton = ShowSheetAction(sheet = sheet)

@@ -9,10 +9,10 @@ class SheetEventHandler(
 ) : (ConnectionFilter) -> Unit {
 
     /**
-     * The caller's callback runs before sheet.d0(), so it gets the chosen filter first.
+     * The caller's callback runs before sheet.dismiss(), so it gets the chosen filter first.
      */
     override fun invoke(type: ConnectionFilter) {
         onResult.invoke(type)
-        sheet.d0()
+        sheet.dismiss()
     }
 }

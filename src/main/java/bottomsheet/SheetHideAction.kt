@@ -8,10 +8,10 @@ class SheetHideAction(
 ) : () -> Unit {
 
     /**
-     * Same order as DismissAction: sheet.e0() first, then onDismiss.
+     * Same order as DismissAction: sheet.dismissAllowingStateLoss() first, then onDismiss.
      */
     override fun invoke() {
-        sheet.e0()
+        sheet.dismissAllowingStateLoss()
         onDismiss.invoke()
     }
 }

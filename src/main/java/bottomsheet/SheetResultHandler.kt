@@ -6,10 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 internal class SheetResultHandler(private val sheet: BottomSheetDialogFragment, private val onResult: (ChatType) -> Unit) :
     (ChatType) -> Unit {
     /**
-     * The ChatType reaches onResult before d0 is called on the sheet.
+     * The ChatType reaches onResult before dismiss is called on the sheet.
      */
     override fun invoke(it: ChatType) {
         onResult(it)
-        sheet.d0()
+        sheet.dismiss()
     }
 }

@@ -14,7 +14,7 @@ internal class SheetSelectionContent(
 
     /**
      * selectedState passes through as is. The handler is rebuilt on each composition and calls
-     * onSelect before d0.
+     * onSelect before dismiss.
      */
     override fun invoke(sheet: BottomSheetDialogFragment, composer: Composer, changed: Int) {
         runComposable(composer, 0) { SortByPicker(

@@ -8,10 +8,10 @@ internal class SheetSelectionHandler(
     private val onSelect: (SubscriptionSort) -> Unit,
 ) : (SubscriptionSort) -> Unit {
     /**
-     * The chosen sort reaches onSelect before d0 runs on the sheet.
+     * The chosen sort reaches onSelect before dismiss runs on the sheet.
      */
     override fun invoke(it: SubscriptionSort) {
         onSelect(it)
-        sheet.d0()
+        sheet.dismiss()
     }
 }

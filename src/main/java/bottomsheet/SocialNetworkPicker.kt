@@ -10,10 +10,10 @@ class SocialNetworkPicker(
 ) : (SocialNetworkType, SocialNetwork) -> Unit {
 
     /**
-     * The selection is reported before sheet.e0(), which is the reverse of DismissAction's order.
+     * The selection is reported before sheet.dismissAllowingStateLoss(), which is the reverse of DismissAction's order.
      */
     override fun invoke(networkType: SocialNetworkType, share: SocialNetwork) {
         onSelect.invoke(networkType, share)
-        sheet.e0()
+        sheet.dismissAllowingStateLoss()
     }
 }

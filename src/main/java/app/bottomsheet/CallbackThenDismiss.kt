@@ -4,8 +4,8 @@ import androidx.fragment.app.DialogFragment
 
 class CallbackThenDismiss(private val dialog: DialogFragment, private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
-        // The callback runs before d0. If it throws, d0 is not reached.
+        // The callback runs before dismiss. If it throws, dismiss is not reached.
         callback()
-        dialog.d0()
+        dialog.dismiss()
     }
 }

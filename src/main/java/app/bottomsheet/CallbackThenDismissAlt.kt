@@ -4,8 +4,8 @@ import androidx.fragment.app.DialogFragment
 
 class CallbackThenDismissAlt(private val dialog: DialogFragment, private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
-        // Same order as CallbackThenDismiss: the callback runs first, then d0.
+        // Same order as CallbackThenDismiss: the callback runs first, then dismiss.
         callback()
-        dialog.d0()
+        dialog.dismiss()
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.DialogFragment
 
 class CallbackThenDismissOther(private val dialog: DialogFragment, private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
-        // The callback runs first. d0 runs only if the callback returns normally.
+        // The callback runs first. dismiss runs only if the callback returns normally.
         callback()
-        dialog.d0()
+        dialog.dismiss()
     }
 }

@@ -3,10 +3,10 @@ package app.bottomsheet
 import androidx.fragment.app.DialogFragment
 
 /**
- * Wraps the dialog so the content can call e0 on it as a plain no-argument action.
+ * Wraps the dialog so the content can call dismissAllowingStateLoss on it as a plain no-argument action.
  */
 class DismissDialog(private val dialog: DialogFragment) : () -> Unit {
     override fun invoke() {
-        dialog.e0()
+        dialog.dismissAllowingStateLoss()
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 class DismissOnly(private val dialog: DialogFragment) : () -> Unit {
     override fun invoke() {
-        // Calls only d0. No caller action is attached.
-        dialog.d0()
+        // Calls only dismiss. No caller action is attached.
+        dialog.dismiss()
     }
 }

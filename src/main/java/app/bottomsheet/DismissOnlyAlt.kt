@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 class DismissOnlyAlt(private val dialog: DialogFragment) : () -> Unit {
     override fun invoke() {
-        // Calls only d0 on the wrapped dialog.
-        dialog.d0()
+        // Calls only dismiss on the wrapped dialog.
+        dialog.dismiss()
     }
 }

@@ -11,7 +11,7 @@ class DismissSheetLambda(private val onConfirm: KycRetryLambda) : Function3<Dial
         p2: Composer,
         p3: Int
     ) {
-        // The first action only calls d0, while the second runs onConfirm before d0.
+        // The first action only calls dismiss, while the second runs onConfirm before dismiss.
         runComposable(p2, 0) { AccountUnderReviewContent(DismissOnly(p1), CallbackThenDismissOther(p1, onConfirm)) }
     }
 }

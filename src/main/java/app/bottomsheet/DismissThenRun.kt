@@ -4,8 +4,8 @@ import androidx.fragment.app.DialogFragment
 
 class DismissThenRun(private val dialog: DialogFragment, private val callback:() -> Unit) : () -> Unit {
     override fun invoke() {
-        // d0 runs before the callback, the reverse of the CallbackThenDismiss order.
-        dialog.d0()
+        // dismiss runs before the callback, the reverse of the CallbackThenDismiss order.
+        dialog.dismiss()
         callback()
     }
 }

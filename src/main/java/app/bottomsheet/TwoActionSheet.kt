@@ -12,7 +12,7 @@ class TwoActionSheet(private val onFirst: EmptyAction, private val onSecond: Con
         p2: Composer,
         p3: Int
     ) {
-        // Both actions run their callback before d0 on the same dialog.
+        // Both actions run their callback before dismiss on the same dialog.
         runComposable(p2, 0) { ShowDeleteTierDialog(CallbackThenDismiss(p1, onFirst), CallbackThenDismissAlt(p1, onSecond)) }
     }
 }
