@@ -14,10 +14,6 @@ class UpdateRalbeRiaForItem(
     suspend fun invoke() {
         useCase.api.getCardRalbeRia(itemId).apply {
             log("statsRequest:$this")
-            // On failure only isLoading is cleared, so the cached data keeps its current value.
-            if (!this.isSuccess()) {
-                withContext(Dispatchers.Main) { useCase.statsCache[itemId]?.apply { isLoading.value = false } }
-            }
             if (this.isSuccess()) {
                 // The cast holds because isSuccess was checked just above.
                 val responseData = (this as NetworkResult.Success<NftInfoResponse>).data
@@ -27,6 +23,9 @@ class UpdateRalbeRiaForItem(
                     isLoading.value = false
                     data.value = responseData
                 } }
+            } else {
+                // On failure only isLoading is cleared, so the cached data keeps its current value.
+                withContext(Dispatchers.Main) { useCase.statsCache[itemId]?.apply { isLoading.value = false } }
             }
         }
     }
