@@ -32,6 +32,14 @@ class BottomSheetFragment : DialogFragment {
 
     constructor(type: DialogFrame) : this(type, null)
 
+    /** The form the fragment manager re-creates a shown sheet with (a rotation, a new process): its type and callback are not kept, so it closes (onCreate). */
+    constructor() : this(DialogFrame.EmptyDialogFrame, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated without a parent and not attached, because the fragment returns
         // the root itself.

@@ -59,6 +59,12 @@ class DeclineCancelRequestTest : RequestScreenTest() {
         compose.onNodeWithText("Decline").performClick()
         // The reason sheet: its text field and its own Decline button.
         val inSheet = hasAnyAncestor(hasAnyDescendant(hasText("Say why you decline")))
+        // Turned while it shows, the sheet closes and the request shows again; Decline opens it anew.
+        compose.waitUntil(10_000) { compose.onAllNodes(inSheet).fetchSemanticsNodes().isNotEmpty() }
+        compose.activityRule.scenario.recreate()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); tabScreen()?.responseItem != null })
+        compose.onNode(inSheet).assertDoesNotExist()
+        compose.onNodeWithText("Decline").performClick()
         compose.onNode(hasSetTextAction() and inSheet).performTextInput("Too busy")
         compose.onNode(hasText("Decline") and inSheet).performClick()
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); incoming.rejected })
