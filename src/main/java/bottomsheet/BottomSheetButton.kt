@@ -20,6 +20,14 @@ class BottomSheetButton(
     private val bottomSheetClickCallback: (SheetItem) -> Unit,
 ) : BottomSheetDialogFragment() {
 
+    /** The form the fragment manager re-creates a shown sheet with (a rotation, a new process): its items and callback are not kept, so it closes (onCreate). */
+    constructor() : this(emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {

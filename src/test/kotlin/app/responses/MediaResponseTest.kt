@@ -121,7 +121,12 @@ class MediaResponseTest : RequestScreenTest() {
             assertEquals(listOf(tab.tabId, tab.icon.screenKey), listOf(bar.binding.bottomNavigation.selectedItemId, bar.currentTabFragment?.tag))
         }
         val screen = openRequest("Ann", "A short video, please")
+        // The attach's sheet, open while turned, closes.
+        shadowOf(signedIn.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        compose.onNodeWithText("Attach file").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a video")).fetchSemanticsNodes().isNotEmpty() }
         turnedShows(BottomTab.MyConnections)
+        compose.onNodeWithText("Choose a video").assertDoesNotExist()
         assertTrue(screen()!!.requireView().isShown)
         selectTab(BottomTab.MyProfile)
         turnedShows(BottomTab.MyProfile)
