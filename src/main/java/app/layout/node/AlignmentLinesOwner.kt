@@ -151,11 +151,11 @@ abstract class AlignmentLinesOwner(val owner: LayoutOwner) {
             }
             // roundToInt rounds halves up: 12.5 becomes 13, -12.5 becomes -12.
             val positionRounded = if (alignmentLine is HorizontalAlignmentLine) {
-                // round the x position
-                position.x.roundToInt()
-            } else {
                 // round the y position
                 position.y.roundToInt()
+            } else {
+                // round the x position
+                position.x.roundToInt()
             }
             val previousValue = alignmentCache[alignmentLine]
             // The first occurrence of a line is stored as is; later ones are combined through the
