@@ -30,8 +30,8 @@ class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
     val bottomNavViewModel: BottomNavigationViewModel by activityViewModels()
 
     /**
-     * Starts true, and only the success callback below clears it. Until then, and after a failure,
-     * the spinner state stays on.
+     * Starts true, and the call's answer below clears it, success or failure. Until then the
+     * spinner shows.
      */
     val isLoading = mutableStateOf(true)
 
@@ -57,14 +57,13 @@ class ChoiceWayFragment : BaseFragment<BaseFragmentContentBinding>() {
             viewModel = viewModel,
             work = OnboardingShowedCoroutine(liveData, viewModel, null)
         )
-        // Content is set only after the onboarding-shown call succeeds, and the loading flag is
-        // cleared right after.
+        // Content is set at once and shows the spinner until the onboarding-shown call answers.
+        binding.composeView.setContent {
+            MembershipScreenContent(this@ChoiceWayFragment)()
+        }
         observeLiveData(liveData, onSuccess = { _ ->
-            binding.composeView.setContent {
-                MembershipScreenContent(this@ChoiceWayFragment)()
-            }
             isLoading.value = false
-        })
+        }, onError = { isLoading.value = false })
     }
 
     /**
