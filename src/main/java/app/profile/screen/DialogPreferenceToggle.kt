@@ -1,10 +1,10 @@
 package app.profile.screen
 
 /**
- * Saves the dialog's toggle value as the cancel-request preference.
+ * Saves the dialog's toggle value as the send-message preference.
  */
 class DialogPreferenceToggle(private val chatFragment: ChatFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        chatFragment.dialogPreferences.setCancelRequest(it)
+        chatFragment.dialogPreferences.setSendMessage(it)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.balance.BalanceFragment
 import app.chat.ChatResponse
 import app.chat.ChatStats
@@ -76,5 +77,28 @@ class ChatTopUpTest : SignedInScreenTest() {
         assertTrue(signedIn.awaitBackend { compose.waitForIdle(); chat.messages.isNotEmpty() })
         assertEquals("Hi Ann", chat.messages.single().text)
         assertEquals(0f, signedIn.account.balance)
+    }
+
+    /** A paid message is sent after its price is confirmed; with "Don't ask again" ticked there, the next one goes at once. */
+    @Test
+    fun thePaidSendStopsAskingOnceTold() {
+        val ann = signedIn.backend.addAccount("ann@example.com", "secret-2")
+        val chat = signedIn.backend.addChat(signedIn.account, ann, pricePerMessage = 10)
+        signedIn.account.balance = 50f
+        val response = ChatResponse(chat.id, "Ann", ann.id, 10, ChatStats(unreadCount = 0, unreplyCount = 0, totalReceived = 0), null, false)
+        compose.runOnUiThread { compose.activity.globalRouter.router.navigateTo(ScreenFactory.create(ChatNavigation(ann.id, response, TransactionDirection.OUTGOING))) }
+        val send = { text: String ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextReplacement(text)
+            compose.onAllNodes(hasClickAction() and !hasSetTextAction()).onLast().performClick()
+        }
+        send("Hi Ann")
+        compose.waitUntil(10_000) { shows("Send") }
+        compose.onNodeWithText(compose.activity.getString(R.string.dont_ask_again)).performClick()
+        compose.onNodeWithText("Send").performClick()
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); chat.messages.size == 1 })
+        send("Bye Ann")
+        assertTrue(signedIn.awaitBackend { compose.waitForIdle(); chat.messages.size == 2 })
+        assertEquals("Bye Ann", chat.messages.last().text)
     }
 }
