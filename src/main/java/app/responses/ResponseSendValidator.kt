@@ -14,11 +14,10 @@ class ResponseSendValidator(
             val hasText = fragment.messageText.value.isNotBlank()
 
             val responseState = fragment.getRalteNixState().value
-            // A null state counts as ready; only a Loading or failed attachment counts as not
-            // ready.
-            val attachmentNotReady = responseState != null && responseState !is NetworkResult.Success
-            // Blank text with a Loading attachment fails; blank text with no attachment state
-            // passes.
+            // Only an uploaded attachment counts as ready; none, a Loading or a failed one does
+            // not.
+            val attachmentNotReady = responseState !is NetworkResult.Success
+            // Blank text fails unless an attachment is uploaded.
             if (!hasText && attachmentNotReady) {
                 setError(fragment.errorMessage, "Text or Attachment required")
                 // No banner when there is no main activity.
