@@ -138,8 +138,10 @@ class ProfileTabLinkTest {
             val codeScreen = all(activity.supportFragmentManager).filterIsInstance<AuthFragment>().single()
             assertTrue(signedIn.awaitBackend { compose.waitForIdle(); codeScreen.errorFlag.value == true })
             assertNull(signedIn.account.phone)
-            // Typed anew, the field animates each digit in and hands the code on when the last one is in.
-            compose.runOnIdle { pin.setText(""); pin.append(signedIn.backend.smsCodes.getValue("447700900123")) }
+            // Typed anew, the field animates each digit in and hands the code on when the last one is in; a code that
+            // begins with a zero is sent as typed.
+            signedIn.backend.read { signedIn.backend.smsCodes["447700900123"] = "012345" }
+            compose.runOnIdle { pin.setText(""); pin.append("012345") }
             assertTrue(signedIn.awaitBackend { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); signedIn.account.phone == "447700900123" })
         }
     }

@@ -61,8 +61,8 @@ class PinEntryHandler(
         val pinEntryEditText = secondary as PinEntryEditText
         p_2.j0("setOnPinEnteredListener $enteredText")
         if (enteredText.length == 6) {
-            // toIntOrNull drops leading zeros, so "012345" becomes 12345 and branch 4 sends the
-            // code "12345".
+            // toIntOrNull drops leading zeros, so "012345" becomes 12345 for the email branches;
+            // branch 4 sends the code as typed.
             enteredText.toString().toIntOrNull()?.let { pin ->
                 val emailOrPhone = fragment.emailOrPhone
                 // The branch follows the enum ordinal, so reordering ScreenType changes the flow
@@ -86,7 +86,7 @@ class PinEntryHandler(
                         val viewModel = fragment.createViewModelLazy(ProfileViewModel::class,
                                 ActivityViewModelStoreProvider(fragment), ActivityCreationExtrasProvider(fragment),
                                 DefaultViewModelFactoryProvider(fragment)).value as ProfileViewModel
-                        val code = pin.toString()
+                        val code = enteredText.toString()
                         // The cast is to a non-null String, so a missing "BIND_PHONE_I" argument
                         // throws here.
                         val bindPhone = fragment.arguments?.getSerializable("BIND_PHONE_I") as String
