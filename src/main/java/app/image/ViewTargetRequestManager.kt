@@ -27,7 +27,7 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
     /** Set when the view is reattached; cleared once the cached result is reused. */
     var isAttached: Boolean = false
 
-    /** Reuse the cached result after a reattach on the main thread; otherwise cancel the job and create a new result. */
+    /** Reuse the cached result, now holding the new job, after a reattach on the main thread; otherwise cancel the job and create a new result. */
     @Synchronized
     fun getOrCreateResult(job: Deferred<ImageResult>): RequestDisposable {
         val currentResult = result
@@ -36,6 +36,7 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
         // reuses.
         if (currentResult != null && Looper.myLooper() == Looper.getMainLooper() && isAttached) {
             isAttached = false
+            currentResult.job = job
             return currentResult
         }
 
