@@ -66,7 +66,7 @@ internal class RegisterErrorHandler(private val viewModel: SignUpFragment) :
                 }
 
             viewModel.passwordError.value =
-                error.getErrorCode()?.getFirstMessage()?.let {
+                error.getErrorCode()?.getLastname()?.let {
                     InputValidationManager.resultFor(it)
                 }
 

@@ -50,10 +50,10 @@ class SignUpJourneyTest {
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
     /** The sign-up form: first name, last name and email, then Continue. */
-    private fun fillSignUpForm(email: String) {
+    private fun fillSignUpForm(email: String, lastName: String = "Lee") {
         waitFor { fields().fetchSemanticsNodes().size == 3 }
         fields()[0].performTextReplacement("Ann")
-        fields()[1].performTextReplacement("Lee")
+        fields()[1].performTextReplacement(lastName)
         fields()[2].performTextReplacement(email)
         compose.onNodeWithText(app.getString(R.string.continue_), ignoreCase = true).performClick()
     }
@@ -100,6 +100,9 @@ class SignUpJourneyTest {
         backend.addAccount("fan@example.com", "secret-1")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText(app.getString(R.string.sign_up), ignoreCase = true).performClick()
+            // A missing last name is refused under Last name.
+            fillSignUpForm("ann@", lastName = "")
+            waitFor { compose.onAllNodes(hasText("Enter your last name")).fetchSemanticsNodes().isNotEmpty() }
             fillSignUpForm("fan@example.com")
             // The server's refusal of the email shows under Email only, and in the error banner.
             val banner = { BannerController.instance?.view?.findViewById<TextView>(R.id.subTitle)?.text?.toString() }
