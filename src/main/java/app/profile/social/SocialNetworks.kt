@@ -18,7 +18,7 @@ import app.profile.edit.ConnectionRow
 import app.profile.edit.ProfileStatus
 import app.result.NetworkResult
 import app.result.asSuccess
-import app.result.isFailure
+import app.result.isLoading
 import app.result.isSuccess
 import app.share.SocialNetwork
 import app.share.SocialNetworkType
@@ -40,9 +40,9 @@ fun SocialNetworksContent(
 	println("activeSocialNetworks:$activeSocialNetworks")
 	val userResult = userData.value
 	val activeResult = activeSocialNetworks.value
-	// A failure of either result shows the centred indicator; if neither failed but one is not yet
+	// While either result loads, the centred indicator shows; if neither loads but one is not
 	// a success, nothing is drawn.
-	if (userResult.isFailure || activeResult.isFailure) {
+	if (userResult.isLoading || activeResult.isLoading) {
 		Box(modifier = Modifier.fillMaxSize()) {
 			LoadingIndicator(modifier = Modifier.align(Alignment.Center))
 		}
