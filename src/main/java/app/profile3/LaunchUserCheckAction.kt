@@ -6,14 +6,14 @@ import bottomsheet.ComposeBottomSheet
 import bottomsheet.SheetItem
 
 /**
- * Opens the edit bottom sheet; profile completeness is read from the user at click time.
+ * Opens the edit bottom sheet; whether the user is the viewer is read from the user at click time.
  */
 class LaunchUserCheckAction(private val fragment: ProfileFragment) : (UserResponse) -> Unit {
     override fun invoke(user: UserResponse) {
         fragment.showDialogSafely(
             ComposeBottomSheet(
                 SheetItem.EditSheet(
-                    isMe = user.isProfileComplete,
+                    isMe = user.isMe,
                     onEditClickListener = NavigateToPageAction(fragment)
                 ),
                 null

@@ -117,6 +117,15 @@ class ProfileWallTest : SignedInScreenTest() {
         compose.waitUntil(10_000) { !shown("My first post") }
     }
 
+    /** With no network linked, the own profile's notice opens the sheet that offers the owner to link one. */
+    @Test
+    fun theOwnProfileWithoutNetworksOffersToLinkOne() {
+        selectTab(BottomTab.MyProfile)
+        compose.waitUntil(20_000) { shown("No social networks linked") }
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("No social networks linked"))).performClick()
+        compose.waitUntil(10_000) { shown("Identity can't be verified") && shown("Link social account") }
+    }
+
     /** Left with back (My Profile's root goes to the feed, whose start closes the app) and opened again from the launcher, the own wall lists the posts again. */
     @Test
     fun theOwnWallListsThePostsWhenTheAppIsOpenedAgain() {
