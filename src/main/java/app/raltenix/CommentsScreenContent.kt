@@ -49,17 +49,18 @@ internal class CommentsScreenContent(private val fragment: RalteNixFragment) {
                     upToDateFlowMutableState
                 )
             ).flow.cachedIn(responseViewModel.viewModelScope)
-            // Collected only in this branch; later compositions reuse the items stored on the
-            // fragment.
+            fragment.commentsFlow = pagingFlow
             val pagingItems = pagingFlow.collectAsLazyPagingItems()
             fragment.contentAdapter = PaginationData(
                 pagingItems, upToDateFlowMutableState, rememberLazyListState(), null
             )
+        } else {
+            // A later composition (the view made anew) collects the kept pager again, so the list
+            // goes on receiving pages and refreshes; the count and scroll state stay.
+            fragment.contentAdapter = fragment.contentAdapter!!.copy(items = fragment.commentsFlow!!.collectAsLazyPagingItems())
         }
 
-        // Read once; a later replacement of fragment.contentAdapter is not seen by this
-        // composition.
-        val pagination = remember { fragment.contentAdapter!! }
+        val pagination = fragment.contentAdapter!!
         val currentUserId = remember { fragment.profileVm.value.profileState }
         val statsUseCase = remember { fragment.ralteNixViewModel.cardStatsUseCase }
         val followingUseCase = remember { fragment.ralteNixViewModel.followingUseCase }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import membership5.CardData
 import basefragment.BaseFragment
 import app.fragment.ScreenConfig
@@ -53,6 +55,8 @@ class RalteNixFragment : BaseFragment<BaseFragmentToolbarContentBottomBarBinding
      */
     val isNavigating = mutableStateOf(false)
     var contentAdapter: PaginationData<MediaResponseComment>? = null
+    /** The comments pager that [contentAdapter]'s items collect; each new view collects it again. */
+    var commentsFlow: Flow<PagingData<MediaResponseComment>>? = null
 
     override fun createBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BaseFragmentToolbarContentBottomBarBinding {
         return BaseFragmentToolbarContentBottomBarBinding::inflate
