@@ -1,4 +1,4 @@
-/** MyLazyColumn: the app's LazyColumn with its list state, padding, direction and spacing. */
+/** MyLazyColumn: the app's LazyColumn with its list state, padding, direction, spacing and whether the user may scroll it. */
 package app.layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +18,7 @@ fun MyLazyColumn(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (reverseLayout) Arrangement.Bottom else Arrangement.Top,
+    userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
 ) {
     LazyColumn(
@@ -26,6 +27,7 @@ fun MyLazyColumn(
         contentPadding = contentPadding,
         reverseLayout = reverseLayout,
         verticalArrangement = verticalArrangement,
+        userScrollEnabled = userScrollEnabled,
         content = content,
     )
 }

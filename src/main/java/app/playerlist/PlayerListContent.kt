@@ -15,6 +15,6 @@ object PlayerListContent {
         listState: LazyListState, modifier: Modifier?, reverseLayout: Boolean, userScrollDisabled: Boolean,
         contentPadding: PaddingValues?, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
     ) = runComposable(composer, 0) {
-        MyLazyColumn(modifier ?: Modifier, listState, contentPadding ?: PaddingValues(0.dp), reverseLayout, content = content)
+        MyLazyColumn(modifier ?: Modifier, listState, contentPadding ?: PaddingValues(0.dp), reverseLayout, userScrollEnabled = !userScrollDisabled, content = content)
     }
 }
